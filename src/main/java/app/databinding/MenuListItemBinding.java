@@ -1,0 +1,187 @@
+/*
+ * Binds the views of a menu list item layout whose root is a LinearLayout, giving callers typed
+ * fields for its ten children. inflate builds R.layout.cardview_menulistitem, optionally adds it
+ * to a parent, then calls bind. bind can also be called directly on a root that was inflated
+ * elsewhere. Every child is required: bind returns only after all ten IDs resolve, and it throws
+ * NullPointerException naming the first missing one.
+ */
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import annotations.MaybeNull;
+import annotations.NeverNull;
+import bindings.LayoutBinding;
+import app.databinding.ViewFinder;
+
+import com.bigsmoke.main.player.R;
+
+public final class MenuListItemBinding implements LayoutBinding {
+  /**
+   * Unlike the FrameLayout roots of the other bindings here, this root is a LinearLayout. bind
+   * casts to this type, so the layout's top element must match it.
+   */
+  @NeverNull
+  public final LinearLayout rootView;
+
+  @NeverNull
+  public final ImageView ivBg;
+
+  @NeverNull
+  public final ImageView ivDefault;
+
+  @NeverNull
+  public final LinearLayout linearBottom;
+
+  @NeverNull
+  public final LinearLayout llMain;
+
+  @NeverNull
+  public final LinearLayout llMainPlus;
+
+  @NeverNull
+  public final ImageView mediaImage;
+
+  @NeverNull
+  public final ImageView mediaImageS;
+
+  @NeverNull
+  public final TextView textExpireDate;
+
+  @NeverNull
+  public final TextView textName;
+
+  @NeverNull
+  public final TextView textUrl;
+
+  /**
+   * Assigns fields only and checks neither that the arguments are non-null nor that they belong to
+   * one layout. Instances built outside bind therefore carry no such guarantee.
+   */
+  public MenuListItemBinding(@NeverNull LinearLayout rootView, @NeverNull ImageView ivBg,
+      @NeverNull ImageView ivDefault, @NeverNull LinearLayout linearBottom,
+      @NeverNull LinearLayout llMain, @NeverNull LinearLayout llMainPlus,
+      @NeverNull ImageView mediaImage, @NeverNull ImageView mediaImageS,
+      @NeverNull TextView textExpireDate, @NeverNull TextView textName, @NeverNull TextView textUrl) {
+    this.rootView = rootView;
+    this.ivBg = ivBg;
+    this.ivDefault = ivDefault;
+    this.linearBottom = linearBottom;
+    this.llMain = llMain;
+    this.llMainPlus = llMainPlus;
+    this.mediaImage = mediaImage;
+    this.mediaImageS = mediaImageS;
+    this.textExpireDate = textExpireDate;
+    this.textName = textName;
+    this.textUrl = textUrl;
+  }
+
+  @Override
+  @NeverNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NeverNull
+  public static MenuListItemBinding inflate(@NeverNull LayoutInflater inflater) {
+    // Delegates with no parent and no attachment, so the returned item root is detached. Its
+    // root-level layout_ attributes produce no layout parameters until a caller adds it.
+    return inflate(inflater, null, false);
+  }
+
+  @NeverNull
+  public static MenuListItemBinding inflate(@NeverNull LayoutInflater inflater,
+      @MaybeNull ViewGroup parent, boolean attachToParent) {
+    // false keeps inflate returning the item root rather than the parent, so the LinearLayout cast
+    // in bind holds. When attachToParent is true, parent must be non-null for the addView call
+    // below.
+    View root = inflater.inflate(R.layout.cardview_menulistitem, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NeverNull
+  public static MenuListItemBinding bind(@NeverNull View rootView) {
+    // Look up every required child view; the first one missing ends the block.
+    int id;
+    missingId: {
+      // A null result leaves the block with id set to that view's ID. For example, if iv_bg and
+      // every later view are all missing, the error names iv_bg.
+      id = R.id.iv_bg;
+      ImageView ivBg = ViewFinder.findChildViewById(rootView, id);
+      if (ivBg == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_default;
+      ImageView ivDefault = ViewFinder.findChildViewById(rootView, id);
+      if (ivDefault == null) {
+        break missingId;
+      }
+
+      id = R.id.linear_bottom;
+      LinearLayout linearBottom = ViewFinder.findChildViewById(rootView, id);
+      if (linearBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_main;
+      LinearLayout llMain = ViewFinder.findChildViewById(rootView, id);
+      if (llMain == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_main_plus;
+      LinearLayout llMainPlus = ViewFinder.findChildViewById(rootView, id);
+      if (llMainPlus == null) {
+        break missingId;
+      }
+
+      id = R.id.media_image;
+      ImageView mediaImage = ViewFinder.findChildViewById(rootView, id);
+      if (mediaImage == null) {
+        break missingId;
+      }
+
+      id = R.id.media_image_s;
+      ImageView mediaImageS = ViewFinder.findChildViewById(rootView, id);
+      if (mediaImageS == null) {
+        break missingId;
+      }
+
+      id = R.id.text_expire_date;
+      TextView textExpireDate = ViewFinder.findChildViewById(rootView, id);
+      if (textExpireDate == null) {
+        break missingId;
+      }
+
+      id = R.id.text_name;
+      TextView textName = ViewFinder.findChildViewById(rootView, id);
+      if (textName == null) {
+        break missingId;
+      }
+
+      id = R.id.text_url;
+      TextView textUrl = ViewFinder.findChildViewById(rootView, id);
+      if (textUrl == null) {
+        break missingId;
+      }
+
+      // Reached only after all ten lookups succeed, so every view passed to the constructor is
+      // non-null.
+      return new MenuListItemBinding((LinearLayout) rootView, ivBg, ivDefault, linearBottom, llMain,
+          llMainPlus, mediaImage, mediaImageS, textExpireDate, textName, textUrl);
+    }
+    // getResourceName gives the full resource name of the ID that failed, so the message says
+    // which view the inflated layout lacks, rather than showing a bare number.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,120 @@
+/*
+ * Holds typed references to the four child views of the add-external-player settings layout, along
+ * with its root. inflate creates R.layout.fragment_setting_add_external_player and passes the root
+ * to bind. bind looks up each child by ID and constructs the binding only if all are present;
+ * otherwise it throws with the missing view's resource name.
+ */
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.leanback.widget.VerticalGridView;
+
+import annotations.MaybeNull;
+import annotations.NeverNull;
+import bindings.LayoutBinding;
+import app.databinding.ViewFinder;
+
+import com.bigsmoke.main.player.R;
+
+public final class SettingAddExternalPlayerBinding implements LayoutBinding {
+  /**
+   * Must be a FrameLayout, because bind casts the given root to this type before constructing the
+   * binding.
+   */
+  @NeverNull
+  public final FrameLayout rootView;
+
+  @NeverNull
+  public final LinearLayout linearNoExternalPlayerAdded;
+
+  @NeverNull
+  public final ProgressBar progressBar;
+
+  @NeverNull
+  public final VerticalGridView recyclerExternalPlayer;
+
+  @NeverNull
+  public final TextView textNoPlayerFound;
+
+  public SettingAddExternalPlayerBinding(@NeverNull FrameLayout rootView,
+      @NeverNull LinearLayout linearNoExternalPlayerAdded, @NeverNull ProgressBar progressBar,
+      @NeverNull VerticalGridView recyclerExternalPlayer, @NeverNull TextView textNoPlayerFound) {
+    this.rootView = rootView;
+    this.linearNoExternalPlayerAdded = linearNoExternalPlayerAdded;
+    this.progressBar = progressBar;
+    this.recyclerExternalPlayer = recyclerExternalPlayer;
+    this.textNoPlayerFound = textNoPlayerFound;
+  }
+
+  @Override
+  @NeverNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NeverNull
+  public static SettingAddExternalPlayerBinding inflate(@NeverNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NeverNull
+  public static SettingAddExternalPlayerBinding inflate(@NeverNull LayoutInflater inflater,
+      @MaybeNull ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false, so the returned view is always the layout root that bind expects.
+    // Optional attachment follows separately and needs a non-null parent.
+    View root = inflater.inflate(R.layout.fragment_setting_add_external_player, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NeverNull
+  public static SettingAddExternalPlayerBinding bind(@NeverNull View rootView) {
+    // Look up every required child view; the first one missing ends the block.
+    int id;
+    missingId: {
+      // The lookup order decides which ID is reported when several views are missing. The block is
+      // left at the first absent one in this sequence, so only that one reaches the error message.
+      id = R.id.linear_no_external_player_added;
+      LinearLayout linearNoExternalPlayerAdded = ViewFinder.findChildViewById(rootView, id);
+      if (linearNoExternalPlayerAdded == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_external_player;
+      VerticalGridView recyclerExternalPlayer = ViewFinder.findChildViewById(rootView, id);
+      if (recyclerExternalPlayer == null) {
+        break missingId;
+      }
+
+      id = R.id.text_no_player_found;
+      TextView textNoPlayerFound = ViewFinder.findChildViewById(rootView, id);
+      if (textNoPlayerFound == null) {
+        break missingId;
+      }
+
+      // Reached only after all four lookups succeed, so each field handed to the constructor is
+      // non-null.
+      return new SettingAddExternalPlayerBinding((FrameLayout) rootView,
+          linearNoExternalPlayerAdded, progressBar, recyclerExternalPlayer, textNoPlayerFound);
+    }
+    // id still holds the ID from the failed lookup. For example, it is R.id.progressBar if
+    // linear_no_external_player_added was found but the progress bar was not.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+package app.keyformat;
+
+import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
+
+public interface KeySizeOrBuilder extends MessageLiteOrBuilder {
+    public int keySize();
+}

@@ -1,0 +1,19 @@
+package com.talnevex.sdk.proxy
+
+import kotlinx.coroutines.u182au1826u1817_2
+
+class DefaultProxyClientFactory : ProxyClientFactory {
+    override fun create(
+        endpoint: String,
+        token: String,
+        deviceId: String?,
+        port: Int,
+        clientInfo: ProxyWorker.ClientInfo,
+        networkInfoProvider: INetworkInfoProvider,
+        scope: u182au1826u1817_2
+    ): ProxyClient {
+        // Passes every argument straight to the ProxyClient constructor in the same order, adding
+        // no defaults.
+        return ProxyClient(endpoint, token, deviceId, port, clientInfo, networkInfoProvider, scope)
+    }
+}

@@ -1,0 +1,20 @@
+package com.talnevex.sdk.proxy
+
+import com.talnevex.sdk.core.Throttler
+import com.talnevex.sdk.model.ProxySessionConfig
+import kotlinx.coroutines.u182au1826u1817_2
+
+class DefaultTunneledSessionFactory : ITunneledSessionFactory {
+    override fun create(
+        sessionId: Short,
+        config: ProxySessionConfig,
+        permission: Throttler.NwPermission,
+        client: ProxyClient,
+        scope: u182au1826u1817_2,
+        acquiredNwThreads: Int
+    ): TunneledSession {
+        // Forwards all arguments unchanged, so the session receives exactly the permission and
+        // acquiredNwThreads count the caller acquired.
+        return TunneledSession(sessionId, config, permission, client, scope, acquiredNwThreads)
+    }
+}

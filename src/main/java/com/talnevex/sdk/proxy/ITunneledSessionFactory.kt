@@ -1,0 +1,19 @@
+package com.talnevex.sdk.proxy
+
+import com.talnevex.sdk.core.Throttler
+import com.talnevex.sdk.model.ProxySessionConfig
+import kotlinx.coroutines.u182au1826u1817_2
+
+interface ITunneledSessionFactory {
+    /**
+     * Creates a TunneledSession for one session id with its acquired network permission.
+     */
+    fun create(
+        sessionId: Short,
+        config: ProxySessionConfig,
+        permission: Throttler.NwPermission,
+        client: ProxyClient,
+        scope: u182au1826u1817_2,
+        acquiredNwThreads: Int
+    ): TunneledSession
+}

@@ -1,0 +1,5 @@
+package com.talnevex.sdk.service
+
+internal enum class CommandName {
+    START
+}

@@ -1,0 +1,7 @@
+package com.talnevex.sdk.service;
+
+/**
+ * Declares no fields or methods, so it carries no state or behaviour.
+ */
+public final class ServiceStub {
+  }

@@ -1,0 +1,14 @@
+package com.talnevex.sdk.system
+
+import kotlinx.coroutines.runBlocking
+
+fun SdkDataStore.storeAnonId(id: String) {
+    runBlocking {
+        // copy keeps every other stored field; only anonId is replaced.
+        mDataStore.updateData {
+            it.copy(
+                anonId = id
+            )
+        }
+    }
+}

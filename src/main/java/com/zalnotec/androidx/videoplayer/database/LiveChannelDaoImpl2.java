@@ -1,0 +1,611 @@
+/*
+ * Stores and reads live-channel rows of the LiveChannelModel table through Room. The constructor
+ * builds one insertion adapter and a set of reusable update and delete statements, all tied to the
+ * same RoomDatabase. The adapter's bind method maps each LiveChannelModel field to a numbered
+ * placeholder. The updates and deletes pick rows by connection_id together with category_id,
+ * stream_id or name. getAllChannelsWithEpg reads one connection's channels in two cursor passes:
+ * first it gathers EPG channel ids, then it builds LiveChannelWithEpgModel items, each paired with
+ * the EPGModel list stored under its id.
+ */
+package com.zalnotec.androidx.videoplayer.database;
+
+import android.database.Cursor;
+
+import androidx.annotation.NonNull;
+import androidx.collection.ArrayMap;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DbUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.zalnotec.androidx.videoplayer.models.EPGModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Raw List parameters in the static helpers and the deprecated Room utilities used below would
+ * otherwise raise warnings at every call site.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class LiveChannelDaoImpl2 extends DatabaseDaos.LiveChannelDao {
+  // The one database every adapter and statement in this class is built against; queries run on it
+  // after the check that no suspending transaction is active.
+  public final RoomDatabase __db;
+
+  // Each SharedSQLiteStatement field holds a single SQL text that Room compiles once and reuses,
+  // so the same statement object is shared by every call rather than rebuilt.
+  public final SharedSQLiteStatement __preparedStmtOfUpdateCategoryName;
+
+  public final SharedSQLiteStatement __preparedStmtOfUpdateStreamType;
+
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByConnectionAndCategory;
+
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByConnection;
+
+  public final SharedSQLiteStatement __preparedStmtOfUpdateFavouriteByName;
+
+  public final SharedSQLiteStatement __preparedStmtOfUpdateFavourite;
+
+  public final SharedSQLiteStatement __preparedStmtOfUpdateChannelArchive;
+
+  public final SharedSQLiteStatement __preparedStmtOfUpdateParentalControl;
+
+  public final SharedSQLiteStatement __preparedStmtOfUpdateArchive;
+
+  public final SharedSQLiteStatement __preparedStmtOfUpdateVodArchive;
+
+  public final SharedSQLiteStatement __preparedStmtOfUpdateSeriesArchive;
+
+  public final SharedSQLiteStatement __preparedStmtOfSetAsDefault;
+
+  public final SharedSQLiteStatement __preparedStmtOfClearDefault;
+
+  // Writes whole LiveChannelModel entities; its SQL text and its bind method must list the 25
+  // columns in the same order.
+  public final EntityInsertionAdapter<LiveChannelModel> __insertionAdapterOfLiveChannelModel;
+
+  // All statements are created eagerly here, so the class is fully usable as soon as construction
+  // returns, and nothing is reassigned later.
+  public LiveChannelDaoImpl2(@NonNull final RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfLiveChannelModel = new EntityInsertionAdapter<LiveChannelModel>(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        // nullif turns a uid of 0 into NULL, so a model that was never given an id does not store
+        // 0; if uid is an auto-assigned key, SQLite then picks it. OR ABORT means a constraint
+        // conflict cancels the statement with an error instead of replacing the existing row.
+        return "INSERT OR ABORT INTO `LiveChannelModel` (`uid`,`connection_id`,`category_id`,`category_name`,`num`,`name`,`stream_type`,`stream_id`,`stream_icon`,`epg_channel_id`,`user_agent`,`added`,`custom_sid`,`tv_archive`,`direct_source`,`tv_archive_duration`,`parental_control`,`favourite`,`channel_count_per_group`,`default_category_index`,`set_as_default`,`archive`,`channelarchive`,`linkM3u8`,`linkTS`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      // Placeholder numbers follow the column list in createQuery: uid is 1 and linkTS is 25.
+      // Moving a column in one place without the other would write values into the wrong columns.
+      @Override
+      public void bind(@NonNull final SupportSQLiteStatement statement,
+          final LiveChannelModel entity) {
+        // uid is bound as a plain long; a value of 0 reaches the nullif in the SQL and becomes
+        // NULL there.
+        statement.bindLong(1, entity.getUid());
+        statement.bindLong(2, entity.getConnection_id());
+        // Nullable String fields are bound with bindNull when absent, since bindString cannot take
+        // a null value; the same pattern repeats for every text column.
+        if (entity.getCategory_id() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, entity.getCategory_id());
+        }
+        if (entity.getCategory_name() == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindString(4, entity.getCategory_name());
+        }
+        statement.bindLong(5, entity.getNum());
+        if (entity.getName() == null) {
+          statement.bindNull(6);
+        } else {
+          statement.bindString(6, entity.getName());
+        }
+        if (entity.getStream_type() == null) {
+          statement.bindNull(7);
+        } else {
+          statement.bindString(7, entity.getStream_type());
+        }
+        if (entity.getStream_id() == null) {
+          statement.bindNull(8);
+        } else {
+          statement.bindString(8, entity.getStream_id());
+        }
+        if (entity.getStream_icon() == null) {
+          statement.bindNull(9);
+        } else {
+          statement.bindString(9, entity.getStream_icon());
+        }
+        if (entity.getEpg_channel_id() == null) {
+          statement.bindNull(10);
+        } else {
+          statement.bindString(10, entity.getEpg_channel_id());
+        }
+        if (entity.getUser_agent() == null) {
+          statement.bindNull(11);
+        } else {
+          statement.bindString(11, entity.getUser_agent());
+        }
+        if (entity.getAdded() == null) {
+          statement.bindNull(12);
+        } else {
+          statement.bindString(12, entity.getAdded());
+        }
+        if (entity.getCustom_sid() == null) {
+          statement.bindNull(13);
+        } else {
+          statement.bindString(13, entity.getCustom_sid());
+        }
+        if (entity.getTv_archive() == null) {
+          statement.bindNull(14);
+        } else {
+          statement.bindString(14, entity.getTv_archive());
+        }
+        if (entity.getDirect_source() == null) {
+          statement.bindNull(15);
+        } else {
+          statement.bindString(15, entity.getDirect_source());
+        }
+        if (entity.getTv_archive_duration() == null) {
+          statement.bindNull(16);
+        } else {
+          statement.bindString(16, entity.getTv_archive_duration());
+        }
+        // Booleans are stored as 1 or 0. The reader below treats any nonzero value as true, so a
+        // stored 2 would also read back as true.
+        final int _tmp;
+        _tmp = entity.isParental_control() ? 1 : 0;
+        statement.bindLong(17, _tmp);
+        final int _tmp_1;
+        _tmp_1 = entity.isFavourite() ? 1 : 0;
+        statement.bindLong(18, _tmp_1);
+        // Counts and indexes are stored as ints widened to long, with no null case, because these
+        // getters return primitives.
+        statement.bindLong(19, entity.getChannel_count_per_group());
+        statement.bindLong(20, entity.getDefault_category_index());
+        final int _tmp_2;
+        _tmp_2 = entity.isSet_as_default() ? 1 : 0;
+        statement.bindLong(21, _tmp_2);
+        final int _tmp_3;
+        _tmp_3 = entity.isArchive() ? 1 : 0;
+        statement.bindLong(22, _tmp_3);
+        final int _tmp_4;
+        _tmp_4 = entity.isChannelarchive() ? 1 : 0;
+        statement.bindLong(23, _tmp_4);
+        // The two link columns close the list at positions 24 and 25 and follow the same null rule
+        // as the other strings.
+        if (entity.getLinkM3u8() == null) {
+          statement.bindNull(24);
+        } else {
+          statement.bindString(24, entity.getLinkM3u8());
+        }
+        if (entity.getLinkTS() == null) {
+          statement.bindNull(25);
+        } else {
+          statement.bindString(25, entity.getLinkTS());
+        }
+      }
+    };
+    this.__preparedStmtOfUpdateCategoryName = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        // LIKE compares as a pattern, so % or _ inside the bound category id act as wildcards, and
+        // ASCII letters match regardless of case.
+        final String _query = "UPDATE LiveChannelModel SET category_name = ? WHERE category_id LIKE ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfUpdateStreamType = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        // connection_id is matched with LIKE, but category_id needs an exact match; the first
+        // placeholder is the new stream type.
+        final String _query = "UPDATE LiveChannelModel SET stream_type = ? WHERE connection_id LIKE ? AND category_id = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        // Has no WHERE clause, so it empties the table for every connection at once.
+        final String _query = "DELETE FROM LiveChannelModel";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteByConnectionAndCategory = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        // Both keys must match exactly, so only one category of one connection is removed.
+        final String _query = "DELETE From LiveChannelModel WHERE connection_id = ? AND category_id = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteByConnection = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        // Removes every row whose connection_id matches the bound pattern, across all categories.
+        final String _query = "DELETE From LiveChannelModel WHERE connection_id LIKE ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfUpdateFavouriteByName = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        // Placeholder order is favourite flag, connection, stream id, then name; the name must
+        // match exactly as well, so a renamed channel would not be updated.
+        final String _query = "UPDATE LiveChannelModel SET favourite = ? WHERE connection_id = ? AND stream_id = ? AND name=?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfUpdateFavourite = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        // Same as the by-name form, but every row of that connection with the given stream_id is
+        // updated, whatever its name.
+        final String _query = "UPDATE LiveChannelModel SET favourite = ? WHERE connection_id = ? AND stream_id = ? ";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfUpdateChannelArchive = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        // Sets the channelarchive flag on the one channel that matches connection, stream id and
+        // name.
+        final String _query = "UPDATE LiveChannelModel SET channelarchive = ? WHERE connection_id = ? AND stream_id = ? AND name=?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfUpdateParentalControl = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        // Changes parental_control for a whole category of one connection at once, not for a
+        // single channel.
+        final String _query = "UPDATE LiveChannelModel SET parental_control = ? WHERE connection_id = ? AND category_id= ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfUpdateArchive = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        // Sets the archive flag across one category of one connection in LiveChannelModel; the
+        // next two statements run the same update on other tables.
+        final String _query = "UPDATE LiveChannelModel SET archive = ? WHERE connection_id = ? AND category_id= ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfUpdateVodArchive = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        // Targets the VodModel table rather than LiveChannelModel, with the same placeholder order
+        // as the archive update above.
+        final String _query = "UPDATE VodModel SET archive = ? WHERE connection_id = ? AND category_id= ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfUpdateSeriesArchive = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        // Targets the SeriesModel table, again with the archive value first, then connection_id
+        // and category_id.
+        final String _query = "UPDATE SeriesModel SET archive = ? WHERE connection_id = ? AND category_id= ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfSetAsDefault = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        // Only marks the given stream; other rows keep their flag, so any earlier default stays
+        // set unless cleared first.
+        final String _query = "UPDATE LiveChannelModel SET set_as_default = '1' WHERE connection_id = ? AND stream_id= ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfClearDefault = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        // Resets the flag on every row of the connection. Running this before SetAsDefault leaves
+        // only the chosen stream marked within that connection.
+        final String _query = "UPDATE LiveChannelModel SET set_as_default = '0' WHERE connection_id = ?";
+        return _query;
+      }
+    };
+  }
+
+  // Static bridges that let callers reach the superclass implementations of this DAO.
+  public static void callSuperForIdAndName(LiveChannelDaoImpl2 dao, long id, String text) {
+    // Passes both arguments through unchanged to the instance method superForIdAndName on the
+    // given dao.
+    dao.superForIdAndName(id, text);
+  }
+
+  // The raw List goes through without any element check.
+  public static void callSuperForList(LiveChannelDaoImpl2 dao, List list) {
+    dao.superForList(list);
+  }
+
+  // Returns an immutable empty list, meaning no auto-migration spec classes are declared.
+  @NonNull
+  public static List<Class<?>> getRequiredAutoMigrationSpecs() {
+    return Collections.emptyList();
+  }
+
+  // Forwards the model unchanged to superForChannel on the given dao.
+  public static void callSuperForChannel(LiveChannelDaoImpl2 dao, LiveChannelModel model) {
+    dao.superForChannel(model);
+  }
+
+  // Forwards the list and the id unchanged to superForListAndId.
+  public static void callSuperForListAndId(LiveChannelDaoImpl2 dao, List list, long id) {
+    dao.superForListAndId(list, id);
+  }
+
+  // Forwards the model and the id unchanged to superForChannelAndId.
+  public static void callSuperForChannelAndId(LiveChannelDaoImpl2 dao, LiveChannelModel model, long id) {
+    dao.superForChannelAndId(model, id);
+  }
+
+  // Returns one item per row of the given connection, each holding the channel and its EPG list.
+  // An unknown connection gives an empty list, never null.
+  @Override
+  public List<LiveChannelWithEpgModel> getAllChannelsWithEpg(final long connection_id) {
+    final String _sql = "SELECT * FROM LiveChannelModel WHERE connection_id =?";
+    // A pooled query with one argument slot, which is filled at index 1 just below; it must be
+    // released, which the finally block does.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, connection_id);
+    // Fails fast if the call happens inside a suspending transaction, where a blocking query is
+    // not allowed.
+    __db.assertNotSuspendingTransaction();
+    // The null argument means no cancellation signal, so the query runs to the end once started.
+    final Cursor _cursor = DbUtil.query(__db, _statement, true, null);
+    try {
+      // Column positions are looked up by name once, before the loops; a missing column throws
+      // here rather than partway through reading rows.
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_id");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+      final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+      final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+      final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+      final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+      final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epg_channel_id");
+      final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "user_agent");
+      final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+      final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+      final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive");
+      final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+      final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
+      final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+      final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+      final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+      final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+      final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "set_as_default");
+      final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+      final int _cursorIndexOfChannelarchive = CursorUtil.getColumnIndexOrThrow(_cursor, "channelarchive");
+      final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndexOrThrow(_cursor, "linkM3u8");
+      final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndexOrThrow(_cursor, "linkTS");
+      // Maps each distinct EPG channel id to the list that every channel with that id will share.
+      final ArrayMap<String, ArrayList<EPGModel>> _collectionEpg_list = new ArrayMap<String, ArrayList<EPGModel>>();
+      // First pass: only collects keys. Rows with a NULL epg_channel_id add nothing, and duplicate
+      // ids keep their first list.
+      while (_cursor.moveToNext()) {
+        final String _tmpKey;
+        if (_cursor.isNull(_cursorIndexOfEpgChannelId)) {
+          _tmpKey = null;
+        } else {
+          _tmpKey = _cursor.getString(_cursorIndexOfEpgChannelId);
+        }
+        if (_tmpKey != null) {
+          if (!_collectionEpg_list.containsKey(_tmpKey)) {
+            _collectionEpg_list.put(_tmpKey, new ArrayList<EPGModel>());
+          }
+        }
+      }
+      // Rewinds to just before the first row, so the second loop's moveToNext starts again at row
+      // 0; without it the second loop would see no rows.
+      _cursor.moveToPosition(-1);
+      // Filled in a single call for all keys, instead of one lookup per channel.
+      __fetchRelationshipEPGModelAscomMediaAndroidxVideoplayerModelsEPGModel(_collectionEpg_list);
+      // Sized to the row count, since each row adds exactly one item.
+      final List<LiveChannelWithEpgModel> _result = new ArrayList<LiveChannelWithEpgModel>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final LiveChannelModel _tmpLiveTVModel;
+        // The model is left null only when every column of the row is NULL; a single non-null
+        // value is enough to build it.
+        final boolean _tmpIsNull = _cursor.isNull(_cursorIndexOfUid) && _cursor.isNull(_cursorIndexOfConnectionId) && _cursor.isNull(_cursorIndexOfCategoryId) && _cursor.isNull(_cursorIndexOfCategoryName) && _cursor.isNull(_cursorIndexOfNum) && _cursor.isNull(_cursorIndexOfName) && _cursor.isNull(_cursorIndexOfStreamType) && _cursor.isNull(_cursorIndexOfStreamId) && _cursor.isNull(_cursorIndexOfStreamIcon) && _cursor.isNull(_cursorIndexOfEpgChannelId) && _cursor.isNull(_cursorIndexOfUserAgent) && _cursor.isNull(_cursorIndexOfAdded) && _cursor.isNull(_cursorIndexOfCustomSid) && _cursor.isNull(_cursorIndexOfTvArchive) && _cursor.isNull(_cursorIndexOfDirectSource) && _cursor.isNull(_cursorIndexOfTvArchiveDuration) && _cursor.isNull(_cursorIndexOfParentalControl) && _cursor.isNull(_cursorIndexOfFavourite) && _cursor.isNull(_cursorIndexOfChannelCountPerGroup) && _cursor.isNull(_cursorIndexOfDefaultCategoryIndex) && _cursor.isNull(_cursorIndexOfSetAsDefault) && _cursor.isNull(_cursorIndexOfArchive) && _cursor.isNull(_cursorIndexOfChannelarchive) && _cursor.isNull(_cursorIndexOfLinkM3u8) && _cursor.isNull(_cursorIndexOfLinkTS);
+        if (_tmpIsNull) {
+          _tmpLiveTVModel = null;
+        } else {
+          _tmpLiveTVModel = new LiveChannelModel();
+          // Primitive columns are read without a null check, unlike the String columns below.
+          _tmpLiveTVModel.setUid(_cursor.getLong(_cursorIndexOfUid));
+          _tmpLiveTVModel.setConnection_id(_cursor.getLong(_cursorIndexOfConnectionId));
+          final String _tmpCategory_id;
+          if (_cursor.isNull(_cursorIndexOfCategoryId)) {
+            _tmpCategory_id = null;
+          } else {
+            _tmpCategory_id = _cursor.getString(_cursorIndexOfCategoryId);
+          }
+          _tmpLiveTVModel.setCategory_id(_tmpCategory_id);
+          final String _tmpCategory_name;
+          if (_cursor.isNull(_cursorIndexOfCategoryName)) {
+            _tmpCategory_name = null;
+          } else {
+            _tmpCategory_name = _cursor.getString(_cursorIndexOfCategoryName);
+          }
+          _tmpLiveTVModel.setCategory_name(_tmpCategory_name);
+          _tmpLiveTVModel.setNum(_cursor.getLong(_cursorIndexOfNum));
+          final String _tmpName;
+          if (_cursor.isNull(_cursorIndexOfName)) {
+            _tmpName = null;
+          } else {
+            _tmpName = _cursor.getString(_cursorIndexOfName);
+          }
+          _tmpLiveTVModel.setName(_tmpName);
+          final String _tmpStream_type;
+          if (_cursor.isNull(_cursorIndexOfStreamType)) {
+            _tmpStream_type = null;
+          } else {
+            _tmpStream_type = _cursor.getString(_cursorIndexOfStreamType);
+          }
+          _tmpLiveTVModel.setStream_type(_tmpStream_type);
+          final String _tmpStream_id;
+          if (_cursor.isNull(_cursorIndexOfStreamId)) {
+            _tmpStream_id = null;
+          } else {
+            _tmpStream_id = _cursor.getString(_cursorIndexOfStreamId);
+          }
+          _tmpLiveTVModel.setStream_id(_tmpStream_id);
+          final String _tmpStream_icon;
+          if (_cursor.isNull(_cursorIndexOfStreamIcon)) {
+            _tmpStream_icon = null;
+          } else {
+            _tmpStream_icon = _cursor.getString(_cursorIndexOfStreamIcon);
+          }
+          _tmpLiveTVModel.setStream_icon(_tmpStream_icon);
+          final String _tmpEpg_channel_id;
+          if (_cursor.isNull(_cursorIndexOfEpgChannelId)) {
+            _tmpEpg_channel_id = null;
+          } else {
+            _tmpEpg_channel_id = _cursor.getString(_cursorIndexOfEpgChannelId);
+          }
+          _tmpLiveTVModel.setEpg_channel_id(_tmpEpg_channel_id);
+          final String _tmpUser_agent;
+          if (_cursor.isNull(_cursorIndexOfUserAgent)) {
+            _tmpUser_agent = null;
+          } else {
+            _tmpUser_agent = _cursor.getString(_cursorIndexOfUserAgent);
+          }
+          _tmpLiveTVModel.setUser_agent(_tmpUser_agent);
+          final String _tmpAdded;
+          if (_cursor.isNull(_cursorIndexOfAdded)) {
+            _tmpAdded = null;
+          } else {
+            _tmpAdded = _cursor.getString(_cursorIndexOfAdded);
+          }
+          _tmpLiveTVModel.setAdded(_tmpAdded);
+          final String _tmpCustom_sid;
+          if (_cursor.isNull(_cursorIndexOfCustomSid)) {
+            _tmpCustom_sid = null;
+          } else {
+            _tmpCustom_sid = _cursor.getString(_cursorIndexOfCustomSid);
+          }
+          _tmpLiveTVModel.setCustom_sid(_tmpCustom_sid);
+          final String _tmpTv_archive;
+          if (_cursor.isNull(_cursorIndexOfTvArchive)) {
+            _tmpTv_archive = null;
+          } else {
+            _tmpTv_archive = _cursor.getString(_cursorIndexOfTvArchive);
+          }
+          _tmpLiveTVModel.setTv_archive(_tmpTv_archive);
+          final String _tmpDirect_source;
+          if (_cursor.isNull(_cursorIndexOfDirectSource)) {
+            _tmpDirect_source = null;
+          } else {
+            _tmpDirect_source = _cursor.getString(_cursorIndexOfDirectSource);
+          }
+          _tmpLiveTVModel.setDirect_source(_tmpDirect_source);
+          final String _tmpTv_archive_duration;
+          if (_cursor.isNull(_cursorIndexOfTvArchiveDuration)) {
+            _tmpTv_archive_duration = null;
+          } else {
+            _tmpTv_archive_duration = _cursor.getString(_cursorIndexOfTvArchiveDuration);
+          }
+          _tmpLiveTVModel.setTv_archive_duration(_tmpTv_archive_duration);
+          final boolean _tmpParental_control;
+          // Reverses the 1/0 encoding used in bind: any nonzero int becomes true.
+          _tmpParental_control = _cursor.getInt(_cursorIndexOfParentalControl) != 0;
+          _tmpLiveTVModel.setParental_control(_tmpParental_control);
+          final boolean _tmpFavourite;
+          _tmpFavourite = _cursor.getInt(_cursorIndexOfFavourite) != 0;
+          _tmpLiveTVModel.setFavourite(_tmpFavourite);
+          // Ints are read as stored, with no range check.
+          _tmpLiveTVModel.setChannel_count_per_group(_cursor.getInt(_cursorIndexOfChannelCountPerGroup));
+          _tmpLiveTVModel.setDefault_category_index(_cursor.getInt(_cursorIndexOfDefaultCategoryIndex));
+          final boolean _tmpSet_as_default;
+          _tmpSet_as_default = _cursor.getInt(_cursorIndexOfSetAsDefault) != 0;
+          _tmpLiveTVModel.setSet_as_default(_tmpSet_as_default);
+          final boolean _tmpArchive;
+          _tmpArchive = _cursor.getInt(_cursorIndexOfArchive) != 0;
+          _tmpLiveTVModel.setArchive(_tmpArchive);
+          final boolean _tmpChannelarchive;
+          _tmpChannelarchive = _cursor.getInt(_cursorIndexOfChannelarchive) != 0;
+          _tmpLiveTVModel.setChannelarchive(_tmpChannelarchive);
+          final String _tmpLinkM3u8;
+          if (_cursor.isNull(_cursorIndexOfLinkM3u8)) {
+            _tmpLinkM3u8 = null;
+          } else {
+            _tmpLinkM3u8 = _cursor.getString(_cursorIndexOfLinkM3u8);
+          }
+          _tmpLiveTVModel.setLinkM3u8(_tmpLinkM3u8);
+          final String _tmpLinkTS;
+          if (_cursor.isNull(_cursorIndexOfLinkTS)) {
+            _tmpLinkTS = null;
+          } else {
+            _tmpLinkTS = _cursor.getString(_cursorIndexOfLinkTS);
+          }
+          _tmpLiveTVModel.setLinkTS(_tmpLinkTS);
+        }
+        // The EPG key is read again for each row, because the first-pass values were not kept.
+        final ArrayList<EPGModel> _tmpEpg_listCollection;
+        final String _tmpKey_1;
+        if (_cursor.isNull(_cursorIndexOfEpgChannelId)) {
+          _tmpKey_1 = null;
+        } else {
+          _tmpKey_1 = _cursor.getString(_cursorIndexOfEpgChannelId);
+        }
+        // Rows with the same id get the same list object. For ids "a", "a" and NULL, the first two
+        // channels share the list stored under "a", and the third gets its own new empty list.
+        if (_tmpKey_1 != null) {
+          _tmpEpg_listCollection = _collectionEpg_list.get(_tmpKey_1);
+        } else {
+          // A channel without an EPG id still receives a non-null, empty list.
+          _tmpEpg_listCollection = new ArrayList<EPGModel>();
+        }
+        // Pairs the channel, which may be null for an all-NULL row, with its EPG list; items keep
+        // the cursor's row order.
+        final LiveChannelWithEpgModel _item = new LiveChannelWithEpgModel();
+        _item.liveTVModel = _tmpLiveTVModel;
+        _item.epg_list = _tmpEpg_listCollection;
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      // Runs whether mapping succeeds or throws: it closes the cursor and returns the pooled query
+      // so its slot can be reused.
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+}

@@ -1,0 +1,44 @@
+package com.zalnotec.androidx.videoplayer.fragments;
+
+import adapters.MenuAdapter;
+
+/**
+ * Forwards menu clicks and focus changes to the fragment's static handlers. Selection events are
+ * ignored.
+ */
+class MenuAdapterListener implements MenuAdapter.OnItemInteractionListener {
+    private final DashboardFourteenFragment fragment;
+
+    MenuAdapterListener(DashboardFourteenFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(MenuAdapter.ViewHolder vh, int position) {
+        // The menu models are read at click time, so the position indexes the list the fragment
+        // holds now.
+        DashboardFourteenFragment.handleMenuClick(
+                fragment,
+                fragment.getMenuModels(),
+                position
+        );
+    }
+
+    @Override
+    public void onFocusChanged(
+            MenuAdapter.ViewHolder vh,
+            int position,
+            boolean hasFocus
+    ) {
+        DashboardFourteenFragment.onMenuFocusChanged(
+                fragment,
+                vh,
+                position,
+                hasFocus
+        );
+    }
+
+    @Override
+    public void onItemSelected(MenuAdapter.ViewHolder vh, int position) {
+    }
+}

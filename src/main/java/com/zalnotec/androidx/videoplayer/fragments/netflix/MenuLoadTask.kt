@@ -1,0 +1,44 @@
+package com.zalnotec.androidx.videoplayer.fragments.netflix
+
+import android.content.Context
+import android.util.Log
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import adapters.MenuAdapter
+import com.quavetia.networking.BackgroundTask
+import com.zalnotec.androidx.videoplayer.database.PlaylistRepository
+import com.zalnotec.androidx.videoplayer.models.MenuModel
+
+/** Loads the stored menu entries and shows them in the row's full-screen dialog. */
+class MenuLoadTask(
+    private val menuItems: ArrayList<MenuModel>,
+    private val context: Context,
+    private val recyclerView: RecyclerView,
+    private val row: NetflixBrowseRow
+) : BackgroundTask<Void?, Void?>() {
+
+    override fun doInBackground(vararg params: Void?): Void? {
+        // Appends to the caller's list without clearing it, so running the task twice on one list
+        // duplicates the menu entries.
+        menuItems.addAll(PlaylistRepository.initInstance(context).menuModels)
+        return null
+    }
+
+    override fun onPostExecute(aVoid: Void?) {
+        super.onPostExecute(aVoid)
+
+        // A click only logs the selected menu name.
+        val menuAdapter = MenuAdapter(context, menuItems) { _, position ->
+            val selected: String = menuItems[position].menuName
+            Log.e("BrowseRowNewFragment", "onPostExecute: item clicked:$selected")
+        }
+
+        recyclerView.layoutManager = LinearLayoutManager(context)
+        recyclerView.adapter = menuAdapter
+
+        // -1 is MATCH_PARENT for both width and height. row.dialog must already exist, or this
+        // throws.
+        row.dialog!!.window!!.setLayout(-1, -1)
+        row.dialog!!.show()
+    }
+}

@@ -1,0 +1,858 @@
+package com.zalnotec.androidx.videoplayer.fragments.netflix
+
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProviders
+
+import com.bigsmoke.main.player.R
+import com.zalnotec.androidx.videoplayer.MyApplication
+import com.zalnotec.androidx.videoplayer.database.AppDatabase
+import com.zalnotec.androidx.videoplayer.models.BaseModel
+import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel
+import com.zalnotec.androidx.videoplayer.models.HomeContentGroup
+import com.zalnotec.androidx.videoplayer.models.LiveChannelModel
+import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel
+import com.zalnotec.androidx.videoplayer.models.MenuModel
+import com.zalnotec.androidx.videoplayer.models.SeriesModel
+import com.zalnotec.androidx.videoplayer.models.VodModel
+
+import app.common.AnimatorProvider
+import app.common.HomeContentType
+import app.common.PageType
+import app.common.ViewModelFactory
+
+import animations.BaseAnimator
+
+import viewmodel.ContentBrowserViewModel
+
+import com.quavetia.networking.BackgroundTask
+
+/**
+ * Home-screen browser that loads live channels, movies, series and menu entries for one connection
+ * and posts the results as rows to the activity-scoped ContentBrowserViewModel.
+ */
+class NetflixPreviewFragment : Fragment() {
+    private lateinit var browserViewModel: ContentBrowserViewModel
+    private lateinit var appContext: Context
+
+    private var connectionInfo: ConnectionInfoModel? = null
+
+    private lateinit var animator: BaseAnimator
+
+    /**
+     * These three lists are shared by every load call. Each task clears and refills them in
+     * process and reads them again in onResult, so two overlapping loads work on the same list.
+     */
+    var channelList = ArrayList<BaseModel>()
+    var vodList = ArrayList<BaseModel>()
+    var seriesList = ArrayList<BaseModel>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+
+    private fun updatePosition(groupIndex: Int, itemIndex: Int) {
+
+    }
+
+
+    /**
+     * Call only after browserViewModel is assigned, because each observe call reads it.
+     */
+    private fun observeViewModel() {
+        // navItem and currentPosition use the activity as lifecycle owner, so these observers stay
+        // active until the activity is destroyed rather than the fragment's view.
+        browserViewModel.navItem.observe(
+            requireActivity()
+        ) {
+            Log.e(TAG, "setupObservers:contentMenuUpdate " + it.type)
+            when (it.type) {
+                PageType.HOME.type -> {
+                    loadHome(false)
+                }
+
+                PageType.LIVE_TV.type -> {
+                    loadLiveTV()
+                }
+
+                PageType.MOVIES.type -> {
+                    loadMovies()
+                }
+
+                PageType.SHOWS.type -> {
+                    loadShows()
+                }
+            }
+
+        }
+
+        browserViewModel.currentPosition.observe(requireActivity()) { item ->
+            updatePosition(item.first, item.second)
+        }
+
+        // The remaining observers are tied to the view lifecycle and stop when the view is
+        // destroyed.
+        browserViewModel.isMenuReady.observe(viewLifecycleOwner) {
+            loadMenu()
+        }
+        // Each ready flag triggers a row refresh only when true: navReady reloads live TV,
+        // playerReady reloads movies and homeReady reloads series.
+        browserViewModel.navReady.observe(viewLifecycleOwner) { it ->
+            if (it) updateLiveTV()
+        }
+        browserViewModel.playerReady.observe(viewLifecycleOwner) { it ->
+            if (it) loadVodTV(true)
+        }
+        browserViewModel.homeReady.observe(viewLifecycleOwner) { it ->
+            if (it) loadSeries(true)
+        }
+
+
+    }
+
+
+    /**
+     * Reads the shown menu entries from the database off the main path and posts them with a
+     * trailing "+" entry.
+     */
+    private fun loadMenu() {
+        var list: ArrayList<MenuModel> = ArrayList<MenuModel>()
+        object : BackgroundTask<Void?, Void?>() {
+
+            override fun process(vararg params: Void?): Void? {
+                try {
+                    // The list is fresh for each call, but it is cleared anyway so a retry never
+                    // duplicates entries.
+                    if (!list.isEmpty()) {
+                        list.clear()
+                    }
+                    list.addAll(
+                        AppDatabase.initInstance(appContext).getMenuModelsShown()
+                    )
+                    // trailing "+" entry for adding more menu items
+                    val moreOptionMM = MenuModel()
+                    moreOptionMM.setMenuName("+")
+                    moreOptionMM.setMenuConstant(101)
+                    moreOptionMM.setMenuShown(true)
+                    // The "+" entry is added after the database entries, so it is always last
+                    // whenever no exception was thrown.
+                    list.add(moreOptionMM)
+                } catch (_: Exception) {
+                }
+                return null
+            }
+
+            // If the query threw, the empty catch swallowed it, and this posts whatever the list
+            // holds, which may be empty.
+            override fun onResult(result: Void?) {
+                super.onResult(result)
+                browserViewModel.postMenuItems(list)
+            }
+        }.execute2()
+    }
+
+
+    /**
+     * Reloads the series row for the saved series category. With refresh true it posts through
+     * postSeriesSection, otherwise through postShowsSectionAlt.
+     */
+    private fun loadSeries(refresh: Boolean = false) {
+        val category: String? =
+            MyApplication.getInstance().prefManager.seriesCategory
+        Log.e(TAG, "loadSeries   category=$category")
+        object : BackgroundTask<Void, Void>() {
+
+            override fun process(vararg params: Void): Void? {
+                // Fetch data in background
+                seriesList.clear()
+                // With no saved category the query is skipped, and the row holds only the "+"
+                // placeholder.
+                if (!category.isNullOrEmpty()) {
+                    seriesList.addAll(
+                        AppDatabase.initInstance(appContext)
+                            .getSeriesByCategory2(connectionInfo!!.uid, category)
+                    )
+
+                }
+                // The placeholder is always appended last, so the list is non-empty when onResult
+                // runs unless another load clears it in between.
+                val seriesPlaceHolder = SeriesModel()
+                seriesPlaceHolder.setName("+")
+                seriesList.add(seriesPlaceHolder)
+
+                return null
+            }
+
+            override fun onResult(result: Void?) {
+                super.onResult(result)
+                Log.e(TAG, "loadSeries   category size=" + seriesList.size)
+                // The category is non-null here only when one was saved; with no saved category
+                // the `!!` below throws.
+                if (refresh && seriesList.isNotEmpty()) {
+                    browserViewModel.postSeriesSection(
+                        seriesList, category!!
+                    )
+                } else if (seriesList.isNotEmpty()) {
+                    browserViewModel.postShowsSectionAlt(
+                        seriesList, category!!
+                    )
+                }
+            }
+        }.execute2()
+    }
+
+    /**
+     * Reloads the movie row for the saved movie category. On a first load (refresh false) it also
+     * schedules the series row.
+     */
+    fun loadVodTV(refresh: Boolean = false) {
+        val category: String? = MyApplication.getInstance().prefManager.vodCategory
+        Log.e(TAG, "loadVodTV   category=$category")
+        object : BackgroundTask<Void, Void>() {
+
+            override fun process(vararg params: Void): Void? {
+                // Fetch data in background
+
+                vodList.clear()
+                if (!category.isNullOrEmpty()) {
+                    vodList.addAll(
+                        AppDatabase.initInstance(appContext)
+                            .getVodsByCategory(
+                                connectionInfo!!.uid, category
+                            )
+                    )
+
+                }
+                val vodPlaceHolder = VodModel()
+                vodPlaceHolder.setName("+")
+                vodList.add(vodPlaceHolder)
+
+
+                return null
+            }
+
+            override fun onResult(result: Void?) {
+                super.onResult(result)
+
+                Log.e(TAG, "loadVodTV   category size=" + vodList.size)
+                if (refresh && vodList.isNotEmpty()) {
+                    browserViewModel.postVodSection(
+                        vodList, category!!
+                    )
+
+                } else if (vodList.isNotEmpty()) {
+                    browserViewModel.postShowsSection(
+                        vodList, category!!
+                    )
+                }
+
+                // on first load, follow up with the series row shortly after
+                if (!refresh) {
+                    // The no-argument Handler binds to the calling thread's Looper. The series row
+                    // therefore loads 1500 ms after the movie row is posted, on that same thread.
+                    val handler = Handler()
+                    handler.postDelayed({ loadSeries(false) }, 1500)
+                }
+
+            }
+        }.execute2()
+    }
+
+    /**
+     * Reloads the live row. With no saved live category it uses the first category returned by
+     * getLiveChannelsWithStatic4.
+     */
+    fun updateLiveTV() {
+        var category: String? = MyApplication.getInstance().prefManager.liveCategory
+        object : BackgroundTask<Void, Void>() {
+            override fun process(vararg params: Void): Void? {
+                // Fetch data in background
+
+
+                Log.e(
+                    TAG,
+                    "onPostExecute: item viewmodel cateId:$category  pref=" + MyApplication.getInstance().prefManager.liveCategory
+                )
+                channelList.clear()
+                if (!category.isNullOrEmpty()) {
+                    if (connectionInfo != null) {
+
+                        val listId =
+                            AppDatabase.initInstance(appContext)
+                                .getLiveChannelWithEpgByGroup(
+                                    connectionInfo!!.uid, category!!
+                                )
+                        if (listId != null) {
+                            channelList.addAll(listId)
+                        }
+                    }
+                } else {
+                    // no saved category: fall back to the first live category
+                    val itemsWithGroup =
+                        AppDatabase.initInstance(appContext)
+                            .getLiveChannelsWithStatic4(
+                                connectionInfo!!.uid,
+                                false,
+                                "live"
+                            )
+                    if (itemsWithGroup != null && !itemsWithGroup.isEmpty()) {
+                        // The category is reassigned inside process so that onResult posts the row
+                        // under the resolved name, not the saved one.
+                        category = itemsWithGroup.get(0)!!.category_name
+                        if (connectionInfo != null) {
+
+                            val listId =
+                                AppDatabase.initInstance(appContext)
+                                    .getLiveChannelWithEpgByGroup(
+                                        connectionInfo!!.uid,
+                                        category!!
+                                    )
+                            if (listId != null) {
+                                channelList.addAll(listId)
+                            }
+                        }
+                    }
+                }
+                // The "+" placeholder always ends the channel list, after any channels found.
+                val liveTvPlaceHolder = createLiveTvPlaceholder()
+                channelList.add(liveTvPlaceHolder)
+
+                return null
+            }
+
+            override fun onResult(result: Void?) {
+                super.onResult(result)
+
+                browserViewModel.postChannelsSection(
+                    channelList,
+                    category!!
+                )
+            }
+        }.execute2()
+    }
+
+
+    /**
+     * Builds the three home rows in a single task. Each row falls back when its saved category is
+     * empty: live uses the first live category, while movies and series use
+     * AppDatabase.recentlyAddedCategoryName.
+     */
+    fun loadHome(isUpdate: Boolean) {
+        var category: String? = MyApplication.getInstance().prefManager.liveCategory
+        val vodCategory: String? = MyApplication.getInstance().prefManager.vodCategory
+        val seriesCategory: String? =
+            MyApplication.getInstance().prefManager.seriesCategory
+
+        object : BackgroundTask<Void, Void>() {
+
+            override fun process(vararg params: Void): Void? {
+                // Fetch data in background
+                Log.e(
+                    TAG,
+                    "onPostExecute: item viewmodel cateId:$category  pref=" + MyApplication.getInstance().prefManager.liveCategory
+                )
+                // All three lists are cleared together because each one is rebuilt below.
+                channelList.clear()
+                vodList.clear()
+                seriesList.clear()
+                if (!category.isNullOrEmpty()) {
+                    if (connectionInfo != null) {
+
+                        val listId =
+                            AppDatabase.initInstance(appContext)
+                                .getLiveChannelWithEpgByGroup(
+                                    connectionInfo!!.uid, category!!
+                                )
+                        if (listId != null) {
+                            channelList.addAll(listId)
+                        }
+                    }
+                } else {
+                    // no saved category: fall back to the first live category
+                    val itemsWithGroup =
+                        AppDatabase.initInstance(appContext)
+                            .getLiveChannelsWithStatic4(
+                                connectionInfo!!.uid,
+                                false,
+                                "live"
+                            )
+                    if (itemsWithGroup != null && !itemsWithGroup.isEmpty()) {
+                        category = itemsWithGroup.get(0)!!.category_name
+                        if (connectionInfo != null) {
+
+                            val listId =
+                                AppDatabase.initInstance(appContext)
+                                    .getLiveChannelWithEpgByGroup(
+                                        connectionInfo!!.uid,
+                                        category!!
+                                    )
+                            if (listId != null) {
+                                channelList.addAll(listId)
+                            }
+                        }
+                    }
+                }
+
+
+                if (!vodCategory.isNullOrEmpty()) {
+                    vodList.addAll(
+                        AppDatabase.initInstance(appContext)
+                            .getVodsByCategory(
+                                connectionInfo!!.uid,
+                                vodCategory
+                            )
+                    )
+
+                } else {
+                    // With no saved movie category, the row is filled from the recently added
+                    // category instead.
+                    vodList.addAll(
+                        AppDatabase.initInstance(appContext)
+                            .getVodsByCategory(
+                                connectionInfo!!.uid,
+                                AppDatabase.recentlyAddedCategoryName
+                            )
+                    )
+                }
+
+
+                if (!seriesCategory.isNullOrEmpty()) {
+                    seriesList.addAll(
+                        AppDatabase.initInstance(appContext)
+                            .getSeriesByCategory2(connectionInfo!!.uid, seriesCategory)
+                    )
+
+                } else {
+                    seriesList.addAll(
+                        AppDatabase.initInstance(appContext)
+                            .getSeriesByCategory2(
+                                connectionInfo!!.uid,
+                                AppDatabase.recentlyAddedCategoryName
+                            )
+                    )
+                }
+
+                // Placeholders are added last. A row that holds exactly one entry therefore
+                // contains only its placeholder, which the titles below rely on.
+                val liveTvPlaceHolder = createLiveTvPlaceholder()
+                channelList.add(liveTvPlaceHolder)
+                val vodPlaceHolder = createVodPlaceholder()
+                vodList.add(vodPlaceHolder)
+                val seriesPlaceHolder = createSeriesPlaceholder()
+                seriesList.add(seriesPlaceHolder)
+
+
+                return null
+            }
+
+            override fun onResult(result: Void?) {
+                super.onResult(result)
+
+                val groups = ArrayList<HomeContentGroup>()
+
+                // update live tv
+                if (isUpdate && !channelList.isEmpty()) {
+                    // Only an update also pushes the live row separately; the full home content is
+                    // posted in every case below.
+                    browserViewModel.postChannelsSection(
+                        channelList,
+                        category!!
+                    )
+                } else if (channelList.isEmpty()) {
+                }
+
+                //build
+                val channelDevoName = if (category!!.isEmpty()) {
+                    "Channels"
+                } else {
+                    "Channels : $category  (${channelList.size})"
+                }
+                // Titles count the placeholder. For example, category "News" with 10 channels
+                // gives "Channels : News  (11)".
+                val channelGroup = HomeContentGroup(
+                    contentType = HomeContentType.CHANNEL,
+                    devoName = channelDevoName,
+                    mediaList = channelList
+                )
+                groups.add(channelGroup)
+                // update vod
+                val vodDevoName = if (vodCategory!!.isEmpty() || vodList.size == 1) {
+                    "Vods : Recently Added"
+                } else {
+                    "Vods : $vodCategory  (${vodList.size})"
+                }
+                // A size of 1 means only the placeholder is present, so the title switches to
+                // "Vods : Recently Added". For example, category "Action" with 12 movies gives
+                // "Vods : Action  (13)".
+                val vodGroup = HomeContentGroup(
+                    contentType = HomeContentType.VOD,
+                    devoName = vodDevoName,
+                    mediaList = vodList
+                )
+                groups.add(vodGroup)
+
+                //update series
+                val seriesDevoName = if (seriesCategory!!.isEmpty() || seriesList.size == 1) {
+                    "Series : Recently Added"
+                } else {
+                    "Series : $seriesCategory  (${seriesList.size})"
+                }
+                // Same rule as the movie title: a list holding only the placeholder, or an empty
+                // saved category, shows "Series : Recently Added".
+                val seriesGroup = HomeContentGroup(
+                    contentType = HomeContentType.SHOW,
+                    devoName = seriesDevoName,
+                    mediaList = seriesList
+                )
+                groups.add(seriesGroup)
+
+                // Rows are posted in a fixed order: channels, then movies, then series.
+                browserViewModel.postHomeContent(groups)
+            }
+        }.execute2()
+    }
+
+    /**
+     * A channel entry wraps a LiveChannelModel, so the "+" name is set on the inner model.
+     */
+    private fun createLiveTvPlaceholder(): LiveChannelWithEpgModel {
+        val placeholder = LiveChannelWithEpgModel()
+        val liveChannelModel = LiveChannelModel()
+        liveChannelModel.setName("+")
+        placeholder.liveTVModel = liveChannelModel
+        return placeholder
+    }
+
+    /**
+     * Builds one row per live category, looked up by category name. Categories named "all" and
+     * categories with no channels are left out, and no fallback row is added, so the posted list
+     * can be empty.
+     */
+    fun loadLiveTV() {
+        object : BackgroundTask<Void, Void>() {
+            var channelItems: List<LiveChannelModel>? = null
+            val groups = ArrayList<HomeContentGroup>()
+
+            override fun process(vararg params: Void): Void? {
+                // Fetch data in background
+
+                val itemsWithGroup =
+                    AppDatabase.initInstance(appContext)
+                        .getLiveChannelsWithStatic4(
+                            connectionInfo!!.uid,
+                            true,
+                            "live"
+                        )
+
+                channelItems = itemsWithGroup
+
+                val devoCount = itemsWithGroup.size
+                for (j in 0..<devoCount) {
+                    Log.e(
+                        TAG,
+                        "doInBackground: category_name ->" + itemsWithGroup.get(j).category_name
+                    )
+                    // The comparison is case-insensitive, so "All" and "ALL" are skipped as well.
+                    if (itemsWithGroup.get(j).category_name.lowercase() != "all") {
+                        val list =
+                            AppDatabase.initInstance(appContext).getLiveChannelsByGroup(
+                                connectionInfo!!.uid,
+                                itemsWithGroup.get(j).category_name
+                            )
+                        // Titles read "name (count)"; for example, 8 channels in "Sports" give
+                        // "Sports (8)".
+                        if (!list.isEmpty()) {
+                            val devo = HomeContentGroup(
+                                objectID = 0,
+                                devoName = itemsWithGroup.get(j).category_name + " (" + list.size + ")",
+                                contentType = HomeContentType.CHANNEL,
+                                mediaList = list
+                            )
+                            groups.add(devo)
+                        }
+                    }
+                }
+
+                return null
+            }
+
+            override fun onResult(result: Void?) {
+                super.onResult(result)
+
+                browserViewModel.postHomeContent(
+                    groups
+                )
+            }
+        }.execute2()
+
+    }
+
+    private fun createSeriesPlaceholder(): SeriesModel {
+        val seriesModel = SeriesModel()
+        seriesModel.setName("+")
+        return seriesModel
+    }
+
+    /**
+     * Builds one row per series category. Unlike live TV, series are looked up by category_id, not
+     * by name.
+     */
+    fun loadShows() {
+        object : BackgroundTask<Void, Void>() {
+            var seriesItems: List<SeriesModel>? = null
+            val groups = ArrayList<HomeContentGroup>()
+
+            override fun process(vararg params: Void): Void? {
+                // Fetch data in background
+
+                val itemsWithGroup =
+                    AppDatabase.initInstance(appContext)
+                        .getSeriesStatic(
+                            connectionInfo!!.uid,
+                            true
+                        )
+
+                seriesItems = itemsWithGroup
+
+                val devoCount = itemsWithGroup.size
+                for (j in 0..<devoCount) {
+                    Log.e(
+                        TAG,
+                        "doInBackground: category_name ->" + itemsWithGroup.get(j).category_name
+                    )
+                    if (itemsWithGroup.get(j).category_name.lowercase() != "all") {
+                        val list =
+                            AppDatabase.initInstance(appContext).getSeriesSorted2(
+                                connectionInfo!!.uid,
+                                itemsWithGroup.get(j).category_id,
+                                true
+                            )
+                        if (!list.isEmpty()) {
+                            val devo = HomeContentGroup(
+                                objectID = 0,
+                                devoName = itemsWithGroup.get(j).category_name + " (" + list.size + ")",
+                                contentType = HomeContentType.SHOW,
+                                mediaList = list
+                            )
+                            groups.add(devo)
+                        }
+                    }
+                }
+
+                // If every category was skipped or empty, a single "Add Series" row holding only
+                // the placeholder is posted, so the list is never empty.
+                if (groups.isEmpty()) {
+                    val devo = HomeContentGroup(
+                        objectID = 0,
+                        devoName = "Add Series",
+                        contentType = HomeContentType.SHOW,
+                        mediaList = listOf(createSeriesPlaceholder())
+                    )
+                    groups.add(devo)
+                }
+
+
+                return null
+            }
+
+            override fun onResult(result: Void?) {
+                super.onResult(result)
+
+                browserViewModel.postHomeContent(
+                    groups
+                )
+            }
+        }.execute2()
+    }
+
+    private fun createVodPlaceholder(): VodModel {
+        val vodModel = VodModel()
+        vodModel.setName("+")
+        return vodModel
+    }
+
+    /**
+     * Builds one row per movie category by category_id, skipping "all" and empty categories. It
+     * falls back to an "Add Movies" row when nothing is left.
+     */
+    fun loadMovies() {
+        object : BackgroundTask<Void, Void>() {
+            var vodItems: List<VodModel>? = null
+            val groups = ArrayList<HomeContentGroup>()
+
+            override fun process(vararg params: Void): Void? {
+                // Fetch data in background
+
+                val itemsWithGroup =
+                    AppDatabase.initInstance(appContext)
+                        .getVodsWithStatic3(
+                            connectionInfo!!.uid,
+                            true
+                        )
+
+                vodItems = itemsWithGroup
+
+                val devoCount = itemsWithGroup.size
+                for (j in 0..<devoCount) {
+                    Log.e(
+                        TAG,
+                        "doInBackground: category_name ->" + itemsWithGroup.get(j).category_name
+                    )
+                    if (itemsWithGroup.get(j).category_name.lowercase() != "all") {
+                        val list =
+                            AppDatabase.initInstance(appContext).getVodsSorted(
+                                connectionInfo!!.uid,
+                                itemsWithGroup.get(j).category_id,
+                                false
+                            )
+                        Log.e(
+                            TAG,
+                            "doInBackground: category_name inside->" + itemsWithGroup.get(j).category_name + "  fd ->" + list.size
+                        )
+                        if (!list.isEmpty()) {
+                            val devo = HomeContentGroup(
+                                objectID = 0,
+                                devoName = itemsWithGroup.get(j).category_name + " (" + list.size + ")",
+                                contentType = HomeContentType.VOD,
+                                mediaList = list
+                            )
+                            groups.add(devo)
+                        }
+                    }
+                }
+
+                if (groups.isEmpty()) {
+                    val devo = HomeContentGroup(
+                        objectID = 0,
+                        devoName = "Add Movies",
+                        contentType = HomeContentType.VOD,
+                        mediaList = listOf(createVodPlaceholder())
+                    )
+                    groups.add(devo)
+                }
+
+                Log.e(
+                    TAG,
+                    "doInBackground: vodlistSize: " + groups.size
+                )
+                return null
+            }
+
+            override fun onResult(result: Void?) {
+                super.onResult(result)
+
+                browserViewModel.postHomeContent(
+                    groups
+                )
+            }
+        }.execute2()
+
+    }
+
+    override fun onAttachFragment(childFragment: Fragment) {
+        super.onAttachFragment(childFragment)
+    }
+
+    /**
+     * Sets up the view model, animator callbacks and observers. It runs after onCreate, so
+     * connectionInfo is already read from the arguments.
+     */
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        Log.e(TAG, "onActivityCreated: called")
+
+        appContext = requireContext()
+        //init broswer view model
+        val activity = activity
+        if (activity != null) {
+            // The view model is scoped to the activity, so other fragments in the same activity
+            // share it and its posted rows.
+            browserViewModel =
+                ViewModelProviders.of(activity, ViewModelFactory.instance.create(activity)).get(
+                    ContentBrowserViewModel::class.java
+                )
+        } else {
+            throw Exception("Invalid Activity")
+        }
+
+
+        animator = AnimatorProvider.instance.create()
+
+        val activity1 = this.activity
+        if (activity1 != null) {
+            val supportFragmentManager = activity1.supportFragmentManager
+            if (supportFragmentManager != null) {
+                // Passing true registers the animator for nested child fragments as well.
+                supportFragmentManager.registerFragmentLifecycleCallbacks(animator, true)
+            }
+        }
+
+
+        // This must come last, because the observers use browserViewModel and appContext, which
+        // are assigned above.
+        observeViewModel()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+
+        arguments?.let {
+            // Check the Android version
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                // On Android 13+ use the new method
+                connectionInfo = it.getParcelable(
+                    ARG_PARAM1,
+                    ConnectionInfoModel::class.java
+                )!!
+            } else {
+                // For older versions just use the standard method
+                @Suppress("DEPRECATION")
+                connectionInfo = it.getParcelable<ConnectionInfoModel>(ARG_PARAM1)!!
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.netflix_preview_layout, container, false)
+    }
+
+
+    companion object {
+        const val TAG: String = "NetflixPreviewFrag"
+        private const val ARG_PARAM1 = "param1"
+        private const val ARG_PARAM2 = "param2"
+
+        /**
+         * Creates a new instance of this fragment with the given arguments.
+         *
+         * @param param1 Connection to load content for.
+         * @param param2 Parameter 2.
+         * @return A new instance of NetflixPreviewFragment.
+         */
+        @JvmStatic
+        fun newInstance(param1: ConnectionInfoModel, param2: String): NetflixPreviewFragment {
+            val fragment = NetflixPreviewFragment()
+            val args = Bundle()
+            // The connection is stored as a Parcelable so that onCreate can read it back,
+            // including after the fragment is recreated.
+            args.putParcelable(ARG_PARAM1, param1)
+            args.putString(ARG_PARAM2, param2)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+}

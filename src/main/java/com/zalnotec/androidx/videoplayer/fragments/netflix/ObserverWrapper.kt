@@ -1,0 +1,30 @@
+package com.zalnotec.androidx.videoplayer.fragments.netflix
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+import listeners.FocusScaleListener
+
+/**
+ * Adapts a FocusScaleListener to a lifecycle Observer.
+ */
+class ObserverWrapper(private val function: FocusScaleListener) : Observer<Any?>, FunctionAdapter {
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
+    }
+
+    override fun getFunctionDelegate(): Function<*> {
+        return function
+    }
+
+    /**
+     * Equality follows the wrapped listener, so two wrappers around one listener compare equal and
+     * hash the same.
+     */
+    override fun equals(`object`: Any?): Boolean {
+        return `object` is Observer<*> && `object` is FunctionAdapter && functionDelegate == `object`.functionDelegate
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

@@ -1,0 +1,33 @@
+package netflix.pager
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.u182fu1834u1820_2
+import com.zalnotec.androidx.videoplayer.fragments.netflix.NetflixChannelPreviewFragment
+
+class ChannelPagerAdapter(fragmentManager: FragmentManager) :
+    u182fu1834u1820_2(fragmentManager) {
+    companion object {
+        const val STATE_0 = 0
+        const val STATE_1 = 1
+        const val STATE_2 = 2
+        const val STATE_4 = 4
+    }
+
+    /**
+     * One instance is created with the adapter and returned for every position 1 request.
+     */
+    private val channelPreviewFragment = NetflixChannelPreviewFragment()
+
+    override fun getCount(): Int {
+        // Two pages: position 0 is blank and position 1 is the channel preview.
+        return STATE_2
+    }
+
+    override fun getItem(position: Int): Fragment {
+        return when (position) {
+            STATE_1 -> channelPreviewFragment
+            else -> Fragment()
+        }
+    }
+}
