@@ -1,0 +1,88 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start (README): runs the app as Android would, inside Robolectric. The application comes from the
+ * manifest, the MAIN/LAUNCHER intent starts the launcher activity, the main looper runs, and each activity
+ * the app starts is started in turn. Prints the activity now showing and its visible texts, and saves a PNG
+ * of its screen to target/start-screen.png. Not a test (its name keeps it out of `mvn test`).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        long seconds = Long.getLong("start.seconds", 15);
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity activity = launch(intent);
+        long end = System.currentTimeMillis() + seconds * 1000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                System.out.println("started: " + next.getComponent().getClassName());
+                activity = launch(next);
+            }
+        }
+        System.out.println("showing: " + activity.getClass().getName());
+        View root = activity.getWindow().getDecorView();
+        printTexts(root);
+        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1280, 720);
+        Bitmap bitmap = Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/start-screen.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen saved: " + png.getAbsolutePath());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity launch(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type =
+                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        return controller.get();
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("text: " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printTexts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
