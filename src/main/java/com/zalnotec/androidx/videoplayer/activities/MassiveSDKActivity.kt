@@ -1,6 +1,6 @@
 package com.zalnotec.androidx.videoplayer.activities
 
-import activity.BaseActivity
+import app.activity.BaseActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Build

@@ -15,7 +15,7 @@ import com.google.common.base.Strings
 import com.zalnotec.androidx.videoplayer.MyApplication
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods
 
-import base.BaseActivity
+import app.activity.BaseActivity
 import com.bigsmoke.main.player.R
 
 class PrivacyActivity : BaseActivity() {

@@ -33,7 +33,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 import androidx.core.content.FileProvider;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import app.activity.BaseActivity;
 import com.quavetia.networking.ApiCallback;
 import com.bigsmoke.main.player.R;
@@ -66,7 +69,6 @@ import com.zalnotec.androidx.videoplayer.views.SplashSubBtnTextView;
 import common.NetworkUtils;
 import de.blinkt.openvpn.core.ConnectionStatus;
 import de.blinkt.openvpn.core.VpnStatus;
-import de.blinkt.openvpn.core.u1833u183cu1814_2;
 import app.common.Analytics2;
 import app.common.AppConstants;
 import app.common.NavigationUtil;
@@ -78,10 +80,7 @@ import app.helper.DialogCallbacks;
 import app.helper.DialogUtils;
 import app.helper.InAppPurchaseHelper;
 import app.player.PlayerUtils;
-import presenters.MqttConfig;
-import u1835u1823u1837.u182du1827u1812_2;
-import u1837u1817u183e.u1828u1828u1813_2;
-import u1838u1830u1828.u1833u1811u1826_2;
+import presenters.ServerConfig;
 import vpn.VpnConnector;
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -270,7 +269,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
         @Nullable
         @Override
-        public okhttp3.u1827u182eu1829_2 getRequestBody() {
+        public okhttp3.RequestBody getRequestBody() {
             return null;
         }
 
@@ -326,7 +325,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         }
 
         @Override
-        public okhttp3.u1827u182eu1829_2 getRequestBody() {
+        public okhttp3.RequestBody getRequestBody() {
             return null;
         }
 
@@ -475,6 +474,14 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         activity.continueStartup();
     }
 
+    // The default login profile was found: its data is loaded straight away, without the login screen.
+    public final void continueStartup() {
+        Intent intent = new Intent(activity, FetchDataActivity.class);
+        intent.putExtra("connectionInfoModel", autoConnectInfo);
+        startActivity(intent);
+        finish();
+    }
+
     // Replaces any stored remote config with the given response.
     public static void saveRemoteConfig(String response, Context context) {
         // Delete then insert leaves one row written by this call. Only an existing non-empty list
@@ -597,7 +604,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @nullness.Nullable Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.e(TAG, "onActivityResult: called: requestCode:" + requestCode);
         Log.e(TAG, "onActivityResult: called: resultCode:" + resultCode);
@@ -770,7 +777,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @u182du1827u1812_2 String[] permissions, @u182du1827u1812_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (permissionHelper != null) {
             permissionHelper.handlePermissionResult(
@@ -889,9 +896,9 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             if (remoteModel.getMqtt_server() == null || remoteModel.getMqtt_server().equals(""))
                 return;
 
-            MqttConfig.server = remoteModel.getMqtt_server();
-            MqttConfig.clientId = dnsUrl;
-            MqttConfig.endpoint = remoteModel.getMqtt_endpoint();
+            ServerConfig.brokerUrl = remoteModel.getMqtt_server();
+            ServerConfig.username = dnsUrl;
+            ServerConfig.topic = remoteModel.getMqtt_endpoint();
             remoteModel.getMqtt_endpoint();
             startService(new Intent(this, MqttMessageService.class));
         } catch (Exception e) {
@@ -927,14 +934,14 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
     public void checkStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (u1828u1828u1813_2.checkSelfPermission(this,
+            if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.READ_EXTERNAL_STORAGE) ==
                     PackageManager.PERMISSION_GRANTED) {
                 gotoNext();
                 Log.e("tester", "permission granted");
             } else {
                 Log.e("tester", "permission not granted");
-                u1833u1811u1826_2.ᠠ᠕ᠯ(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                         1);
             }
@@ -1030,7 +1037,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         new ApiRequestTask(
                 activity,
                 11011,
-                "https://cdn.example/config/rb/v7.json",
+                System.getProperty("app.config.url", "https://cdn.example/config/rb/v7.json"),
                 null,
                 mainCallback
         ).execute();
@@ -1040,7 +1047,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         if (isVpnActive()) {
             UtilMethods.logMessage("vpn12345_", String.valueOf(ConnectionStatus.valueOf(intent.getStringExtra("status"))));
             Log.e("SplashActivity", "receiveStatus: ................1 :" + ConnectionStatus.valueOf(intent.getStringExtra("status")));
-            Log.e("SplashActivity", "receiveStatus: ................2 : " + u1833u183cu1814_2.ᠨᠧᠬ(activity));
+            Log.e("SplashActivity", "receiveStatus: ................2 : " + VpnStatus.getLastCleanLogMessage(activity));
 
             if (ConnectionStatus.valueOf(intent.getStringExtra("status")) == ConnectionStatus.LEVEL_CONNECTED) {
                 sessionStarted = false;
@@ -1300,8 +1307,11 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         extraScreenLayout = (RelativeLayout) findViewById(R.id.rl_extra_screen);
         extraLogo = (ImageView) findViewById(R.id.img_logo_extra);
         extraErrorText = (TextView) findViewById(R.id.text_error_extra);
+        descriptionText = extraErrorText;
         retryLoginButton = (SplashSubBtnTextView) findViewById(R.id.text_retry_login);
+        loginButton = retryLoginButton;
         vpnConnectButton = (SplashSubBtnTextView) findViewById(R.id.text_vpn_connect);
+        skipButton = vpnConnectButton;
         appListButton = (SplashSubBtnTextView) findViewById(R.id.text_app_list);
         networkSettingButton = (SplashSubBtnTextView) findViewById(R.id.text_network_setting);
         remoteSupportButton = (SplashSubBtnTextView) findViewById(R.id.text_remotesupport);
@@ -1311,25 +1321,25 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         tickerTitleText = (TextView) findViewById(R.id.txt_tickertitle);
         marqueeView = (MarqueeView) findViewById(R.id.txttickertext);
 
-        vpnConnectButton.setContent(activity.getString(R.string.str_dashboard_vpn), 17,
+        vpnConnectButton.setDashboardContent(activity.getString(R.string.str_dashboard_vpn), 17,
                 R.drawable.ic_settings_vpn_white_svg,
                 (int) activity.getResources().getDimension(R.dimen.splash_sub_btn_size));
-        retryLoginButton.setContent(activity.getString(R.string.str_retry), 17,
+        retryLoginButton.setDashboardContent(activity.getString(R.string.str_retry), 17,
                 R.drawable.reset,
                 (int) activity.getResources().getDimension(R.dimen.splash_sub_btn_size));
-        appListButton.setContent(activity.getString(R.string.str_dashboard_app_list), 17,
+        appListButton.setDashboardContent(activity.getString(R.string.str_dashboard_app_list), 17,
                 R.drawable.ic_settings_app,
                 (int) activity.getResources().getDimension(R.dimen.splash_sub_btn_size));
-        networkSettingButton.setContent(activity.getString(R.string.str_network_setting), 17,
+        networkSettingButton.setDashboardContent(activity.getString(R.string.str_network_setting), 17,
                 R.drawable.ic_wifi_svg,
                 (int) activity.getResources().getDimension(R.dimen.splash_sub_btn_size));
-        systemSettingButton.setContent(activity.getString(R.string.str_system_settings), 17,
+        systemSettingButton.setDashboardContent(activity.getString(R.string.str_system_settings), 17,
                 R.drawable.ic_settings_main_svg,
                 (int) activity.getResources().getDimension(R.dimen.splash_sub_btn_size));
-        contactUsButton.setContent(activity.getString(R.string.settings_support_us), 17,
+        contactUsButton.setDashboardContent(activity.getString(R.string.settings_support_us), 17,
                 R.drawable.ic_settings_support_svgwhite,
                 (int) activity.getResources().getDimension(R.dimen.splash_sub_btn_size));
-        remoteSupportButton.setContent(activity.getString(R.string.str_dashboard_remotesupport), 17,
+        remoteSupportButton.setDashboardContent(activity.getString(R.string.str_dashboard_remotesupport), 17,
                 R.drawable.ic_share_screen_white_svg,
                 (int) activity.getResources().getDimension(R.dimen.splash_sub_btn_size));
 
@@ -4180,12 +4190,12 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                         supportsTlsExtensions(true).
                         tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0).
                         cipherSuites(
-                                CipherSuite.ᠷᠴ᠒,
-                                CipherSuite.ᠳᠽᠥ,
-                                CipherSuite.ᠢᠭᠪ,
-                                CipherSuite.ᠭᠨᠰ,
-                                CipherSuite.ᠴᠪᠣ,
-                                CipherSuite.ᠨ᠐᠙).
+                                CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256,
+                                CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+                                CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256,
+                                CipherSuite.TLS_ECDHE_ECDSA_WITH_CHACHA20_POLY1305_SHA256,
+                                CipherSuite.TLS_ECDHE_RSA_WITH_CHACHA20_POLY1305_SHA256,
+                                CipherSuite.TLS_RSA_WITH_AES_128_GCM_SHA256).
                         build());
                 specList.addAll(Arrays.asList(ConnectionSpec.COMPATIBLE_TLS, ConnectionSpec.CLEARTEXT));
                 UtilMethods.logDebug("appdesign123_strings",String.valueOf(strings[0]));

@@ -1,0 +1,29 @@
+package com.zalnotec.androidx.videoplayer.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.VideoView;
+
+/**
+ * VideoView for the splash intro video: it takes the whole size its parent offers instead of
+ * keeping the video's aspect ratio, so the video covers the screen.
+ */
+public class FullScreenVideoView extends VideoView {
+
+    public FullScreenVideoView(Context context) {
+        super(context);
+    }
+
+    public FullScreenVideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public FullScreenVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
+    }
+}
