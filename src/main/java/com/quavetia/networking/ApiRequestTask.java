@@ -22,14 +22,14 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 import callbacks.ApiCallback;
-import logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 import okhttp3.CipherSuite;
 import okhttp3.ConnectionSpec;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.TlsVersion;
-import okhttp3.u1827u182eu1829_2;
+import okhttp3.RequestBody;
 
 /**
  * Runs a single request, then reports to the callback through resultCode, errorCode and
@@ -50,7 +50,7 @@ public class ApiRequestTask extends BackgroundTask<Object,Object> {
     public int errorCode = 3, resultCode;
     public String errorMessage = "";
     public HashMap<String, String> headers;
-    public u1827u182eu1829_2 requestBody;
+    public RequestBody requestBody;
     public static final int REQUEST_TYPE_POST = 11111;
     public static final int REQUEST_TYPE_RAW = 11011;
     /**
@@ -123,25 +123,25 @@ public class ApiRequestTask extends BackgroundTask<Object,Object> {
                 headers = callback.getHeaders();
             }
             Request.Builder builder = new Request.Builder();
-            builder.ᠡᠹᠶ(requestUrl);
+            builder.url(requestUrl);
             // Only REQUEST_TYPE_POST sends requestBody. Every other type takes the other branch
             // and ignores the body.
             if (requestType == REQUEST_TYPE_POST) {
-                builder.ᠫᠻ᠙(requestBody);
+                builder.post(requestBody);
             } else {
-                builder.ᠷ᠗ᠦ();
+                builder.get();
             }
             if (headers != null) {
                 for (String key : headers.keySet()) {
                     String value = headers.get(key);
                     // Headers with null values are left out.
                     if (value != null) {
-                        builder.ᠤᠠᠶ(key, value);
+                        builder.addHeader(key, value);
                     }
                 }
             }
             // Added after the caller's headers.
-            builder.ᠤᠠᠶ("Connection", "keep-alive");
+            builder.addHeader("Connection", "keep-alive");
             Request req = builder.build();
 
             //build client
@@ -149,29 +149,29 @@ public class ApiRequestTask extends BackgroundTask<Object,Object> {
             final ConnectionSpec spec;
             // Lollipop MR1 and AFTT devices get an explicit TLS 1.0-1.2 spec
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1 || Build.MODEL.equals("AFTT")){
-                spec = new ConnectionSpec.Builder(ConnectionSpec.ᠾ᠕ᠵ)
+                spec = new ConnectionSpec.Builder(ConnectionSpec.COMPATIBLE_TLS)
                         .supportsTlsExtensions(true)
                         .tlsVersions(TlsVersion.TLS_1_2,TlsVersion.TLS_1_1,TlsVersion.TLS_1_0)
-                        .cipherSuites(CipherSuite.ᠷᠴ᠒,CipherSuite.ᠳᠽᠥ,
-                                CipherSuite.ᠢᠭᠪ,CipherSuite.ᠭᠨᠰ,
-                                CipherSuite.ᠴᠪᠣ,CipherSuite.ᠨ᠐᠙)
+                        .cipherSuites(CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256,CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+                                CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256,CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384,
+                                CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384,CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA)
                         .build();
             }else {
-                spec = new ConnectionSpec.Builder(ConnectionSpec.ᠾ᠕ᠵ)
+                spec = new ConnectionSpec.Builder(ConnectionSpec.COMPATIBLE_TLS)
                         .supportsTlsExtensions(true)
                         .tlsVersions(TlsVersion.TLS_1_2)
-                        .cipherSuites(CipherSuite.ᠷᠴ᠒,CipherSuite.ᠳᠽᠥ,
-                                CipherSuite.ᠢᠭᠪ,CipherSuite.ᠭᠨᠰ,
-                                CipherSuite.ᠴᠪᠣ,CipherSuite.ᠨ᠐᠙)
+                        .cipherSuites(CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256,CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+                                CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256,CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384,
+                                CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384,CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA)
                         .build();
             }
             // The custom spec comes first in the list, followed by the two library specs.
             specs.add(spec);
-            specs.addAll(Arrays.asList(ConnectionSpec.ᠾ᠕ᠵ,ConnectionSpec.ᠵᠣᠷ));
+            specs.addAll(Arrays.asList(ConnectionSpec.COMPATIBLE_TLS,ConnectionSpec.CLEARTEXT));
 
             try {
-                LoggingInterceptor logging = new LoggingInterceptor();
-                logging.setLevel(LoggingInterceptor.Level.NONE);
+                HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+                logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
                 OkHttpClient.Builder builders = new OkHttpClient.Builder()
                         .hostnameVerifier(new HostnameVerifier() {
@@ -183,19 +183,19 @@ public class ApiRequestTask extends BackgroundTask<Object,Object> {
                             }
                         })
                         .connectionSpecs(specs)
-                        .ᠠ᠕ᠯ(60, TimeUnit.SECONDS)
-                        .ᠶᠵᠦ(1, TimeUnit.MINUTES)
-                        .ᠣᠴᠤ(3, TimeUnit.MINUTES)
-                        .ᠪ᠔ᠶ(logging);
+                        .connectTimeout(60, TimeUnit.SECONDS)
+                        .writeTimeout(1, TimeUnit.MINUTES)
+                        .readTimeout(3, TimeUnit.MINUTES)
+                        .addInterceptor(logging);
                 OkHttpClient client = builders.build();
                 // onResponse throwing is caught below, so resultCode is never set to 1 in that
                 // case and the call ends as error 4.
                 Response response = client.newCall(req).execute();
-                if (response.ᠹ᠖ᠫ() != null && response.ᠩᠦᠡ() != null) {
-                    int responseCode = response.ᠹ᠖ᠫ().ᠶ᠗ᠳ();
+                if (response.networkResponse() != null && response.body() != null) {
+                    int responseCode = response.networkResponse().code();
                     // A 401 is handled like a 200, so its body is passed to the callback.
                     if (responseCode == HttpURLConnection.HTTP_OK || responseCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                        String serverlistResponse = response.ᠩᠦᠡ().ᠻᠹᠻ();
+                        String serverlistResponse = response.body().string();
                         if (!serverlistResponse.equalsIgnoreCase("")) {
                             if (isJsonValid(serverlistResponse) || skipJsonCheck) {
                                 if (callback != null) {

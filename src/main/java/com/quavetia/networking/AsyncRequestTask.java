@@ -108,7 +108,7 @@ public class AsyncRequestTask extends BackgroundTask<Object, Object> {
       // Nothing is sent unless the URL contains "http" and the type isn't -1.
       if (url != null && requestType != -1 && url.contains("http")) {
          if (listener != null) {
-            this.authToken = this.listener.getAuthToken();
+            this.authToken = this.listener.getRequestBody();
          }
 
          if (listener != null) {
@@ -120,9 +120,9 @@ public class AsyncRequestTask extends BackgroundTask<Object, Object> {
          // Only type 11111 passes authToken to the builder; authToken stays null without a
          // listener.
          if (requestType == 11111) {
-            requestBuilder.ᠫᠻ᠙(authToken);
+            requestBuilder.post(authToken);
          } else {
-            requestBuilder.ᠷ᠗ᠦ();
+            requestBuilder.get();
          }
 
          if (headers != null) {
@@ -130,7 +130,7 @@ public class AsyncRequestTask extends BackgroundTask<Object, Object> {
                String value = headers.get(name);
                // Headers with null values are left off the request.
                if (value != null) {
-                  requestBuilder.ᠤᠠᠶ(name, value);
+                  requestBuilder.addHeader(name, value);
                }
             }
          }
@@ -140,14 +140,14 @@ public class AsyncRequestTask extends BackgroundTask<Object, Object> {
          ConnectionSpec tlsSpec;
          // API 22 devices and the AFTT model get an explicit TLS 1.0-1.2 spec.
          if (Build.VERSION.SDK_INT != 22 && !Build.MODEL.equals("AFTT")) {
-            tlsSpec = (new ConnectionSpec.Builder(ConnectionSpec.ᠾ᠕ᠵ)).supportsTlsExtensions(true).tlsVersions(new TlsVersion[]{TlsVersion.TLS_1_2}).cipherSuites(new CipherSuite[]{CipherSuite.ᠷᠴ᠒, CipherSuite.ᠳᠽᠥ, CipherSuite.ᠢᠭᠪ, CipherSuite.ᠭᠨᠰ, CipherSuite.ᠴᠪᠣ, CipherSuite.ᠨ᠐᠙}).build();
+            tlsSpec = (new ConnectionSpec.Builder(ConnectionSpec.COMPATIBLE_TLS)).supportsTlsExtensions(true).tlsVersions(new TlsVersion[]{TlsVersion.TLS_1_2}).cipherSuites(new CipherSuite[]{CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA}).build();
          } else {
-            tlsSpec = (new ConnectionSpec.Builder(ConnectionSpec.ᠾ᠕ᠵ)).supportsTlsExtensions(true).tlsVersions(new TlsVersion[]{TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0}).cipherSuites(new CipherSuite[]{CipherSuite.ᠷᠴ᠒, CipherSuite.ᠳᠽᠥ, CipherSuite.ᠢᠭᠪ, CipherSuite.ᠭᠨᠰ, CipherSuite.ᠴᠪᠣ, CipherSuite.ᠨ᠐᠙}).build();
+            tlsSpec = (new ConnectionSpec.Builder(ConnectionSpec.COMPATIBLE_TLS)).supportsTlsExtensions(true).tlsVersions(new TlsVersion[]{TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0}).cipherSuites(new CipherSuite[]{CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA}).build();
          }
 
          connectionSpecs.add(tlsSpec);
          // The stock specs follow the custom one in the list.
-         connectionSpecs.addAll(Arrays.asList(ConnectionSpec.ᠾ᠕ᠵ, ConnectionSpec.ᠵᠣᠷ));
+         connectionSpecs.addAll(Arrays.asList(ConnectionSpec.COMPATIBLE_TLS, ConnectionSpec.CLEARTEXT));
          try {
             // Hostname checks defer to the platform default verifier used by HttpsURLConnection.
             OkHttpClient.Builder clientBuilder = (new OkHttpClient.Builder()).hostnameVerifier(new HostnameVerifier() {
@@ -155,12 +155,12 @@ public class AsyncRequestTask extends BackgroundTask<Object, Object> {
                public boolean verify(String hostname, SSLSession session) {
                   return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                }
-            }).connectionSpecs(connectionSpecs).ᠠ᠕ᠯ(5L, TimeUnit.SECONDS);
+            }).connectionSpecs(connectionSpecs).connectTimeout(5L, TimeUnit.SECONDS);
             TimeUnit unit = TimeUnit.MINUTES;
 
-            Response response = clientBuilder.ᠶᠵᠦ(3L, unit).ᠣᠴᠤ(3L, unit).build().newCall(request).execute();
-            if (response.ᠹ᠖ᠫ() != null && response.body() != null) {
-               int statusCode = response.ᠹ᠖ᠫ().ᠶ᠗ᠳ();
+            Response response = clientBuilder.writeTimeout(3L, unit).readTimeout(3L, unit).build().newCall(request).execute();
+            if (response.networkResponse() != null && response.body() != null) {
+               int statusCode = response.networkResponse().code();
                UtilMethods.logDebug("response_status", String.valueOf(statusCode));
                // Only 200 and 401 reach the body, so a 401 body still goes to onResponse and
                // counts as success.
@@ -173,7 +173,7 @@ public class AsyncRequestTask extends BackgroundTask<Object, Object> {
                   // thread.
                   InputStream stream = response.body().byteStream();
                   if (listener != null) {
-                     listener.onResponse(stream);
+                     listener.onStream(stream);
                      resultCode = 1;
                   } else {
                      errorCode = 2;

@@ -4,29 +4,60 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u1823u183eu183c_2
+import kotlinx.coroutines.DelicateCoroutinesApi
 
 abstract class BackgroundTask<I, O>   {
 
-    abstract fun process(vararg params: I): O
+    // Subclasses written in the AsyncTask style override doInBackground instead of process.
+    open fun process(vararg params: I): O = doInBackground(*params)
+
+    open fun doInBackground(vararg params: I): O =
+        throw UnsupportedOperationException("override process or doInBackground")
 
     open fun onStart2() {
 
     }
+
+    // Other names of the start hook that subclasses override; all run on the main thread too.
+    open fun onPreExecute() {}
+
+    open fun onStart() {}
+
+    open fun onPrepare() {}
+
     var output: O? = null
 
     /******************Step 1 ***************/
-    @u1823u183eu183c_2
+    @DelicateCoroutinesApi
     fun <T> execute2(vararg input: I) {
         // onStart2 runs on the main thread before process starts on IO.
         GlobalScope.launch(Dispatchers.Main) {
             onStart2()
+            onPreExecute()
+            onStart()
+            onPrepare()
             compute(*input)
         }
     }
 
+    // Other names that callers use to start the task.
+    @DelicateCoroutinesApi
+    fun execute(vararg input: I) {
+        execute2<Any>(*input)
+    }
+
+    @DelicateCoroutinesApi
+    fun executeTask(vararg input: I) {
+        execute2<Any>(*input)
+    }
+
+    @DelicateCoroutinesApi
+    fun executeRequest(vararg input: I) {
+        execute2<Any>(*input)
+    }
+
     /******************Step 2 ***************/
-    @u1823u183eu183c_2
+    @DelicateCoroutinesApi
     private suspend fun compute(vararg input: I) {
         val currentJob = GlobalScope.async(Dispatchers.IO) {
             output = process(*input)
@@ -34,11 +65,17 @@ abstract class BackgroundTask<I, O>   {
         // If process throws, await rethrows and onResult is never called.
         currentJob.await()
         // onResult receives the value stored in output and runs on the main thread.
-        GlobalScope.launch(Dispatchers.Main) { onResult(output) }
+        GlobalScope.launch(Dispatchers.Main) {
+            onResult(output)
+            onPostExecute(output)
+        }
     }
 
     /******************Step 3 ***************/
     open fun onResult(result: O?) {
         // Empty Function
     }
+
+    // The AsyncTask-style name of onResult, called right after it.
+    open fun onPostExecute(result: O?) {}
 }

@@ -1,0 +1,17 @@
+package com.zalnotec.androidx.videoplayer.utils;
+
+import android.util.Log;
+
+/**
+ * Static helpers used across the app (only the members the networking core calls so far).
+ */
+public class UtilMethods {
+
+    public static void log(String tag, String message) {
+        Log.e(tag, String.valueOf(message));
+    }
+
+    public static void logDebug(String tag, String message) {
+        Log.d(tag, String.valueOf(message));
+    }
+}
