@@ -65,7 +65,7 @@ import events.ChannelFocusEvent;
 import events.RefreshEvent;
 import app.helper.CommonMethods;
 import app.helper.DialogUtils;
-import network.ApiCallback;
+import callbacks.ApiCallback;
 import app.player.ReportUtils;
 
 import okhttp3.MultipartBody;
@@ -110,7 +110,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public RequestBody buildRequestBody() {
+        public RequestBody getRequestBody() {
             return new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("fbname", getRemoteConfig(ChannelAdapter.this).getAbout_name())
                     .addFormDataPart("friendlyname",
@@ -133,7 +133,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         @Override
-        public void onComplete() {
+        public void onStart() {
 
         }
 
@@ -180,7 +180,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         String auth_url = remoteConfig != null ? remoteConfig.getCloud_recent_fav_url() : null;
         if (auth_url != null && !auth_url.equals("") && remoteConfig != null && connectionInfo != null){
             Log.e(LOG_TAG, "sendtoserver:auth_url "+ auth_url);
-            Log.e(LOG_TAG, "sendtoserver:setasdefaultsendtoserverasync: "+ defaultPlayCallback.buildRequestBody());
+            Log.e(LOG_TAG, "sendtoserver:setasdefaultsendtoserverasync: "+ defaultPlayCallback.getRequestBody());
             new ApiRequestTask(context, 11111, auth_url, null, defaultPlayCallback).execute();
         }
     }
@@ -198,7 +198,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public RequestBody buildRequestBody() {
+        public RequestBody getRequestBody() {
             return new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("fbname", getRemoteConfig(ChannelAdapter.this).getAbout_name())
                     .addFormDataPart("friendlyname",
@@ -221,7 +221,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         @Override
-        public void onComplete() {
+        public void onStart() {
 
         }
 
@@ -249,7 +249,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         String auth_url = remoteConfig.getCloud_recent_fav_url();
         if (auth_url != null && !auth_url.equals("") && remoteConfig != null && connectionInfo != null){
             Log.e(LOG_TAG, "sendtoserver:auth_url "+ auth_url);
-            Log.e(LOG_TAG, "sendtoserver:checkAccountStatus "+ favouriteCallback.buildRequestBody());
+            Log.e(LOG_TAG, "sendtoserver:checkAccountStatus "+ favouriteCallback.getRequestBody());
             new ApiRequestTask(context, 11111, auth_url, null, favouriteCallback).execute();
         }
     }

@@ -1080,7 +1080,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public void onCancel() {
+        public void onStart() {
 
         }
     };
@@ -1151,7 +1151,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public void onCancel() {
+        public void onStart() {
 
         }
     };

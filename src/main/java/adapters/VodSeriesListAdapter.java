@@ -278,7 +278,7 @@ public class VodSeriesListAdapter extends
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public RequestBody getRequest() {
+        public RequestBody getRequestBody() {
             // Builds a multipart form from the connection's friendly name, domain URL and
             // credentials, plus the shared fields. stream_id always carries the favorite_ prefix,
             // while series_id gets the prefix only when non-empty: seriesId 42 gives favorite_42,

@@ -172,15 +172,15 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public void onResult(String result) {
+        public void onResponse(String result) {
         }
 
         @Override
-        public void onStreamResult(InputStream inputStream) {
+        public void onStream(InputStream inputStream) {
         }
 
         @Override
-        public void onFinish() {
+        public void onStart() {
         }
 
         @Override
@@ -190,14 +190,14 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
         @Override
         @SuppressLint("StaticFieldLeak")
-        public RequestBody buildRequest() {
+        public RequestBody getRequestBody() {
             // Builds the multipart form from the remote config, the connection and the shared
             // request fields. stream_id always gets the favorite_ prefix. series_id gets the
             // prefix only when seriesId is not empty, so after a reset a movie toggle sends an
             // empty series_id. reqtype reads the add flag of the active kind: with isVod false and
             // isSeriesFavAdd true it sends add, and with both add flags false it sends del.
             return new MultipartBody.Builder()
-                    .setType(MultipartBody.ᠠ᠕ᠯ)
+                    .setType(MultipartBody.FORM)
                     .addFormDataPart("fbname", remoteConfig.getAbout_name())
                     .addFormDataPart("friendlyname", connectionInfo.getFriendly_name())
                     .addFormDataPart("url", connectionInfo.getDomain_url())

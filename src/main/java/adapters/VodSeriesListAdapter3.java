@@ -61,7 +61,7 @@ import helper.FocusScaleListener;
 
 import u182eu1819u183c.u182au183au1823_2;
 
-import callback.ApiCallback;
+import callbacks.ApiCallback;
 
 import imageloader.ImageOptions;
 import imageloader.ImageOptionsBase;
@@ -160,7 +160,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public RequestBody buildRequestBody() {
+        public RequestBody getRequestBody() {
             // Multipart form built from the current shared state. Example: adding series 42 on
             // connection 3 sends stream_type "series", series_id "favorite_42", connectionId "3"
             // and reqtype "add", because isVodAction is false and seriesFavouriteAdd is true. An
@@ -187,7 +187,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public void onFinish() {
+        public void onStart() {
 
         }
 

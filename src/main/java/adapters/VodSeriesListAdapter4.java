@@ -1002,7 +1002,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     // Callback for the cloud favourite add/remove request
-    public app.helper.cloud.ApiCallback favouriteCallback = new app.helper.cloud.ApiCallback() {
+    public callbacks.ApiCallback favouriteCallback = new callbacks.ApiCallback() {
 
 
         @Override
@@ -1018,7 +1018,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public void onResponse(@Nullable InputStream result) {
+        public void onStream(@Nullable InputStream result) {
 
         }
 
@@ -1061,7 +1061,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public void onFailure(String error) {
+        public void onResponse(String error) {
 
         }
     };

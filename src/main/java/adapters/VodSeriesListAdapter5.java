@@ -53,7 +53,7 @@ import app.common.RequestNames;
 
 import annotation.Nullable;
 
-import api.ApiCallback;
+import callbacks.ApiCallback;
 
 import eventbus.EventBus;
 
@@ -709,7 +709,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public RequestBody buildRequest() {
+        public RequestBody getRequestBody() {
             RequestBody request = new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("fbname", remoteConfig.getAbout_name())
                     .addFormDataPart("friendlyname", connectionInfo.getFriendly_name())

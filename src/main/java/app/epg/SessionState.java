@@ -54,7 +54,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.TlsVersion;
 
-import logging.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -377,28 +377,28 @@ public class SessionState {
                     parser = XmlPullParserFactory.newInstance().newPullParser();
                     if (url != null && url.contains("http")) {
                         Request.Builder requestBuilder = new Request.Builder();
-                        requestBuilder.ᠡᠹᠶ(url);
+                        requestBuilder.url(url);
                         // 11111: credentials are posted as form data
                         if (portNumber == 11111) {
                             MultipartBody.Builder builder = new MultipartBody.Builder()
-                                    .setType(MultipartBody.ᠠ᠕ᠯ)
+                                    .setType(MultipartBody.FORM)
                                     .addFormDataPart("username", providerUsername)
                                     .addFormDataPart("password", providerPassword);
                             MultipartBody formBody = builder.build();
-                            requestBuilder.ᠫᠻ᠙(formBody);
+                            requestBuilder.post(formBody);
                         } else {
-                            requestBuilder.ᠷ᠗ᠦ();
+                            requestBuilder.get();
                         }
                         Request request = requestBuilder.build();
                         List<ConnectionSpec> specs = new ArrayList<>();
-                        ConnectionSpec modernTLS = ConnectionSpec.ᠾ᠕ᠵ;
+                        ConnectionSpec modernTLS = ConnectionSpec.COMPATIBLE_TLS;
                         specs.add(new ConnectionSpec.Builder(modernTLS)
                                 .supportsTlsExtensions(true)
                                 .tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0)
-                                .cipherSuites(CipherSuite.ᠷᠴ᠒, CipherSuite.ᠳᠽᠥ, CipherSuite.ᠢᠭᠪ,
-                                        CipherSuite.ᠭᠨᠰ, CipherSuite.ᠴᠪᠣ, CipherSuite.ᠨ᠐᠙)
+                                .cipherSuites(CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256,
+                                        CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA)
                                 .build());
-                        specs.addAll(Arrays.asList(modernTLS, ConnectionSpec.ᠵᠣᠷ));
+                        specs.addAll(Arrays.asList(modernTLS, ConnectionSpec.CLEARTEXT));
                         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
                         logging.setLevel(HttpLoggingInterceptor.Level.NONE);
                         OkHttpClient client = new OkHttpClient.Builder().hostnameVerifier(new HostnameVerifier() {
@@ -407,24 +407,24 @@ public class SessionState {
                                         HostnameVerifier hv = HttpsURLConnection.getDefaultHostnameVerifier();
                                         return hv.verify(hostname, session);
                                     }
-                                }).connectionSpecs(specs).ᠠ᠕ᠯ(3, TimeUnit.MINUTES).ᠶᠵᠦ(3, TimeUnit.MINUTES).ᠣᠴᠤ(3, TimeUnit.MINUTES).ᠪ᠔ᠶ(logging).build();
+                                }).connectionSpecs(specs).connectTimeout(3, TimeUnit.MINUTES).writeTimeout(3, TimeUnit.MINUTES).readTimeout(3, TimeUnit.MINUTES).addInterceptor(logging).build();
                         Response response = client.newCall(request).execute();
-                        if (response.ᠹ᠖ᠫ() == null || response.body() == null) {
+                        if (response.networkResponse() == null || response.body() == null) {
                             sendStatus("failed..5");
                         } else {
                             InputStream content;
-                            int status = response.ᠹ᠖ᠫ().code();
+                            int status = response.networkResponse().code();
                             Log.e(LOG_TAG, "doInBackground: status->" + status);
                             if (status == 200 || status == 401) {
                                 content = response.body().byteStream();
                                 boolean isEmpty = content.available() == 0;
                                 if (status == 401 || (isEmpty && !Objects.equals(connectionInfo.getType(), "playlist") && !Objects.equals(connectionInfo.getType(), "onestream"))) {
                                     if (!url.contains("username")) {
-                                        requestBuilder.ᠡᠹᠶ(url + "username=" + providerUsername + "&password=" + providerPassword);
+                                        requestBuilder.url(url + "username=" + providerUsername + "&password=" + providerPassword);
                                     } else {
-                                        requestBuilder.ᠡᠹᠶ(url);
+                                        requestBuilder.url(url);
                                     }
-                                    requestBuilder.ᠷ᠗ᠦ();
+                                    requestBuilder.get();
                                     parser.setInput(new OkHttpClient.Builder().hostnameVerifier(new HostnameVerifier() {
                                         @Override
                                         public boolean verify(String hostname, SSLSession session) {
@@ -432,8 +432,8 @@ public class SessionState {
                                             return hv.verify(hostname, session);
                                         }
 
-                                    }).connectionSpecs(specs).ᠠ᠕ᠯ(3, TimeUnit.MINUTES).ᠶᠵᠦ(3, TimeUnit.MINUTES)
-                                            .ᠣᠴᠤ(3, TimeUnit.MINUTES).ᠪ᠔ᠶ(logging)
+                                    }).connectionSpecs(specs).connectTimeout(3, TimeUnit.MINUTES).writeTimeout(3, TimeUnit.MINUTES)
+                                            .readTimeout(3, TimeUnit.MINUTES).addInterceptor(logging)
                                             .build().newCall(requestBuilder.build()).execute().body().byteStream(), "UTF-8");
                                 } else {
                                     parser.setInput(content, "UTF-8");

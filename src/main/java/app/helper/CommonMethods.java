@@ -89,7 +89,7 @@ import okhttp3.RequestBody;
 import app.common.AppConstants;
 import app.common.RequestNames;
 import app.events.RefreshEvent;
-import app.network.ApiCallback;
+import callbacks.ApiCallback;
 import app.player.PlayerUtils;
 
 import u1831u1812u1810.u182au1814u1836_2;
@@ -124,7 +124,7 @@ public class CommonMethods {
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public RequestBody getBody() {
+        public RequestBody getRequestBody() {
             return new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("fbname", CommonMethods.getRemoteConfig().getAbout_name())
                     .addFormDataPart("friendlyname", CommonMethods.getCurrentConnection().getFriendly_name())
@@ -151,7 +151,7 @@ public class CommonMethods {
         public void onStream(@u182eu1819u183c.u182au183au1823_2 InputStream stream) {}
 
         @Override
-        public void onCancel() {}
+        public void onStart() {}
 
         @Override
         public HashMap<String, String> getHeaders() {

@@ -770,12 +770,12 @@ public class SeriesInfoLoader {
         }
 
         @Override
-        public void onStreamResponse(@Nullable InputStream inputStream) {
+        public void onStream(@Nullable InputStream inputStream) {
 
         }
 
         @Override
-        public RequestBody buildRequestBody() {
+        public RequestBody getRequestBody() {
             // Form body with the credentials (getters called with false, as in the series URL
             // branch), the action get_series_info and the current mediaId. It is built when the
             // task asks for it, so it reflects the fields at that moment.
@@ -957,13 +957,13 @@ public class SeriesInfoLoader {
         }
 
         @Override
-        public void onStreamResponse(@Nullable InputStream inputStream) {
+        public void onStream(@Nullable InputStream inputStream) {
             // A streamed reply only notifies the listener. Nothing is parsed from the stream.
             if (infoCallback != null) infoCallback.onDataReceived("");
         }
 
         @Override
-        public RequestBody buildRequestBody() {
+        public RequestBody getRequestBody() {
             Log.e(PARSE_TAG, "setParams: username :" + FetchDataActivity.getAccountUsername(true, connectionInfo));
             // Form body with the credentials (getters called with true), the action get_vod_info
             // and the current mediaId.
@@ -1053,15 +1053,15 @@ public class SeriesInfoLoader {
         }
 
         @Override
-        public void onStreamResponse(@Nullable InputStream inputStream) {
-            if (apiCallback != null) apiCallback.onStreamResponse(inputStream);
+        public void onStream(@Nullable InputStream inputStream) {
+            if (apiCallback != null) apiCallback.onStream(inputStream);
         }
 
         // Forwarded requests supply no body and no extra headers. Anything a request needs must
         // therefore be in the URL.
         @Override
         @Nullable
-        public RequestBody buildRequestBody() { return null; }
+        public RequestBody getRequestBody() { return null; }
 
         @Override
         public void onError(@Nullable String message, int errorCode) {

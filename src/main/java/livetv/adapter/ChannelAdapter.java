@@ -177,7 +177,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
 
             @Override
-            public void onComplete() {
+            public void onStart() {
 
             }
         };
@@ -239,7 +239,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
 
             @Override
-            public void onComplete() {
+            public void onStart() {
 
             }
         };

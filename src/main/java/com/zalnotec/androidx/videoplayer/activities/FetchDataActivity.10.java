@@ -60,11 +60,11 @@ public class FetchDataActivity extends BaseActivity {
 
 
                     LinkedHashMap<String, String> urlParams = new LinkedHashMap<>();
-                    Request request = new Request.Builder().ᠡᠹᠶ(UtilMethods.buildUrl(URL[0], urlParams)).ᠷ᠗ᠦ().build();
+                    Request request = new Request.Builder().url(UtilMethods.buildUrl(URL[0], urlParams)).get().build();
 
                     List<ConnectionSpec> listOfProtocols = new ArrayList<>();
-                    listOfProtocols.add(new ConnectionSpec.Builder(ConnectionSpec.ᠾ᠕ᠵ).supportsTlsExtensions(true).tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0).cipherSuites(CipherSuite.ᠷᠴ᠒, CipherSuite.ᠳᠽᠥ, CipherSuite.ᠢᠭᠪ, CipherSuite.ᠭᠨᠰ, CipherSuite.ᠴᠪᠣ, CipherSuite.ᠨ᠐᠙).build());
-                    listOfProtocols.addAll(Arrays.asList(ConnectionSpec.ᠾ᠕ᠵ, ConnectionSpec.ᠵᠣᠷ));
+                    listOfProtocols.add(new ConnectionSpec.Builder(ConnectionSpec.COMPATIBLE_TLS).supportsTlsExtensions(true).tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0).cipherSuites(CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA).build());
+                    listOfProtocols.addAll(Arrays.asList(ConnectionSpec.COMPATIBLE_TLS, ConnectionSpec.CLEARTEXT));
 
                     /* client with the default hostname check,
                      * the connection specs above and timeouts
@@ -75,12 +75,12 @@ public class FetchDataActivity extends BaseActivity {
                         public boolean verify(String hostname, SSLSession session) {
                             return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                         }
-                    }).connectionSpecs(listOfProtocols).ᠠ᠕ᠯ(5, TimeUnit.SECONDS).ᠶᠵᠦ(3, TimeUnit.MINUTES).ᠣᠴᠤ(5, TimeUnit.MINUTES).build();
+                    }).connectionSpecs(listOfProtocols).connectTimeout(5, TimeUnit.SECONDS).writeTimeout(3, TimeUnit.MINUTES).readTimeout(5, TimeUnit.MINUTES).build();
                     try {
                         Response response = mClient.newCall(request).execute();
 
-                        if (response.ᠹ᠖ᠫ() != null) {
-                            final int responseCode = response.ᠹ᠖ᠫ().code();
+                        if (response.networkResponse() != null) {
+                            final int responseCode = response.networkResponse().code();
                             if (responseCode == 200 || responseCode == 401) {
 
 

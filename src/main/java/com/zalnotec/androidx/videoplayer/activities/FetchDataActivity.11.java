@@ -56,15 +56,15 @@ public class FetchDataActivity extends BaseActivity {
 
                         Request asyncRequest = request.build();
                         List<ConnectionSpec> specs = new ArrayList<>();
-                        specs.add(new ConnectionSpec.Builder(ConnectionSpec.ᠾ᠕ᠵ)
+                        specs.add(new ConnectionSpec.Builder(ConnectionSpec.COMPATIBLE_TLS)
                                 .supportsTlsExtensions(true)
                                 .tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0)
                                 .cipherSuites(
-                                        CipherSuite.ᠷᠴ᠒, CipherSuite.ᠳᠽᠥ,
-                                        CipherSuite.ᠢᠭᠪ, CipherSuite.ᠭᠨᠰ,
-                                        CipherSuite.ᠴᠪᠣ, CipherSuite.ᠨ᠐᠙)
+                                        CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+                                        CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384,
+                                        CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA)
                                 .build());
-                        specs.addAll(Arrays.asList(ConnectionSpec.ᠾ᠕ᠵ, ConnectionSpec.ᠵᠣᠷ));
+                        specs.addAll(Arrays.asList(ConnectionSpec.COMPATIBLE_TLS, ConnectionSpec.CLEARTEXT));
 
                         OkHttpClient.Builder client1 = new OkHttpClient.Builder()
                                 .hostnameVerifier(new HostnameVerifier() {
@@ -73,9 +73,9 @@ public class FetchDataActivity extends BaseActivity {
                                         return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, sslSession);
                                     }
                                 }).connectionSpecs(specs)
-                                .ᠠ᠕ᠯ(5, TimeUnit.SECONDS)
-                                .ᠶᠵᠦ(3, TimeUnit.MINUTES)
-                                .ᠣᠴᠤ(5, TimeUnit.MINUTES);
+                                .connectTimeout(5, TimeUnit.SECONDS)
+                                .writeTimeout(3, TimeUnit.MINUTES)
+                                .readTimeout(5, TimeUnit.MINUTES);
 
 
                         OkHttpClient client2 = client1.build();
@@ -213,15 +213,15 @@ public class FetchDataActivity extends BaseActivity {
 
                         Request asyncRequest = request.build();
                         List<ConnectionSpec> specs = new ArrayList<>();
-                        specs.add(new ConnectionSpec.Builder(ConnectionSpec.ᠾ᠕ᠵ)
+                        specs.add(new ConnectionSpec.Builder(ConnectionSpec.COMPATIBLE_TLS)
                                 .supportsTlsExtensions(true)
                                 .tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0)
                                 .cipherSuites(
-                                        CipherSuite.ᠷᠴ᠒, CipherSuite.ᠳᠽᠥ,
-                                        CipherSuite.ᠢᠭᠪ, CipherSuite.ᠭᠨᠰ,
-                                        CipherSuite.ᠴᠪᠣ, CipherSuite.ᠨ᠐᠙)
+                                        CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+                                        CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384,
+                                        CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA)
                                 .build());
-                        specs.addAll(Arrays.asList(ConnectionSpec.ᠾ᠕ᠵ, ConnectionSpec.ᠵᠣᠷ));
+                        specs.addAll(Arrays.asList(ConnectionSpec.COMPATIBLE_TLS, ConnectionSpec.CLEARTEXT));
 
                         OkHttpClient.Builder client1 = new OkHttpClient.Builder()
                                 .hostnameVerifier(new HostnameVerifier() {
@@ -230,9 +230,9 @@ public class FetchDataActivity extends BaseActivity {
                                         return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, sslSession);
                                     }
                                 }).connectionSpecs(specs)
-                                .ᠠ᠕ᠯ(5, TimeUnit.SECONDS)
-                                .ᠶᠵᠦ(3, TimeUnit.MINUTES)
-                                .ᠣᠴᠤ(5, TimeUnit.MINUTES);
+                                .connectTimeout(5, TimeUnit.SECONDS)
+                                .writeTimeout(3, TimeUnit.MINUTES)
+                                .readTimeout(5, TimeUnit.MINUTES);
 
 
                         OkHttpClient client2 = client1.build();

@@ -22,7 +22,7 @@ import marker.KeepAnnotation;
 
 import session.SessionState;
 
-import api.ApiCallback;
+import callbacks.ApiCallback;
 
 import base.BaseActivity;
 
@@ -66,12 +66,12 @@ public class FetchDataActivity extends BaseActivity {
         }
 
         @Override
-        public void onStringResponse(@annotation.ParamAnnotation String response) {
+        public void onResponse(@annotation.ParamAnnotation String response) {
 
         }
 
         @Override
-        public void onStreamResponse(InputStream response) {
+        public void onStream(InputStream response) {
             try {
                 // These ids are read before the delete below removes the connection's live rows,
                 // and are then handed to the parser.
@@ -101,7 +101,7 @@ public class FetchDataActivity extends BaseActivity {
         }
 
         @Override
-        public RequestBody buildRequest() {
+        public RequestBody getRequestBody() {
             return new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("url", getStatusMessage(FetchDataActivity.this))
@@ -114,7 +114,7 @@ public class FetchDataActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailure(String errMsg, int responseCode) {
+        public void onError(String errMsg, int responseCode) {
             Toast.makeText(getActivityRef(FetchDataActivity.this), errMsg, Toast.LENGTH_LONG).show();
             getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
 
@@ -162,7 +162,7 @@ public class FetchDataActivity extends BaseActivity {
         }
 
         @Override
-        public void onStringResponse(String response) {
+        public void onResponse(String response) {
             // Each response gets a fresh map, so categories from an earlier response never carry
             // over.
             categoryMap = new HashMap<>();
@@ -190,12 +190,12 @@ public class FetchDataActivity extends BaseActivity {
         }
 
         @Override
-        public void onStreamResponse(@annotation.ParamAnnotation InputStream response) {
+        public void onStream(@annotation.ParamAnnotation InputStream response) {
 
         }
 
         @Override
-        public RequestBody buildRequest() {
+        public RequestBody getRequestBody() {
             return new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("username", getLiveTvUsername(is247, getConnectionInfo(FetchDataActivity.this)))
@@ -211,7 +211,7 @@ public class FetchDataActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailure(String errMsg, int responseCode) {
+        public void onError(String errMsg, int responseCode) {
             getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
             // Retry once against the stored base URL
             if ((responseCode == 5 || responseCode == 0) && !authRetry && baseUrl != null && !baseUrl.equalsIgnoreCase("")) {
@@ -257,7 +257,7 @@ public class FetchDataActivity extends BaseActivity {
         }
 
         @Override
-        public void onStringResponse(String response) {
+        public void onResponse(String response) {
             categoryMap = new HashMap<>();
             try {
                 authRetry = false;
@@ -285,12 +285,12 @@ public class FetchDataActivity extends BaseActivity {
         }
 
         @Override
-        public void onStreamResponse(@annotation.ParamAnnotation InputStream response) {
+        public void onStream(@annotation.ParamAnnotation InputStream response) {
 
         }
 
         @Override
-        public RequestBody buildRequest() {
+        public RequestBody getRequestBody() {
             return null;
         }
 
@@ -300,7 +300,7 @@ public class FetchDataActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailure(String errMsg, int responseCode) {
+        public void onError(String errMsg, int responseCode) {
             getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
             Toast.makeText(getActivityRef(FetchDataActivity.this), errMsg, Toast.LENGTH_LONG).show();
             getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 import annotation.NonNull;
-import api.ApiCallback;
+import callbacks.ApiCallback;
 import app.BaseActivity;
 import com.bigsmoke.main.player.R;
 import com.fasterxml.jackson.core.JsonFactory;
@@ -86,7 +86,7 @@ public class FetchDataActivity extends BaseActivity {
         }
 
         @Override
-        public void onResult(String result) {
+        public void onResponse(String result) {
             // A fresh map per response means categories from an earlier response never linger.
             categoryMap = new HashMap<>();
             try {
@@ -183,7 +183,7 @@ public class FetchDataActivity extends BaseActivity {
         }
 
         @Override
-        public RequestBody getRequest() {
+        public RequestBody getRequestBody() {
             // The first request sends the credentials as multipart form fields. The retry paths
             // put them in the URL instead.
             RequestBody body = new MultipartBody.Builder()
@@ -267,7 +267,7 @@ public class FetchDataActivity extends BaseActivity {
         }
 
         @Override
-        public void onResult(String result) {
+        public void onResponse(String result) {
 
             categoryMap = new HashMap<>();
             try {
@@ -367,7 +367,7 @@ public class FetchDataActivity extends BaseActivity {
         }
 
         @Override
-        public RequestBody getRequest() {
+        public RequestBody getRequestBody() {
             // No body is sent. The request goes to the URL alone.
             return null;
         }
@@ -421,7 +421,7 @@ public class FetchDataActivity extends BaseActivity {
         }
 
         @Override
-        public void onResult(String result) {
+        public void onResponse(String result) {
             parseChannelString(result, getActivityRef(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this), errorMessage, TAG, categoryMap);
         }
 
@@ -438,7 +438,7 @@ public class FetchDataActivity extends BaseActivity {
         }
 
         @Override
-        public RequestBody getRequest() {
+        public RequestBody getRequestBody() {
             RequestBody body = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("username", getAccountUsername(true, getConnectionInfo(FetchDataActivity.this)))

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 import annotation.NonNull;
 import app.BaseActivity;
-import callback.ApiCallback;
+import callbacks.ApiCallback;
 import com.bigsmoke.main.player.R;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
@@ -39,7 +39,7 @@ public class FetchDataActivity extends BaseActivity {
     }
 
     @Override
-    public void onData(String body) {
+    public void onResponse(String body) {
       parseJsonString(body, getActivityRef(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this), errorMessage, "FetchDataActivity123_", categoryMap);
     }
 
@@ -102,7 +102,7 @@ public class FetchDataActivity extends BaseActivity {
     }
 
     @Override
-    public void onData(String body) {
+    public void onResponse(String body) {
       categoryMap = new HashMap<>();
       JSONArray jsonArray = null;
       try {
@@ -255,7 +255,7 @@ public class FetchDataActivity extends BaseActivity {
     }
 
     @Override
-    public void onData(String body) {
+    public void onResponse(String body) {
       categoryMap = new HashMap<>();
       JSONArray jsonArray = null;
       try {

@@ -28,7 +28,7 @@ import com.zalnotec.androidx.videoplayer.models.mode_code.Show;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
 import annotation.MaybeNull;
-import api.ApiCallback;
+import callbacks.ApiCallback;
 import app.BaseActivity;
 
 import java.io.ByteArrayInputStream;
@@ -413,12 +413,12 @@ public class FetchDataActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailure(String message) {
+        public void onResponse(String message) {
             parseVodString2(message, getActivityRef(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this), errorMessage, "FetchDataActivity123_", categoryMap);
         }
 
         @Override
-        public void onResponse(@MaybeNull InputStream inputStream) {
+        public void onStream(@MaybeNull InputStream inputStream) {
             if (inputStream != null) {
                 saveSeriesStreams(inputStream, getActivityRef(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this), errorMessage, "FetchDataActivity123_", categoryMap);
             }
@@ -465,7 +465,7 @@ public class FetchDataActivity extends BaseActivity {
         }
 
         @Override
-        public void onCancel() {
+        public void onStart() {
 
         }
     };
@@ -492,12 +492,12 @@ public class FetchDataActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailure(String message) {
+        public void onResponse(String message) {
             parseVodString(message, getActivityRef(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this), errorMessage, "FetchDataActivity123_", categoryMap);
         }
 
         @Override
-        public void onResponse(@MaybeNull InputStream inputStream) {
+        public void onStream(@MaybeNull InputStream inputStream) {
             if (inputStream != null) {
 
                 // The stream goes to parseSeries, not parseVodStream.
@@ -522,7 +522,7 @@ public class FetchDataActivity extends BaseActivity {
         }
 
         @Override
-        public void onCancel() {
+        public void onStart() {
 
         }
     };

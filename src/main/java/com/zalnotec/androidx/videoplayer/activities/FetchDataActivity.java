@@ -18,8 +18,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
-import network.ApiCallback;
-import okhttp3.u1827u182eu1829_2;
+import callbacks.ApiCallback;
+import okhttp3.RequestBody;
 import parser.M3uParser;
 import session.SessionState;
 
@@ -66,19 +66,19 @@ public class FetchDataActivity extends BaseActivity {
         public String errorMessage = null;
 
         @Override
-        public void onPreExecute() {
+        public void onStart() {
             getProgressBar(FetchDataActivity.this).setVisibility(View.VISIBLE);
             getProgressBar(FetchDataActivity.this).setIndeterminate(true);
         }
 
         @Override
-        public HashMap<String, String> getParams() {
+        public HashMap<String, String> getHeaders() {
             // No query parameters or request body are supplied for this load.
             return null;
         }
 
         @Override
-        public u1827u182eu1829_2 getRequestBody() {
+        public RequestBody getRequestBody() {
             return null;
         }
 
@@ -93,11 +93,11 @@ public class FetchDataActivity extends BaseActivity {
         }
 
         @Override
-        public void onStringResponse(@NonNullParam String response) {
+        public void onResponse(@NonNullParam String response) {
         }
 
         @Override
-        public void doInBackground(InputStream inputStream) {
+        public void onStream(InputStream inputStream) {
             try {
                 // parsedCount is a static field shared by every listener. It is zeroed before
                 // parsing so the count covers only this response, and zeroed again after so the
@@ -144,18 +144,18 @@ public class FetchDataActivity extends BaseActivity {
         public String errorMessage = null;
 
         @Override
-        public void onPreExecute() {
+        public void onStart() {
             getProgressBar(FetchDataActivity.this).setVisibility(View.VISIBLE);
             getProgressBar(FetchDataActivity.this).setIndeterminate(true);
         }
 
         @Override
-        public HashMap<String, String> getParams() {
+        public HashMap<String, String> getHeaders() {
             return null;
         }
 
         @Override
-        public u1827u182eu1829_2 getRequestBody() {
+        public RequestBody getRequestBody() {
             return null;
         }
 
@@ -168,11 +168,11 @@ public class FetchDataActivity extends BaseActivity {
         }
 
         @Override
-        public void onStringResponse(@NonNullParam String response) {
+        public void onResponse(@NonNullParam String response) {
         }
 
         @Override
-        public void doInBackground(InputStream inputStream) {
+        public void onStream(InputStream inputStream) {
             try {
                 M3uParser.parsedCount = 0;
                 // Same steps as liveStreamListener, except the last parsePlaylist argument is true
@@ -219,18 +219,18 @@ public class FetchDataActivity extends BaseActivity {
         public String errorMessage = null;
 
         @Override
-        public void onPreExecute() {
+        public void onStart() {
             getProgressBar(FetchDataActivity.this).setVisibility(View.VISIBLE);
             getProgressBar(FetchDataActivity.this).setIndeterminate(true);
         }
 
         @Override
-        public HashMap<String, String> getParams() {
+        public HashMap<String, String> getHeaders() {
             return null;
         }
 
         @Override
-        public u1827u182eu1829_2 getRequestBody() {
+        public RequestBody getRequestBody() {
             return null;
         }
 
@@ -243,11 +243,11 @@ public class FetchDataActivity extends BaseActivity {
         }
 
         @Override
-        public void onStringResponse(@NonNullParam String response) {
+        public void onResponse(@NonNullParam String response) {
         }
 
         @Override
-        public void doInBackground(InputStream inputStream) {
+        public void onStream(InputStream inputStream) {
             try {
                 // These four name lists are read before deleteConnectionLive runs and are handed
                 // to parseChannels. Keep them ahead of the delete so the delete cannot change what
@@ -321,19 +321,19 @@ public class FetchDataActivity extends BaseActivity {
         public String errorMessage = null;
 
         @Override
-        public void onPreExecute() {
+        public void onStart() {
 
             getProgressBar(FetchDataActivity.this).setVisibility(View.VISIBLE);
             getProgressBar(FetchDataActivity.this).setIndeterminate(true);
         }
 
         @Override
-        public HashMap<String, String> getParams() {
+        public HashMap<String, String> getHeaders() {
             return null;
         }
 
         @Override
-        public u1827u182eu1829_2 getRequestBody() {
+        public RequestBody getRequestBody() {
             return null;
         }
 
@@ -352,11 +352,11 @@ public class FetchDataActivity extends BaseActivity {
         }
 
         @Override
-        public void onStringResponse(@NonNullParam String response) {
+        public void onResponse(@NonNullParam String response) {
         }
 
         @Override
-        public void doInBackground(InputStream inputStream) {
+        public void onStream(InputStream inputStream) {
             try {
                 // As in epgFetchListener, every name list is collected before deleteLive247ByUid
                 // below and then passed to parse247Channels.

@@ -339,12 +339,12 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                         supportsTlsExtensions(true).
                         tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0).
                         cipherSuites(
-                                CipherSuite.ᠷᠴ᠒,
-                                CipherSuite.ᠳᠽᠥ,
-                                CipherSuite.ᠢᠭᠪ,
-                                CipherSuite.ᠭᠨᠰ,
-                                CipherSuite.ᠴᠪᠣ,
-                                CipherSuite.ᠨ᠐᠙).
+                                CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256,
+                                CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+                                CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256,
+                                CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384,
+                                CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384,
+                                CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA).
                         build());
                 specList.addAll(Arrays.asList(ConnectionSpec.COMPATIBLE_TLS, ConnectionSpec.CLEARTEXT));
                 UtilMethods.logDebug("appdesign123_strings",String.valueOf(strings[0]));

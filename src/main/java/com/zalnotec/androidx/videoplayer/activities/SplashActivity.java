@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import annotations.Nullable;
 import base.BaseActivity;
-import callback.ApiCallback;
+import callbacks.ApiCallback;
 import com.bigsmoke.main.player.R;
 import com.quavetia.networking.ApiRequestTask;
 import com.zalnotec.androidx.videoplayer.MyApplication;
@@ -144,7 +144,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
         @Nullable
         @Override
-        public okhttp3.u1827u182eu1829_2 getRequestBody() {
+        public okhttp3.RequestBody getRequestBody() {
             return null;
         }
 
@@ -157,7 +157,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         }
 
         @Override
-        public void onPreExecute() {
+        public void onStart() {
             // Drops any earlier config before the request starts, so onSuccess never applies a
             // model left over from an earlier load.
             setRemoteConfig(SplashActivity.this, new RemoteConfigModel());
@@ -200,7 +200,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         }
 
         @Override
-        public okhttp3.u1827u182eu1829_2 getRequestBody() {
+        public okhttp3.RequestBody getRequestBody() {
             return null;
         }
 
@@ -214,7 +214,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         }
 
         @Override
-        public void onPreExecute() {
+        public void onStart() {
             // Resets the per-load state before each attempt, so a retry starts with no block
             // message and no database load marked as running.
             dbLoadRunning = false;

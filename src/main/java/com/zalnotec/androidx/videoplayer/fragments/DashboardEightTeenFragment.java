@@ -111,7 +111,7 @@ import org.json.JSONObject;
 import adapters.ConnectionsAdapter;
 import adapters.LiveChannelAdapter;
 import adapters.MediaAdapter;
-import api.ApiCallback;
+import callbacks.ApiCallback;
 import base.BaseActivity;
 import common.AnalyticsLogger;
 import app.common.AppConstants;
@@ -357,7 +357,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
         }
 
         @Override
-        public void onResult(String json) {
+        public void onResponse(String json) {
             try {
                 // The flag is cleared on every result, parse failures included, so the next
                 // eligible error can start a new retry.
@@ -395,7 +395,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
         }
 
         @Override
-        public void onStreamResult(@Nullable InputStream inputStream) {
+        public void onStream(@Nullable InputStream inputStream) {
 
         }
 
@@ -440,7 +440,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
         }
 
         @Override
-        public void onFinish() {
+        public void onStart() {
 
         }
 
@@ -463,7 +463,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
         }
 
         @Override
-        public void onResult(String json) {
+        public void onResponse(String json) {
             try {
                 isRequesting = false;
                 JSONObject response = new JSONObject(json);
@@ -493,7 +493,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
         }
 
         @Override
-        public void onStreamResult(@Nullable InputStream inputStream) {
+        public void onStream(@Nullable InputStream inputStream) {
 
         }
 
@@ -528,7 +528,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
         }
 
         @Override
-        public void onFinish() {
+        public void onStart() {
 
         }
 

@@ -242,7 +242,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
 
 
         @Override
-        public void onResult(String resultString) {
+        public void onResponse(String resultString) {
 
             try {
                 // Cleared on every result, including unparsable ones, so a later failure may retry
@@ -316,7 +316,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
         // Multipart form body carrying the account credentials for get_vod_info. Only the username
         // is logged; the password is masked.
         @Override
-        public RequestBody getRequest() {
+        public RequestBody getRequestBody() {
             Log.e(TAG, "setParams: username :" + FetchDataActivity.getAccountUsername(true, connectionInfo));
             Log.e(TAG, "setParams: password : ****");
             return new MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -338,7 +338,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
 
 
         @Override
-        public void onResult(String resultString) {
+        public void onResponse(String resultString) {
 
             try {
                 // Cleared on every result, so a later failure may retry again.
@@ -407,7 +407,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
         // Form body for get_series_info. It uses the series-side credentials (false) and masks the
         // password in the log.
         @Override
-        public RequestBody getRequest() {
+        public RequestBody getRequestBody() {
             Log.e(TAG, "setParams: username :" + FetchDataActivity.getAccountUsername(false, connectionInfo));
             Log.e(TAG, "setParams: password : ****");
             return new MultipartBody.Builder().setType(MultipartBody.FORM)

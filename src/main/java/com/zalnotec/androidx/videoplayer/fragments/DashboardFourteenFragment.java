@@ -103,7 +103,7 @@ import common.Analytics2;
 import app.common.AppConstants;
 import app.common.RequestNames;
 
-import api.ApiCallback;
+import callbacks.ApiCallback;
 
 import eventbus.EventBus;
 import eventbus.Subscribe;
@@ -1287,7 +1287,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
         }
 
         @Override
-        public RequestBody buildRequest() {
+        public RequestBody getRequestBody() {
             // Only the username is logged. The password is masked.
             Log.e(TAG, "setParams: username :" + FetchDataActivity.getAccountUsername(true, connectionInfo));
             Log.e(TAG, "setParams: password :***");
@@ -1325,7 +1325,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
         }
 
         @Override
-        public void onComplete() {
+        public void onStart() {
 
         }
     };
@@ -1369,7 +1369,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
         }
 
         @Override
-        public RequestBody buildRequest() {
+        public RequestBody getRequestBody() {
             Log.e(TAG, "setParams: username :" + FetchDataActivity.getAccountUsername(false, connectionInfo));
             Log.e(TAG, "setParams: password :***");
             return new MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -1405,7 +1405,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
         }
 
         @Override
-        public void onComplete() {
+        public void onStart() {
 
         }
     };

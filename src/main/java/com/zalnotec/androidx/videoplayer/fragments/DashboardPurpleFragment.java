@@ -79,7 +79,7 @@ import app.helper.FocusScaleListener;
 import markers.KeepAnnotation;
 import optin.OptIn;
 import annotations.NonNull;
-import api.ApiCallback;
+import callbacks.ApiCallback;
 
 public class DashboardPurpleFragment extends Fragment implements View.OnClickListener, BillingManager.BillingErrorListener {
 
@@ -465,7 +465,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
             }
 
             @Override
-            public RequestBody buildRequest() {
+            public RequestBody getRequestBody() {
                 return new MultipartBody.Builder()
                         .setType(MultipartBody.FORM)
                         .addFormDataPart("username", connectionInfo.getUsername())
@@ -474,7 +474,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
             }
 
             @Override
-            public void onStreamResponse(@NonNull InputStream inputStream) {
+            public void onStream(@NonNull InputStream inputStream) {
 
             }
 
@@ -603,7 +603,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
             }
 
             @Override
-            public void onCancel() {
+            public void onStart() {
 
             }
 

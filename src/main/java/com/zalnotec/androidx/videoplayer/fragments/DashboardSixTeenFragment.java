@@ -92,7 +92,7 @@ import app.common.RequestNames;
 
 import player.VodInfoLoader;
 
-import callback.ApiCallback;
+import callbacks.ApiCallback;
 import callback.CommonUtils;
 
 import imageerror.ImageLoadException;
@@ -1061,12 +1061,12 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
         }
 
         @Override
-        public void onStreamResponse(@MaybeNull InputStream stream) {
+        public void onStream(@MaybeNull InputStream stream) {
 
         }
 
         @Override
-        public RequestBody buildRequest() {
+        public RequestBody getRequestBody() {
             Log.e(TAG, "setParams: username :" + FetchDataActivity.getAccountUsername(false, connectionInfo));
             MultipartBody.Builder formBody = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
@@ -1095,7 +1095,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
         }
 
         @Override
-        public void onComplete() {
+        public void onStart() {
 
         }
 
@@ -1153,12 +1153,12 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
         }
 
         @Override
-        public void onStreamResponse(@MaybeNull InputStream stream) {
+        public void onStream(@MaybeNull InputStream stream) {
 
         }
 
         @Override
-        public RequestBody buildRequest() {
+        public RequestBody getRequestBody() {
             Log.e(TAG, "setParams: username :" + FetchDataActivity.getAccountUsername(true, connectionInfo));
             MultipartBody.Builder formBody = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
@@ -1187,7 +1187,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
         }
 
         @Override
-        public void onComplete() {
+        public void onStart() {
 
         }
 

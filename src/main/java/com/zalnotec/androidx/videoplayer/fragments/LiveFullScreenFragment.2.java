@@ -41,7 +41,7 @@ import annotations.KeepAnnotation;
 
 import adapters.LiveChannelAdapter;
 
-import network.ApiCallback;
+import callbacks.ApiCallback;
 
 @KeepAnnotation
 public class LiveFullScreenFragment extends Fragment implements View.OnClickListener, AdsPlayerVast.RecordLogs, AdsPlayerVast.OnPlayerEventChangeListener {
@@ -188,7 +188,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         }
 
         @Override
-        public void onResult(String xml) {
+        public void onResponse(String xml) {
             // A fresh list per response, so shows from an earlier request never mix in.
             catchupShows = new ArrayList<>();
             try {

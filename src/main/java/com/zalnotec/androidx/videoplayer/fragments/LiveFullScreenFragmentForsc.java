@@ -247,12 +247,12 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
         }
 
         @Override
-        public void onStreamResponse(@annotations.NonNull InputStream inputStream) {
+        public void onStream(@annotations.NonNull InputStream inputStream) {
 
         }
 
         @Override
-        public RequestBody buildRequest() {
+        public RequestBody getRequestBody() {
             // Sent as a multipart form POST. The retry in onError sends the same four fields in
             // the query string.
             return new MultipartBody.Builder().setType(MultipartBody.FORM)

@@ -170,7 +170,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
         }
 
         @Override
-        public void onStreamResponse(@Nullable InputStream stream) {
+        public void onStream(@Nullable InputStream stream) {
         }
 
         @Override
@@ -1280,12 +1280,12 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                     requestBuilder.post(formBody);
                     Request request = requestBuilder.build();
                     List<ConnectionSpec> spec_list = new ArrayList<>();
-                    spec_list.add(new ConnectionSpec.Builder(ConnectionSpec.ᠾ᠕ᠵ)
+                    spec_list.add(new ConnectionSpec.Builder(ConnectionSpec.COMPATIBLE_TLS)
                             .supportsTlsExtensions(true)
                             .tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0)
-                            .cipherSuites(CipherSuite.ᠷᠴ᠒, CipherSuite.ᠭᠨᠰ, CipherSuite.ᠴᠪᠣ, CipherSuite.ᠨ᠐᠙)
+                            .cipherSuites(CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA)
                             .build());
-                    spec_list.addAll(Arrays.asList(ConnectionSpec.ᠾ᠕ᠵ, ConnectionSpec.ᠵᠣᠷ));
+                    spec_list.addAll(Arrays.asList(ConnectionSpec.COMPATIBLE_TLS, ConnectionSpec.CLEARTEXT));
                     OkHttpClient.Builder builder = new OkHttpClient.Builder()
                             .hostnameVerifier(new HostnameVerifier() {
                                 @Override
@@ -1294,14 +1294,14 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                                 }
                             })
                             .connectionSpecs(spec_list);
-                    OkHttpClient client = builder.ᠠ᠕ᠯ(3, TimeUnit.MINUTES)
-                            .ᠶᠵᠦ(3, TimeUnit.MINUTES)
-                            .ᠣᠴᠤ(3, TimeUnit.MINUTES)
+                    OkHttpClient client = builder.connectTimeout(3, TimeUnit.MINUTES)
+                            .writeTimeout(3, TimeUnit.MINUTES)
+                            .readTimeout(3, TimeUnit.MINUTES)
                             .build();
                     try {
                         Response response = client.newCall(request).execute();
-                        if (response.ᠹ᠖ᠫ() != null) {
-                            int code = response.ᠹ᠖ᠫ().ᠶ᠗ᠳ();
+                        if (response.networkResponse() != null) {
+                            int code = response.networkResponse().code();
                             UtilMethods.log("LiveClassicFragmentfetch1231_status", String.valueOf(code));
                             if (code != HttpURLConnection.HTTP_OK && code != HttpURLConnection.HTTP_UNAUTHORIZED) {
                                 resultCode = 0;

@@ -180,7 +180,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public RequestBody buildRequest() {
+        public RequestBody getRequestBody() {
 
 
             RequestBody recentBody;

@@ -93,7 +93,7 @@ import common.TmdbHelper;
 import app.player.ReportUtils;
 import player.StreamLoader;
 
-import network.ApiCallback;
+import callbacks.ApiCallback;
 import network.CommonUtils;
 
 import bus.EventBus;
@@ -1624,7 +1624,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public RequestBody buildRequestBody() {
+        public RequestBody getRequestBody() {
             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
             //send post request
 

@@ -66,7 +66,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.u1827u182eu1829_2;
+import okhttp3.RequestBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -697,7 +697,7 @@ public class SettingsVpnFragment extends Fragment implements View.OnClickListene
         }
 
         @Override
-        public u1827u182eu1829_2 getRequestBody() {
+        public RequestBody getRequestBody() {
             return null;
         }
 

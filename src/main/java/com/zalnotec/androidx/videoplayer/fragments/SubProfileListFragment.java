@@ -714,7 +714,7 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
         }
 
         @Override
-        public RequestBody buildRequest() {
+        public RequestBody getRequestBody() {
             MultipartBody.Builder formBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("username", selectedConnection.getUsername()).addFormDataPart("password",
                             selectedConnection.getPassword());
@@ -1251,7 +1251,7 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
 
         @Override
         @Nullable
-        public RequestBody buildRequest() {
+        public RequestBody getRequestBody() {
             return new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart(LoginWithActiveDeviceFragment.param1Key, LoginWithActiveDeviceFragment.param1Value)
                     .addFormDataPart(LoginWithActiveDeviceFragment.ipAddressKey, ipAddress)

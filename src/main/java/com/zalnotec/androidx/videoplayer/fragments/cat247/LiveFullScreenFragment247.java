@@ -85,7 +85,7 @@ import events.RefreshEvent;
 import adapters.CatchUpAdapter;
 import adapters.RecordingManager;
 
-import network.ApiCallback;
+import callbacks.ApiCallback;
 
 import annotations.NonNull;
 
@@ -1172,7 +1172,7 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
         }
 
         @Override
-        public void onResult(String s) {
+        public void onResponse(String s) {
             catchupShows=new ArrayList<>();
             try {
                 hasRetried = false;

@@ -44,7 +44,7 @@ import common.PlayerFactory
 import common.ViewModelFactory
 import app.databinding.ChannelPreviewBinding
 import app.helper.CommonMethods
-import listeners.ApiCallback
+import callbacks.ApiCallback
 import media.MediaUriUtils
 import media.OptInMediaApi
 import player.FetchInfoTask

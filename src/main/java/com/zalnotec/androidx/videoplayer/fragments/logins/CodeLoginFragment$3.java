@@ -15,7 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import okhttp3.u1827u182eu1829_2;
+import okhttp3.RequestBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -52,7 +52,7 @@ public class CodeLoginFragment$3 implements ApiCallback {
     }
 
     @Override
-    public void onFinish() {
+    public void onStart() {
 
     }
 
@@ -135,7 +135,7 @@ public class CodeLoginFragment$3 implements ApiCallback {
 
     @Nullable
     @Override
-    public u1827u182eu1829_2 getResponse() {
+    public RequestBody getRequestBody() {
         return null;
     }
 

@@ -57,12 +57,12 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-import okhttp3.u1820u1821u1828_2;
-import okhttp3.u1827u1822u182d_2;
-import okhttp3.u1827u182eu1829_2;
-import okhttp3.u1832u1832u1837_2;
-import okhttp3.u183bu1816u183c_2;
-import okhttp3.u183eu183au1816_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.RequestBody;
+import okhttp3.ConnectionSpec;
+import okhttp3.TlsVersion;
+import okhttp3.Request;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -75,7 +75,7 @@ import app.common.RequestNames;
 
 import player.DnsRefreshHelper;
 
-import callback.ApiCallback;
+import callbacks.ApiCallback;
 
 import app.helper.CommonMethods;
 
@@ -317,7 +317,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
 
     public final ApiCallback loginCallback = new ApiCallback() {
         @Override
-        public void onPreExecute() {
+        public void onStart() {
             UtilMethods.log("config123_onPreExecute", "onPreExecute");
             licenceExpired = false;
             serverMessage = "";
@@ -326,7 +326,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
         }
 
         @Override
-        public void onData(String response) {
+        public void onResponse(String response) {
 
             SplashActivity.saveRemoteConfig(response, requireContext());
             parseConfig(response, encryptionLevel);
@@ -359,12 +359,12 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
         }
 
         @Override
-        public u1827u182eu1829_2 getHeaders() {
+        public RequestBody getRequestBody() {
             return null;
         }
 
         @Override
-        public HashMap<String, String> getRequestHeaders() {
+        public HashMap<String, String> getHeaders() {
             return null;
         }
     };
@@ -1747,47 +1747,47 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
                     return null;
                 }
 
-                u183eu183au1816_2.u1820u1834u182f_2 url_builder = new u183eu183au1816_2.u1820u1834u182f_2();
-                url_builder.ᠡᠹᠶ(strings[0]);
-                url_builder.ᠷ᠗ᠦ();
-                u183eu183au1816_2 url = url_builder.ᠳ᠑ᠦ();
-                List<u1832u1832u1837_2> connectionSpecs = new ArrayList<>();
-                connectionSpecs.add(new u1832u1832u1837_2.u1820u1834u182f_2(u1832u1832u1837_2.ᠾ᠕ᠵ)
-                        .ᠨᠺᠦ(true)
-                        .ᠤᠠᠶ(u183bu1816u183c_2.TLS_1_2, u183bu1816u183c_2.TLS_1_1, u183bu1816u183c_2.TLS_1_0)
-                        .ᠰᠷ᠘(
-                                okhttp3.u1835u1823u1837_2.ᠷᠴ᠒,
-                                okhttp3.u1835u1823u1837_2.ᠳᠽᠥ,
-                                okhttp3.u1835u1823u1837_2.ᠢᠭᠪ,
-                                okhttp3.u1835u1823u1837_2.ᠭᠨᠰ,
-                                okhttp3.u1835u1823u1837_2.ᠴᠪᠣ,
-                                okhttp3.u1835u1823u1837_2.ᠨ᠐᠙)
-                        .ᠪ᠔ᠶ());
-                connectionSpecs.addAll(Arrays.asList(u1832u1832u1837_2.ᠾ᠕ᠵ, u1832u1832u1837_2.ᠵᠣᠷ));
-                u1820u1821u1828_2 client = new u1820u1821u1828_2.u1820u1834u182f_2()
-                        .ᠳᠼ᠔((hostname, session) -> verifyHostname(hostname, session))
-                        .ᠤᠠᠶ(connectionSpecs)
-                        .ᠠ᠕ᠯ(3, TimeUnit.MINUTES)
-                        .ᠶᠵᠦ(3, TimeUnit.MINUTES)
-                        .ᠣᠴᠤ(3, TimeUnit.MINUTES)
-                        .ᠧᠢᠬ();
-                u1827u1822u182d_2 response;
+                Request.Builder url_builder = new Request.Builder();
+                url_builder.url(strings[0]);
+                url_builder.get();
+                Request url = url_builder.build();
+                List<ConnectionSpec> connectionSpecs = new ArrayList<>();
+                connectionSpecs.add(new ConnectionSpec.Builder(ConnectionSpec.COMPATIBLE_TLS)
+                        .supportsTlsExtensions(true)
+                        .tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0)
+                        .cipherSuites(
+                                okhttp3.CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256,
+                                okhttp3.CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+                                okhttp3.CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256,
+                                okhttp3.CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384,
+                                okhttp3.CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384,
+                                okhttp3.CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA)
+                        .build());
+                connectionSpecs.addAll(Arrays.asList(ConnectionSpec.COMPATIBLE_TLS, ConnectionSpec.CLEARTEXT));
+                OkHttpClient client = new OkHttpClient.Builder()
+                        .hostnameVerifier((hostname, session) -> verifyHostname(hostname, session))
+                        .connectionSpecs(connectionSpecs)
+                        .connectTimeout(3, TimeUnit.MINUTES)
+                        .writeTimeout(3, TimeUnit.MINUTES)
+                        .readTimeout(3, TimeUnit.MINUTES)
+                        .build();
+                Response response;
                 try {
                     UtilMethods.log("appdesign123_strings", String.valueOf(strings[0]));
-                    response = client.ᠠᠴᠯ(url).execute();
-                    if (response != null && response.ᠹ᠖ᠫ() != null) {
-                        int status = response.ᠹ᠖ᠫ().ᠶ᠗ᠳ();
+                    response = client.newCall(url).execute();
+                    if (response != null && response.networkResponse() != null) {
+                        int status = response.networkResponse().code();
                         UtilMethods.log("appdesign123_status", String.valueOf(status));
                         if (status != 200 && status != 401) {
                             resultCode = 0;
                             errorMessage = activity.getString(R.string.str_error_no_internet_connection);
                             return null;
                         }
-                        if (response.ᠩᠦᠡ() != null) {
-                            InputStream urlConnectionInputStream = response.ᠩᠦᠡ().ᠠᠴᠯ();
+                        if (response.body() != null) {
+                            InputStream urlConnectionInputStream = response.body().byteStream();
 
                             ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
-                            response.ᠩᠦᠡ().ᠵᠣᠷ();
+                            response.body().contentLength();
                             int bufferSize = 8192;
                             byte[] buffer = new byte[bufferSize];
                             int len;

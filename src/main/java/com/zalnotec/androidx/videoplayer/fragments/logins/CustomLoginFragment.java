@@ -37,7 +37,7 @@ import org.json.JSONObject;
 import app.common.Analytics2;
 import app.common.AnalyticsTracker;
 
-import app.network.ApiCallback;
+import callbacks.ApiCallback;
 
 import app.annotation.Nullable;
 
@@ -286,7 +286,7 @@ public class CustomLoginFragment extends Fragment implements View.OnClickListene
         }
 
         @Override
-        public void onResult(String results) {
+        public void onResponse(String results) {
             try {
                 JSONObject jsonObj = new JSONObject(results);
                 if (jsonObj.has("error")) {
@@ -335,7 +335,7 @@ public class CustomLoginFragment extends Fragment implements View.OnClickListene
         }
 
         @Override
-        public RequestBody buildRequest() {
+        public RequestBody getRequestBody() {
             return new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("userid", userId)

@@ -221,7 +221,7 @@ public class CustomRegisterFragment extends Fragment implements View.OnClickList
         }
 
         // Only the "error" and "status" keys are read. The register response carries no user data.
-        @Override public void onResult(String data) {
+        @Override public void onResponse(String data) {
             try {
                 JSONObject jsonObject = new JSONObject(data);
                 if (jsonObject.has("error")) {
@@ -241,7 +241,7 @@ public class CustomRegisterFragment extends Fragment implements View.OnClickList
 
         @Override public void onStream(@NonNull InputStream inputStream) {}
 
-        @Override public RequestBody buildRequestBody() {
+        @Override public RequestBody getRequestBody() {
             return new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("userid", userId)
                     .addFormDataPart("pwd",passcode )
@@ -280,7 +280,7 @@ public class CustomRegisterFragment extends Fragment implements View.OnClickList
             Toast.makeText(activity, error, Toast.LENGTH_LONG).show();
         }
 
-        @Override public void onResult(String data) {
+        @Override public void onResponse(String data) {
             try {
                 JSONObject jsonObject = new JSONObject(data);
                 if (jsonObject.has("error")) {
@@ -322,7 +322,7 @@ public class CustomRegisterFragment extends Fragment implements View.OnClickList
 
         @Override public void onStream(@NonNull InputStream inputStream) {}
 
-        @Override public RequestBody buildRequestBody() {
+        @Override public RequestBody getRequestBody() {
             return new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("userid", userId)
                     .addFormDataPart("pwd",passcode )

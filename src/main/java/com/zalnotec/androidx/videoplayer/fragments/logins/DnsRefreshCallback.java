@@ -15,14 +15,14 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import okhttp3.u1827u182eu1829_2;
+import okhttp3.RequestBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import nullability.Nullable;
 
-import callback.ApiCallback;
+import callbacks.ApiCallback;
 
 /**
  * Handles the reply to a DNS refresh for an XstreamAutoLoginFragment. Both the success and error
@@ -105,7 +105,7 @@ public class DnsRefreshCallback implements ApiCallback {
 
     @Nullable
     @Override
-    public u1827u182eu1829_2 getResponse() {
+    public RequestBody getRequestBody() {
         return null;
     }
 

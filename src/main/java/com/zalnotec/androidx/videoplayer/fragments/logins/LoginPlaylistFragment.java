@@ -404,7 +404,7 @@ public class LoginPlaylistFragment extends Fragment implements View.OnClickListe
 
         // Whatever the body says, the outcome shown to the user comes from onSuccess or onError.
         @Override
-        public void onResult(String result) {
+        public void onResponse(String result) {
             try {
                 JSONObject response = new JSONObject(result);
 

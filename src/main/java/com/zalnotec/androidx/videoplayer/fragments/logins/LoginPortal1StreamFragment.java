@@ -318,7 +318,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
         private boolean accountAdded = false;
 
         @Override
-        public RequestBody getBody() {
+        public RequestBody getRequestBody() {
             return new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("username", username)
                     .addFormDataPart("password", password)
@@ -332,7 +332,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
 
         // Shows the progress bar while the request runs.
         @Override
-        public void onFinish() {
+        public void onStart() {
             btnLogin.setVisibility(View.GONE);
             progressBar.setVisibility(View.VISIBLE);
             progressBar.requestFocus();
@@ -657,7 +657,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
             }
 
             @Override
-            public @Nullable RequestBody getBody() {
+            public @Nullable RequestBody getRequestBody() {
                 return null;
             }
 
@@ -673,7 +673,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
             }
 
             @Override
-            public void onFinish() {
+            public void onStart() {
             }
 
             @Override
@@ -688,7 +688,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
         private boolean hasError;
 
         @Override
-        public RequestBody getBody() {
+        public RequestBody getRequestBody() {
             return new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("userid", getOnlineUser(LoginPortal1StreamFragment.this).getUserId())
@@ -736,7 +736,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
         }
 
         @Override
-        public void onFinish() {
+        public void onStart() {
         }
     };
 }

@@ -35,7 +35,7 @@ import app.common.Analytics2;
 import app.common.AnalyticsTracker;
 import app.player.DnsRefresher;
 
-import network.ApiCallback;
+import callbacks.ApiCallback;
 import annotations.Nullable;
 
 import java.io.InputStream;
@@ -236,7 +236,7 @@ public class LoginPortalFragment extends Fragment implements View.OnClickListene
 
             @Nullable
             @Override
-            public RequestBody buildRequest() {
+            public RequestBody getRequestBody() {
                 return null;
             }
 
@@ -384,7 +384,7 @@ public class LoginPortalFragment extends Fragment implements View.OnClickListene
         public String accountStatus = null;
         public boolean accountActive = false;
         @Override
-        public RequestBody buildRequest() {
+        public RequestBody getRequestBody() {
             return new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("username", username)
@@ -645,7 +645,7 @@ public class LoginPortalFragment extends Fragment implements View.OnClickListene
         public boolean hasError;
         public String status = "";
         @Override
-        public RequestBody buildRequest() {
+        public RequestBody getRequestBody() {
             return new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("userid", onlineUser.getUserId())

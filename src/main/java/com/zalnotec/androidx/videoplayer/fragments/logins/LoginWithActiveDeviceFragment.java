@@ -108,7 +108,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
 
         @Nullable
         @Override
-        public RequestBody buildRequestBody() {
+        public RequestBody getRequestBody() {
             // The playlist request sends only the activation code that was already verified.
             return new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
@@ -177,7 +177,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
         }
 
         @Override
-        public void onStreamResponse(@Nullable InputStream response) {
+        public void onStream(@Nullable InputStream response) {
         }
 
         @Override
@@ -204,7 +204,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
         }
 
         @Override
-        public void onFailure() {
+        public void onStart() {
         }
     };
     
@@ -446,7 +446,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
 
         @Nullable
         @Override
-        public RequestBody buildRequestBody() {
+        public RequestBody getRequestBody() {
             // Builds the verification form. The mac_address field carries deviceInfo: "35"
             // followed by twelve digits, each the length of one Build property mod 10. For
             // example, a BRAND of "google" (6 characters) contributes the digit 6, and a
@@ -485,7 +485,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
         }
 
         @Override
-        public void onStreamResponse(@Nullable InputStream response) {
+        public void onStream(@Nullable InputStream response) {
             Log.e(logTag, "parseJson: called InputStream:" + response);
         }
 
@@ -515,7 +515,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
         }
 
         @Override
-        public void onFailure() {
+        public void onStart() {
             codeVerified = false;
             submitButton.setVisibility(View.GONE);
             progressBar.setVisibility(View.VISIBLE);

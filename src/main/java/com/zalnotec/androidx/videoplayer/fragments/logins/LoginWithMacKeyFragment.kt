@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.common.Analytics2
 import app.common.AnalyticsTracker
-import app.network.ApiCallback
+import callbacks.ApiCallback
 import app.player.PlayerUtils
 import com.bigsmoke.main.player.R
 import com.google.common.base.Strings

@@ -189,7 +189,7 @@ class LoginWithQrFragment : Fragment() {
                 }
             }
 
-            override fun onFailure() {
+            override fun onStart() {
                 qrLoaded = false
             }
 
@@ -225,7 +225,7 @@ class LoginWithQrFragment : Fragment() {
                 // Handle stream if needed
             }
 
-            override fun buildRequest(): RequestBody {
+            override fun getRequestBody(): RequestBody {
                 // The only form field sent; the reply is expected to carry "url" and "code".
                 return MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("is_code", "True")
                     .build()
@@ -263,7 +263,7 @@ class LoginWithQrFragment : Fragment() {
             }
 
             // No new poll is posted from here, so only onSuccess keeps the polling loop going.
-            override fun onFailure() {
+            override fun onStart() {
                 playlistImported = false
                 qrProgressBar.visibility = View.GONE
             }
@@ -366,7 +366,7 @@ class LoginWithQrFragment : Fragment() {
                 // Handle stream if needed
             }
 
-            override fun buildRequest(): RequestBody {
+            override fun getRequestBody(): RequestBody {
 
                 return MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("code", loginCode).build()

@@ -29,7 +29,7 @@ import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 import java.io.InputStream;
 import java.util.HashMap;
 
-import okhttp3.u1827u182eu1829_2;
+import okhttp3.RequestBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
 import analytics.Analytics2;
 import app.common.AnalyticsTracker;
 
-import callback.ApiCallback;
+import callbacks.ApiCallback;
 
 import annotation.NonNull;
 import annotation.Nullable;
@@ -282,7 +282,7 @@ public class LoginWithWinLoginFragment extends Fragment {
 
         @Nullable
         @Override
-        public u1827u182eu1829_2 getResponse() {
+        public RequestBody getRequestBody() {
             return null;
         }
 

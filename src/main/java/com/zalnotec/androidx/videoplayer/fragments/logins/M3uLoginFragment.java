@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.u1827u182eu1829_2;
+import okhttp3.RequestBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -51,7 +51,7 @@ import app.common.AnalyticsTracker;
 
 import player.ConfigRefresher;
 
-import callback.ApiCallback;
+import callbacks.ApiCallback;
 
 import app.helper.CommonMethods;
 
@@ -269,7 +269,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
 
                     @Nullable
                     @Override
-                    public u1827u182eu1829_2 getRequestBody() {
+                    public RequestBody getRequestBody() {
                         return null;
                     }
 
@@ -512,7 +512,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
             public void onResponse(String response) {}
 
             @Override
-            public u1827u182eu1829_2 getRequestBody() {
+            public RequestBody getRequestBody() {
                 return null;
             }
 

@@ -52,7 +52,7 @@ public class XstreamAutoLoginFragment extends u1824u1820u1836_2 implements View.
             public String errorMessage = null;
 
             @Override
-            public void parseResponse(String json) {
+            public void onResponse(String json) {
                 String str = json;
                 // A null body leaves errorMessage null, so onSuccess takes the success path and
                 // applies the default profile.
@@ -220,7 +220,7 @@ public class XstreamAutoLoginFragment extends u1824u1820u1836_2 implements View.
 
 
             @Override
-            public RequestBody buildRequest() {
+            public RequestBody getRequestBody() {
                 // Credentials are sent as multipart form fields named username and password.
                 return new MultipartBody.Builder()
                         .setType(MultipartBody.FORM)
@@ -237,7 +237,7 @@ public class XstreamAutoLoginFragment extends u1824u1820u1836_2 implements View.
             }
 
             @Override
-            public void handleStream(@annotations.NullnessHint InputStream stream) {
+            public void onStream(@annotations.NullnessHint InputStream stream) {
 
             }
 
@@ -327,7 +327,7 @@ public class XstreamAutoLoginFragment extends u1824u1820u1836_2 implements View.
             }
 
             @Override
-            public void onFinish() {
+            public void onStart() {
 
                 getLoginButton(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
                 // Focus is requested only when the progress view first becomes visible, not on

@@ -27,7 +27,7 @@ import okhttp3.MultipartBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ApiCallback;
+import callbacks.ApiCallback;
 
 import helper.DialogCallbacks;
 
@@ -87,7 +87,7 @@ public class XstreamAutoLoginFragment extends Fragment
             }
 
             @Override
-            public RequestBody buildRequest() {
+            public RequestBody getRequestBody() {
                 return new MultipartBody.Builder()
                         .setType(MultipartBody.FORM)
                         .addFormDataPart("username", getXstreamUserName(XstreamAutoLoginFragment.this))
@@ -96,7 +96,7 @@ public class XstreamAutoLoginFragment extends Fragment
             }
 
             @Override
-            public void handleStream(@NotNullable InputStream ins) {
+            public void onStream(@NotNullable InputStream ins) {
 
             }
 
@@ -104,7 +104,7 @@ public class XstreamAutoLoginFragment extends Fragment
             // error, an expired account or an empty token. onSuccess tells success from failure
             // only by errorMessage still being null.
             @Override
-            public void parseResponse(String response) {
+            public void onResponse(String response) {
                 if (response != null) {
                     try {
                         JSONObject account = new JSONObject(response);
@@ -296,7 +296,7 @@ public class XstreamAutoLoginFragment extends Fragment
             // The login button is hidden here. Progress is shown and focused only if it is not
             // already visible, so focus is not requested twice.
             @Override
-            public void onFinish() {
+            public void onStart() {
                 Log.e("XstreamAutoLoginFrag", "onPreExecute: check_default_AccountStatusMethod called");
                 getLoginButton(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
                 if (!(getLoginProgress(XstreamAutoLoginFragment.this).getVisibility() == View.VISIBLE)) {

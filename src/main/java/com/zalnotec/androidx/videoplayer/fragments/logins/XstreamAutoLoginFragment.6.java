@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 import androidx.fragment.app.Fragment;
-import com.quavetia.networking.ApiCallbackRequest;
+import com.quavetia.networking.ApiRequestTask;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
@@ -27,7 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import annotations.NonNullArg;
-import api.ApiCallback;
+import callbacks.ApiCallback;
 
 public class XstreamAutoLoginFragment extends Fragment implements View.OnClickListener {
     /**
@@ -105,7 +105,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                         HashMap<String, String> dataMap = new LinkedHashMap<>();
                         dataMap.put("username", XstreamAutoLoginFragment.getXstreamUserName(XstreamAutoLoginFragment.this));
                         dataMap.put("password", XstreamAutoLoginFragment.getXstreamPassword(XstreamAutoLoginFragment.this));
-                        new ApiCallbackRequest(XstreamAutoLoginFragment.getCustomLoginActivity(XstreamAutoLoginFragment.this), 11011,
+                        new ApiRequestTask(XstreamAutoLoginFragment.getCustomLoginActivity(XstreamAutoLoginFragment.this), 11011,
                                 UtilMethods.buildUrlWithParams(XstreamAutoLoginFragment.currentUrl, dataMap), null,
                                 XstreamAutoLoginFragment.callCreateSessionRequest(XstreamAutoLoginFragment.this, portalUrl, portalName))
                                 .execute();
@@ -186,7 +186,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
             }
 
             @Override
-            public void parseResponse(String json) {
+            public void onResponse(String json) {
 
 
                 // A null body leaves every field untouched, so onSuccess treats the call as
@@ -345,12 +345,12 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
 
             // Left empty, because this callback reads the response only through parseResponse.
             @Override
-            public void handleStream(@NonNullArg InputStream responseStream) {
+            public void onStream(@NonNullArg InputStream responseStream) {
 
             }
 
             @Override
-            public RequestBody buildRequest() {
+            public RequestBody getRequestBody() {
                 // The first login attempt posts the credentials as multipart form data. The
                 // fallback retries put them in the URL instead.
                 return new MultipartBody.Builder()
@@ -379,7 +379,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                     HashMap<String, String> dataMap = new LinkedHashMap<>();
                     dataMap.put("username", XstreamAutoLoginFragment.getXstreamUserName(XstreamAutoLoginFragment.this));
                     dataMap.put("password", XstreamAutoLoginFragment.getXstreamPassword(XstreamAutoLoginFragment.this));
-                    new ApiCallbackRequest(XstreamAutoLoginFragment.getCustomLoginActivity(XstreamAutoLoginFragment.this), 11011,
+                    new ApiRequestTask(XstreamAutoLoginFragment.getCustomLoginActivity(XstreamAutoLoginFragment.this), 11011,
                             UtilMethods.buildUrlWithParams(XstreamAutoLoginFragment.currentUrl, dataMap), null,
                             XstreamAutoLoginFragment.callCreateSessionRequest(XstreamAutoLoginFragment.this, portalUrl, portalName))
                             .execute();
@@ -444,7 +444,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
             }
 
             @Override
-            public void onPreExecute() {
+            public void onStart() {
                 Log.e("XstreamAutoLoginFrag", "onPreExecute: check_default_AccountStatusMethod called");
 
                 XstreamAutoLoginFragment.getLoginButton(XstreamAutoLoginFragment.this).setVisibility(View.GONE);

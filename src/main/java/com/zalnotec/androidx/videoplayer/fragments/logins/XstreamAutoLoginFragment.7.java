@@ -27,7 +27,7 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ApiCallback;
+import callbacks.ApiCallback;
 
 import annotations.Nullable;
 
@@ -146,7 +146,7 @@ public class XstreamAutoLoginFragment extends Fragment implements
             }
 
             @Override
-            public void parseResponse(String response) {
+            public void onResponse(String response) {
 
                 if (response != null) {
                     try {
@@ -255,11 +255,11 @@ public class XstreamAutoLoginFragment extends Fragment implements
             }
 
             @Override
-            public void handleStream(@qualifiers.NonNull InputStream inputStream) {
+            public void onStream(@qualifiers.NonNull InputStream inputStream) {
             }
 
             @Override
-            public RequestBody buildRequest() {
+            public RequestBody getRequestBody() {
                 MultipartBody.Builder builder = new MultipartBody.Builder()
                         .setType(MultipartBody.FORM);
 
@@ -310,7 +310,7 @@ public class XstreamAutoLoginFragment extends Fragment implements
             }
 
             @Override
-            public void onFinish() {
+            public void onStart() {
                 getLoginButton(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
                 // Focus is requested only when the progress view was hidden, so a repeated
                 // onFinish does not take focus again.

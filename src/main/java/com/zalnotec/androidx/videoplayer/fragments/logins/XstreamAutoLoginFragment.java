@@ -37,7 +37,7 @@ import java.util.List;
 import app.common.AnalyticsTracker;
 import app.common.RequestNames;
 
-import api.ApiCallback;
+import callbacks.ApiCallback;
 
 /**
  * Login screen fragment that collects a server, a playlist name, a username and a password. It is

@@ -15,14 +15,14 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import okhttp3.u1827u182eu1829_2;
+import okhttp3.RequestBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import nullness.Nullable;
 
-import api.ApiCallback;
+import callbacks.ApiCallback;
 
 /**
  * Callback for the DNS refresh request. It re-enables the triggering view when the request
@@ -111,7 +111,7 @@ public class XstreamAutoLoginSingleProfileFragment$15 implements ApiCallback
 
     @Nullable
     @Override
-    public u1827u182eu1829_2 getResponse() {
+    public RequestBody getRequestBody() {
         return null;
     }
 
@@ -123,6 +123,6 @@ public class XstreamAutoLoginSingleProfileFragment$15 implements ApiCallback
     }
 
     @Override
-    public void onFinish() {
+    public void onStart() {
     }
 }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.bigsmoke.main.player.R;
-import com.quavetia.networking.BackgroundTask.ApiCallback;
+import callbacks.ApiCallback;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.XstreamUserInfoModel;
@@ -231,7 +231,7 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
             }
 
             @Override
-            public RequestBody buildRequest() {
+            public RequestBody getRequestBody() {
                 // The username field carries the code value and the password field carries the
                 // selected domain value.
                 String cred = getSelectedDomain(XstreamAutoLoginSingleProfileFragment.this);

@@ -189,7 +189,7 @@ public class XstreamAutoLoginSingleProfileFragment extends u1824u1820u1836_2 imp
             }
 
             @Override
-            public void onResult(String response) {
+            public void onResponse(String response) {
                 if (response != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
@@ -346,12 +346,12 @@ public class XstreamAutoLoginSingleProfileFragment extends u1824u1820u1836_2 imp
             }
 
             @Override
-            public void onStreamReceived(@u182eu1819u183c.u182au183au1823_2 InputStream inputStream) {
+            public void onStream(@u182eu1819u183c.u182au183au1823_2 InputStream inputStream) {
 
             }
 
             @Override
-            public RequestBody buildRequest() {
+            public RequestBody getRequestBody() {
                 // Credentials are sent as multipart form fields, the same values the fallback
                 // request puts in its query string.
                 return new MultipartBody.Builder()
@@ -367,7 +367,7 @@ public class XstreamAutoLoginSingleProfileFragment extends u1824u1820u1836_2 imp
             }
 
             @Override
-            public void onFinish() {
+            public void onStart() {
                 getLoginButton(XstreamAutoLoginSingleProfileFragment.this).setVisibility(View.GONE);
                 // The check avoids requesting focus again when the progress view is already
                 // showing.

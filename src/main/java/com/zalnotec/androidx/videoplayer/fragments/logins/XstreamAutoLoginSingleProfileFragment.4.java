@@ -35,7 +35,7 @@ import common.Analytics;
 import app.common.AnalyticsTracker;
 import app.common.RequestNames;
 
-import network.ApiCallback;
+import callbacks.ApiCallback;
 
 import player.ConfigLoader;
 import app.player.PlayerUtils;

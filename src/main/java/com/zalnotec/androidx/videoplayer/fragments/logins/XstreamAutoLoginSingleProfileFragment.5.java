@@ -19,7 +19,7 @@ import com.zalnotec.androidx.videoplayer.models.XstreamUserInfoModel;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
 import app.player.PlayerUtils;
-import api.ApiCallback;
+import callbacks.ApiCallback;
 
 import java.io.InputStream;
 import java.util.HashMap;
@@ -91,7 +91,7 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
             boolean isActivePortal = false;
 
             @Override
-            public void onPreExecute() {
+            public void onStart() {
                 Log.e("XAutoLoginSinglePrflFrg", "onPreExecute: check_default_AccountStatusMethod called");
 
                 // The progress view only takes focus when it first becomes visible, so later
@@ -319,7 +319,7 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
             }
 
             @Override
-            public void onInputStream(@NonNull InputStream inputStream) {
+            public void onStream(@NonNull InputStream inputStream) {
 
             }
         };

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.bigsmoke.main.player.R;
-import com.quavetia.networking.ApiClient;
+import callbacks.ApiCallback;
 import com.quavetia.networking.ApiRequestTask;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
@@ -46,14 +46,14 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
 
     public FrameLayout frameLayout;
 
-    private ApiClient.ApiCallback buildLoginTask(final String portalUrl, final String tag) {
-        return new ApiClient.ApiCallback() {
+    private ApiCallback buildLoginTask(final String portalUrl, final String tag) {
+        return new ApiCallback() {
             public String errorMessage = null;
             public String accountStatus = null;
             public boolean isPortalActive = false;
 
             @Override
-            public void onPreExecute() {
+            public void onStart() {
                 Log.e("XAutoLoginSinglePrflFrg", "onPreExecute: check_default_AccountStatusMethod called");
                 // Hide the login button during the request; the progress view is shown and focused
                 // only if it is not already visible.
@@ -147,7 +147,7 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
             }
 
             @Override
-            public void onResult(String result) {
+            public void onResponse(String result) {
                 try {
                     if (result != null) {
                         JSONObject jsonRootObject = new JSONObject(result);
@@ -341,7 +341,7 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
             }
 
             @Override
-            public RequestBody buildRequestBody() {
+            public RequestBody getRequestBody() {
                 // Sends the same username and password values as the query parameters used by the
                 // retries.
                 return new MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -356,7 +356,7 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
             }
 
             @Override
-            public void onStreamReceived(InputStream stream) {
+            public void onStream(InputStream stream) {
                 // nothing to do
             }
         };

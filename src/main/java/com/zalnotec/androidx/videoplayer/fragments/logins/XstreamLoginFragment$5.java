@@ -15,14 +15,14 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import okhttp3.u1827u182eu1829_2;
+import okhttp3.RequestBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import nullness.Nullable;
 
-import api.ApiCallback;
+import callbacks.ApiCallback;
 
 /**
  * Callback for the DNS refresh request from the login screen. It re-enables the triggering view
@@ -108,7 +108,7 @@ public class XstreamLoginFragment$5 implements ApiCallback
 
     @Nullable
     @Override
-    public u1827u182eu1829_2 getResponse() {
+    public RequestBody getRequestBody() {
         return null;
     }
 
@@ -120,6 +120,6 @@ public class XstreamLoginFragment$5 implements ApiCallback
     }
 
     @Override
-    public void onFinish() {
+    public void onStart() {
     }
 }

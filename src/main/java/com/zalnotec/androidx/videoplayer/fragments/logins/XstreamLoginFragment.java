@@ -57,7 +57,7 @@ import app.common.RequestNames;
 import app.player.PlayerUtils;
 import player.RemoteConfigLoader;
 
-import callback.ApiCallback;
+import callbacks.ApiCallback;
 
 import annotations.Nullable;
 
@@ -647,7 +647,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
 
             // Add POST body
             @Override
-            public RequestBody getResponse() {
+            public RequestBody getRequestBody() {
                 return new MultipartBody.Builder().setType(MultipartBody.FORM)
                         .addFormDataPart("username", getUsername())
                         .addFormDataPart("password", getPassword()).build();
@@ -719,7 +719,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
             }
 
             @Override
-            public void onFinish() {
+            public void onStart() {
                 loginButton.setVisibility(View.GONE);
                 refreshDnsButton.setAlpha(0.5f);
                 refreshDnsButton.setFocusable(false);
@@ -1241,7 +1241,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
 
             // Add POST body
             @Override
-            public RequestBody getResponse() {
+            public RequestBody getRequestBody() {
                 return new MultipartBody.Builder().setType(MultipartBody.FORM)
                         .addFormDataPart("username", getUsername())
                         .addFormDataPart("password", getPassword()).build();
@@ -1291,7 +1291,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
             }
 
             @Override
-            public void onFinish() {
+            public void onStart() {
                 loginButton.setVisibility(View.GONE);
                 refreshDnsButton.setAlpha(0.5f);
                 refreshDnsButton.setFocusable(false);

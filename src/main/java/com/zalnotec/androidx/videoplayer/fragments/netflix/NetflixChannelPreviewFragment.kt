@@ -62,7 +62,7 @@ import com.quavetia.networking.ApiRequestTask
 
 import u1828u1816u1834.u182au1814u1836_2
 import datasource.SourceFactory
-import listeners.ApiCallback
+import callbacks.ApiCallback
 import listeners.PreviewListener
 import media.MediaUriUtils
 
@@ -435,7 +435,7 @@ class NetflixChannelPreviewFragment : Fragment(), PreviewListener, u1827u1822u18
                     }
                 }
 
-                override fun onFinish() { }
+                override fun onStart() { }
 
                 override fun onError(error: String?, errorcode: Int) { }
 
@@ -453,9 +453,9 @@ class NetflixChannelPreviewFragment : Fragment(), PreviewListener, u1827u1822u18
                     }
                 }
 
-                override fun headers(): HashMap<String, String>? = null
+                override fun getHeaders(): HashMap<String, String>? = null
 
-                override fun requestBody(): okhttp3.u1827u182eu1829_2? = null
+                override fun getRequestBody(): okhttp3.RequestBody? = null
             }).execute2()
         }
 
