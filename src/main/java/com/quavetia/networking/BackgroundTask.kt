@@ -29,7 +29,7 @@ abstract class BackgroundTask<I, O>   {
 
     /******************Step 1 ***************/
     @DelicateCoroutinesApi
-    fun <T> execute2(vararg input: I) {
+    fun execute2(vararg input: I) {
         // onStart2 runs on the main thread before process starts on IO.
         GlobalScope.launch(Dispatchers.Main) {
             onStart2()
@@ -43,17 +43,17 @@ abstract class BackgroundTask<I, O>   {
     // Other names that callers use to start the task.
     @DelicateCoroutinesApi
     fun execute(vararg input: I) {
-        execute2<Any>(*input)
+        execute2(*input)
     }
 
     @DelicateCoroutinesApi
     fun executeTask(vararg input: I) {
-        execute2<Any>(*input)
+        execute2(*input)
     }
 
     @DelicateCoroutinesApi
     fun executeRequest(vararg input: I) {
-        execute2<Any>(*input)
+        execute2(*input)
     }
 
     /******************Step 2 ***************/
