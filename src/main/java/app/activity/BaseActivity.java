@@ -21,35 +21,36 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
+import com.microsoft.appcenter.AppCenter;
 import com.microsoft.appcenter.analytics.Analytics;
 import com.microsoft.appcenter.crashes.Crashes;
 
 import java.util.concurrent.TimeUnit;
 
-import app.callback.BackgroundAdapter;
+import app.databinding.ActivityBaseBinding;
 import app.common.AppConstants;
 import app.common.NavigationUtil;
 import app.common.Analytics2;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.analytics.AnalyticsManager;
 
-import app.data.AppDatabase;
-import app.rx.Disposable;
-import app.schedulers.CommonUtils;
-import app.startup.AppCenterStarter;
-import app.threading.UiThread;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Base screen that puts each layout into a shared frame and applies locale, fullscreen and
  * keep-screen-on. It also counts screen creations in a static counter that sets the pacing of
  * interstitial ads.
  */
-public abstract class BaseActivity extends app.base.BaseActivity {
+public abstract class BaseActivity extends AppCompatActivity {
     public static final String TAG = "BaseActivity";
-    public BackgroundAdapter binding;
+    public ActivityBaseBinding binding;
     public RemoteConfigModel remoteConfig;
     public FrameLayout subLayout;
     public BaseActivity activity;
@@ -118,7 +119,7 @@ public abstract class BaseActivity extends app.base.BaseActivity {
         super.onCreate(savedInstanceState);
         activity = this;
         NavigationUtil.applyLocale(this);
-        binding = new BackgroundAdapter(activity);
+        binding = ActivityBaseBinding.inflate(getLayoutInflater());
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -129,7 +130,7 @@ public abstract class BaseActivity extends app.base.BaseActivity {
         setContentView(binding.getRoot());
         Fade transition = (Fade) TransitionInflater.from(this).inflateTransition(R.transition.activity_fade);
         getWindow().setEnterTransition(transition);
-        AppCenterStarter.start(getApplication(), "<APP_CENTER_APP_SECRET>", Analytics.class, Crashes.class);
+        AppCenter.start(getApplication(), "<APP_CENTER_APP_SECRET>", Analytics.class, Crashes.class);
 
         // Each onCreate adds one to the shared static count.
         AppConstants.interstitialCount++;
@@ -171,12 +172,12 @@ public abstract class BaseActivity extends app.base.BaseActivity {
         subLayout.addView(contentView);
     }
 
-    public BackgroundAdapter getBinding() {
+    public ActivityBaseBinding getBinding() {
         return binding;
     }
 
     public ImageView getImageView() {
-        return binding.imageView;
+        return binding.imageBackground;
     }
 
     public void scheduleFocusLog(Context context) {
@@ -188,8 +189,8 @@ public abstract class BaseActivity extends app.base.BaseActivity {
         }
         // The wait runs on the io scheduler, and the result is delivered on the main thread
         // because logFocus reads the view focus.
-        disposable = AppDatabase.timer(3000, TimeUnit.MILLISECONDS)
-                .subscribeOn(CommonUtils.ioScheduler()).observeOn(UiThread.mainThread())
+        disposable = Observable.timer(3000, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(sec -> {
                     logFocus(context, sec);
                 });

@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.microsoft.appcenter.analytics.Analytics
-import analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 
 /**
  * Each track method reports twice. It sends a flattened name through logEvent on every call, and
@@ -49,11 +49,11 @@ class AnalyticsTracker {
     fun trackFragmentClick(fragment: Fragment?, name: String) {
         // A null fragment gives the text "null" as the prefix, because the concatenation then has
         // a null left side.
-        Analytics.ᠣᠷᠩ(fragment?.javaClass?.simpleName + "_Fragment_Clicked on:" + name)
+        Analytics.trackEvent(fragment?.javaClass?.simpleName + "_Fragment_Clicked on:" + name)
     }
 
     fun trackActivityClick(context: Activity?, name: String) {
-        Analytics.ᠣᠷᠩ(context?.javaClass?.simpleName + "_ACTIVITY_Clicked on:" + name)
+        Analytics.trackEvent(context?.javaClass?.simpleName + "_ACTIVITY_Clicked on:" + name)
     }
 
 
@@ -132,7 +132,7 @@ class AnalyticsTracker {
     }
 
     fun logEvent(eventName: String) {
-        Analytics.ᠣᠷᠩ(eventName)
+        Analytics.trackEvent(eventName)
     }
 
     fun trackVideoStreamView() {
@@ -176,8 +176,7 @@ class AnalyticsTracker {
     companion object {
         private var instance: AnalyticsTracker? = null
 
-        val getInstance: AnalyticsTracker
-            get(){
+        fun getInstance(): AnalyticsTracker {
             // The tracker is created on first access, and later reads return the same object.
             if (instance == null) {
                 instance = AnalyticsTracker()

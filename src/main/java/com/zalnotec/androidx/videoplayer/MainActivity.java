@@ -8,8 +8,8 @@ import android.os.Bundle;
 import com.zalnotec.androidx.videoplayer.activities.PlaylistLoginActivity;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
-import base.BaseActivity;
-import util.LocaleUtil;
+import app.activity.BaseActivity;
+import app.common.NavigationUtil;
 
 public class MainActivity extends BaseActivity {
 
@@ -19,7 +19,7 @@ public class MainActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs before setContentView, ahead of the layout being set.
-        LocaleUtil.applyLocale(this);
+        NavigationUtil.applyLocale(this);
         setContentView(com.bigsmoke.main.player.R.layout.activity_main);
         UtilMethods.initialize(this);
 

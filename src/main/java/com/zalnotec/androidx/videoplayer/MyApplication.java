@@ -61,15 +61,13 @@ import kotlin.Unit;
 import app.helper.PlaybackCallback;
 import app.helper.CommonMethods;
 
-import app.annotation.KeepAnnotation;
+import androidx.media3.common.util.UnstableApi;
 
 import app.analytics.AnalyticsManager;
 import app.analytics.DialogCallbacks;
 
-import app.base.BaseActivity;
-
 @Keep
-public class MyApplication extends BaseActivity implements Application.ActivityLifecycleCallbacks {
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks {
     public static final String G_NAME = "purple";
     public static   boolean isCastConnected;
     public static boolean iscdnbyteint = false;
@@ -196,7 +194,7 @@ public class MyApplication extends BaseActivity implements Application.ActivityL
     {
        // The match is case-sensitive, so a model containing "aft" is never treated as a set-top
        // box here.
-       return !Build.MODEL.contains("aft") && CommonMethods.isSetTopBox(MyApplication.getContext());
+       return !Build.MODEL.contains("aft") && CommonMethods.isTelevision(MyApplication.getContext());
 
 
     }
@@ -257,7 +255,7 @@ private String getAppProcessName() {
             e.printStackTrace();
         }
     }
-    @OptIn(markerClass = KeepAnnotation.class)
+    @OptIn(markerClass = UnstableApi.class)
     private void releaseUnusedResources() {
         // The stop result is ignored. Returning null satisfies the Unit return type.
         MassiveClient.stop(new Function1<ResultCompat<Unit>, Unit>() {
@@ -311,13 +309,14 @@ private String getAppProcessName() {
     public boolean isCountlyInit = false;
 
     @Override
-    @OptIn(markerClass = KeepAnnotation.class)
+    @OptIn(markerClass = UnstableApi.class)
 
     public void onCreate() {
         super.onCreate();
         // Must be the first step after super.onCreate, because the static getters used below read
         // mInstance.
         mInstance = this;
+        registerActivityLifecycleCallbacks(this);
         setupWebView();
         BluePlayer bluePlayer = new BluePlayer(MyApplication.this, G_NAME, UtilMethods.getPlayerKey(MyApplication.this));
 

@@ -35,7 +35,7 @@ import com.zalnotec.androidx.videoplayer.models.ModelNotifications;
 import com.zalnotec.androidx.videoplayer.models.RecordingScheduleModel;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
-import app.base.BaseActivity;
+import app.activity.BaseActivity;
 import app.common.Analytics2;
 import app.common.NavigationUtil;
 import app.helper.CommonMethods;

@@ -24,7 +24,7 @@ import session.SessionState;
 
 import api.ApiCallback;
 
-import base.BaseActivity;
+import app.activity.BaseActivity;
 
 /**
  * Loads one connection's data. The M3U callback parses a playlist stream into the database. The

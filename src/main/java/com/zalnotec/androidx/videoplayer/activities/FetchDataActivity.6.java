@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.Log;
 import android.widget.TextView;
-import base.BaseActivity;
+import app.activity.BaseActivity;
 import app.player.PlayerUtils;
 import com.bigsmoke.main.player.R;
 import com.fasterxml.jackson.databind.ObjectMapper;

@@ -40,7 +40,7 @@ import java.util.Map;
 
 import analytics.AnalyticsManager;
 import annotation.KeepAnnotation;
-import base.BaseActivity;
+import app.activity.BaseActivity;
 import common.Analytics2;
 import app.common.NavigationUtil;
 import app.helper.CommonMethods;

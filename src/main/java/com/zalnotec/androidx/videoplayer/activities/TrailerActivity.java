@@ -20,7 +20,7 @@ import android.widget.Toast;
 import com.bigsmoke.main.player.R;
 import com.fof.android.vlcplayer.utils.UtilMethods;
 
-import base.BaseActivity;
+import app.activity.BaseActivity;
 import app.common.NavigationUtil;
 
 public class TrailerActivity extends BaseActivity implements TextureView.SurfaceTextureListener,

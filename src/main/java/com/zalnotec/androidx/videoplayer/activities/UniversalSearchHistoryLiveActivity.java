@@ -34,7 +34,7 @@ import com.microsoft.appcenter.analytics.Analytics;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseActivity;
+import app.activity.BaseActivity;
 import app.common.AppConstants;
 import common.Analytics2;
 

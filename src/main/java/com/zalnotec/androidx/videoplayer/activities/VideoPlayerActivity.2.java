@@ -40,7 +40,7 @@ import keep.KeepAnnotation;
 
 import ads.AdsEvents;
 import annotations.Nullable;
-import base.BaseActivity;
+import app.activity.BaseActivity;
 import rx.Disposable;
 import app.player.control.TouchController;
 import app.player.control.ControlsCallback;

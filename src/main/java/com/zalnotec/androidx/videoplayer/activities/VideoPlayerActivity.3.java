@@ -32,7 +32,7 @@ import keep.KeepAnnotation;
 
 import reactive.Observable;
 
-import base.BaseActivity;
+import app.activity.BaseActivity;
 import disposables.Disposable;
 import rxandroid.AndroidSchedulers;
 import schedulers.Schedulers;

@@ -40,7 +40,7 @@ import billing.BillingManager;
 
 import app.helper.CommonMethods;
 
-import base.BaseActivity;
+import app.activity.BaseActivity;
 
 import mediautil.KeepAnnotation;
 import mediautil.MediaUriUtils;

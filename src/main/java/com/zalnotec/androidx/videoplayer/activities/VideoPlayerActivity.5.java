@@ -28,7 +28,7 @@ import app.helper.DialogCallbacks;
 
 import app.helper.DialogUtils;
 
-import base.BaseActivity;
+import app.activity.BaseActivity;
 
 import billing.BillingManager;
 

@@ -40,7 +40,7 @@ import java.util.Map;
 
 import ads.AdsEvents;
 import annotations.KeepAnnotation;
-import base.BaseActivity;
+import app.activity.BaseActivity;
 import app.common.NavigationUtil;
 import common.PlayerFactory;
 import app.common.RequestNames;

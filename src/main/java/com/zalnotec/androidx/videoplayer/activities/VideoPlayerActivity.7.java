@@ -36,7 +36,7 @@ import app.helper.PlaybackCallback;
 import annotations.KeepAnnotation;
 import app.common.RequestNames;
 import compat.RequiresApi;
-import base.BaseActivity;
+import app.activity.BaseActivity;
 import logging.AppLogger;
 
 /**

@@ -20,7 +20,7 @@ import com.google.ads.interactivemedia.v3.api.AdEvent;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.purple.player.media.PurpleVideoView;
 
-import base.BaseActivity;
+import app.activity.BaseActivity;
 
 import billing.BillingHelper;
 import billing.PurchaseDetails;

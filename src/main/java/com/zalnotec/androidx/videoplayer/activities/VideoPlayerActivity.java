@@ -55,7 +55,7 @@ import viewmodel.SettingsRepository;
 
 import adapter.EpisodesAdapter;
 
-import base.BaseActivity;
+import app.activity.BaseActivity;
 
 import annotations.NonNull;
 

@@ -112,7 +112,7 @@ import adapters.ConnectionsAdapter;
 import adapters.LiveChannelAdapter;
 import adapters.MediaAdapter;
 import api.ApiCallback;
-import base.BaseActivity;
+import app.activity.BaseActivity;
 import common.AnalyticsLogger;
 import app.common.AppConstants;
 import app.common.RequestNames;

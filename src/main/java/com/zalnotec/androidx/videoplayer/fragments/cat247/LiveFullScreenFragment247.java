@@ -95,7 +95,7 @@ import eventbus.EventBus;
 
 import app.player.ReportUtils;
 
-import base.BaseActivity;
+import app.activity.BaseActivity;
 
 public class LiveFullScreenFragment247 extends Fragment implements View.OnClickListener {
 

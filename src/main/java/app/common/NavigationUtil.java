@@ -1,0 +1,45 @@
+package app.common;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+import com.zalnotec.androidx.videoplayer.MyApplication;
+
+import java.util.Locale;
+
+/** Applies the app language saved in the preferences (getLanguageCode) to a context. */
+public class NavigationUtil {
+
+    private static Locale savedLocale() {
+        MyApplication app = MyApplication.getInstance();
+        String code = app == null ? null : app.getPrefManager().getLanguageCode();
+        return code == null || code.isEmpty() ? null : new Locale(code);
+    }
+
+    /** Sets the saved language on the context's own resources (no saved language: unchanged). */
+    @SuppressWarnings("deprecation")
+    public static void setLocale(Context context) {
+        Locale locale = savedLocale();
+        if (locale == null) {
+            return;
+        }
+        Locale.setDefault(locale);
+        Resources res = context.getResources();
+        Configuration config = new Configuration(res.getConfiguration());
+        config.setLocale(locale);
+        res.updateConfiguration(config, res.getDisplayMetrics());
+    }
+
+    /** Returns a context that uses the saved language (no saved language: the context itself). */
+    public static Context applyLocale(Context context) {
+        Locale locale = savedLocale();
+        if (locale == null) {
+            return context;
+        }
+        Locale.setDefault(locale);
+        Configuration config = new Configuration(context.getResources().getConfiguration());
+        config.setLocale(locale);
+        return context.createConfigurationContext(config);
+    }
+}
