@@ -3,14 +3,15 @@ package com.zalnotec.androidx.videoplayer.utils;
 import android.util.Log;
 
 /**
- * Small helpers shared across the app.
+ * Static helpers used across the app (only the members the networking core calls so far).
  */
 public class UtilMethods {
 
-    /**
-     * Writes a debug line to the log under the given tag.
-     */
     public static void log(String tag, String message) {
+        Log.e(tag, String.valueOf(message));
+    }
+
+    public static void logDebug(String tag, String message) {
         Log.d(tag, String.valueOf(message));
     }
 }
