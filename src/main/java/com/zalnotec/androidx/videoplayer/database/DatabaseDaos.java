@@ -554,6 +554,12 @@ public class DatabaseDaos {
         @Query("UPDATE WatchedVodSeriesHistoryTimeModel SET currentlyplayedlength = :currentlyplayedlength WHERE uid = :uid")
         public abstract void updatePlayedLength(long uid, String currentlyplayedlength);
 
+        /**
+         * Same update keyed by the stream id instead of the row uid.
+         */
+        @Query("UPDATE WatchedVodSeriesHistoryTimeModel SET currentlyplayedlength = :currentlyplayedlength WHERE stream_id = :stream_id")
+        public abstract void updatePlayedLengthByStream(String stream_id, String currentlyplayedlength);
+
         @Query("SELECT * From WatchedVodSeriesHistoryTimeModel WHERE connection_id=:connectionId")
         public abstract List<WatchedVodSeriesHistoryTimeModel> getAll(long connectionId);
 
@@ -1100,6 +1106,10 @@ public class DatabaseDaos {
         public abstract void deleteByConnection(long connectionID);
         @Query("DELETE From LiveChannelModel WHERE connection_id = :connectionID AND category_id = :categoryID")
         public abstract void deleteByCategory(long connectionID, String categoryID);
+        @Query("DELETE From LiveChannelModel WHERE connection_id = :connectionID AND stream_id = :stream_id")
+        public abstract void deleteByStreamId(long connectionID, String stream_id);
+        @Query("SELECT * FROM LiveChannelModel WHERE connection_id = :connectionId AND category_id = :categoryId")
+        public abstract List<LiveChannelWithEpgModel> getByCategoryIdWithEpg(long connectionId, String categoryId);
 
         /**
          * Adds the '%24%' name filter to the grouping below, so only categories whose name
@@ -1609,6 +1619,12 @@ public class DatabaseDaos {
         public abstract void insert(ConnectionInfoModel... connectionInfoModels);
 
         /**
+         * Inserts one connection and returns the uid it was given.
+         */
+        @Insert
+        public abstract long insertConnection(ConnectionInfoModel connectionInfoModel);
+
+        /**
          * Returns main profiles when issub is false and sub-profiles when it is true.
          */
         @Query("SELECT * From ConnectionInfoModel where  is_sub_profile=:issub")
@@ -1704,6 +1720,32 @@ public class DatabaseDaos {
 
         @Query("DELETE From ConnectionInfoModel")
         public abstract void deleteAll();
+
+        /**
+         * The connection the user logged in with last (or any connection with the given flag);
+         * null when none has it.
+         */
+        @Query("SELECT * From ConnectionInfoModel WHERE last_login = :lastLogin LIMIT 1")
+        public abstract ConnectionInfoModel getFirstByLastLogin(boolean lastLogin);
+
+        /**
+         * Points every stored connection at the given server.
+         */
+        @Query("UPDATE ConnectionInfoModel SET domain_url = :domain_url")
+        public abstract void updateAllDomains(String domain_url);
+
+        /**
+         * Deletes the profiles whose parent is the given connection uid (with isSubProfile true,
+         * its sub-profiles).
+         */
+        @Query("DELETE From ConnectionInfoModel WHERE is_sub_profile = :isSubProfile AND parent_profile_id = :profileId")
+        public abstract void deleteSubProfilesOf(boolean isSubProfile, long profileId);
+
+        /**
+         * Deletes the connection with this uid only when its sub-profile flag matches.
+         */
+        @Query("DELETE From ConnectionInfoModel WHERE is_sub_profile = :isSubProfile AND uid = :uid")
+        public abstract void deleteSubProfileByUid(boolean isSubProfile, long uid);
 
         /**
          * All three values must match exactly. A null sub-profile name matches no row, so nothing

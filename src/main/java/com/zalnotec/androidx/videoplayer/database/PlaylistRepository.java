@@ -110,7 +110,7 @@ public class PlaylistRepository {
     }
 
     public void insertSeries(List<SeriesModel> series_list) {
-        database.seriesDao().insertAll(series_list);
+        database.seriesModelDao().insertAll(series_list);
     }
 
     /**
@@ -120,47 +120,47 @@ public class PlaylistRepository {
      */
     public List<LiveChannelModel247> getLive247ChannelsByGroup(long connection_id, String group_name) {
         if (group_name.equalsIgnoreCase(allCategoryName))
-            return database.liveChannel247Dao().getAllChannelsWithEpg(connection_id,false,false);
+            return database.liveChannelModel247Dao().getLockedByChannelArchive(connection_id, false, false);
         else if (group_name.equalsIgnoreCase(favouritesCategoryName))
-            return database.liveChannel247Dao().getFavouritesWithArchive(connection_id, false);
-        else return database.liveChannel247Dao().getByGroupNameOnly(connection_id, group_name, false);
+            return database.liveChannelModel247Dao().getFavouritesByArchive(connection_id, false);
+        else return database.liveChannelModel247Dao().getChannelsByGroupAndChannelArchive(connection_id, group_name, false);
     }
 
     public void saveEpgDescriptions(EPGModelDescription epg_list) {
-        database.epgDescriptionDao().saveEpgDescriptionRows(epg_list);
+        database.epgModelDescriptionDao().insert(epg_list);
     }
 
     public void insertExternalPlayer(ExternalPlayerModel externalPlayerModel) {
-        database.externalPlayerDao().saveExternalPlayer(externalPlayerModel);
+        database.externalPlayerModelDao().saveIfAbsent(externalPlayerModel);
     }
 
     public void clearExternalApps() {
-        database.externalAppDao().clearExternalApps();
+        database.externalAppModelDao().getAll();
     }
 
     public List<BaseModel> getBaseModels(long connection_id) {
-        return database.historyDao().getBaseModels(connection_id);
+        return database.historyModelDao().getHistory(connection_id);
     }
 
     @SuppressLint("StaticFieldLeak")
     public ConnectionInfoModel getConnectionInfo() {
-        return database.connectionDao().getConnectionInfoFirst();
+        return database.connectionInfoModelDao().getFirstLiveUpdated();
     }
 
     public LiveChannel247WithEpgModel getLiveChannel247WithEpg(long connectionId, long channel_no) {
-        return database.liveChannel247Dao().getByChannelNumber(connectionId, channel_no);
+        return database.liveChannelModel247Dao().getByChannelNumber(connectionId, channel_no);
     }
 
     public void clearLive247Channels() {
-        database.liveChannel247Dao().deleteAll();
+        database.liveChannelModel247Dao().deleteAll();
     }
 
     public EPGModelDescription getEpgDescriptions() {
-        return database.epgDescriptionDao().getEpgDescriptionRow();
+        return database.epgModelDescriptionDao().getLatest();
     }
 
     public void setLiveChannelFavourite(long connectionId, String stream_id, boolean isFavourite, String categoryName) {
-        database.liveChannel247Dao().updateFavouriteByStreamAndName(connectionId, stream_id, isFavourite, categoryName);
+        database.liveChannelModel247Dao().updateFavouriteByStreamAndName(connectionId, stream_id, isFavourite, categoryName);
     }
 
     /**
@@ -168,7 +168,7 @@ public class PlaylistRepository {
      * positions 0 and 1 whatever sort order is chosen. The stream_type argument is not read.
      */
     public List<LiveChannelModel> getLiveChannelsWithCategories(long connection_id, String stream_type) {
-        List<LiveChannelModel> channel_list = database.liveChannelDao().getFirst50(connection_id, false);
+        List<LiveChannelModel> channel_list = database.liveChannelModelDao().getTvArchiveCategoriesLocked(connection_id, false);
         sortLiveChannels(channel_list, MyApplication.getInstance().getPrefManager().getLiveSortType());
         // An empty result stays empty: no synthetic categories are offered when the connection has
         // no rows here.
@@ -182,9 +182,9 @@ public class PlaylistRepository {
                     // The badge counts come from their own count queries over the whole
                     // connection, not from the size of channel_list. They can therefore differ
                     // from what the category list itself shows.
-                    model.setChannel_count_per_group((int) database.liveChannelDao().countAllChannels(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModelDao().countTvArchive(connection_id));
                 } else if (i == 1) {
-                    model.setChannel_count_per_group((int) database.liveChannelDao().countWithArchive(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModelDao().countTvArchiveFavourites(connection_id));
                 }
                 // add(i, ...) shifts the real categories right. After both passes the list reads:
                 // "All", "Favourites", then the sorted categories.
@@ -196,11 +196,11 @@ public class PlaylistRepository {
 
     public void insertHistory(long connection_id, HistoryModel history_model) {
         Log.e(TAG, "insertHistory: ");
-        database.historyDao().insertHistory(connection_id, history_model);
+        database.historyModelDao().saveHistory(connection_id, history_model);
     }
 
     public List<BaseModel> getBaseModelsForRequest(long connection_id, String request_type) {
-        return database.baseModelDao().getBaseModelsByUid(connection_id);
+        return database.archivedModelDao().getArchived(connection_id);
     }
 
     /**
@@ -209,7 +209,7 @@ public class PlaylistRepository {
      * synthetic rows.
      */
     public List<LiveChannelModel247> getLive247ChannelsWithCategories(long connection_id, boolean isFull, String str_remove_category_contains) {
-        List<LiveChannelModel247> channel_list = database.liveChannel247Dao().getCategoriesByStreamTypeFiltered(connection_id, str_remove_category_contains, false);
+        List<LiveChannelModel247> channel_list = database.liveChannelModel247Dao().getCategoriesByStreamTypeLocked(connection_id, str_remove_category_contains, false);
         sortLive247Channels(channel_list, MyApplication.getInstance().getPrefManager().getLive247SortType());
         if (isFull) {
             for (int i = 0; i < liveCategoryNames.length; i++) {
@@ -217,9 +217,9 @@ public class PlaylistRepository {
                 model.setCategory_name(liveCategoryNames[i]);
                 model.setCategory_id(liveCategoryNames[i]);
                 if (i == 0) {
-                    model.setChannel_count_per_group((int) database.liveChannel247Dao().countAll(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModel247Dao().countAll(connection_id));
                 } else if (i == 1) {
-                    model.setChannel_count_per_group((int) database.liveChannel247Dao().countWithArchive(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModel247Dao().countFavourites(connection_id));
                 }
                 channel_list.add(i, model);
             }
@@ -234,7 +234,7 @@ public class PlaylistRepository {
     public List<VodModel> getVodsByCategoryName(long connection_id, String category_name) {
         if (category_name.equalsIgnoreCase(allCategoryName)) {
             List<VodModel> vodModelList = new ArrayList<>();
-            List<VodModel> allVods = database.vodDao().getAllVods(connection_id);
+            List<VodModel> allVods = database.vodModelDao().getAllForConnection(connection_id);
             int count = 0;
             for (VodModel vodModel : allVods) {
                 // Adult-named categories are skipped without using up the cap, and the loop keeps
@@ -247,18 +247,18 @@ public class PlaylistRepository {
             }
             return vodModelList;
         } else if (category_name.equalsIgnoreCase(favouritesCategoryName)) {
-            return database.vodDao().getFavourites(connection_id);
+            return database.vodModelDao().getFavourites(connection_id);
         } else if (category_name.equalsIgnoreCase(recentlyAddedCategoryName)) {
             // "Recently added" is only recognised by this method and getVodsSorted.
             // getVodsByCategoryId sends that name to the filtered category-id query instead.
-            return database.vodDao().getRecent50(connection_id);
+            return database.vodModelDao().getRecent50(connection_id);
         } else {
-            return database.vodDao().getByCategoryName(connection_id, category_name);
+            return database.vodModelDao().getByCategoryName(connection_id, category_name);
         }
     }
 
     public List<LiveChannelModelforsc> getLiveChannelModelsForSc() {
-        return database.liveRecordDao().getAll();
+        return database.liveChannelModelforscDao().getAll();
     }
 
     /**
@@ -267,56 +267,56 @@ public class PlaylistRepository {
      */
     public List<VodModel> getVodsByCategoryId(long connection_id, String category_id) {
         if (category_id.equalsIgnoreCase(allCategoryName)) {
-            return database.vodDao().getAllByConnection(connection_id);
+            return database.vodModelDao().getAllForConnection(connection_id);
         } else if (category_id.equalsIgnoreCase(favouritesCategoryName)) {
-            return database.vodDao().getFavourites(connection_id);
+            return database.vodModelDao().getFavourites(connection_id);
         } else {
-            return database.vodDao().getByCategoryIdFiltered(connection_id, category_id);
+            return database.vodModelDao().getByCategoryId(connection_id, category_id);
         }
     }
 
     public long getLiveChannelCount(long connection_id) {
-        return database.liveChannelDao().countAll(connection_id);
+        return database.liveChannelModelDao().countAll(connection_id);
     }
 
     public void updateSeries(List<SeriesModel> series_list) {
-        database.seriesDao().replaceAll(series_list);
+        database.seriesModelDao().replaceAll(series_list);
     }
 
     public void setLiveArchiveForCategory(long connection_id, String category_id, boolean isChecked) {
-        database.liveChannelDao().updateArchiveByCategory(connection_id, category_id, isChecked);
+        database.liveChannelModelDao().updateChannelArchiveByCategory(connection_id, category_id, isChecked);
     }
 
     public void insertVods(List<VodModel> vod_list) {
-        database.vodDao().replaceAll(vod_list);
+        database.vodModelDao().replaceAll(vod_list);
     }
 
     public List<LiveChannelModel> getLiveChannelsByGroup4(long connection_id, String group_name) {
         if (group_name.equalsIgnoreCase(allCategoryName))
-            return database.liveChannelDao().getChannelsLocked(connection_id, false);
+            return database.liveChannelModelDao().getLockedChannels(connection_id, false);
         else if (group_name.equalsIgnoreCase(favouritesCategoryName))
-            return database.liveChannelDao().getFavouritesParentalList(connection_id);
-        else return database.liveChannelDao().getByGroupNameList(connection_id, group_name);
+            return database.liveChannelModelDao().getFavouritesPlain(connection_id);
+        else return database.liveChannelModelDao().getByGroup(connection_id, group_name);
     }
 
 
     public void setConnectionLast(ConnectionInfoModel connectionInfoModel, boolean isLast) {
-        database.connectionDao().markConnectionLastFlag(isLast, connectionInfoModel.getUid());
+        database.connectionInfoModelDao().updateSubProfileLoginFlag(isLast, connectionInfoModel.getUid());
     }
 
     @SuppressLint("StaticFieldLeak")
     public void updateDomain(String domainUrl) {
-        database.connectionDao().updateDomainUrl(domainUrl);
+        database.connectionInfoModelDao().updateAllDomains(domainUrl);
 
     }
 
     public List<LiveChannelWithEpgModel> getLiveWithEpgByGroup11(long connection_id, String group_name) {
         if (group_name.equalsIgnoreCase(allCategoryName))
-            return database.liveChannelDao().getAllWithEpg(connection_id);
+            return database.liveChannelModelDao().getAllChannelsWithEpg(connection_id);
         else if (group_name.equalsIgnoreCase(favouritesCategoryName))
-            return database.liveChannelDao().getFavouritesWithEpg(connection_id);
+            return database.liveChannelModelDao().getFavouritesWithEpg(connection_id);
         else
-            return database.liveChannelDao().getByGroupName(connection_id, group_name);
+            return database.liveChannelModelDao().getByGroupName(connection_id, group_name);
     }
 
     // categories whose name marks them as adult content
@@ -329,7 +329,7 @@ public class PlaylistRepository {
     }
 
     public ConnectionInfoModel getCurrentConnection() {
-        return database.connectionDao().getCurrentConnection();
+        return database.connectionInfoModelDao().getFirstByLastLogin(true);
     }
 
     /**
@@ -338,16 +338,16 @@ public class PlaylistRepository {
      * empty.
      */
     public List<LiveChannelModel> getLiveChannelsWithStatic4(long connection_id, boolean showStaticCategory, String stream_type) {
-        List<LiveChannelModel> channel_list = database.liveChannelDao().getCategoriesByArchiveAndParental(connection_id, stream_type, false, false);
+        List<LiveChannelModel> channel_list = database.liveChannelModelDao().getCategoriesByArchiveAndParental(connection_id, stream_type, false, false);
         if (showStaticCategory) {
             for (int i = 0; i < liveCategoryNames.length; i++) {
                 LiveChannelModel model = new LiveChannelModel();
                 model.setCategory_name(liveCategoryNames[i]);
                 model.setCategory_id(liveCategoryNames[i]);
                 if (i == 0) {
-                    model.setChannel_count_per_group((int) database.liveChannelDao().countAll(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModelDao().countAll(connection_id));
                 } else if (i == 1) {
-                    model.setChannel_count_per_group((int) database.liveChannelDao().countFavourites(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModelDao().countFavourites(connection_id));
                 }
                 channel_list.add(i, model);
             }
@@ -360,7 +360,7 @@ public class PlaylistRepository {
      * after sorting by the series sort preference.
      */
     public List<SeriesModel> getSeriesWithStatic4(long connection_id, boolean showStaticCategory) {
-        List<SeriesModel> channel_list = database.seriesDao().getSeriesByCategoryLocked(connection_id, false);
+        List<SeriesModel> channel_list = database.seriesModelDao().getGroupedByCategoryAndParental(connection_id, false);
         sortSeries(channel_list, MyApplication.getInstance().getPrefManager().getSeriesSortType());
         if (showStaticCategory) {
             for (int i = 0; i < vodCategoryNames.length; i++) {
@@ -368,17 +368,17 @@ public class PlaylistRepository {
                 model.setCategory_name(vodCategoryNames[i]);
                 model.setCategory_id(vodCategoryNames[i]);
                 if (i == 0) {
-                    model.setChannel_count_per_group((int) database.seriesDao().countAll(connection_id));
+                    model.setChannel_count_per_group((int) database.seriesModelDao().countAll(connection_id));
                 } else if (i == 1) {
-                    model.setChannel_count_per_group((int) database.seriesDao().countFavourites(connection_id));
+                    model.setChannel_count_per_group((int) database.seriesModelDao().countFavourites(connection_id));
                 } else if (i == 2) {
                     // The recent count is queried, compared with the cap and, when it is not
                     // larger, queried again for the value that is stored. Example: 73 recent gives
                     // 50; 12 recent gives 12.
-                    if (MAX_ITEM_COUNT < (int) database.seriesDao().countRecent(connection_id))
+                    if (MAX_ITEM_COUNT < (int) database.seriesModelDao().countRecentForScreen(connection_id))
                         model.setChannel_count_per_group(MAX_ITEM_COUNT);
                     else
-                        model.setChannel_count_per_group((int) database.seriesDao().countRecent(connection_id));
+                        model.setChannel_count_per_group((int) database.seriesModelDao().countRecentForScreen(connection_id));
                 }
                 channel_list.add(i, model);
             }
@@ -387,7 +387,7 @@ public class PlaylistRepository {
     }
 
     public List<BaseModel> getConnectionBaseModels(long connection_id) {
-        return database.connectionBaseModelDao().getBaseModelsByConnection(connection_id);
+        return database.parentLockModelDao().getLocked(connection_id);
     }
 
     /**
@@ -396,7 +396,7 @@ public class PlaylistRepository {
      * them.
      */
     public List<VodModel> getVodsWithStatic4(long connection_id) {
-        List<VodModel> channel_list = database.vodDao().getGroupedByCategory(connection_id);
+        List<VodModel> channel_list = database.vodModelDao().getGroupedByCategory(connection_id);
         sortVods(channel_list, MyApplication.getInstance().getPrefManager().getVodSortType());
         // Without this return, add(1, ...) on an empty list would throw IndexOutOfBoundsException.
         if (channel_list.isEmpty()) return channel_list;
@@ -408,16 +408,16 @@ public class PlaylistRepository {
                 VodModel model = new VodModel();
                 model.setCategory_name(vodCategoryNames[i]);
                 model.setCategory_id(vodCategoryNames[i]);
-                model.setChannel_count_per_group((int) database.vodDao().countFavourites(connection_id));
+                model.setChannel_count_per_group((int) database.vodModelDao().countFavourites(connection_id));
                 channel_list.add(i, model);
             } else if (i == 2) {
                 VodModel model = new VodModel();
                 model.setCategory_name(vodCategoryNames[i]);
                 model.setCategory_id(vodCategoryNames[i]);
-                if (MAX_ITEM_COUNT < (int) database.vodDao().countRecent(connection_id))
+                if (MAX_ITEM_COUNT < (int) database.vodModelDao().countRecentForScreen(connection_id))
                     model.setChannel_count_per_group(MAX_ITEM_COUNT);
                 else
-                    model.setChannel_count_per_group((int) database.vodDao().countRecent(connection_id));
+                    model.setChannel_count_per_group((int) database.vodModelDao().countRecentForScreen(connection_id));
                 channel_list.add(i, model);
             }
         }
@@ -425,7 +425,7 @@ public class PlaylistRepository {
     }
 
     public void setLive247Parental(long connection_id, String category_id, boolean isChecked) {
-        database.liveChannel247Dao().updateParental(connection_id, category_id, isChecked);
+        database.liveChannelModel247Dao().updateParentalControlByCategory(connection_id, category_id, isChecked);
     }
 
     public void deleteAllConnections() {
@@ -439,18 +439,18 @@ public class PlaylistRepository {
 
     public List<LiveChannelModel> getLiveChannelsByGroupParent(long connection_id, String group_name, boolean isChecked) {
         if (group_name.equalsIgnoreCase(allCategoryName))
-            return database.liveChannelDao().getLockedChannelsByArchive(connection_id, isChecked, false);
+            return database.liveChannelModelDao().getLockedByChannelArchive(connection_id, isChecked, false);
         else if (group_name.equalsIgnoreCase(favouritesCategoryName))
-            return database.liveChannelDao().getFavouriteChannelsArchived(connection_id, false);
-        else return database.liveChannelDao().getByGroupArchived(connection_id, group_name, false);
+            return database.liveChannelModelDao().getFavouriteArchivedModels(connection_id, false);
+        else return database.liveChannelModelDao().getByGroupArchived(connection_id, group_name, false);
     }
 
     public void saveEpgModel(EPGModel epgModel) {
-        database.epgDao().saveEpgModel(epgModel);
+        database.epgModelDao().insert(epgModel);
     }
 
     public List<RemoteConfigModelFordb> getRemoteConfigsFromDb() {
-        return database.remoteConfigDao().getAllRemoteConfigs();
+        return database.remoteConfigModelFordbDao().getAll();
     }
 
     /**
@@ -461,34 +461,34 @@ public class PlaylistRepository {
     public List<VodModel> getVodsSorted(long connection_id, String category_id, boolean withOrder) {
         if (category_id.equalsIgnoreCase(allCategoryName)) {
             if (!withOrder) {
-                return database.vodDao().getAllForConnection(connection_id);
+                return database.vodModelDao().getAllForConnection(connection_id);
             } else {
-                return database.vodDao().getSortedByAdded(connection_id);
+                return database.vodModelDao().getSortedByAdded(connection_id);
             }
         } else if (category_id.equalsIgnoreCase(favouritesCategoryName)) {
-            return database.vodDao().getFavourites(connection_id);
+            return database.vodModelDao().getFavourites(connection_id);
         } else if (category_id.equalsIgnoreCase(recentlyAddedCategoryName)) {
-            return database.vodDao().getRecent50(connection_id);
+            return database.vodModelDao().getRecent50(connection_id);
         } else {
             if (!withOrder) {
-                return database.vodDao().getByCategoryId(connection_id, category_id);
+                return database.vodModelDao().getByCategoryId(connection_id, category_id);
             } else {
-                return database.vodDao().getByCategoryIdSorted(connection_id, category_id);
+                return database.vodModelDao().getByCategoryIdSorted(connection_id, category_id);
             }
         }
     }
 
     public List<LiveChannelModel> getLiveChannelsForCategory(long connection_id, String stream_type) {
-        List<LiveChannelModel> channel_list = database.liveChannelDao().getChannelArchivedLocked(connection_id, false);
+        List<LiveChannelModel> channel_list = database.liveChannelModelDao().getCategoriesWithEpg(connection_id, false);
         if (channel_list.size() > 0) {
             for (int i = 0; i < liveCategoryNames.length; i++) {
                 LiveChannelModel model = new LiveChannelModel();
                 model.setCategory_name(liveCategoryNames[i]);
                 model.setCategory_id(liveCategoryNames[i]);
                 if (i == 0) {
-                    model.setChannel_count_per_group((int) database.liveChannelDao().countAllChannels(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModelDao().countEpgChannels(connection_id));
                 } else if (i == 1) {
-                    model.setChannel_count_per_group((int) database.liveChannelDao().countWithArchive(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModelDao().countEpgFavourites(connection_id));
                 }
                 channel_list.add(i, model);
             }
@@ -498,23 +498,23 @@ public class PlaylistRepository {
 
     public List<LiveChannelWithEpgModel> getLiveChannelWithEpgByCategory(long connection_id, String category_id) {
         if (category_id.equalsIgnoreCase(allCategoryName)) {
-            return database.liveChannelDao().getLockedChannelsWithEpg(connection_id, false);
+            return database.liveChannelModelDao().getLockedChannelsWithEpg(connection_id, false);
         } else if (category_id.equalsIgnoreCase(favouritesCategoryName)) {
-            return database.liveChannelDao().getFavouritesWithEpg(connection_id);
+            return database.liveChannelModelDao().getFavouritesWithEpg(connection_id);
         } else
-            return database.liveChannelDao().getByCategoryWithEpg(connection_id, category_id);
+            return database.liveChannelModelDao().getByCategoryIdWithEpg(connection_id, category_id);
     }
 
     public void clearResponses() {
-        database.responseDao().clearResponses();
+        database.responseModelFordbDao().deleteAll();
     }
 
     public List<LiveChannel247WithEpgModel> getLive247ByGroupParent(long connection_id, String group_name, boolean isChecked) {
         if (group_name.equalsIgnoreCase(allCategoryName)) {
-            return database.liveChannel247Dao().getLockedChannelModels(connection_id, isChecked);
+            return database.liveChannelModel247Dao().getLockedChannelsWithEpg(connection_id, isChecked);
         } else if (group_name.equalsIgnoreCase(favouritesCategoryName)) {
-            return database.liveChannel247Dao().getFavouriteChannels(connection_id);
-        } else return database.liveChannel247Dao().getByGroupName(connection_id, group_name);
+            return database.liveChannelModel247Dao().getFavouriteChannelsWithEpg(connection_id);
+        } else return database.liveChannelModel247Dao().getByGroupNameWithEpg(connection_id, group_name);
     }
 
     /**
@@ -523,7 +523,7 @@ public class PlaylistRepository {
      * caller, because VOD rows carry none that is copied.
      */
     public void copyVodToLive(long connection_id, String stream_type, String category_id) {
-        List<VodModel> vod_list = database.vodDao().getByCategoryId(connection_id, category_id);
+        List<VodModel> vod_list = database.vodModelDao().getByCategoryId(connection_id, category_id);
         List<LiveChannelModel> liveChannelModelList = new ArrayList<>();
         for (int i = 0; i < vod_list.size(); i++) {
             VodModel vodModel = vod_list.get(i);
@@ -544,7 +544,7 @@ public class PlaylistRepository {
         // are left in place. The two calls are separate as written here, so a failure in the
         // delete leaves the rows in both tables.
         insertLiveChannels(liveChannelModelList);
-        database.vodDao().deleteByCategory(connection_id, category_id);
+        database.vodModelDao().deleteByCategory(connection_id, category_id);
 
     }
 
@@ -553,7 +553,7 @@ public class PlaylistRepository {
      * With isFull set, the synthetic entries are added even to an empty list.
      */
     public List<LiveChannelModel247> getLive247Channels(long connection_id, boolean isFull, String str_remove_category_contains) {
-        List<LiveChannelModel247> channel_list = database.liveChannel247Dao().getCategoriesByArchiveAndParental(connection_id, str_remove_category_contains, false, false);
+        List<LiveChannelModel247> channel_list = database.liveChannelModel247Dao().getCategoriesByArchiveAndParental(connection_id, str_remove_category_contains, false, false);
         sortLive247Channels(channel_list, MyApplication.getInstance().getPrefManager().getLive247SortType());
         if (isFull) {
             for (int i = 0; i < liveCategoryNames.length; i++) {
@@ -561,9 +561,9 @@ public class PlaylistRepository {
                 model.setCategory_name(liveCategoryNames[i]);
                 model.setCategory_id(liveCategoryNames[i]);
                 if (i == 0) {
-                    model.setChannel_count_per_group((int) database.liveChannel247Dao().countAll(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModel247Dao().countAll(connection_id));
                 } else if (i == 1) {
-                    model.setChannel_count_per_group((int) database.liveChannel247Dao().countWithArchive(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModel247Dao().countFavourites(connection_id));
                 }
                 channel_list.add(i, model);
             }
@@ -573,18 +573,18 @@ public class PlaylistRepository {
 
     public void insertWatchedEpisodeHistory(WatchedEpisodeHistoryModel watchedEpisodeHistoryModel) {
         Log.e(TAG, "insertWatchedEpisodeHistoryModel: ");
-        database.watchedEpisodeDao().insertWatchedEpisode(watchedEpisodeHistoryModel);
+        database.watchedEpisodeHistoryModelDao().insert(watchedEpisodeHistoryModel);
     }
 
     /**
      * Despite the VOD name, this updates the 24/7 live table through updateFavouriteByName.
      */
     public void setVodFavourite(long connection_id, String category_id, boolean isChecked) {
-        database.liveChannel247Dao().updateFavouriteByName(connection_id, category_id, isChecked);
+        database.liveChannelModel247Dao().updateChannelArchiveByCategory(connection_id, category_id, isChecked);
     }
 
     public void setConnectionLastUpdate(ConnectionInfoModel connectionInfoModel, boolean doNotMark, String date) {
-        database.connectionDao().updateLastUpdate(doNotMark, connectionInfoModel.getUid());
+        database.connectionInfoModelDao().updateLastLogin(doNotMark, connectionInfoModel.getUid());
     }
 
     /**
@@ -593,32 +593,32 @@ public class PlaylistRepository {
      */
     public List<LiveChannel247WithEpgModel> getLive247WithEpgByGroup(long connection_id, String group_name, boolean isChecked) {
         if (group_name.equalsIgnoreCase(allCategoryName)) {
-            return database.liveChannel247Dao().getFirst50(connection_id, isChecked);
+            return database.liveChannelModel247Dao().getLockedChannelsWithEpg(connection_id, isChecked);
         } else if (group_name.equalsIgnoreCase(favouritesCategoryName)) {
-            return database.liveChannel247Dao().getFavouritesList(connection_id);
+            return database.liveChannelModel247Dao().getFavouritesWithEpg(connection_id);
         } else {
-            return database.liveChannel247Dao().getByGroupWithEpg(connection_id, group_name);
+            return database.liveChannelModel247Dao().getByGroupWithEpg(connection_id, group_name);
         }
     }
 
     public void updateConnectionTime(long timeInSecs, long connection_id) {
-        database.connectionDao().updateConnectionTime(timeInSecs, connection_id);
+        database.connectionInfoModelDao().updateSeriesUpdatedTime(timeInSecs, connection_id);
     }
 
     public LiveChannelWithEpgModel getLiveChannelWithEpg(long connectionId) {
-        return database.liveChannelDao().getEpgChannelsFirst(connectionId);
+        return database.liveChannelModelDao().getDefault(connectionId);
     }
 
     public void insertLiveChannels(List<LiveChannelModel> live_channel_list) {
-        database.liveChannelDao().insertAll(live_channel_list);
+        database.liveChannelModelDao().insertAll(live_channel_list);
     }
 
     public long insertRecordingSchedule(long connection_id, String schedule_type, String url, long startTime, long endTime) {
-        return database.liveRecordDao().insertRecordingSchedule(connection_id, schedule_type, url, startTime, endTime);
+        return database.liveChannelModelforscDao().findIds(connection_id, schedule_type, url, startTime, endTime);
     }
 
     public List<LiveChannelModel247> getLive247ChannelsAll(long connection_id, boolean isLocked, String str_remove_category_contains) {
-        return database.liveChannel247Dao().getAllChannelsEpgList();
+        return database.liveChannelModel247Dao().getAllChannels();
     }
 
     /**
@@ -626,16 +626,16 @@ public class PlaylistRepository {
      * returned as is.
      */
     public List<LiveChannelModel247> getLive247ChannelsStatic(long connection_id, boolean showStaticCategory, String str_remove_category_contains) {
-        List<LiveChannelModel247> channel_list = database.liveChannel247Dao().getCategoriesByStreamType(connection_id, str_remove_category_contains, false);
+        List<LiveChannelModel247> channel_list = database.liveChannelModel247Dao().getCategoriesByStreamTypeLocked(connection_id, str_remove_category_contains, false);
         if (showStaticCategory && channel_list.size() > 0) {
             for (int i = 0; i < liveCategoryNames.length; i++) {
                 LiveChannelModel247 model = new LiveChannelModel247();
                 model.setCategory_name(liveCategoryNames[i]);
                 model.setCategory_id(liveCategoryNames[i]);
                 if (i == 0) {
-                    model.setChannel_count_per_group((int) database.liveChannel247Dao().countAll(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModel247Dao().countAll(connection_id));
                 } else if (i == 1) {
-                    model.setChannel_count_per_group((int) database.liveChannel247Dao().countWithArchive(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModel247Dao().countFavourites(connection_id));
                 }
                 channel_list.add(i, model);
             }
@@ -645,64 +645,64 @@ public class PlaylistRepository {
 
     public void removeExternalApp(long externalAppModel) {
         Log.e(TAG, "RemoveApp: called" + ":" + externalAppModel);
-        database.externalAppDao().removeExternalApp(externalAppModel);
+        database.externalAppModelDao().deleteByUid(externalAppModel);
     }
 
     public void deleteConnectionLive(ConnectionInfoModel connectionInfoModel) {
-        database.liveChannelDao().deleteByConnection(connectionInfoModel.getUid());
+        database.liveChannelModelDao().deleteByConnection(connectionInfoModel.getUid());
     }
 
     public RecordingScheduleModel getRecordingSchedule(long connection_id, String schedule_type, String url, long startTime) {
-        return database.recordingScheduleDao().getRecordingSchedule(connection_id, schedule_type, url, startTime);
+        return database.recordingScheduleDao().findSchedule(connection_id, schedule_type, url, startTime);
     }
 
     public long getNotificationId(long episodeId) {
-        return database.notificationDao().getNotificationId(episodeId);
+        return database.notificationidstoreModelDao().findNotificationId(episodeId);
     }
 
     public void deleteLiveChannels() {
-        database.liveChannelDao().deleteAll();
+        database.liveChannelModelDao().deleteAll();
     }
 
     public List<SeriesModel> getSeriesSorted(long connection_id, String category_id, boolean withOrder) {
         if (category_id.equalsIgnoreCase(allCategoryName)) {
             if (!withOrder) {
-                return database.seriesDao().getByParentalControlSorted(connection_id, false);
+                return database.seriesModelDao().getByParentalControlSorted(connection_id, false);
             } else {
-                return database.seriesDao().getGroupedByCategoryArchive(connection_id, false);
+                return database.seriesModelDao().getGroupedByCategoryArchive(connection_id, false);
             }
         } else if (category_id.equalsIgnoreCase(favouritesCategoryName)) {
-            return database.seriesDao().getFavourites(connection_id, false);
+            return database.seriesModelDao().getFavouriteSeries(connection_id, false);
         } else if (category_id.equalsIgnoreCase(recentlyAddedCategoryName)) {
-            return database.seriesDao().getRecent(connection_id, false);
+            return database.seriesModelDao().getRecentByParentalControl50(connection_id, false);
         } else {
             if (!withOrder) {
-                return database.seriesDao().getByCategoryId(connection_id, category_id);
+                return database.seriesModelDao().getByCategoryId(connection_id, category_id);
             } else {
-                return database.seriesDao().getByCategoryIdSorted(connection_id, category_id);
+                return database.seriesModelDao().getByCategoryIdSorted(connection_id, category_id);
             }
         }
     }
 
     public String[] getExternalPlayerNames() {
-        return database.appDesignDao().getExternalPlayerNames();
+        return database.appDesignModelDao().getUrls();
     }
 
     public void saveAppDesign(AppDesignModel appDesignModel) {
-        database.appDesignDao().saveAppDesign(appDesignModel);
+        database.appDesignModelDao().replace(appDesignModel);
     }
 
     public void saveEpgDescription(EPGModelDescription epg_list) {
-        database.epgDescriptionDao().saveEpgDescription(epg_list);
+        database.epgModelDescriptionDao().insert(epg_list);
     }
 
     public List<LiveChannelWithEpgModel> getLiveWithEpgForGroup(long connection_id, String group_name) {
         if (group_name.equalsIgnoreCase(allCategoryName)) {
-            return database.liveChannelDao().getAllChannelsWithEpg(connection_id);
+            return database.liveChannelModelDao().getAllChannelsWithEpg(connection_id);
         } else if (group_name.equalsIgnoreCase(favouritesCategoryName)) {
-            return database.liveChannelDao().getEpgFavouritesList(connection_id);
+            return database.liveChannelModelDao().getEpgFavourites(connection_id);
         } else {
-            return database.liveChannelDao().getEpgByGroup(connection_id, group_name);
+            return database.liveChannelModelDao().getByGroupWithEpg(connection_id, group_name);
         }
     }
 
@@ -712,9 +712,9 @@ public class PlaylistRepository {
      */
     public List<EPGModelDescription> getEpgDescriptionsInRange(String epg_channel_id, long selected_start_date, long selected_end_date) {
         if (selected_start_date == -1 && selected_end_date == -1)
-            return database.epgDescriptionDao().getEpgDescriptionsByChannel(epg_channel_id);
+            return database.epgModelDescriptionDao().getByChannelId(epg_channel_id);
         else
-            return database.epgDescriptionDao().getEpgDescriptionsInRange(epg_channel_id, selected_start_date, selected_end_date);
+            return database.epgModelDescriptionDao().getByChannelAndTimeRange(epg_channel_id, selected_start_date, selected_end_date);
     }
 
     /**
@@ -727,23 +727,23 @@ public class PlaylistRepository {
     public void deleteConnectionAndProfile(ConnectionInfoModel connectionInfoModel) {
         RemoteConfigModel remoteConfigModel = MyApplication.getRemoteConfig();
         if (CommonMethods.isMultiProfile(remoteConfigModel)) {
-            database.connectionDao().deleteConnectionByProfile(true, connectionInfoModel.getParent_profile_id());
-            database.connectionDao().deleteConnectionByUid(true, connectionInfoModel.getUid());
+            database.connectionInfoModelDao().deleteSubProfilesOf(true, connectionInfoModel.getParent_profile_id());
+            database.connectionInfoModelDao().deleteSubProfileByUid(true, connectionInfoModel.getUid());
         } else {
-            database.connectionDao().deleteConnectionByProfile(true, connectionInfoModel.getUid());
+            database.connectionInfoModelDao().deleteSubProfilesOf(true, connectionInfoModel.getUid());
         }
     }
 
     public void updateConnectionInfo(ConnectionInfoModel connectionInfoModel) {
-        database.connectionDao().updateConnectionFullInfo(connectionInfoModel);
+        database.connectionInfoModelDao().update(connectionInfoModel);
     }
 
     public void clearConnectionBaseModels() {
-        database.connectionBaseModelDao().clearBaseModels();
+        database.favouriteModelDao().clearLiveChannelFavourites();
     }
 
     public void insertNotification(NotificationidstoreModel notificationidstoreModel) {
-        database.notificationDao().insertNotification(notificationidstoreModel);
+        database.notificationidstoreModelDao().insert(notificationidstoreModel);
     }
 
     /**
@@ -751,7 +751,7 @@ public class PlaylistRepository {
      * when the query found nothing, and without sorting.
      */
     public List<LiveChannelModel> getLiveChannelsByType(long connection_id, boolean isFull, String str_remove_category_contains) {
-        List<LiveChannelModel> channel_list = database.liveChannelDao().getRadioByGroup(connection_id, str_remove_category_contains);
+        List<LiveChannelModel> channel_list = database.liveChannelModelDao().getCategoriesByStreamType(connection_id, str_remove_category_contains);
         if (isFull) {
 
             for (int i = 0; i < liveCategoryNames.length; i++) {
@@ -759,9 +759,9 @@ public class PlaylistRepository {
                 model.setCategory_name(liveCategoryNames[i]);
                 model.setCategory_id(liveCategoryNames[i]);
                 if (i == 0) {
-                    model.setChannel_count_per_group((int) database.liveChannelDao().countAll(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModelDao().countAll(connection_id));
                 } else if (i == 1) {
-                    model.setChannel_count_per_group((int) database.liveChannelDao().countFavourites(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModelDao().countFavourites(connection_id));
                 }
                 channel_list.add(i, model);
             }
@@ -775,7 +775,7 @@ public class PlaylistRepository {
      * three synthetic entries. The "Recently added" count is capped at MAX_ITEM_COUNT.
      */
     public List<VodModel> getVodsStatic(long connection_id, boolean showStaticCategory) {
-        List<VodModel> channel_list = database.vodDao().getGroupedByCategoryFiltered(connection_id, false, false);
+        List<VodModel> channel_list = database.vodModelDao().getGroupedByCategoryFiltered(connection_id, false, false);
         sortVods(channel_list, MyApplication.getInstance().getPrefManager().getVodSortType());
         if (showStaticCategory) {
             for (int i = 0; i < vodCategoryNames.length; i++) {
@@ -783,14 +783,14 @@ public class PlaylistRepository {
                 model.setCategory_name(vodCategoryNames[i]);
                 model.setCategory_id(vodCategoryNames[i]);
                 if (i == 0) {
-                    model.setChannel_count_per_group((int) database.vodDao().countAll(connection_id));
+                    model.setChannel_count_per_group((int) database.vodModelDao().countAll(connection_id));
                 } else if (i == 1) {
-                    model.setChannel_count_per_group((int) database.vodDao().countFavourites(connection_id));
+                    model.setChannel_count_per_group((int) database.vodModelDao().countFavourites(connection_id));
                 } else if (i == 2) {
-                    if (MAX_ITEM_COUNT < (int) database.vodDao().countRecent(connection_id))
+                    if (MAX_ITEM_COUNT < (int) database.vodModelDao().countRecentForScreen(connection_id))
                         model.setChannel_count_per_group(MAX_ITEM_COUNT);
                     else
-                        model.setChannel_count_per_group((int) database.vodDao().countRecent(connection_id));
+                        model.setChannel_count_per_group((int) database.vodModelDao().countRecentForScreen(connection_id));
                 }
                 channel_list.add(i, model);
             }
@@ -805,11 +805,11 @@ public class PlaylistRepository {
         long threeDayAfter = now + (twelve_hour * 6);
         Log.e(TAG, "getCurrentEPGDataByidonly: threeDayBefore:" + threeDayBefore);
         Log.e(TAG, "getCurrentEPGDataByidonly: threeDayAfter:" + threeDayAfter);
-        return database.epgDao().getEpgModelsInRange(stream_id, threeDayBefore, threeDayAfter);
+        return database.epgModelDao().getByChannelAndTimeRange(stream_id, threeDayBefore, threeDayAfter);
     }
 
     public void savePlugins(List<PluginsModel> pluginsModel) {
-        database.pluginDao().savePlugins(pluginsModel);
+        database.pluginsModelDao().replaceAll(pluginsModel);
     }
 
     /**
@@ -817,7 +817,7 @@ public class PlaylistRepository {
      * list returned is otherwise the DAO's own.
      */
     public List<PluginsModel> getPlugins() {
-        List<PluginsModel> pluginsModels = database.pluginDao().getPlugins();
+        List<PluginsModel> pluginsModels = database.pluginsModelDao().getAll();
         if (pluginsModels == null)
             pluginsModels = new ArrayList<>();
         return pluginsModels;
@@ -825,15 +825,15 @@ public class PlaylistRepository {
     }
 
     public void deleteLive247Connection(long connection_id) {
-        database.liveChannel247Dao().deleteByConnection(connection_id);
+        database.liveChannelModel247Dao().deleteByConnection(connection_id);
     }
 
     public void insertLiveChannelsForConnection(List<LiveChannelModel> live_channel_list, long conn_id) {
-        database.liveChannelDao().replaceAllForConnection(live_channel_list, conn_id);
+        database.liveChannelModelDao().replaceAllForConnection(live_channel_list, conn_id);
     }
 
     public void setLiveArchive(long connection_id, String category_id, boolean isChecked) {
-        database.liveChannelDao().updateChannelArchiveByName(connection_id, category_id, isChecked);
+        database.liveChannelModelDao().updateChannelArchiveByCategory(connection_id, category_id, isChecked);
     }
 
     /**
@@ -841,7 +841,7 @@ public class PlaylistRepository {
      * (countFavourites) when isFull is set, even for an empty result.
      */
     public List<LiveChannelModel> getLiveChannelsWithStatic2(long connection_id, boolean isFull, String str_remove_category_contains) {
-        List<LiveChannelModel> channel_list = database.liveChannelDao().getRadioByGroupNameList(connection_id, str_remove_category_contains, false);
+        List<LiveChannelModel> channel_list = database.liveChannelModelDao().getCategoriesArchived(connection_id, str_remove_category_contains, false);
         sortLiveChannels(channel_list, MyApplication.getInstance().getPrefManager().getLiveSortType());
         if (isFull) {
             for (int i = 0; i < liveCategoryNames.length; i++) {
@@ -849,9 +849,9 @@ public class PlaylistRepository {
                 model.setCategory_name(liveCategoryNames[i]);
                 model.setCategory_id(liveCategoryNames[i]);
                 if (i == 0) {
-                    model.setChannel_count_per_group((int) database.liveChannelDao().countAll(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModelDao().countAll(connection_id));
                 } else if (i == 1) {
-                    model.setChannel_count_per_group((int) database.liveChannelDao().countFavourites(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModelDao().countFavourites(connection_id));
                 }
                 channel_list.add(i, model);
             }
@@ -860,15 +860,15 @@ public class PlaylistRepository {
     }
 
     public void setVodFavouriteFlag(long connection_id, String group_title, boolean isChecked) {
-        database.vodDao().updateFavourite(connection_id, group_title, isChecked);
+        database.vodModelDao().updateFavourite(connection_id, group_title, isChecked);
     }
 
     public void clearVods() {
-        database.vodDao().deleteAll();
+        database.vodModelDao().deleteAll();
     }
 
     public long getLive247ChannelCount(long connection_id) {
-        return database.liveChannel247Dao().countAll(connection_id);
+        return database.liveChannelModel247Dao().countAll(connection_id);
     }
 
     /**
@@ -877,25 +877,25 @@ public class PlaylistRepository {
      */
     public List<LiveChannelWithEpgModel> getLiveChannelWithEpgGroup(long connection_id, String group_name) {
         if (group_name.equalsIgnoreCase(allCategoryName))
-            return database.liveChannelDao().getFirst50Ordered(connection_id, false);
+            return database.liveChannelModelDao().getLockedList(connection_id, false);
         else if (group_name.equalsIgnoreCase(favouritesCategoryName)) {
-            return database.liveChannelDao().getFavouritesWithEpg(connection_id);
+            return database.liveChannelModelDao().getFavouritesWithEpg(connection_id);
         } else {
-            return database.liveChannelDao().getByGroupName(connection_id, group_name);
+            return database.liveChannelModelDao().getByGroupName(connection_id, group_name);
         }
 
     }
 
     public List<LiveChannelModel247> getLive247AllChannels(long connection_id, boolean isLocked, String str_remove_category_contains) {
-        return database.liveChannel247Dao().getTvArchiveChannels(false);
+        return database.liveChannelModel247Dao().getAllChannels();
     }
 
     public void deleteLiveByCategory(long connection_id, String stream_type, String category_id) {
-        database.liveChannelDao().deleteByCategory(connection_id, stream_type, category_id);
+        database.liveChannelModelDao().deleteByCategory(connection_id, category_id);
     }
 
     public void clearConnections() {
-        database.connectionBaseModelDao().deleteAllConnections();
+        database.favouriteModelDao().clearSeriesFavourites();
     }
 
     /**
@@ -903,7 +903,7 @@ public class PlaylistRepository {
      * set.
      */
     public List<LiveChannelModel> getLiveChannelsForView(long connection_id, boolean isFull, String str_remove_category_contains) {
-        List<LiveChannelModel> channel_list = database.liveChannelDao().getLiveChannelsDeduped(connection_id, str_remove_category_contains, false, false);
+        List<LiveChannelModel> channel_list = database.liveChannelModelDao().getCategoriesLockedArchived(connection_id, str_remove_category_contains, false, false);
         sortLiveChannels(channel_list, MyApplication.getInstance().getPrefManager().getLiveSortType());
         if (isFull) {
             for (int i = 0; i < liveCategoryNames.length; i++) {
@@ -911,9 +911,9 @@ public class PlaylistRepository {
                 model.setCategory_name(liveCategoryNames[i]);
                 model.setCategory_id(liveCategoryNames[i]);
                 if (i == 0) {
-                    model.setChannel_count_per_group((int) database.liveChannelDao().countAll(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModelDao().countAll(connection_id));
                 } else if (i == 1) {
-                    model.setChannel_count_per_group((int) database.liveChannelDao().countFavourites(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModelDao().countFavourites(connection_id));
                 }
                 channel_list.add(i, model);
             }
@@ -922,15 +922,20 @@ public class PlaylistRepository {
     }
 
     public void insertHistoryStream(long connection_id, String stream_id, String stream_type) {
-        database.historyDao().insertHistoryStream(connection_id, stream_id, stream_type);
+        HistoryModel history_model = new HistoryModel();
+        history_model.setConnection_id(connection_id);
+        history_model.setStream_id(stream_id);
+        history_model.setStream_type(stream_type);
+        history_model.setTimedate(String.valueOf(System.currentTimeMillis()));
+        database.historyModelDao().saveHistory(connection_id, history_model);
     }
 
     public List<LiveChannelWithEpgModel> getLiveWithEpgByGroupParent(long connection_id, String group_name, boolean isChecked) {
         if (group_name.equalsIgnoreCase(allCategoryName)) {
-            return database.liveChannelDao().getLockedChannelsWithEpg(connection_id, isChecked);
+            return database.liveChannelModelDao().getLockedChannelsWithEpg(connection_id, isChecked);
         } else if (group_name.equalsIgnoreCase(favouritesCategoryName)) {
-            return database.liveChannelDao().getFavouritesParental(connection_id, isChecked);
-        } else return database.liveChannelDao().getByGroupAndParental(connection_id, group_name, isChecked);
+            return database.liveChannelModelDao().getFavouritesParental(connection_id, isChecked);
+        } else return database.liveChannelModelDao().getByGroupParental(connection_id, group_name, isChecked);
 
     }
 
@@ -939,12 +944,12 @@ public class PlaylistRepository {
      * before. If the insert throws, the table is left empty.
      */
     public void saveXstreamUser(XstreamUserInfoModel xstreamUserInfoModel) {
-        database.xstreamUserDao().deleteAll();
-        database.xstreamUserDao().insertXstreamUser(xstreamUserInfoModel);
+        database.xstreamUserInfoModelDao().deleteAll();
+        database.xstreamUserInfoModelDao().insertAll(xstreamUserInfoModel);
     }
 
     public void updateConnectionTimeByUid(long timeInSecs, long uid) {
-        database.connectionDao().updateLastUpdateTime(timeInSecs, uid);
+        database.connectionInfoModelDao().updateLiveUpdatedTime247(timeInSecs, uid);
     }
 
     /**
@@ -991,32 +996,32 @@ public class PlaylistRepository {
     }
 
     public List<WatchedVodSeriesHistoryTimeModel> getWatchedVodSeriesHistory(long uid) {
-        return database.watchedVodSeriesDao().getWatchedVodSeriesHistory(uid);
+        return database.watchedVodSeriesHistoryTimeModelDao().getAll(uid);
     }
 
     public LiveChannelWithEpgModel getLiveChannelWithEpgByNumber(long connectionId, long channel_no) {
-        return database.liveChannelDao().getByChannelNumber(connectionId, channel_no);
+        return database.liveChannelModelDao().getByChannelNumber(connectionId, channel_no);
     }
 
 
     public List<PrivateMenuModel> getPrivateMenus() {
-        return database.privateMenuDao().getPrivateMenus();
+        return database.privateMenuModelDao().getAll();
     }
 
     public void updateConnectionRemote(long timeInSecs, long uid) {
-        database.connectionDao().updateConnectionRemote(timeInSecs, uid);
+        database.connectionInfoModelDao().updateVodUpdatedTime(timeInSecs, uid);
     }
 
     public void deleteLiveChannel(long connection_id, String stream_id) {
-        database.liveChannelDao().deleteByStreamId(connection_id, stream_id);
+        database.liveChannelModelDao().deleteByStreamId(connection_id, stream_id);
     }
 
     public void updateLiveChannels(List<LiveChannelModel> liveChannelModelList) {
-        database.liveChannelDao().updateAll(liveChannelModelList);
+        database.liveChannelModelDao().insertAll(liveChannelModelList);
     }
 
     public List<RecordingScheduleModel> getRecordingSchedules(long uid) {
-        return database.recordingScheduleDao().getRecordingSchedules(uid);
+        return database.recordingScheduleDao().getAll(uid);
     }
 
     /**
@@ -1029,7 +1034,7 @@ public class PlaylistRepository {
             @Override
             public Void process(Void... params) {
                 // Returns null because the task's result type is Void.
-                database.appDesignDao().deleteAll();
+                database.appDesignModelDao().deleteAll();
                 return null;
             }
         }.execute();
@@ -1076,7 +1081,7 @@ public class PlaylistRepository {
      * set. Entries are added even to an empty list.
      */
     public List<VodModel> getVodsWithStatic2(long connection_id, boolean showStaticCategory) {
-        List<VodModel> channel_list = database.vodDao().getGroupedByCategoryArchived(connection_id, false);
+        List<VodModel> channel_list = database.vodModelDao().getGroupedByArchive(connection_id, false);
         sortVods(channel_list, MyApplication.getInstance().getPrefManager().getVodSortType());
 
         if (showStaticCategory) {
@@ -1085,14 +1090,14 @@ public class PlaylistRepository {
                 model.setCategory_name(vodCategoryNames[i]);
                 model.setCategory_id(vodCategoryNames[i]);
                 if (i == 0) {
-                    model.setChannel_count_per_group((int) database.vodDao().countAll(connection_id));
+                    model.setChannel_count_per_group((int) database.vodModelDao().countAll(connection_id));
                 } else if (i == 1) {
-                    model.setChannel_count_per_group((int) database.vodDao().countFavourites(connection_id));
+                    model.setChannel_count_per_group((int) database.vodModelDao().countFavourites(connection_id));
                 } else if (i == 2) {
-                    if (MAX_ITEM_COUNT < (int) database.vodDao().countRecent(connection_id))
+                    if (MAX_ITEM_COUNT < (int) database.vodModelDao().countRecentForScreen(connection_id))
                         model.setChannel_count_per_group(MAX_ITEM_COUNT);
                     else
-                        model.setChannel_count_per_group((int) database.vodDao().countRecent(connection_id));
+                        model.setChannel_count_per_group((int) database.vodModelDao().countRecentForScreen(connection_id));
                 }
                 channel_list.add(i, model);
             }
@@ -1102,20 +1107,20 @@ public class PlaylistRepository {
 
     public List<LiveChannel247WithEpgModel> getLive247WithEpgByGroup2(long connection_id, String group_name) {
         if (group_name.equalsIgnoreCase(allCategoryName))
-            return database.liveChannel247Dao().getByArchiveAndParental(connection_id, false, false);
+            return database.liveChannelModel247Dao().getLockedAndArchived(connection_id, false, false);
         else if (group_name.equalsIgnoreCase(favouritesCategoryName))
-            return database.liveChannel247Dao().getFavouritesByArchive(connection_id, false);
+            return database.liveChannelModel247Dao().getFavouritesByArchiveWithEpg(connection_id, false);
         else
-            return database.liveChannel247Dao().getByGroupAndChannelArchive(connection_id, group_name, false);
+            return database.liveChannelModel247Dao().getByGroupAndChannelArchive(connection_id, group_name, false);
 
     }
 
     public long getVodCount(long connection_id) {
-        return database.vodDao().countAll(connection_id);
+        return database.vodModelDao().countAll(connection_id);
     }
 
     public List<BaseModel> getBaseModelsByRequest(long uid, String request_type) {
-        return database.baseModelDao().getBaseModelListByUid(uid);
+        return database.archivedModelDao().getChannelArchived(uid);
     }
 
     /**
@@ -1124,7 +1129,7 @@ public class PlaylistRepository {
      * so a failing insert leaves the 24/7 rows untouched.
      */
     public void copyLive247ToSeries(long connection_id, String category_id) {
-        List<LiveChannelModel247> channel_list = database.liveChannel247Dao().getCategoriesByGroup(connection_id, category_id);
+        List<LiveChannelModel247> channel_list = database.liveChannelModel247Dao().getByCategoryIdForConnection(connection_id, category_id);
         List<SeriesModel> seriesModels = new ArrayList<>();
         for (int i = 0; i < channel_list.size(); i++) {
             LiveChannelModel247 model = channel_list.get(i);
@@ -1140,23 +1145,23 @@ public class PlaylistRepository {
             seriesModel.setEpg_channel_id(model.getEpg_channel_id());
             seriesModels.add(seriesModel);
         }
-        database.seriesDao().insertAll(seriesModels);
-        database.liveChannel247Dao().deleteByConnectionAndCategory(connection_id, category_id);
+        database.seriesModelDao().insertAll(seriesModels);
+        database.liveChannelModel247Dao().deleteByCategory(connection_id, category_id);
     }
 
     public void clearRecordingSchedules(long uid) {
-        database.recordingScheduleDao().clearRecordingSchedules(uid);
+        database.recordingScheduleDao().deleteByUid(uid);
     }
 
     public void updateRecordingStatus(long uid, String url) {
         Log.e(TAG, "onClick: reminder updateSchedulestatus 1:" + url);
         Log.e(TAG, "onClick: reminder updateSchedulestatus connectionId:" + uid);
 
-        database.liveRecordDao().updateRecordingStatus(uid, url);
+        database.liveChannelModelforscDao().updateChannelStatus(uid, url);
     }
 
     public List<VodModel> getVodsByStreamId(long connection_id, String stream_id) {
-        return database.vodDao().getByStreamId(connection_id, stream_id);
+        return database.vodModelDao().getByStreamId(connection_id, stream_id);
     }
 
     /**
@@ -1164,7 +1169,7 @@ public class PlaylistRepository {
      * entries added when isFull is set regardless of size.
      */
     public List<LiveChannelModel247> getLive247ChannelsByType(long connection_id, boolean isFull, String str_remove_category_contains) {
-        List<LiveChannelModel247> channel_list = database.liveChannel247Dao().getByChannelArchiveType(connection_id, str_remove_category_contains);
+        List<LiveChannelModel247> channel_list = database.liveChannelModel247Dao().getCategoriesByStreamTypeAll(connection_id, str_remove_category_contains);
         sortLive247Channels(channel_list, MyApplication.getInstance().getPrefManager().getLive247SortType());
 
         if (isFull) {
@@ -1173,9 +1178,9 @@ public class PlaylistRepository {
                 model.setCategory_name(liveCategoryNames[i]);
                 model.setCategory_id(liveCategoryNames[i]);
                 if (i == 0) {
-                    model.setChannel_count_per_group((int) database.liveChannel247Dao().countAll(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModel247Dao().countAll(connection_id));
                 } else if (i == 1) {
-                    model.setChannel_count_per_group((int) database.liveChannel247Dao().countWithArchive(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModel247Dao().countFavourites(connection_id));
                 }
                 channel_list.add(i, model);
             }
@@ -1184,7 +1189,7 @@ public class PlaylistRepository {
     }
 
     public void clearEpgDescriptionsOf(long connection_id) {
-        database.epgDescriptionDao().deleteByConnection(connection_id);
+        database.epgModelDescriptionDao().deleteByConnection(connection_id);
     }
 
     /**
@@ -1192,7 +1197,7 @@ public class PlaylistRepository {
      * are only added when the result is non-empty.
      */
     public List<LiveChannelModel> getLiveChannelsForType(long connection_id, String stream_type) {
-        List<LiveChannelModel> channel_list = database.liveChannelDao().getCategoriesByStreamTypeAll(connection_id);
+        List<LiveChannelModel> channel_list = database.liveChannelModelDao().getTvArchiveCategories(connection_id);
         sortLiveChannels(channel_list, MyApplication.getInstance().getPrefManager().getLiveSortType());
         if (channel_list.size() > 0) {
             for (int i = 0; i < liveCategoryNames.length; i++) {
@@ -1200,9 +1205,9 @@ public class PlaylistRepository {
                 model.setCategory_name(liveCategoryNames[i]);
                 model.setCategory_id(liveCategoryNames[i]);
                 if (i == 0) {
-                    model.setChannel_count_per_group((int) database.liveChannelDao().countAllChannels(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModelDao().countTvArchive(connection_id));
                 } else if (i == 1) {
-                    model.setChannel_count_per_group((int) database.liveChannelDao().countWithArchive(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModelDao().countTvArchiveFavourites(connection_id));
                 }
                 channel_list.add(i, model);
             }
@@ -1211,7 +1216,7 @@ public class PlaylistRepository {
     }
 
     public void deleteVodsForConnection(ConnectionInfoModel connectionInfoModel) {
-        database.vodDao().deleteByConnection(connectionInfoModel.getUid());
+        database.vodModelDao().deleteByConnection(connectionInfoModel.getUid());
     }
 
     /**
@@ -1221,7 +1226,7 @@ public class PlaylistRepository {
     public List<SeriesModel> getSeriesByCategory(long connection_id, String category_id) {
         if (category_id.equalsIgnoreCase(allCategoryName)) {
             List<SeriesModel> channelModelList = new ArrayList<>();
-            List<SeriesModel> seriesModelList = database.seriesDao().getGroupedByCategoryAndParental(connection_id, false);
+            List<SeriesModel> seriesModelList = database.seriesModelDao().getGroupedByCategoryAndParental(connection_id, false);
             int count = 0;
             for (SeriesModel seriesModel : seriesModelList) {
                 if (count != MAX_ITEM_COUNT && !isAdultCategory(seriesModel.getCategory_name())) {
@@ -1236,7 +1241,7 @@ public class PlaylistRepository {
     }
 
     public void setConnectionAdd(ConnectionInfoModel connectionInfoModel, boolean add) {
-        database.connectionDao().updateConnectionAdd(add, connectionInfoModel.getUid());
+        database.connectionInfoModelDao().updateLastLoginByUid(add, connectionInfoModel.getUid());
     }
 
     /**
@@ -1244,7 +1249,7 @@ public class PlaylistRepository {
      * no early return. With the flag set, an empty list still gains the three entries.
      */
     public List<VodModel> getVodsWithStatic3(long connection_id, boolean showStaticCategory) {
-        List<VodModel> channel_list = database.vodDao().getGroupedByCategory(connection_id);
+        List<VodModel> channel_list = database.vodModelDao().getGroupedByCategory(connection_id);
         sortVods(channel_list, MyApplication.getInstance().getPrefManager().getVodSortType());
         if (showStaticCategory) {
             for (int i = 0; i < vodCategoryNames.length; i++) {
@@ -1252,14 +1257,14 @@ public class PlaylistRepository {
                 model.setCategory_name(vodCategoryNames[i]);
                 model.setCategory_id(vodCategoryNames[i]);
                 if (i == 0) {
-                    model.setChannel_count_per_group((int) database.vodDao().countAll(connection_id));
+                    model.setChannel_count_per_group((int) database.vodModelDao().countAll(connection_id));
                 } else if (i == 1) {
-                    model.setChannel_count_per_group((int) database.vodDao().countFavourites(connection_id));
+                    model.setChannel_count_per_group((int) database.vodModelDao().countFavourites(connection_id));
                 } else if (i == 2) {
-                    if (MAX_ITEM_COUNT < (int) database.vodDao().countRecent(connection_id))
+                    if (MAX_ITEM_COUNT < (int) database.vodModelDao().countRecentForScreen(connection_id))
                         model.setChannel_count_per_group(MAX_ITEM_COUNT);
                     else
-                        model.setChannel_count_per_group((int) database.vodDao().countRecent(connection_id));
+                        model.setChannel_count_per_group((int) database.vodModelDao().countRecentForScreen(connection_id));
                 }
                 channel_list.add(i, model);
             }
@@ -1274,7 +1279,7 @@ public class PlaylistRepository {
     public List<LiveChannelWithEpgModel> getLiveWithEpgByCategory(long connection_id, String category_id) {
         if (category_id.equalsIgnoreCase(allCategoryName)) {
             List<LiveChannelWithEpgModel> channelWithEpgModelList = new ArrayList<>();
-            List<LiveChannelWithEpgModel> liveWithEpgModels = database.liveChannelDao().getByCategoryWithEpgAll(connection_id);
+            List<LiveChannelWithEpgModel> liveWithEpgModels = database.liveChannelModelDao().getAllChannelsWithEpg(connection_id);
             int count = 0;
             for (LiveChannelWithEpgModel channelWithEpgModel : liveWithEpgModels) {
                 if (count != MAX_ITEM_COUNT) {
@@ -1290,37 +1295,37 @@ public class PlaylistRepository {
 
     public List<LiveChannel247WithEpgModel> getLive247WithEpgByCategory(long connection_id, final String category_id) {
         if (category_id.equalsIgnoreCase(allCategoryName))
-            return database.liveChannel247Dao().getTvArchiveList(connection_id, false);
+            return database.liveChannelModel247Dao().getTvArchiveChannels(connection_id);
         else if (category_id.equalsIgnoreCase(favouritesCategoryName))
-            return database.liveChannel247Dao().getFavouriteChannelArchived(connection_id);
+            return database.liveChannelModel247Dao().getTvArchiveFavourites(connection_id);
         else
-            return database.liveChannel247Dao().getByGroupArchive(connection_id, category_id);
+            return database.liveChannelModel247Dao().getTvArchiveByGroup(connection_id, category_id);
     }
 
     public void clearPlugins() {
-        database.pluginDao().clearPlugins();
+        database.pluginsModelDao().deleteAll();
     }
 
     public List<LiveChannelModel> getLiveChannelsByGroup2(long connection_id, String group_name) {
         if (group_name.equalsIgnoreCase(allCategoryName))
-            return database.liveChannelDao().getLockedChannelsByArchive(connection_id, false, false);
+            return database.liveChannelModelDao().getLockedByChannelArchive(connection_id, false, false);
         else if (group_name.equalsIgnoreCase(favouritesCategoryName))
-            return database.liveChannelDao().getFavouriteChannelsArchived(connection_id, false);
-        else return database.liveChannelDao().getByGroupChannelArchive(connection_id, group_name, false);
+            return database.liveChannelModelDao().getFavouriteArchivedModels(connection_id, false);
+        else return database.liveChannelModelDao().getByGroupChannelArchiveModels(connection_id, group_name, false);
     }
 
     public void saveLive247Channel(LiveChannelModel247 liveChannelModel) {
-        database.liveChannel247Dao().insertChannel(liveChannelModel);
+        database.liveChannelModel247Dao().insertChannel(liveChannelModel);
     }
 
     public void saveRemoteConfig(RemoteConfigModelFordb remoteConfigModelFordb) {
-        database.remoteConfigDao().saveRemoteConfig(remoteConfigModelFordb);
+        database.remoteConfigModelFordbDao().insertAll(remoteConfigModelFordb);
 
     }
 
     public List<SeriesModel> getSeriesStatic(long connection_id, boolean showStaticCategory) {
         List<SeriesModel> channel_list;
-        channel_list = database.seriesDao().getSeriesByConnection(connection_id);
+        channel_list = database.seriesModelDao().getGroupedByCategory(connection_id);
         sortSeries(channel_list, MyApplication.getInstance().getPrefManager().getSeriesSortType());
         if (showStaticCategory) {
             for (int i = 0; i < vodCategoryNames.length; i++) {
@@ -1328,14 +1333,14 @@ public class PlaylistRepository {
                 model.setCategory_name(vodCategoryNames[i]);
                 model.setCategory_id(vodCategoryNames[i]);
                 if (i == 0) {
-                    model.setChannel_count_per_group((int) database.seriesDao().countAll(connection_id));
+                    model.setChannel_count_per_group((int) database.seriesModelDao().countAll(connection_id));
                 } else if (i == 1) {
-                    model.setChannel_count_per_group((int) database.seriesDao().countFavourites(connection_id));
+                    model.setChannel_count_per_group((int) database.seriesModelDao().countFavourites(connection_id));
                 } else if (i == 2) {
-                    if (MAX_ITEM_COUNT < (int) database.seriesDao().countRecent(connection_id))
+                    if (MAX_ITEM_COUNT < (int) database.seriesModelDao().countRecentForScreen(connection_id))
                         model.setChannel_count_per_group(MAX_ITEM_COUNT);
                     else
-                        model.setChannel_count_per_group((int) database.seriesDao().countRecent(connection_id));
+                        model.setChannel_count_per_group((int) database.seriesModelDao().countRecentForScreen(connection_id));
                 }
                 channel_list.add(i, model);
             }
@@ -1348,16 +1353,16 @@ public class PlaylistRepository {
      * showStaticCategory is set.
      */
     public List<LiveChannelModel> getLiveChannelsStatic(long connection_id, boolean showStaticCategory, String str_remove_category_contains) {
-        List<LiveChannelModel> channel_list = database.liveChannelDao().getLiveChannelsByParentOrdered(connection_id, str_remove_category_contains,false);
+        List<LiveChannelModel> channel_list = database.liveChannelModelDao().getCategoriesByStreamTypeAndParental(connection_id, str_remove_category_contains, false);
         if (showStaticCategory) {
             for (int i = 0; i < liveCategoryNames.length; i++) {
                 LiveChannelModel model = new LiveChannelModel();
                 model.setCategory_name(liveCategoryNames[i]);
                 model.setCategory_id(liveCategoryNames[i]);
                 if (i == 0) {
-                    model.setChannel_count_per_group((int) database.liveChannelDao().countAll(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModelDao().countAll(connection_id));
                 } else if (i == 1) {
-                    model.setChannel_count_per_group((int) database.liveChannelDao().countFavourites(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModelDao().countFavourites(connection_id));
                 }
                 channel_list.add(i, model);
             }
@@ -1366,19 +1371,19 @@ public class PlaylistRepository {
     }
 
     public void clearRemoteConfigs() {
-        database.remoteConfigDao().clearRemoteConfigs();
+        database.remoteConfigModelFordbDao().deleteAll();
     }
 
     public List<ConnectionInfoModel> getAllConnections() {
-        return database.connectionDao().getConnectionsFiltered(true, false);
+        return database.connectionInfoModelDao().getByLastLoginAndSubProfile(true, false);
     }
 
     public long getSeriesCount(long connection_id) {
-        return database.seriesDao().countAll(connection_id);
+        return database.seriesModelDao().countAll(connection_id);
     }
 
     public List<LiveChannelModel> getLiveChannelsAll(long connection_id, boolean isFull, String str_remove_category_contains) {
-        return database.liveChannelDao().getChannelsByStreamType(connection_id, str_remove_category_contains);
+        return database.liveChannelModelDao().getCategoriesByStreamType(connection_id, str_remove_category_contains);
     }
 
 
@@ -1386,7 +1391,7 @@ public class PlaylistRepository {
      * Synthetic entries need both showStaticCategory and a non-empty result.
      */
     public List<LiveChannelModel> getLiveChannelsStatic2(long connection_id, boolean showStaticCategory, String str_remove_category_contains) {
-        List<LiveChannelModel> channel_list = database.liveChannelDao().getCategoriesByTypeOrdered(connection_id, str_remove_category_contains,false);
+        List<LiveChannelModel> channel_list = database.liveChannelModelDao().getCategoriesByStreamTypeAndParental(connection_id, str_remove_category_contains, false);
         if (showStaticCategory) {
             if (channel_list.size() > 0) {
                 for (int i = 0; i < liveCategoryNames.length; i++) {
@@ -1394,9 +1399,9 @@ public class PlaylistRepository {
                     model.setCategory_name(liveCategoryNames[i]);
                     model.setCategory_id(liveCategoryNames[i]);
                     if (i == 0) {
-                        model.setChannel_count_per_group((int) database.liveChannelDao().countAll(connection_id));
+                        model.setChannel_count_per_group((int) database.liveChannelModelDao().countAll(connection_id));
                     } else if (i == 1) {
-                        model.setChannel_count_per_group((int) database.liveChannelDao().countFavourites(connection_id));
+                        model.setChannel_count_per_group((int) database.liveChannelModelDao().countFavourites(connection_id));
                     }
                     channel_list.add(i, model);
                 }
@@ -1411,7 +1416,7 @@ public class PlaylistRepository {
      * that stream_id stays stream_id. Insert runs before delete.
      */
     public void copyLive247ToVod(long connection_id, String category_id) {
-        List<LiveChannelModel247> channel_list = database.liveChannel247Dao().getCategoriesByGroup(connection_id, category_id);
+        List<LiveChannelModel247> channel_list = database.liveChannelModel247Dao().getByCategoryIdForConnection(connection_id, category_id);
         List<VodModel> vodModels = new ArrayList<>();
         for (int i = 0; i < channel_list.size(); i++) {
             LiveChannelModel247 model = channel_list.get(i);
@@ -1427,21 +1432,21 @@ public class PlaylistRepository {
             vodModel.setEpg_channel_id(model.getEpg_channel_id());
             vodModels.add(vodModel);
         }
-        database.vodDao().insertVodList(vodModels);
-        database.liveChannel247Dao().deleteByConnectionAndCategory(connection_id, category_id);
+        database.vodModelDao().insertAll(vodModels);
+        database.liveChannelModel247Dao().deleteByCategory(connection_id, category_id);
 
     }
 
     public List<MenuModel> getMenuModels() {
-        return database.menuDao().getAllMenus();
+        return database.menuModelDao().getAll();
     }
 
     public void savePrivateMenus(List<PrivateMenuModel> private_menu_list) {
-        database.privateMenuDao().savePrivateMenus(private_menu_list);
+        database.privateMenuModelDao().replaceAll(private_menu_list);
     }
 
     public List<ConnectionInfoModel> getConnections() {
-        return database.connectionDao().getConnectionsByFlag(false);
+        return database.connectionInfoModelDao().getSubProfiles(false);
     }
 
 
@@ -1450,7 +1455,7 @@ public class PlaylistRepository {
      * They are added whenever a list came back, including an empty one.
      */
     public List<LiveChannelModel> getLiveChannelsByCategory2(long connection_id, String stream_type) {
-        List<LiveChannelModel> channel_list = database.liveChannelDao().getLiveChannelsByCategoryArchive(connection_id, false, false);
+        List<LiveChannelModel> channel_list = database.liveChannelModelDao().getTvArchiveCategoriesFiltered(connection_id, false, false);
         sortLiveChannels(channel_list, MyApplication.getInstance().getPrefManager().getLiveSortType());
         if (channel_list != null) {
             for (int i = 0; i < liveCategoryNames.length; i++) {
@@ -1458,9 +1463,9 @@ public class PlaylistRepository {
                 model.setCategory_name(liveCategoryNames[i]);
                 model.setCategory_id(liveCategoryNames[i]);
                 if (i == 0) {
-                    model.setChannel_count_per_group((int) database.liveChannelDao().countTvArchive(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModelDao().countTvArchive(connection_id));
                 } else if (i == 1) {
-                    model.setChannel_count_per_group((int) database.liveChannelDao().countTvArchiveFavourites(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModelDao().countTvArchiveFavourites(connection_id));
                 }
                 channel_list.add(i, model);
             }
@@ -1469,36 +1474,36 @@ public class PlaylistRepository {
     }
 
     public void setVodParental(long connection_id, String category_id, boolean isChecked) {
-        database.vodDao().updateVodParental(connection_id, category_id, isChecked);
+        database.vodModelDao().updateParentalControlByCategory(connection_id, category_id, isChecked);
     }
 
     public void setLive247Names(long connection_id, String category_id, boolean isChecked, String names) {
-        database.liveChannel247Dao().updateChannelArchiveByNameSimple(connection_id, category_id, isChecked, names);
+        database.liveChannelModel247Dao().updateChannelArchiveByName(connection_id, category_id, isChecked, names);
     }
 
     public List<LiveChannelWithEpgModel> getLiveWithEpgByGroup5(long connection_id, String group_name) {
         if (group_name.equalsIgnoreCase(allCategoryName))
-            return database.liveChannelDao().getByGroupArchivedEpg(connection_id, false, false);
+            return database.liveChannelModelDao().getChannelArchivedLockedWithEpg(connection_id, false, false);
         else if (group_name.equalsIgnoreCase(favouritesCategoryName))
-            return database.liveChannelDao().getLockedFavourites(connection_id, false);
+            return database.liveChannelModelDao().getFavouritesParental(connection_id, false);
         else
-            return database.liveChannelDao().getByGroupNameLocked(connection_id, group_name, false);
+            return database.liveChannelModelDao().getByGroupParental(connection_id, group_name, false);
     }
 
 
     public void clearConnectionsOnly() {
-        database.connectionBaseModelDao().clearConnectionsOnly();
+        database.favouriteModelDao().clearLiveChannels247Favourites();
     }
 
     public void saveMenus(List<MenuModel> menu_list) {
-        database.menuDao().insertMenus(menu_list);
+        database.menuModelDao().insertAll(menu_list);
     }
 
     /**
      * The stream type is fixed to "live", whatever the caller wants.
      */
     public List<LiveChannelModel> getLiveChannelsLive(long connection_id) {
-        List<LiveChannelModel> channel_list = database.liveChannelDao().getChannelsByStreamType(connection_id, "live");
+        List<LiveChannelModel> channel_list = database.liveChannelModelDao().getCategoriesByStreamType(connection_id, "live");
 
         // Guarded because add(1, ...) on an empty list throws IndexOutOfBoundsException.
         if (channel_list != null && !channel_list.isEmpty()) {
@@ -1509,63 +1514,67 @@ public class PlaylistRepository {
             LiveChannelModel model = new LiveChannelModel();
             model.setCategory_name(liveCategoryNames[1]);
             model.setCategory_id(liveCategoryNames[1]);
-            model.setChannel_count_per_group((int) database.liveChannelDao().countFavourites(connection_id));
+            model.setChannel_count_per_group((int) database.liveChannelModelDao().countFavourites(connection_id));
             channel_list.add(1, model);
         }
         return channel_list;
     }
 
     public void updateLive247Stream(long connection_id, String stream_type, String category_id) {
-        database.liveChannel247Dao().updateStreamType(connection_id, stream_type, category_id);
+        database.liveChannelModel247Dao().updateStreamType(connection_id, stream_type, category_id);
     }
 
     public List<LiveChannelModel> getLiveChannelsByParent(long connection_id, String group_name, boolean isChecked) {
         if (group_name.equalsIgnoreCase(allCategoryName))
-            return database.liveChannelDao().getLockedChannelsList(connection_id, isChecked);
+            return database.liveChannelModelDao().getLockedChannelsList(connection_id, isChecked);
         else if (group_name.equalsIgnoreCase(favouritesCategoryName))
-            return database.liveChannelDao().getLockedByArchive(connection_id, isChecked);
-        else return database.liveChannelDao().getByGroupArchivedParental(connection_id, group_name, isChecked);
+            return database.liveChannelModelDao().getLockedFavourites(connection_id, isChecked);
+        else return database.liveChannelModelDao().getByGroupLocked(connection_id, group_name, isChecked);
     }
 
     public List<BaseModel> getBaseModelsFromSearch(long connection_id, String tableName) {
-        return database.baseModelRequestDao().getBaseModelsByUid(connection_id);
+        return database.parentLockModelDao().getLocked(connection_id);
     }
 
     public void insertVodsForConnection(List<VodModel> vod_list, long connection_id) {
-        database.vodDao().replaceForConnection(vod_list, connection_id);
+        database.vodModelDao().replaceForConnection(vod_list, connection_id);
     }
 
     public void insertSeriesForConnection(List<SeriesModel> series_list, long connection_id) {
-        database.seriesDao().replaceForConnection(series_list, connection_id);
+        database.seriesModelDao().replaceForConnection(series_list, connection_id);
     }
 
     public long insertConnection(String profile_id, String friendly_name) {
-        return database.connectionDao().insertConnection(profile_id, friendly_name);
+        ConnectionInfoModel model = new ConnectionInfoModel();
+        model.setFriendly_name(profile_id);
+        model.setXstreamDNSID(friendly_name);
+        database.connectionInfoModelDao().insert(model);
+        return database.connectionInfoModelDao().getDnsUidByName(profile_id, friendly_name);
     }
 
     public List<EPGModelDescription> getAllEpgDescriptions() {
-        return database.epgDescriptionDao().getAllEpgDescriptions();
+        return database.epgModelDescriptionDao().getAll();
     }
 
     public List<LiveChannelModel> getLiveChannelsByGroup3(long connection_id, String group_name) {
         if (group_name.equalsIgnoreCase(allCategoryName))
-            return database.liveChannelDao().getLockedChannelsList(connection_id, false);
+            return database.liveChannelModelDao().getLockedChannelsList(connection_id, false);
         else if (group_name.equalsIgnoreCase(favouritesCategoryName))
-            return database.liveChannelDao().getFavouritesParentalList(connection_id);
-        else return database.liveChannelDao().getByGroupNameTypes(connection_id, group_name);
+            return database.liveChannelModelDao().getFavouritesPlain(connection_id);
+        else return database.liveChannelModelDao().getByGroup(connection_id, group_name);
 
     }
 
     public List<EPGModel> getEpgModels() {
-        return database.epgDao().getAllEpgModels();
+        return database.epgModelDao().getAll();
     }
 
     public LiveChannelWithEpgModel getLiveWithEpgByStreamId(long connection_id, String stream_id) {
-        return database.liveChannelDao().getByStreamIdWithEpg(connection_id, stream_id);
+        return database.liveChannelModelDao().getByStreamId(connection_id, stream_id);
     }
 
     public void saveResponse(ResponseModelFordb remoteConfigModelFordb) {
-        database.responseDao().saveResponse(remoteConfigModelFordb);
+        database.responseModelFordbDao().insertAll(remoteConfigModelFordb);
     }
 
 
@@ -1606,7 +1615,7 @@ public class PlaylistRepository {
     }
 
     public void deleteLiveByConnection(long connection_id) {
-        database.liveChannelDao().deleteByConnection(connection_id);
+        database.liveChannelModelDao().deleteByConnection(connection_id);
     }
 
     /**
@@ -1614,7 +1623,7 @@ public class PlaylistRepository {
      * only added to a non-empty result.
      */
     public List<LiveChannelModel> getLiveChannelsByGroupTypes(long connection_id, String group_name) {
-        List<LiveChannelModel> channel_list = database.liveChannelDao().getLiveChannelsByGroupTypesAll(connection_id, false, false);
+        List<LiveChannelModel> channel_list = database.liveChannelModelDao().getTvArchiveCategoriesFiltered(connection_id, false, false);
         sortLiveChannels(channel_list, MyApplication.getInstance().getPrefManager().getLiveSortType());
         if (channel_list.size() > 0) {
             for (int i = 0; i < liveCategoryNames.length; i++) {
@@ -1622,9 +1631,9 @@ public class PlaylistRepository {
                 model.setCategory_name(liveCategoryNames[i]);
                 model.setCategory_id(liveCategoryNames[i]);
                 if (i == 0) {
-                    model.setChannel_count_per_group((int) database.liveChannelDao().countAllChannels(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModelDao().countTvArchive(connection_id));
                 } else if (i == 1) {
-                    model.setChannel_count_per_group((int) database.liveChannelDao().countWithArchive(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModelDao().countTvArchiveFavourites(connection_id));
                 }
                 channel_list.add(i, model);
             }
@@ -1638,7 +1647,7 @@ public class PlaylistRepository {
      * so a failing insert leaves the live rows in place.
      */
     public void copyLiveToVod(long connection_id, String category_id) {
-        List<LiveChannelModel> channel_list = database.liveChannelDao().getChannelsByCategory(connection_id, category_id);
+        List<LiveChannelModel> channel_list = database.liveChannelModelDao().getByCategoryIdLive(connection_id, category_id);
         List<VodModel> vodModels = new ArrayList<>();
         for (int i = 0; i < channel_list.size(); i++) {
             LiveChannelModel model = channel_list.get(i);
@@ -1654,29 +1663,29 @@ public class PlaylistRepository {
             vodModel.setEpg_channel_id(model.getEpg_channel_id());
             vodModels.add(vodModel);
         }
-        database.vodDao().insertVodList(vodModels);
-        database.liveChannelDao().deleteByCategoryAndType(connection_id, category_id);
+        database.vodModelDao().insertAll(vodModels);
+        database.liveChannelModelDao().deleteByCategory(connection_id, category_id);
     }
 
     public List<LiveChannelWithEpgModel> getLiveWithEpgByParent(long connection_id, String group_name, boolean isChecked) {
         if (group_name.equalsIgnoreCase(allCategoryName))
-            return database.liveChannelDao().getByGroupArchivedEpg(connection_id, isChecked,false);
+            return database.liveChannelModelDao().getChannelArchivedLockedWithEpg(connection_id, isChecked, false);
         else if (group_name.equalsIgnoreCase(favouritesCategoryName))
-            return database.liveChannelDao().getLockedFavourites(connection_id, false);
+            return database.liveChannelModelDao().getFavouritesParental(connection_id, false);
         else
-            return database.liveChannelDao().getLockedByGroupName(connection_id, group_name, false);
+            return database.liveChannelModelDao().getByGroupParental(connection_id, group_name, false);
     }
 
 
     @SuppressLint("StaticFieldLeak")
     public void markConnectionLast(long id) {
         // Calls the profile-scoped delete with the given id as the profile id. Nothing is updated.
-        database.connectionDao().deleteConnectionByProfile(true, id);
+        database.connectionInfoModelDao().deleteSubProfilesOf(true, id);
     }
 
 
     public void clearConnectionsAll() {
-        database.connectionBaseModelDao().clearConnectionsAll();
+        database.favouriteModelDao().clearVodFavourites();
     }
 
     /**
@@ -1684,7 +1693,7 @@ public class PlaylistRepository {
      * added to any non-null list, empty included.
      */
     public List<LiveChannelModel> setLiveArchiveFlag(long connection_id, String stream_type) {
-        List<LiveChannelModel> channel_list = database.liveChannelDao().getEpgCategoriesArchived(connection_id, false);
+        List<LiveChannelModel> channel_list = database.liveChannelModelDao().getEpgCategoriesByArchive(connection_id, false);
         sortLiveChannels(channel_list, MyApplication.getInstance().getPrefManager().getLiveSortType());
         if (channel_list != null) {
             for (int i = 0; i < liveCategoryNames.length; i++) {
@@ -1692,9 +1701,9 @@ public class PlaylistRepository {
                 model.setCategory_name(liveCategoryNames[i]);
                 model.setCategory_id(liveCategoryNames[i]);
                 if (i == 0) {
-                    model.setChannel_count_per_group((int) database.liveChannelDao().countTvArchive(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModelDao().countTvArchive(connection_id));
                 } else if (i == 1) {
-                    model.setChannel_count_per_group((int) database.liveChannelDao().countTvArchiveFavourites(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModelDao().countTvArchiveFavourites(connection_id));
                 }
                 channel_list.add(i, model);
             }
@@ -1703,7 +1712,7 @@ public class PlaylistRepository {
     }
 
     public List<ConnectionInfoModel> getConnectionListByUid(long uid) {
-        return database.connectionDao().getConnectionListByUid(uid);
+        return database.connectionInfoModelDao().getByUid(uid);
     }
 
     /**
@@ -1711,7 +1720,7 @@ public class PlaylistRepository {
      * sorting by the series sort preference.
      */
     public List<SeriesModel> getSeriesWithStatic2(long connection_id, boolean showStaticCategory) {
-        List<SeriesModel> channel_list = database.seriesDao().getSeriesByCategoryWithStatic(connection_id, false);
+        List<SeriesModel> channel_list = database.seriesModelDao().getGroupedByCategoryAndParental(connection_id, false);
         sortSeries(channel_list, MyApplication.getInstance().getPrefManager().getSeriesSortType());
         if (showStaticCategory) {
             for (int i = 0; i < vodCategoryNames.length; i++) {
@@ -1719,14 +1728,14 @@ public class PlaylistRepository {
                 model.setCategory_name(vodCategoryNames[i]);
                 model.setCategory_id(vodCategoryNames[i]);
                 if (i == 0) {
-                    model.setChannel_count_per_group((int) database.seriesDao().countAll(connection_id));
+                    model.setChannel_count_per_group((int) database.seriesModelDao().countAll(connection_id));
                 } else if (i == 1) {
-                    model.setChannel_count_per_group((int) database.seriesDao().countFavourites(connection_id));
+                    model.setChannel_count_per_group((int) database.seriesModelDao().countFavourites(connection_id));
                 } else if (i == 2) {
-                    if (MAX_ITEM_COUNT < (int) database.seriesDao().countRecent(connection_id))
+                    if (MAX_ITEM_COUNT < (int) database.seriesModelDao().countRecentForScreen(connection_id))
                         model.setChannel_count_per_group(MAX_ITEM_COUNT);
                     else
-                        model.setChannel_count_per_group((int) database.seriesDao().countRecent(connection_id));
+                        model.setChannel_count_per_group((int) database.seriesModelDao().countRecentForScreen(connection_id));
                 }
                 channel_list.add(i, model);
             }
@@ -1735,11 +1744,11 @@ public class PlaylistRepository {
     }
 
     public void deleteHistoryByType(String plugin_type) {
-        database.historyDao().deleteHistoryByType(plugin_type);
+        database.historyModelDao().deleteByStreamType(plugin_type);
     }
 
     public List<MenuModel> getMenuModelsShown() {
-        return database.menuDao().getMenuModelsShown(true);
+        return database.menuModelDao().getByMenuShown(true);
     }
 
     public List<ConnectionInfoModel> getConnectionsList() {
@@ -1756,11 +1765,11 @@ public class PlaylistRepository {
     }
 
     public List<ResponseModelFordb> getResponses() {
-        return database.responseDao().getResponses();
+        return database.responseModelFordbDao().getAll();
     }
 
     public List<WatchedVodSeriesHistoryTimeModel> getWatchedVodHistoryByStream(long connectionId, String streamId) {
-        return database.watchedVodSeriesDao().getWatchedVodHistoryByStream(connectionId, streamId);
+        return database.watchedVodSeriesHistoryTimeModelDao().getBySeriesId(connectionId, streamId);
     }
 
     /**
@@ -1768,7 +1777,7 @@ public class PlaylistRepository {
      * category is deleted.
      */
     public void copyLiveToSeriesFromCategory(long connection_id, String category_id) {
-        List<LiveChannelModel> channel_list = database.liveChannelDao().getChannelsByCategory(connection_id, category_id);
+        List<LiveChannelModel> channel_list = database.liveChannelModelDao().getByCategoryIdLive(connection_id, category_id);
         List<SeriesModel> seriesModels = new ArrayList<>();
         for (int i = 0; i < channel_list.size(); i++) {
             LiveChannelModel model = channel_list.get(i);
@@ -1784,23 +1793,23 @@ public class PlaylistRepository {
             seriesModel.setEpg_channel_id(model.getEpg_channel_id());
             seriesModels.add(seriesModel);
         }
-        database.seriesDao().insertAll(seriesModels);
-        database.liveChannelDao().deleteByCategoryAndType(connection_id, category_id);
+        database.seriesModelDao().insertAll(seriesModels);
+        database.liveChannelModelDao().deleteByCategory(connection_id, category_id);
     }
 
 
     public List<BaseModel> searchBaseModels(long uid, String fts_query) {
         // The query is wrapped in % on both sides for a substring match. Example: "bat" becomes
         // "%bat%". searchVods and getSeriesBySearch match prefixes only.
-        return database.searchDao().searchBaseModels(uid, ("%" + fts_query + "%"));
+        return database.searchDao().searchAll(uid, ("%" + fts_query + "%"));
     }
 
     public void saveLiveChannelForSc(LiveChannelModelforsc liveChannelModelforsc) {
-        database.liveRecordDao().saveLiveChannelForSc(liveChannelModelforsc);
+        database.liveChannelModelforscDao().insert(liveChannelModelforsc);
     }
 
     public void saveEpgModelList(EPGModel epgModelList) {
-        database.epgDao().saveEpgModelList(epgModelList);
+        database.epgModelDao().insert(epgModelList);
     }
 
     /**
@@ -1808,16 +1817,16 @@ public class PlaylistRepository {
      * other live lists.
      */
     public List<LiveChannelModel> getLiveChannelsWithStatic3(long connection_id, boolean showStaticCategory, String str_remove_category_contains) {
-        List<LiveChannelModel> channel_list = database.liveChannelDao().getCategoriesByStreamTypeSimple(connection_id, str_remove_category_contains, false);
+        List<LiveChannelModel> channel_list = database.liveChannelModelDao().getCategoriesByStreamTypeAndParental(connection_id, str_remove_category_contains, false);
         if (showStaticCategory) {
             for (int i = 0; i < liveCategoryNames.length; i++) {
                 LiveChannelModel model = new LiveChannelModel();
                 model.setCategory_name(liveCategoryNames[i]);
                 model.setCategory_id(liveCategoryNames[i]);
                 if (i == 0) {
-                    model.setChannel_count_per_group((int) database.liveChannelDao().countAllCategories(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModelDao().countAll(connection_id));
                 } else if (i == 1) {
-                    model.setChannel_count_per_group((int) database.liveChannelDao().countFavourites(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModelDao().countFavourites(connection_id));
                 }
                 channel_list.add(i, model);
             }
@@ -1827,76 +1836,76 @@ public class PlaylistRepository {
 
     public List<LiveChannelWithEpgModel> getLiveWithEpgByGroup6(long connection_id, String group_name) {
         if (group_name.equalsIgnoreCase(allCategoryName))
-            return database.liveChannelDao().getByGroupEpgOrdered(connection_id, false);
+            return database.liveChannelModelDao().getEpgChannelsArchived(connection_id, false);
         else if (group_name.equalsIgnoreCase(favouritesCategoryName))
-            return database.liveChannelDao().getLockedByChannelArchiveList(connection_id, false);
+            return database.liveChannelModelDao().getEpgFavouritesArchived(connection_id, false);
         else
-            return database.liveChannelDao().getByGroupEpgNameOnly(connection_id, group_name, false);
+            return database.liveChannelModelDao().getEpgByChannelArchive(connection_id, group_name, false);
 
     }
 
     public List<XstreamUserInfoModel> getXstreamUsers() {
-        return database.xstreamUserDao().getAllXstreamUsers();
+        return database.xstreamUserInfoModelDao().getAll();
     }
 
     public void insertWatchedVodHistory(WatchedVodSeriesHistoryTimeModel watchedEpisodeHistoryModel) {
         Log.e(TAG, "insertWatchedEpisodeHistoryModel: ");
-        database.watchedVodSeriesDao().insertWatchedVodSeries(watchedEpisodeHistoryModel);
+        database.watchedVodSeriesHistoryTimeModelDao().insert(watchedEpisodeHistoryModel);
     }
 
 
     public void saveSeries(SeriesModel seriesModel) {
-        database.seriesDao().insertSeries(seriesModel);
+        database.seriesModelDao().insert(seriesModel);
     }
 
     public List<LiveChannelWithEpgModel> getLiveWithEpgByGroup7(long connection_id, String group_name) {
         if (group_name.equalsIgnoreCase(allCategoryName))
-            return database.liveChannelDao().getLockedArchivedEpg(connection_id, false, false);
+            return database.liveChannelModelDao().getChannelArchivedLockedWithEpg(connection_id, false, false);
         else if (group_name.equalsIgnoreCase(favouritesCategoryName))
-            return database.liveChannelDao().getFavouritesByEpgArchive(connection_id, false);
+            return database.liveChannelModelDao().getFavouritesByArchiveWithEpg(connection_id, false);
         else
-            return database.liveChannelDao().getByGroupChannelArchivedEpg(connection_id, group_name, false);
+            return database.liveChannelModelDao().getByGroupChannelArchivedWithEpg(connection_id, group_name, false);
     }
 
     public void clearEpgs() {
-        database.epgDao().deleteAll();
+        database.epgModelDao().deleteAll();
     }
 
     public void setSeriesFavourite(long connection_id, String group_title, boolean isChecked) {
-        database.seriesDao().updateFavourite(connection_id, group_title, isChecked);
+        database.seriesModelDao().updateFavourite(connection_id, group_title, isChecked);
     }
 
     public void insertVodList(List<VodModel> vod_list) {
-        database.vodDao().insertVodList(vod_list);
+        database.vodModelDao().insertAll(vod_list);
     }
 
     public List<LiveChannelWithEpgModel> getLiveWithEpgByGroup8(long connection_id, String group_name) {
         if (group_name.equalsIgnoreCase(allCategoryName))
-            return database.liveChannelDao().getAllWithEpgList(connection_id);
+            return database.liveChannelModelDao().getAllChannelsWithEpg(connection_id);
         else if (group_name.equalsIgnoreCase(favouritesCategoryName))
-            return database.liveChannelDao().getFavouritesWithEpgList(connection_id);
+            return database.liveChannelModelDao().getFavouritesWithEpg(connection_id);
         else
-            return database.liveChannelDao().getByGroupEpgOnly(connection_id, group_name);
+            return database.liveChannelModelDao().getByGroupWithEpg(connection_id, group_name);
     }
 
     public void deleteSeriesByUid(ConnectionInfoModel connectionInfoModel) {
-        database.seriesDao().deleteByConnection(connectionInfoModel.getUid());
+        database.seriesModelDao().deleteByConnection(connectionInfoModel.getUid());
     }
 
     public void saveEpgDescriptionList(List<EPGModelDescription> epg_list) {
-        database.epgDescriptionDao().saveEpgDescriptionList(epg_list);
+        database.epgModelDescriptionDao().insertAll(epg_list);
     }
 
     public List<LiveChannelModel> getAllLiveChannels() {
-        return database.liveChannelDao().getAllChannels();
+        return database.liveChannelModelDao().getAllChannels();
     }
 
     public void deleteVodsByConnection(long connectionId) {
-        database.vodDao().deleteByConnection(connectionId);
+        database.vodModelDao().deleteByConnection(connectionId);
     }
 
     public void setLiveCategoryArchive(long connection_id, String category_id, boolean isChecked) {
-        database.liveChannelDao().updateCategoryArchive(connection_id, category_id, isChecked);
+        database.liveChannelModelDao().updateChannelArchiveByCategory(connection_id, category_id, isChecked);
     }
 
     /**
@@ -1904,7 +1913,7 @@ public class PlaylistRepository {
      * showStaticCategory is set.
      */
     public List<SeriesModel> getSeriesWithStatic5(long connection_id, boolean showStaticCategory) {
-        List<SeriesModel> channel_list = database.seriesDao().getSeriesByArchiveAndParental(connection_id, false, false);
+        List<SeriesModel> channel_list = database.seriesModelDao().getGroupedByCategoryArchived(connection_id, false, false);
         sortSeries(channel_list, MyApplication.getInstance().getPrefManager().getSeriesSortType());
         if (showStaticCategory) {
             for (int i = 0; i < vodCategoryNames.length; i++) {
@@ -1912,14 +1921,14 @@ public class PlaylistRepository {
                 model.setCategory_name(vodCategoryNames[i]);
                 model.setCategory_id(vodCategoryNames[i]);
                 if (i == 0) {
-                    model.setChannel_count_per_group((int) database.seriesDao().countAll(connection_id));
+                    model.setChannel_count_per_group((int) database.seriesModelDao().countAll(connection_id));
                 } else if (i == 1) {
-                    model.setChannel_count_per_group((int) database.seriesDao().countFavourites(connection_id));
+                    model.setChannel_count_per_group((int) database.seriesModelDao().countFavourites(connection_id));
                 } else if (i == 2) {
-                    if (MAX_ITEM_COUNT < (int) database.seriesDao().countRecent(connection_id))
+                    if (MAX_ITEM_COUNT < (int) database.seriesModelDao().countRecentForScreen(connection_id))
                         model.setChannel_count_per_group(MAX_ITEM_COUNT);
                     else
-                        model.setChannel_count_per_group((int) database.seriesDao().countRecent(connection_id));
+                        model.setChannel_count_per_group((int) database.seriesModelDao().countRecentForScreen(connection_id));
                 }
                 channel_list.add(i, model);
             }
@@ -1928,28 +1937,28 @@ public class PlaylistRepository {
     }
 
     public List<ExternalPlayerModel> getExternalPlayers() {
-        return database.externalPlayerDao().getExternalPlayers();
+        return database.externalPlayerModelDao().getAll();
     }
 
     public void insertExternalApp(ExternalAppModel externalAppModel) {
-        database.externalAppDao().insertExternalApp(externalAppModel);
+        database.externalAppModelDao().insert(externalAppModel);
     }
 
     public void updateLastLoginPlaylist(ConnectionInfoModel connectionInfoModel) {
         Log.e(TAG, "updateLastLoginPlaylist: called" + connectionInfoModel.toString());
-        database.connectionDao().updateLastLoginPlaylist(connectionInfoModel);
+        database.connectionInfoModelDao().updateLastLoginByUid(true, connectionInfoModel.getUid());
     }
 
     public void saveConnection(ConnectionInfoModel connectionInfoModel) {
-        database.connectionDao().saveConnection(connectionInfoModel);
+        database.connectionInfoModelDao().insertIfAbsent(connectionInfoModel);
     }
 
     public long findConnectionIdByUser(String friendly_name, String domain_url, String username) {
-        return database.connectionDao().findConnectionIdByUser(friendly_name, domain_url, username);
+        return database.connectionInfoModelDao().getUidByNameUrlUser(friendly_name, domain_url, username);
     }
 
     public void clearHistory(long connection_id) {
-        database.historyDao().clearHistory(connection_id);
+        database.historyModelDao().deleteByConnection(connection_id);
     }
 
     /**
@@ -1959,29 +1968,29 @@ public class PlaylistRepository {
     public List<SeriesModel> getSeriesSorted2(long connection_id, String category_id, boolean withOrder) {
         if (category_id.equalsIgnoreCase(allCategoryName)) {
             if (!withOrder) {
-                return database.seriesDao().getAllSeries(connection_id);
+                return database.seriesModelDao().getAll(connection_id);
             } else {
-                return database.seriesDao().getAllSeriesSorted(connection_id);
+                return database.seriesModelDao().getAllSorted(connection_id);
             }
         } else if (category_id.equalsIgnoreCase(favouritesCategoryName)) {
-            return database.seriesDao().getFavouriteSeries(connection_id);
+            return database.seriesModelDao().getFavourites(connection_id);
         } else if (category_id.equalsIgnoreCase(recentlyAddedCategoryName)) {
-            return database.seriesDao().getRecentSeries(connection_id);
+            return database.seriesModelDao().getRecent(connection_id);
         } else {
             if (!withOrder) {
-                return database.seriesDao().getByCategoryId(connection_id, category_id);
+                return database.seriesModelDao().getByCategoryId(connection_id, category_id);
             } else {
-                return database.seriesDao().getByCategoryIdSorted(connection_id, category_id);
+                return database.seriesModelDao().getByCategoryIdSorted(connection_id, category_id);
             }
         }
     }
 
     public List<SeriesModel> getSeriesBySeriesId(long connection_id, String stream_id) {
-        return database.seriesDao().getBySeriesId(connection_id, stream_id);
+        return database.seriesModelDao().getBySeriesIdForConnection(connection_id, stream_id);
     }
 
     public void updateConnectionDomain(ConnectionInfoModel connectionInfoModel) {
-        database.connectionDao().updateConnectionDomain(connectionInfoModel.getDomain_url(), connectionInfoModel.getResolvebeforedomain(),
+        database.connectionInfoModelDao().updateDomainAndDnsId(connectionInfoModel.getDomain_url(), connectionInfoModel.getResolvebeforedomain(),
                 connectionInfoModel.getXstreamDNSID(), connectionInfoModel.getXstreamDNSTitle(), connectionInfoModel.getUid());
     }
 
@@ -1993,7 +2002,7 @@ public class PlaylistRepository {
     public List<VodModel> getVodsByCategory(long connection_id, String category_id) {
         if (category_id.equalsIgnoreCase(allCategoryName)) {
             List<VodModel> vodModelList = new ArrayList<>();
-            List<VodModel> allVods = database.vodDao().getAllVodsFiltered(connection_id, false);
+            List<VodModel> allVods = database.vodModelDao().getByParentalControl(connection_id, false);
             int count = 0;
             for (VodModel vodModel : allVods) {
                 if (count != MAX_ITEM_COUNT && !isAdultCategory(vodModel.getCategory_name())) {
@@ -2003,19 +2012,19 @@ public class PlaylistRepository {
             }
             return vodModelList;
         } else if (category_id.equalsIgnoreCase(favouritesCategoryName)) {
-            return database.vodDao().getFavouritesParental(connection_id, false);
+            return database.vodModelDao().getFavouritesByParental(connection_id, false);
         } else {
-            return database.vodDao().getByCategoryId(connection_id, category_id);
+            return database.vodModelDao().getByCategoryId(connection_id, category_id);
         }
     }
 
     public List<LiveChannel247WithEpgModel> getLive247WithEpgByGroup5(long connection_id, String group_name) {
         if (group_name.equalsIgnoreCase(allCategoryName))
-            return database.liveChannel247Dao().getWithEpgArchived(connection_id, false);
+            return database.liveChannelModel247Dao().getEpgChannelsArchived(connection_id, false);
         else if (group_name.equalsIgnoreCase(favouritesCategoryName))
-            return database.liveChannel247Dao().getFavouritesWithEpgArchived(connection_id, false);
+            return database.liveChannelModel247Dao().getFavouritesArchivedWithEpg(connection_id, false);
         else
-            return database.liveChannel247Dao().getByGroupWithEpgArchived(connection_id, group_name, false);
+            return database.liveChannelModel247Dao().getByGroupChannelArchivedWithEpg(connection_id, group_name, false);
     }
 
     /**
@@ -2023,7 +2032,7 @@ public class PlaylistRepository {
      * set.
      */
     public List<VodModel> getVodsWithStatic5(long connection_id, boolean showStaticCategory) {
-        List<VodModel> channel_list = database.vodDao().getGroupedByCategoryLocked(connection_id, false);
+        List<VodModel> channel_list = database.vodModelDao().getGroupedByParental(connection_id, false);
         sortVods(channel_list, MyApplication.getInstance().getPrefManager().getVodSortType());
         if (showStaticCategory) {
             for (int i = 0; i < vodCategoryNames.length; i++) {
@@ -2031,14 +2040,14 @@ public class PlaylistRepository {
                 model.setCategory_name(vodCategoryNames[i]);
                 model.setCategory_id(vodCategoryNames[i]);
                 if (i == 0) {
-                    model.setChannel_count_per_group((int) database.vodDao().countAll(connection_id));
+                    model.setChannel_count_per_group((int) database.vodModelDao().countAll(connection_id));
                 } else if (i == 1) {
-                    model.setChannel_count_per_group((int) database.vodDao().countFavourites(connection_id));
+                    model.setChannel_count_per_group((int) database.vodModelDao().countFavourites(connection_id));
                 } else if (i == 2) {
-                    if (MAX_ITEM_COUNT < (int) database.vodDao().countRecent(connection_id))
+                    if (MAX_ITEM_COUNT < (int) database.vodModelDao().countRecentForScreen(connection_id))
                         model.setChannel_count_per_group(MAX_ITEM_COUNT);
                     else
-                        model.setChannel_count_per_group((int) database.vodDao().countRecent(connection_id));
+                        model.setChannel_count_per_group((int) database.vodModelDao().countRecentForScreen(connection_id));
                 }
                 channel_list.add(i, model);
             }
@@ -2048,10 +2057,10 @@ public class PlaylistRepository {
 
     public List<LiveChannelModel247> getLive247ChannelsByGroup2(long connection_id, String group_name) {
         if (group_name.equalsIgnoreCase(allCategoryName))
-            return database.liveChannel247Dao().getChannelsArchived(connection_id, false);
+            return database.liveChannelModel247Dao().getLockedModels(connection_id, false);
         else if (group_name.equalsIgnoreCase(favouritesCategoryName))
-            return database.liveChannel247Dao().getFavouriteChannelsList(connection_id);
-        else return database.liveChannel247Dao().getChannelsByGroup(connection_id, group_name);
+            return database.liveChannelModel247Dao().getFavouriteChannels(connection_id);
+        else return database.liveChannelModel247Dao().getChannelsByGroupName(connection_id, group_name);
     }
 
     /**
@@ -2060,7 +2069,7 @@ public class PlaylistRepository {
      * returns.
      */
     public void copySeriesToLive(long connection_id, String stream_type, String category_id) {
-        List<SeriesModel> series_list = database.seriesDao().getByCategoryId(connection_id, category_id);
+        List<SeriesModel> series_list = database.seriesModelDao().getByCategoryId(connection_id, category_id);
         List<LiveChannelModel> liveChannelModelList = new ArrayList<>();
         for (int i = 0; i < series_list.size(); i++) {
             SeriesModel seriesModel = series_list.get(i);
@@ -2078,7 +2087,7 @@ public class PlaylistRepository {
             liveChannelModelList.add(liveChannelModel);
         }
         insertLiveChannels(liveChannelModelList);
-        database.seriesDao().deleteByCategoryAndType(connection_id, category_id);
+        database.seriesModelDao().deleteByCategory(connection_id, category_id);
     }
 
     /**
@@ -2086,7 +2095,7 @@ public class PlaylistRepository {
      * showStaticCategory is set, even if the list is empty.
      */
     public List<LiveChannelModel> getLiveChannelsWithStatic5(long connection_id, boolean showStaticCategory, String stream_type) {
-        List<LiveChannelModel> channel_list = database.liveChannelDao().getChannelsByStreamType(connection_id, stream_type);
+        List<LiveChannelModel> channel_list = database.liveChannelModelDao().getCategoriesByStreamType(connection_id, stream_type);
         sortLiveChannels(channel_list, MyApplication.getInstance().getPrefManager().getLiveSortType());
         if (showStaticCategory) {
             for (int i = 0; i < liveCategoryNames.length; i++) {
@@ -2094,9 +2103,9 @@ public class PlaylistRepository {
                 model.setCategory_name(liveCategoryNames[i]);
                 model.setCategory_id(liveCategoryNames[i]);
                 if (i == 0) {
-                    model.setChannel_count_per_group((int) database.liveChannelDao().countAll(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModelDao().countAll(connection_id));
                 } else if (i == 1) {
-                    model.setChannel_count_per_group((int) database.liveChannelDao().countFavourites(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModelDao().countFavourites(connection_id));
                 }
                 channel_list.add(i, model);
             }
@@ -2105,11 +2114,11 @@ public class PlaylistRepository {
     }
 
     public void clearPrivateMenus() {
-        database.privateMenuDao().clearPrivateMenus();
+        database.privateMenuModelDao().deleteAll();
     }
 
     public long findConnectionId(String friendly_name, String domain_url) {
-        return database.connectionDao().findConnectionId(friendly_name, domain_url);
+        return database.connectionInfoModelDao().getUidByNameUrl(friendly_name, domain_url);
     }
 
     public List<ConnectionInfoModel> fetchConnections() {
@@ -2117,17 +2126,17 @@ public class PlaylistRepository {
     }
 
     public long getRecordingIdByUrl(long connection_id, String url) {
-        return database.recordingScheduleDao().getRecordingIdByUrl(connection_id, url);
+        return database.recordingScheduleDao().findUid(connection_id, url);
     }
 
     public void deleteEpgByConnection(long connection_id) {
-        database.epgDao().deleteByConnection(connection_id);
+        database.epgModelDao().deleteByConnection(connection_id);
     }
 
     public List<VodModel> searchVods(long uid, String fts_query) {
         // Only a trailing % is added, so this is a prefix match. Example: "bat" becomes "bat%",
         // which matches "Batman" but not "The Batman".
-        return database.vodDao().searchVodsByName(uid, (fts_query + '%'));
+        return database.vodModelDao().searchByName(uid, (fts_query + '%'));
     }
 
     /**
@@ -2136,7 +2145,7 @@ public class PlaylistRepository {
      * "Recently added" to index 2, after the first real category.
      */
     public List<SeriesModel> getSeriesWithStatic3(long connection_id) {
-        List<SeriesModel> channel_list = database.seriesDao().getSeriesByConnection(connection_id);
+        List<SeriesModel> channel_list = database.seriesModelDao().getGroupedByCategory(connection_id);
         if (channel_list.isEmpty()) return channel_list;
 
         sortSeries(channel_list, MyApplication.getInstance().getPrefManager().getSeriesSortType());
@@ -2146,16 +2155,16 @@ public class PlaylistRepository {
                 SeriesModel model = new SeriesModel();
                 model.setCategory_name(vodCategoryNames[i]);
                 model.setCategory_id(vodCategoryNames[i]);
-                model.setChannel_count_per_group((int) database.seriesDao().countFavourites(connection_id));
+                model.setChannel_count_per_group((int) database.seriesModelDao().countFavourites(connection_id));
                 channel_list.add(i, model);
             } else if (i == 2) {
                 SeriesModel model = new SeriesModel();
                 model.setCategory_name(vodCategoryNames[i]);
                 model.setCategory_id(vodCategoryNames[i]);
-                if (MAX_ITEM_COUNT < (int) database.seriesDao().countRecent(connection_id))
+                if (MAX_ITEM_COUNT < (int) database.seriesModelDao().countRecentForScreen(connection_id))
                     model.setChannel_count_per_group(MAX_ITEM_COUNT);
                 else
-                    model.setChannel_count_per_group((int) database.seriesDao().countRecent(connection_id));
+                    model.setChannel_count_per_group((int) database.seriesModelDao().countRecentForScreen(connection_id));
                 channel_list.add(i, model);
             }
         }
@@ -2164,11 +2173,11 @@ public class PlaylistRepository {
 
     public List<LiveChannelModel247> getLive247ChannelsByGroupParent(long connection_id, String group_name, boolean isChecked) {
         if (group_name.equalsIgnoreCase(allCategoryName))
-            return database.liveChannel247Dao().getByArchiveAndParentalFlag(connection_id, isChecked, false);
+            return database.liveChannelModel247Dao().getLockedByChannelArchive(connection_id, isChecked, false);
         else if (group_name.equalsIgnoreCase(favouritesCategoryName))
-            return database.liveChannel247Dao().getFavouritesByArchiveFlag(connection_id, false);
+            return database.liveChannelModel247Dao().getFavouritesByArchive(connection_id, false);
         else
-            return database.liveChannel247Dao().getByGroupParentalFilter(connection_id, group_name, false);
+            return database.liveChannelModel247Dao().getByGroupAndChannelArchive2(connection_id, group_name, false);
 
     }
 
@@ -2209,7 +2218,7 @@ public class PlaylistRepository {
     }
 
     public void updateMenuShown(MenuModel menuModel) {
-        database.menuDao().updateMenuShown(menuModel.isMenuShown(), menuModel.getUid());
+        database.menuModelDao().updateMenuShown(menuModel.isMenuShown(), menuModel.getUid());
     }
 
     /**
@@ -2217,7 +2226,7 @@ public class PlaylistRepository {
      * insertVodList before the series rows are deleted.
      */
     public void copySeriesToVod(long connection_id, String category_id) {
-        List<SeriesModel> channel_list = database.seriesDao().getByCategoryId(connection_id, category_id);
+        List<SeriesModel> channel_list = database.seriesModelDao().getByCategoryId(connection_id, category_id);
         List<VodModel> vodModels = new ArrayList<>();
         for (int i = 0; i < channel_list.size(); i++) {
             SeriesModel model = channel_list.get(i);
@@ -2234,11 +2243,11 @@ public class PlaylistRepository {
             vodModels.add(vodModel);
         }
         insertVodList(vodModels);
-        database.seriesDao().deleteByCategoryAndType(connection_id, category_id);
+        database.seriesModelDao().deleteByCategory(connection_id, category_id);
     }
 
     public void clearConnectionsLocal() {
-        database.connectionDao().clearConnectionsLocal();
+        database.connectionInfoModelDao().deleteAll();
     }
 
     /**
@@ -2246,16 +2255,16 @@ public class PlaylistRepository {
      * categories.
      */
     public List<LiveChannelModel> setLiveArchiveOn(long connection_id, String stream_type) {
-        List<LiveChannelModel> channel_list = database.liveChannelDao().getGroupedArchiveFlag(connection_id, false);
+        List<LiveChannelModel> channel_list = database.liveChannelModelDao().getTvArchiveCategoriesArchived(connection_id, false);
         sortLiveChannels(channel_list, MyApplication.getInstance().getPrefManager().getLiveSortType());
         for (int i = 0; i < liveCategoryNames.length; i++) {
             LiveChannelModel model = new LiveChannelModel();
             model.setCategory_name(liveCategoryNames[i]);
             model.setCategory_id(liveCategoryNames[i]);
             if (i == 0) {
-                model.setChannel_count_per_group((int) database.liveChannelDao().countTvArchive(connection_id));
+                model.setChannel_count_per_group((int) database.liveChannelModelDao().countTvArchive(connection_id));
             } else if (i == 1) {
-                model.setChannel_count_per_group((int) database.liveChannelDao().countTvArchiveFavourites(connection_id));
+                model.setChannel_count_per_group((int) database.liveChannelModelDao().countTvArchiveFavourites(connection_id));
             }
             channel_list.add(i, model);
         }
@@ -2263,15 +2272,15 @@ public class PlaylistRepository {
     }
 
     public List<ExternalAppModel> getExternalAppList() {
-        return database.externalAppDao().getExternalAppList();
+        return database.externalAppModelDao().getAll();
     }
 
     public List<ConnectionInfoModel> getConnectionsByType(String type) {
-        return database.connectionDao().getConnectionsByType(type);
+        return database.connectionInfoModelDao().getByType(type);
     }
 
     public void clearSeriesAll() {
-        database.seriesDao().deleteAll();
+        database.seriesModelDao().deleteAll();
     }
 
     /**
@@ -2281,55 +2290,55 @@ public class PlaylistRepository {
     public List<VodModel> getVodsSorted2(long connection_id, String category_id, boolean withOrder) {
         if (category_id.equalsIgnoreCase(allCategoryName)) {
             if (!withOrder) {
-                return database.vodDao().getAllVodsSorted(connection_id, false);
+                return database.vodModelDao().getByParentalControl(connection_id, false);
             } else {
-                return database.vodDao().getVodsSortedByAdded(connection_id, false);
+                return database.vodModelDao().getByParentalControlSortedByAdded(connection_id, false);
             }
         } else if (category_id.equalsIgnoreCase(favouritesCategoryName)) {
-            return database.vodDao().getFavouritesParental(connection_id, false);
+            return database.vodModelDao().getFavouritesByParental(connection_id, false);
         } else if (category_id.equalsIgnoreCase(recentlyAddedCategoryName)) {
-            return database.vodDao().getRecentVods(connection_id, false);
+            return database.vodModelDao().getByParentalControlLimited50(connection_id, false);
         } else {
             if (!withOrder) {
-                return database.vodDao().getByCategoryId(connection_id, category_id);
+                return database.vodModelDao().getByCategoryId(connection_id, category_id);
             } else {
-                return database.vodDao().getByCategoryIdSorted(connection_id, category_id);
+                return database.vodModelDao().getByCategoryIdSorted(connection_id, category_id);
             }
         }
     }
 
     public void saveRecordingSchedule(RecordingScheduleModel recordingScheduleModel) {
-        database.recordingScheduleDao().saveRecordingSchedule(recordingScheduleModel);
+        database.recordingScheduleDao().insert(recordingScheduleModel);
     }
 
     public void clearLiveRecordsByUid(long uid) {
-        database.liveRecordDao().clearLiveRecordsByUid(uid);
+        database.liveChannelModelforscDao().deleteByUid(uid);
     }
 
     public List<WatchedEpisodeHistoryModel> getWatchedEpisodeHistory(long uid) {
-        return database.watchedEpisodeDao().getWatchedEpisodeHistory(uid);
+        return database.watchedEpisodeHistoryModelDao().getAll(uid);
     }
 
     public List<LiveChannelWithEpgModel> getLiveWithEpgByGroup9(long connection_id, String group_name) {
         if (group_name.equalsIgnoreCase(allCategoryName))
-            return database.liveChannelDao().getLockedArchivedNoFlag(connection_id, false, false);
+            return database.liveChannelModelDao().getLockedArchivedChannels(connection_id, false, false);
         else if (group_name.equalsIgnoreCase(favouritesCategoryName))
-            return database.liveChannelDao().getFavouritesArchivedList(connection_id, false);
+            return database.liveChannelModelDao().getFavouritesArchived(connection_id, false);
         else
-            return database.liveChannelDao().getByGroupArchivedNames(connection_id, group_name, false);
+            return database.liveChannelModelDao().getByGroupArchivedWithEpg(connection_id, group_name, false);
 
     }
 
     public void clearSeriesByConnection(long connection_id) {
-        database.seriesDao().deleteByConnection(connection_id);
+        database.seriesModelDao().deleteByConnection(connection_id);
     }
 
     public void updateConnectionSubDomain(ConnectionInfoModel connectionInfoModel) {
-        database.connectionDao().updateSubDomain(connectionInfoModel.getSubDomainUrl(), connectionInfoModel.getResolvebeforedomain(), connectionInfoModel.getUid());
+        database.connectionInfoModelDao().updateDomain(connectionInfoModel.getSubDomainUrl(), connectionInfoModel.getResolvebeforedomain(), connectionInfoModel.getUid());
     }
 
     public List<LiveChannelModel247> getLive247ChannelsWithStatic(long connection_id, boolean showStaticCategory, String str_remove_category_contains) {
-        List<LiveChannelModel247> channel_list = database.liveChannel247Dao().getByCategoryArchiveFlag(connection_id, str_remove_category_contains, false);
+        List<LiveChannelModel247> channel_list = database.liveChannelModel247Dao().getCategoriesByArchive(connection_id, str_remove_category_contains, false);
         sortLive247Channels(channel_list, MyApplication.getInstance().getPrefManager().getLive247SortType());
 
         if (showStaticCategory) {
@@ -2338,9 +2347,9 @@ public class PlaylistRepository {
                 model.setCategory_name(liveCategoryNames[i]);
                 model.setCategory_id(liveCategoryNames[i]);
                 if (i == 0) {
-                    model.setChannel_count_per_group((int) database.liveChannel247Dao().countAll(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModel247Dao().countAll(connection_id));
                 } else if (i == 1) {
-                    model.setChannel_count_per_group((int) database.liveChannel247Dao().countWithArchive(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModel247Dao().countFavourites(connection_id));
                 }
                 channel_list.add(i, model);
             }
@@ -2349,24 +2358,24 @@ public class PlaylistRepository {
     }
 
     public void updateExternalPlayer(ExternalPlayerModel externalPlayerModel) {
-        database.externalPlayerDao().updateExternalPlayer(externalPlayerModel);
+        database.externalPlayerModelDao().insert(externalPlayerModel);
     }
 
     public List<SeriesModel> getSeriesBySearch(long uid, String fts_query) {
-        return database.seriesDao().searchSeriesByName(uid, (fts_query + '%'));
+        return database.seriesModelDao().searchByName(uid, (fts_query + '%'));
     }
 
     public List<PluginsModel> getPluginsList() {
-        return database.pluginDao().getPluginsFiltered(true);
+        return database.pluginsModelDao().getActive(true);
     }
 
     public void insertWatchedEpisodeByUid(String seriesId, long uid) {
         Log.e(TAG, "insertWatchedEpisodeHistoryModel: ");
-        database.watchedVodSeriesDao().insertWatchedVodByUid(uid, seriesId);
+        database.watchedVodSeriesHistoryTimeModelDao().updatePlayedLengthByStream(seriesId, String.valueOf(uid));
     }
 
     public void updateConnectionFull(ConnectionInfoModel connectionInfoModel) {
-        database.connectionDao().updateConnectionOnly(connectionInfoModel);
+        database.connectionInfoModelDao().update(connectionInfoModel);
     }
 
     /**
@@ -2376,7 +2385,7 @@ public class PlaylistRepository {
     public List<SeriesModel> getSeriesByCategory2(long connection_id, String category_id) {
         if (category_id.equalsIgnoreCase(allCategoryName)) {
             List<SeriesModel> channelModelList = new ArrayList<>();
-            List<SeriesModel> seriesModelList = database.seriesDao().getSeriesAllByConnection(connection_id);
+            List<SeriesModel> seriesModelList = database.seriesModelDao().getAll(connection_id);
             int count = 0;
             for (SeriesModel seriesModel : seriesModelList) {
                 if (count != MAX_ITEM_COUNT && !isAdultCategory(seriesModel.getCategory_name())) {
@@ -2386,26 +2395,26 @@ public class PlaylistRepository {
             }
             return channelModelList;
         } else if (category_id.equalsIgnoreCase(favouritesCategoryName)) {
-            return database.seriesDao().getFavouriteSeries(connection_id);
+            return database.seriesModelDao().getFavourites(connection_id);
         } else if (category_id.equalsIgnoreCase(recentlyAddedCategoryName)) {
-            return database.seriesDao().getRecentSeries(connection_id);
+            return database.seriesModelDao().getRecent(connection_id);
         } else {
-            return database.seriesDao().getByCategoryOnly(connection_id, category_id);
+            return database.seriesModelDao().getByCategoryId(connection_id, category_id);
         }
 
     }
 
     public EPGModel getEpgModel() {
-        return database.epgDao().getFirstEpgModel();
+        return database.epgModelDao().getLatest();
     }
 
     public List<LiveChannel247WithEpgModel> getLive247WithEpgByGroup4(long connection_id, String group_name, boolean isChecked) {
         if (group_name.equalsIgnoreCase(allCategoryName))
-            return database.liveChannel247Dao().getLockedArchivedChannels(connection_id, isChecked, false);
+            return database.liveChannelModel247Dao().getLockedArchivedChannels(connection_id, isChecked, false);
         else if (group_name.equalsIgnoreCase(favouritesCategoryName))
-            return database.liveChannel247Dao().getFavouritesArchiveList(connection_id, false);
+            return database.liveChannelModel247Dao().getFavouritesByArchiveWithEpg(connection_id, false);
         else
-            return database.liveChannel247Dao().getByGroupArchiveParental(connection_id, group_name, false);
+            return database.liveChannelModel247Dao().getByGroupAndChannelArchive(connection_id, group_name, false);
 
     }
 
@@ -2414,21 +2423,21 @@ public class PlaylistRepository {
      * connection's uid, the programme table first.
      */
     public void clearEpgByUid(final ConnectionInfoModel connectionInfoModel) {
-        database.epgDao().deleteByConnection(connectionInfoModel.getUid());
-        database.epgDescriptionDao().deleteByConnection(connectionInfoModel.getUid());
+        database.epgModelDao().deleteByConnection(connectionInfoModel.getUid());
+        database.epgModelDescriptionDao().deleteByConnection(connectionInfoModel.getUid());
     }
 
     public void setLiveFavouriteNames(long connection_id, String category_id, boolean isChecked, String names) {
-        database.liveChannelDao().updateFavouriteByStreamAndName(connection_id, category_id, isChecked, names);
+        database.liveChannelModelDao().updateFavouriteByStreamAndName(connection_id, category_id, isChecked, names);
     }
 
     public void setLiveFavouriteFlag(long connection_id, String category_id, boolean isChecked) {
-        database.liveChannelDao().updateFavouriteFlag(connection_id, category_id, isChecked);
+        database.liveChannelModelDao().updateFavourite(connection_id, category_id, isChecked);
 
     }
 
     public List<LiveChannelModel> getLiveChannelsByType2(long connection_id, String stream_type) {
-        List<LiveChannelModel> channel_list = database.liveChannelDao().getFavouriteChannelsByType(connection_id, false);
+        List<LiveChannelModel> channel_list = database.liveChannelModelDao().getTvArchiveCategoriesByLock(connection_id, false);
         sortLiveChannels(channel_list, MyApplication.getInstance().getPrefManager().getLiveSortType());
         if (channel_list.size() > 0) {
             for (int i = 0; i < liveCategoryNames.length; i++) {
@@ -2436,9 +2445,9 @@ public class PlaylistRepository {
                 model.setCategory_name(liveCategoryNames[i]);
                 model.setCategory_id(liveCategoryNames[i]);
                 if (i == 0) {
-                    model.setChannel_count_per_group((int) database.liveChannelDao().countAllChannels(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModelDao().countTvArchive(connection_id));
                 } else if (i == 1) {
-                    model.setChannel_count_per_group((int) database.liveChannelDao().countWithArchive(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModelDao().countTvArchiveFavourites(connection_id));
                 }
                 channel_list.add(i, model);
             }
@@ -2447,7 +2456,7 @@ public class PlaylistRepository {
     }
 
     public List<LiveChannelModel> getLiveChannelsAllFromDb(long connection_id, boolean isFull, String str_remove_category_contains) {
-        return database.liveChannelDao().getAllChannelsStatic();
+        return database.liveChannelModelDao().getAllChannels();
     }
 
 
@@ -2455,7 +2464,7 @@ public class PlaylistRepository {
      * True only when the schedule lookup returns a non-null, non-empty channel name.
      */
     public boolean hasScheduleChannelName(long conn_id, String channel_name) {
-        String channelName = database.recordingScheduleDao().getScheduleChannelName(conn_id, channel_name);
+        String channelName = database.recordingScheduleDao().getChannelName(conn_id, channel_name);
         return channelName != null && !TextUtils.isEmpty(channelName);
     }
 
@@ -2464,32 +2473,32 @@ public class PlaylistRepository {
      * If any earlier delete throws, the connection row is kept and the method can be run again.
      */
     public void deleteConnectionAll(final ConnectionInfoModel connectionInfoModel) {
-        database.liveChannelDao().deleteByConnection(connectionInfoModel.getUid());
-        database.vodDao().deleteByConnection(connectionInfoModel.getUid());
-        database.epgDao().deleteByConnection(connectionInfoModel.getUid());
-        database.epgDescriptionDao().deleteByConnection(connectionInfoModel.getUid());
-        database.seriesDao().deleteByConnection(connectionInfoModel.getUid());
-        database.connectionDao().deleteConnectionRow(connectionInfoModel);
+        database.liveChannelModelDao().deleteByConnection(connectionInfoModel.getUid());
+        database.vodModelDao().deleteByConnection(connectionInfoModel.getUid());
+        database.epgModelDao().deleteByConnection(connectionInfoModel.getUid());
+        database.epgModelDescriptionDao().deleteByConnection(connectionInfoModel.getUid());
+        database.seriesModelDao().deleteByConnection(connectionInfoModel.getUid());
+        database.connectionInfoModelDao().delete(connectionInfoModel);
     }
 
     public void updateConnectionOnly(ConnectionInfoModel connectionInfoModel) {
-        database.connectionDao().updateConnectionOnly(connectionInfoModel);
+        database.connectionInfoModelDao().update(connectionInfoModel);
     }
 
     public List<ConnectionInfoModel> getConnectionsByUid(long connection_id) {
-        return database.connectionDao().getConnectionsByUid(connection_id);
+        return database.connectionInfoModelDao().getByUid(connection_id);
     }
 
     public void setLiveFavouriteNames2(long connection_id, String category_id, boolean isChecked, String names) {
-        database.liveChannelDao().updateFavouriteWithNames(connection_id, category_id, isChecked, names);
+        database.liveChannelModelDao().updateFavouriteByStreamAndName(connection_id, category_id, isChecked, names);
     }
 
     public void saveEpgList(List<EPGModel> epg_list) {
-        database.epgDao().saveEpgModelRows(epg_list);
+        database.epgModelDao().insertAll(epg_list);
     }
 
     public void setSeriesParental(long connection_id, String category_id, boolean isChecked) {
-        database.seriesDao().updateParentalByCategory(connection_id, category_id, isChecked);
+        database.seriesModelDao().updateParentalControlByCategory(connection_id, category_id, isChecked);
     }
 
 
@@ -2497,7 +2506,7 @@ public class PlaylistRepository {
      * Returns the icon exactly as the DAO stores it, as raw bytes. No decoding happens here.
      */
     public byte[] getPlayerIcon(String package_name) {
-        return database.appDesignDao().getPlayerIconBytes(package_name);
+        return database.appDesignModelDao().getByteArray(package_name);
 
     }
 
@@ -2565,7 +2574,7 @@ public class PlaylistRepository {
      * set.
      */
     public List<LiveChannelModel> getLiveChannelsByTypeAll(long connection_id, boolean isFull, String str_remove_category_contains) {
-        List<LiveChannelModel> channel_list = database.liveChannelDao().getChannelsByTypeFiltered(connection_id, str_remove_category_contains, false);
+        List<LiveChannelModel> channel_list = database.liveChannelModelDao().getCategoriesByStreamTypeAndParental(connection_id, str_remove_category_contains, false);
         sortLiveChannels(channel_list, MyApplication.getInstance().getPrefManager().getLiveSortType());
         if (isFull) {
             for (int i = 0; i < liveCategoryNames.length; i++) {
@@ -2573,9 +2582,9 @@ public class PlaylistRepository {
                 model.setCategory_name(liveCategoryNames[i]);
                 model.setCategory_id(liveCategoryNames[i]);
                 if (i == 0) {
-                    model.setChannel_count_per_group((int) database.liveChannelDao().countAll(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModelDao().countAll(connection_id));
                 } else if (i == 1) {
-                    model.setChannel_count_per_group((int) database.liveChannelDao().countFavourites(connection_id));
+                    model.setChannel_count_per_group((int) database.liveChannelModelDao().countFavourites(connection_id));
                 }
                 channel_list.add(i, model);
             }
@@ -2584,11 +2593,16 @@ public class PlaylistRepository {
     }
 
     public void setLiveParental(long connection_id, String category_id, boolean isChecked) {
-        database.liveChannelDao().updateParentalControlByCategory(connection_id, category_id, isChecked);
+        database.liveChannelModelDao().updateParentalControlByCategory(connection_id, category_id, isChecked);
     }
 
     public void insertConnectionUser(String profile_id, String friendly_name, String subprofile_name) {
-        database.connectionDao().insertConnectionWithSubprofile(profile_id, friendly_name, subprofile_name);
+        ConnectionInfoModel model = new ConnectionInfoModel();
+        model.setSub_profile_id(profile_id);
+        model.setFriendly_name(friendly_name);
+        model.setSub_profile_name(subprofile_name);
+        model.setIs_sub_profile(true);
+        database.connectionInfoModelDao().insert(model);
     }
 
 
@@ -2597,52 +2611,52 @@ public class PlaylistRepository {
      * start time.
      */
     public boolean hasRecordingSchedule(long uid, String schedule_type, String url, long start_time) {
-        String id = database.recordingScheduleDao().hasRecordingSchedule(uid, schedule_type, url, start_time);
+        String id = database.recordingScheduleDao().getChannelNameForShow(uid, schedule_type, url, start_time);
         return id != null && !TextUtils.isEmpty(id);
     }
 
     public List<LiveChannelModel> getLiveChannelsAllArchived(long connection_id, boolean isFull, String str_remove_category_contains) {
-        return database.liveChannelDao().getArchivedChannels(false);
+        return database.archivedModelDao().getArchivedLiveChannels(connection_id, false);
     }
 
     public void updateLastUpdateTimeLog(long timeInSeconds, long id) {
         Log.e(TAG, "updateLastUpdateTime: time:" + timeInSeconds);
         Log.e(TAG, "updateLastUpdateTime: id:" + id);
-        database.connectionDao().updateLastUpdateTime(timeInSeconds, id);
+        database.connectionInfoModelDao().updateLiveUpdatedTime(timeInSeconds, id);
     }
 
     public void deleteLive247ByUid(ConnectionInfoModel connectionInfoModel) {
-        database.liveChannel247Dao().deleteByConnection(connectionInfoModel.getUid());
+        database.liveChannelModel247Dao().deleteByConnection(connectionInfoModel.getUid());
     }
 
 
     public void setLive247Favourite(long connection_id, String category_id) {
-        database.liveChannel247Dao().updateFavouriteByStream(connection_id, category_id);
+        database.liveChannelModel247Dao().setDefaultChannel(connection_id, category_id);
     }
 
     public void updateRecordingStatusUid(long uid, long id, String status) {
-        database.recordingScheduleDao().updateRecordingStatusByUid(uid, id, status);
+        database.recordingScheduleDao().updateStatus(uid, id, status);
     }
 
     public void removeConnectionByName(String friendly_name, String domain_url) {
-        database.connectionDao().removeConnectionByName(friendly_name, domain_url);
+        database.connectionInfoModelDao().deleteByNameAndUrl(friendly_name, domain_url);
     }
 
     public ConnectionInfoModel getConnectionByUid(long uid) {
-        return database.connectionDao().getConnectionByUid(uid);
+        return database.connectionInfoModelDao().getByUidExact(uid);
     }
 
     public List<LiveChannelModel> getLiveWithEpgByGroup10(long connection_id, String group_name) {
         if (group_name.equalsIgnoreCase(allCategoryName))
-            return database.liveChannelDao().getLockedArchivedNamed(connection_id, false, false);
+            return database.liveChannelModelDao().getChannelArchivedLockedList(connection_id, false, false);
         else if (group_name.equalsIgnoreCase(favouritesCategoryName))
-            return database.liveChannelDao().getFavouritesArchivedNamed(connection_id, false);
+            return database.liveChannelModelDao().getFavouritesByArchive(connection_id, false);
         else
-            return database.liveChannelDao().getByGroupArchivedNamed(connection_id, group_name, false);
+            return database.liveChannelModelDao().getByGroupArchived(connection_id, group_name, false);
     }
 
     public ConnectionInfoModel getConnectionByUidAlt(long uid) {
-        return database.connectionDao().getConnectionByUidAlt(uid);
+        return database.connectionInfoModelDao().getByUidLike(uid);
     }
 
     /**
@@ -2650,7 +2664,7 @@ public class PlaylistRepository {
      * insertSeries before the VOD category is deleted.
      */
     public void copyVodToSeries(long connection_id, String category_id) {
-        List<VodModel> channel_list = database.vodDao().getByCategoryId(connection_id, category_id);
+        List<VodModel> channel_list = database.vodModelDao().getByCategoryId(connection_id, category_id);
         List<SeriesModel> seriesModels = new ArrayList<>();
         for (int i = 0; i < channel_list.size(); i++) {
             VodModel model = channel_list.get(i);
@@ -2667,12 +2681,12 @@ public class PlaylistRepository {
             seriesModels.add(seriesModel);
         }
         insertSeries(seriesModels);
-        database.vodDao().deleteByCategory(connection_id, category_id);
+        database.vodModelDao().deleteByCategory(connection_id, category_id);
 
     }
 
     public void saveLiveChannel(LiveChannelModel liveChannelModel) {
-        database.liveChannelDao().insertChannelItem(liveChannelModel);
+        database.liveChannelModelDao().insert(liveChannelModel);
     }
 
     /**
@@ -2682,7 +2696,7 @@ public class PlaylistRepository {
     public List<LiveChannelWithEpgModel> getLiveWithEpgByCategory2(long connection_id, String category_id) {
         if (category_id.equalsIgnoreCase(allCategoryName)) {
             List<LiveChannelWithEpgModel> channelWithEpgModelList = new ArrayList<>();
-            List<LiveChannelWithEpgModel> liveWithEpgModels = database.liveChannelDao().getAllWithEpgOrdered(connection_id, false);
+            List<LiveChannelWithEpgModel> liveWithEpgModels = database.liveChannelModelDao().getChannelArchivedWithEpg(connection_id, false);
             int count = 0;
             for (LiveChannelWithEpgModel channelWithEpgModel : liveWithEpgModels) {
                 if (count != MAX_ITEM_COUNT) {
@@ -2701,7 +2715,7 @@ public class PlaylistRepository {
      * even to an empty list.
      */
     public List<LiveChannelModel> getLiveChannelsByStream(long connection_id, String stream_type) {
-        List<LiveChannelModel> channel_list = database.liveChannelDao().getCategoriesByGroupEpg(connection_id);
+        List<LiveChannelModel> channel_list = database.liveChannelModelDao().getEpgCategories(connection_id);
         sortLiveChannels(channel_list, MyApplication.getInstance().getPrefManager().getLiveSortType());
 
         for (int i = 0; i < liveCategoryNames.length; i++) {
@@ -2709,9 +2723,9 @@ public class PlaylistRepository {
             model.setCategory_name(liveCategoryNames[i]);
             model.setCategory_id(liveCategoryNames[i]);
             if (i == 0) {
-                model.setChannel_count_per_group((int) database.liveChannelDao().countTvArchive(connection_id));
+                model.setChannel_count_per_group((int) database.liveChannelModelDao().countTvArchive(connection_id));
             } else if (i == 1) {
-                model.setChannel_count_per_group((int) database.liveChannelDao().countTvArchiveFavourites(connection_id));
+                model.setChannel_count_per_group((int) database.liveChannelModelDao().countTvArchiveFavourites(connection_id));
             }
             channel_list.add(i, model);
         }
@@ -2719,19 +2733,221 @@ public class PlaylistRepository {
     }
 
     public List<LiveChannelModel> getLiveChannelsAllStatic() {
-        return database.liveChannelDao().getTvArchiveCategories();
+        return database.liveChannelModelDao().getRadioCategories();
     }
 
     public void saveVod(VodModel vodModel, long connection_id) {
-        database.vodDao().insertVodItem(vodModel);
+        database.vodModelDao().insert(vodModel);
     }
 
 
     public List<ConnectionInfoModel> getConnectionsByDevice(String device_code) {
-        return database.connectionDao().getConnectionsByDevice(device_code);
+        return database.connectionInfoModelDao().getByDeviceActiveCode(device_code);
     }
 
     public XstreamUserInfoModel getXstreamUser(long uid) {
-        return database.xstreamUserDao().getXstreamUserById(uid);
+        return database.xstreamUserInfoModelDao().getByConnectionId(uid);
+    }
+
+    /**
+     * The shared repository, made on the first call.
+     */
+    public static PlaylistRepository getInstance(Context mContext) {
+        if (instance == null) {
+            return initInstance(mContext);
+        }
+        return instance;
+    }
+
+    public List<ConnectionInfoModel> getConnectionList() {
+        return database.connectionInfoModelDao().getAll();
+    }
+
+    /**
+     * Stores a new connection with this name and server and returns its uid.
+     */
+    public long insertConnectionSimple(String friendly_name, String domain_url) {
+        ConnectionInfoModel model = new ConnectionInfoModel();
+        model.setFriendly_name(friendly_name);
+        model.setDomain_url(domain_url);
+        return database.connectionInfoModelDao().insertConnection(model);
+    }
+
+    public ConnectionInfoModel getLastConnectionInfo() {
+        return getCurrentConnection();
+    }
+
+    public void updateConnectionModel(ConnectionInfoModel connectionInfoModel) {
+        database.connectionInfoModelDao().update(connectionInfoModel);
+    }
+
+    public void saveConnectionModel(ConnectionInfoModel connectionInfoModel) {
+        saveConnection(connectionInfoModel);
+    }
+
+    public void deleteConnectionByUrl(String friendly_name, String domain_url) {
+        removeConnectionByName(friendly_name, domain_url);
+    }
+
+    public void clearConnectionsList() {
+        clearConnectionsLocal();
+    }
+
+    public void clearConnectionsTable() {
+        clearConnectionsLocal();
+    }
+
+    /**
+     * The sub-profiles of a connection.
+     */
+    public List<ConnectionInfoModel> getWatchedEpisodeHistories(long uid) {
+        return database.connectionInfoModelDao().getChildProfiles(uid);
+    }
+
+    /**
+     * Marks the connection's live channels as not yet fetched, so the next fetch loads them.
+     */
+    public void prepareForFetch(ConnectionInfoModel connectionInfoModel) {
+        database.connectionInfoModelDao().resetLiveUpdatedTime(connectionInfoModel.getUid());
+    }
+
+    public List<ResponseModelFordb> getRemoteConfigs() {
+        return getResponses();
+    }
+
+    public void deleteRemoteConfigs() {
+        clearResponses();
+    }
+
+    public void insertRemoteConfig(ResponseModelFordb responseModelFordb) {
+        saveResponse(responseModelFordb);
+    }
+
+    public List<ExternalPlayerModel> getExternalPlayerList() {
+        return getExternalPlayers();
+    }
+
+    public void saveExternalApp(ExternalAppModel externalAppModel) {
+        database.externalAppModelDao().saveIfAbsent(externalAppModel);
+    }
+
+    /**
+     * The favourites of the connection: live, 24/7, movies, then series.
+     */
+    public List<BaseModel> getMenuBaseModels(long connection_id) {
+        return database.favouriteModelDao().getAllFavourites(connection_id);
+    }
+
+    /**
+     * Removes the watch history of one stream type ("live", "24_7", "movie", "series").
+     */
+    public void deletePluginsByType(String stream_type) {
+        deleteHistoryByType(stream_type);
+    }
+
+    /**
+     * Clears the live channel favourites.
+     */
+    public void clearSeries() {
+        clearConnectionBaseModels();
+    }
+
+    public void updateCategoryParentalControl(long connection_id, String category_id, boolean isChecked) {
+        setLiveParental(connection_id, category_id, isChecked);
+    }
+
+    public void setLiveCategoryParental(long connection_id, String category_id, boolean isChecked) {
+        setLive247Parental(connection_id, category_id, isChecked);
+    }
+
+    public List<LiveChannelModel> getLiveChannelsByGroup(long connection_id, String group_name) {
+        return getLiveChannelsByGroup2(connection_id, group_name);
+    }
+
+    public List<LiveChannelModel> getLiveChannelsWithStatic(long connection_id, boolean showStaticCategory, String stream_type) {
+        return getLiveChannelsWithStatic5(connection_id, showStaticCategory, stream_type);
+    }
+
+    public List<LiveChannelModel> getLiveChannelsAllModels() {
+        return getAllLiveChannels();
+    }
+
+    public List<LiveChannelWithEpgModel> getLiveChannelsWithEpgByGroup(long connection_id, String group_name) {
+        return getLiveChannelWithEpgGroup(connection_id, group_name);
+    }
+
+    public List<LiveChannelWithEpgModel> getLiveChannelWithEpgByGroup(long connection_id, String group_name) {
+        return getLiveWithEpgByGroup11(connection_id, group_name);
+    }
+
+    public LiveChannelWithEpgModel getLiveChannelWithEpgByNo(long connectionId, long channel_no) {
+        return getLiveChannelWithEpgByNumber(connectionId, channel_no);
+    }
+
+    public List<LiveChannel247WithEpgModel> getLive247WithEpgByGroup3(long connection_id, String group_name) {
+        return getLive247WithEpgByGroup2(connection_id, group_name);
+    }
+
+    public List<LiveChannelModel247> getLive247ByGroup3(long connection_id, String group_name) {
+        return getLive247ChannelsByGroup2(connection_id, group_name);
+    }
+
+    public List<LiveChannelModel247> getLive247AllChannelsByType(long connection_id, boolean isFull, String str_remove_category_contains) {
+        return getLive247ChannelsByType(connection_id, isFull, str_remove_category_contains);
+    }
+
+    public List<VodModel> getVodsByCategory2(long connection_id, String category_id) {
+        return getVodsByCategory(connection_id, category_id);
+    }
+
+    public List<VodModel> getVodsWithStatic(long connection_id) {
+        return getVodsWithStatic4(connection_id);
+    }
+
+    public List<SeriesModel> getSeriesWithStatic(long connection_id, boolean showStaticCategory) {
+        return getSeriesWithStatic4(connection_id, showStaticCategory);
+    }
+
+    public List<SeriesModel> getSeriesStatic2(long connection_id, boolean showStaticCategory) {
+        return getSeriesStatic(connection_id, showStaticCategory);
+    }
+
+    /**
+     * Deletes the connection's programme guide.
+     */
+    public void deleteEpgs(long connection_id) {
+        deleteEpgByConnection(connection_id);
+    }
+
+    /**
+     * Deletes the connection's programme descriptions.
+     */
+    public void clearPluginsOf(long connection_id) {
+        clearEpgDescriptionsOf(connection_id);
+    }
+
+    /**
+     * Stores a reminder for a programme.
+     */
+    public void insertScheduledChannel(LiveChannelModelforsc liveChannelModelforsc) {
+        saveLiveChannelForSc(liveChannelModelforsc);
+    }
+
+    /**
+     * The row id of the reminder for this channel and programme, 0 when there is none.
+     */
+    public long getScheduledChannelUid(long connection_id, String stream_id, String title, long startTime, long endTime) {
+        return database.liveChannelModelforscDao().findIds(connection_id, stream_id, title, startTime, endTime);
+    }
+
+    public void deleteRecordById(long uid) {
+        clearLiveRecordsByUid(uid);
+    }
+
+    /**
+     * True when a recording of this show on this channel, starting at start_time, is stored.
+     */
+    public boolean isScheduledForRecording(long connection_id, String channel_name, String show_name, long start_time) {
+        return database.recordingScheduleDao().getChannelNameForShow(connection_id, channel_name, show_name, start_time) != null;
     }
 }

@@ -66,7 +66,7 @@ import com.zalnotec.androidx.videoplayer.activities.MultiScreenActivity;
 import com.zalnotec.androidx.videoplayer.activities.RemainderListActivity;
 import com.zalnotec.androidx.videoplayer.activities.SettingsFragmentActivity;
 import com.zalnotec.androidx.videoplayer.activities.UniversalSearchHistoryLiveActivity;
-import com.zalnotec.androidx.videoplayer.database.DatabaseHelper;
+import com.zalnotec.androidx.videoplayer.database.PlaylistRepository;
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.ColorModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
@@ -640,9 +640,9 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
             @Override
             public Void process(Void... params) {
                 if (CommonMethods.isMultiProfileMode(remoteConfig)) {
-                    xstreamUser = DatabaseHelper.initInstance(activity).getXstreamUser(connectionInfo.getParent_profile_id());
+                    xstreamUser = PlaylistRepository.initInstance(activity).getXstreamUser(connectionInfo.getParent_profile_id());
                 } else {
-                    xstreamUser = DatabaseHelper.initInstance(activity).getXstreamUser(connectionInfo.getUid());
+                    xstreamUser = PlaylistRepository.initInstance(activity).getXstreamUser(connectionInfo.getUid());
                 }
                 return null;
             }
@@ -1357,23 +1357,23 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                 // "2" variant. The series branch pairs them the other way round.
                 if (!MyApplication.getInstance().getPrefManager().isMovieFilterEnabled()) {
 
-                    List vodInfotable = DatabaseHelper.initInstance(activity)
+                    List vodInfotable = PlaylistRepository.initInstance(activity)
                             .getVodsByCategory(connectionInfo.getUid(), "All");
                     Log.e(TAG, "doInBackground: total movies:" + vodInfotable.size());
                     mediaList.addAll(vodInfotable);
                 } else {
-                    mediaList.addAll(DatabaseHelper.initInstance(activity)
+                    mediaList.addAll(PlaylistRepository.initInstance(activity)
                             .getVodsByCategory2(connectionInfo.getUid(), "All"));
 
                 }
             } else if (mediaType.equalsIgnoreCase("series")) {
                 if (!MyApplication.getInstance().getPrefManager().isSeriesFilterEnabled()) {
-                    List seriesModels = DatabaseHelper.initInstance(activity)
+                    List seriesModels = PlaylistRepository.initInstance(activity)
                             .getSeriesByCategory2(connectionInfo.getUid(), "All");
                     Log.e(TAG, "doInBackground: total movies:" + seriesModels.size());
                     mediaList.addAll(seriesModels);
                 } else {
-                    mediaList.addAll(DatabaseHelper.initInstance(activity)
+                    mediaList.addAll(PlaylistRepository.initInstance(activity)
                             .getSeriesByCategory(connectionInfo.getUid(), "All"));
 
                 }
@@ -1514,7 +1514,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                                 if (serverInfo.getMovie().getType().equalsIgnoreCase("Xtream")) {
                                     isActive = serverInfo.getMovie().getStatus();
                                     if (isActive) {
-                                        long count = DatabaseHelper.initInstance(activity).getVodCount(connectionInfo.getUid());
+                                        long count = PlaylistRepository.initInstance(activity).getVodCount(connectionInfo.getUid());
                                         if (count > 0) {
                                             hasData = true;
                                         }
@@ -1522,7 +1522,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                                 } else {
                                     isActive = serverInfo.getMovie().getM3url() != null;
                                     if (isActive) {
-                                        long count = DatabaseHelper.initInstance(activity).getVodCount(connectionInfo.getUid());
+                                        long count = PlaylistRepository.initInstance(activity).getVodCount(connectionInfo.getUid());
                                         if (count > 0) {
                                             hasData = true;
                                         }
@@ -1536,7 +1536,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                                 if (serverInfo.getShow().getType().equalsIgnoreCase("Xtream")) {
                                     isActive = serverInfo.getShow().getStatus();
                                     if (isActive) {
-                                        long count = DatabaseHelper.initInstance(activity).getSeriesCount(connectionInfo.getUid());
+                                        long count = PlaylistRepository.initInstance(activity).getSeriesCount(connectionInfo.getUid());
                                         if (count > 0) {
                                             hasData = true;
                                         }
@@ -1544,7 +1544,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                                 } else {
                                     isActive = serverInfo.getShow().getM3url() != null;
                                     if (isActive) {
-                                        long count = DatabaseHelper.initInstance(activity).getSeriesCount(connectionInfo.getUid());
+                                        long count = PlaylistRepository.initInstance(activity).getSeriesCount(connectionInfo.getUid());
                                         if (count > 0) {
                                             hasData = true;
                                         }
@@ -1559,7 +1559,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                                 if (serverInfo.getLivetv().getType().equalsIgnoreCase("Xtream")) {
                                     isActive = serverInfo.getLivetv().getStatus();
                                     if (isActive) {
-                                        long count = DatabaseHelper.initInstance(activity).getLiveChannelCount(connectionInfo.getUid());
+                                        long count = PlaylistRepository.initInstance(activity).getLiveChannelCount(connectionInfo.getUid());
                                         if (count > 0) {
                                             hasData = true;
                                         }
@@ -1567,7 +1567,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                                 } else {
                                     isActive = serverInfo.getLivetv().getM3url() != null;
                                     if (isActive) {
-                                        long count = DatabaseHelper.initInstance(activity).getLiveChannelCount(connectionInfo.getUid());
+                                        long count = PlaylistRepository.initInstance(activity).getLiveChannelCount(connectionInfo.getUid());
                                         if (count > 0) {
                                             hasData = true;
                                         }
@@ -1615,18 +1615,18 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                                 // checks elsewhere. Only the exact lowercase names set hasData.
                                 switch (currentMediaType) {
                                     case "movie":
-                                        if (DatabaseHelper.initInstance(activity).getVodCount(connectionInfo.getUid()) > 0) {
+                                        if (PlaylistRepository.initInstance(activity).getVodCount(connectionInfo.getUid()) > 0) {
                                             hasData = true;
                                         }
                                         break;
                                     case "live":
                                     case "epg":
-                                        if (DatabaseHelper.initInstance(activity).getLiveChannelCount(connectionInfo.getUid()) > 0) {
+                                        if (PlaylistRepository.initInstance(activity).getLiveChannelCount(connectionInfo.getUid()) > 0) {
                                             hasData = true;
                                         }
                                         break;
                                     case "series":
-                                        if (DatabaseHelper.initInstance(activity).getSeriesCount(connectionInfo.getUid()) > 0) {
+                                        if (PlaylistRepository.initInstance(activity).getSeriesCount(connectionInfo.getUid()) > 0) {
                                             hasData = true;
                                         }
                                         break;
@@ -1702,7 +1702,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
 
             @Override
             public Void process(Void... params) {
-                radioChannels = DatabaseHelper.initInstance(activity).getLiveChannelsAllStatic();
+                radioChannels = PlaylistRepository.initInstance(activity).getLiveChannelsAllStatic();
                 return null;
             }
         };

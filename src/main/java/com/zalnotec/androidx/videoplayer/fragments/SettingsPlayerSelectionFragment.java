@@ -22,6 +22,7 @@ import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.activities.FetchDataActivity;
 import com.zalnotec.androidx.videoplayer.activities.SettingsFragmentActivity;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
+import com.zalnotec.androidx.videoplayer.database.PlaylistRepository;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.ExternalPlayerModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
@@ -324,7 +325,7 @@ public class SettingsPlayerSelectionFragment extends Fragment implements View.On
 
             @Override
             public Void process(Void... params) {
-                AppDatabase db = AppDatabase.initInstance(activity);
+                PlaylistRepository db = AppDatabase.initInstance(activity);
                 externalList = db.getExternalPlayerList();
                 return null;
             }

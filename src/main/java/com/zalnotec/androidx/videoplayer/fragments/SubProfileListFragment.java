@@ -36,7 +36,7 @@ import com.zalnotec.androidx.videoplayer.activities.DashBoardActivity;
 import com.zalnotec.androidx.videoplayer.activities.FetchDataActivity;
 import com.zalnotec.androidx.videoplayer.activities.PlaylistLoginActivity;
 import com.zalnotec.androidx.videoplayer.activities.SubProfileActivity;
-import com.zalnotec.androidx.videoplayer.database.DatabaseHelper;
+import com.zalnotec.androidx.videoplayer.database.PlaylistRepository;
 import com.zalnotec.androidx.videoplayer.fragments.logins.LoginWithActiveDeviceFragment;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
@@ -184,10 +184,10 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
                     new BackgroundTask<Void, Void>(){
                         @Override
                         public Void process(Void... voids) {
-                            List<ConnectionInfoModel> allLogins = DatabaseHelper.initInstance(activity).getConnectionList();
+                            List<ConnectionInfoModel> allLogins = PlaylistRepository.initInstance(activity).getConnectionList();
                             if (allLogins != null && !allLogins.isEmpty()){
                                 for (ConnectionInfoModel connectionInfoModel : allLogins) {
-                                    DatabaseHelper.initInstance(activity).setConnectionLastUpdate(connectionInfoModel, false,"Subprofile switch profile");
+                                    PlaylistRepository.initInstance(activity).setConnectionLastUpdate(connectionInfoModel, false,"Subprofile switch profile");
                                 }
                             }
                             return null;
@@ -280,9 +280,9 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
 
             @Override
             public Void process(Void... voids) {
-                DatabaseHelper.initInstance(activity)
+                PlaylistRepository.initInstance(activity)
                         .markConnectionLast(activity.connectionInfo.getUid());
-                connectionList = DatabaseHelper.initInstance(activity).getWatchedEpisodeHistories(activity.connectionInfo.getUid());
+                connectionList = PlaylistRepository.initInstance(activity).getWatchedEpisodeHistories(activity.connectionInfo.getUid());
                 return null;
             }
 
@@ -441,8 +441,8 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
             public Void process(Void... voids) {
                 UtilMethods.logDebug("previouslyFavourite123_login123_model", String.valueOf(connectionInfoModel));
 
-                UtilMethods.logDebug("previouslyFavourite123_login123_", String.valueOf(DatabaseHelper.initInstance(activity).getMenuBaseModels(connectionInfoModel.getUid()).size()));
-                DatabaseHelper.initInstance(activity).clearEpgByUid(connectionInfoModel);
+                UtilMethods.logDebug("previouslyFavourite123_login123_", String.valueOf(PlaylistRepository.initInstance(activity).getMenuBaseModels(connectionInfoModel.getUid()).size()));
+                PlaylistRepository.initInstance(activity).clearEpgByUid(connectionInfoModel);
                 return null;
             }
 
@@ -513,7 +513,7 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
             @Override
             public Void process(Void... voids) {
 
-                DatabaseHelper.initInstance(activity).deleteLiveChannelsForConnection(friendlyName, domainUrl, connectionModel.getSub_profile_name());
+                PlaylistRepository.initInstance(activity).deleteLiveChannelsForConnection(friendlyName, domainUrl, connectionModel.getSub_profile_name());
 
                 return null;
             }
@@ -689,7 +689,7 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
                             if (accountStatus.equalsIgnoreCase("Active")) {
                                 activeFlag = true;
                                 xstreamUserInfoModel.setConnection_id(selectedConnection.getParent_profile_id());
-                                DatabaseHelper.initInstance(activity).saveXstreamUser(xstreamUserInfoModel);
+                                PlaylistRepository.initInstance(activity).saveXstreamUser(xstreamUserInfoModel);
                             } else {
                                 loginInProgress = true;
                                 errorMessage = activity.getString(R.string.str_error_account_no_longer_active);
@@ -808,7 +808,7 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
                     connectionInfoModel.setIs_default_sub_login_profile(false);
                 }
 
-                DatabaseHelper.initInstance(activity).updateLastLoginPlaylist(connectionInfoModel);
+                PlaylistRepository.initInstance(activity).updateLastLoginPlaylist(connectionInfoModel);
 
                 if (compareJsonMember247Credentials(connectionInfoModel)) {
                     MyApplication.getInstance().getPrefManager().setJsonMember247Pref("");
@@ -828,7 +828,7 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
                     MyApplication.getInstance().getPrefManager().setShowPref("");
                 }
                 connectionInfoModel.setCodelogindata(activity.connectionInfo.getCodelogindata());
-                DatabaseHelper.initInstance(activity).updateConnectionOnly(connectionInfoModel);
+                PlaylistRepository.initInstance(activity).updateConnectionOnly(connectionInfoModel);
                 return null;
             }
 
@@ -849,7 +849,7 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
 
             @Override
             public Void process(Void... voids) {
-                DatabaseHelper.initInstance(activity).updateLastLoginPlaylist(connectionInfoModel);
+                PlaylistRepository.initInstance(activity).updateLastLoginPlaylist(connectionInfoModel);
 
                 return null;
             }
@@ -1056,7 +1056,7 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
         new BackgroundTask<Void, Void>() {
             @Override
             public Void process(Void... voids) {
-                DatabaseHelper.initInstance(activity).updateConnectionDomain(selectedConnection);
+                PlaylistRepository.initInstance(activity).updateConnectionDomain(selectedConnection);
                 return null;
             }
 
@@ -1102,7 +1102,7 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
         new BackgroundTask<Void, Void>() {
             @Override
             public Void process(Void... voids) {
-                DatabaseHelper.initInstance(activity).updateConnectionDomain(selectedConnection);
+                PlaylistRepository.initInstance(activity).updateConnectionDomain(selectedConnection);
                 return null;
             }
 
@@ -1161,7 +1161,7 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
 
             @Override
             public Void process(Void... voids) {
-                DatabaseHelper.initInstance(activity).clearEpgByUid(connectionInfoModel1);
+                PlaylistRepository.initInstance(activity).clearEpgByUid(connectionInfoModel1);
                 return null;
             }
 
@@ -1184,17 +1184,17 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
         new BackgroundTask<Void, Void>() {
             @Override
             public Void process(Void... voids) {
-                List<ConnectionInfoModel> subConnections = DatabaseHelper.initInstance(activity).getWatchedEpisodeHistories(activity.connectionInfo.getUid());
+                List<ConnectionInfoModel> subConnections = PlaylistRepository.initInstance(activity).getWatchedEpisodeHistories(activity.connectionInfo.getUid());
                 if (subConnections != null && !subConnections.isEmpty()) {
                     for (ConnectionInfoModel currentConnection : subConnections) {
                         currentConnection.setIs_default_sub_login_profile(false);
-                        DatabaseHelper.initInstance(activity).updateConnectionFull(currentConnection);
+                        PlaylistRepository.initInstance(activity).updateConnectionFull(currentConnection);
                     }
                 }
 
                 if (isDefault) {
                     connectionModel.setIs_default_sub_login_profile(true);
-                    DatabaseHelper.initInstance(activity).updateConnectionFull(connectionModel);
+                    PlaylistRepository.initInstance(activity).updateConnectionFull(connectionModel);
                 }
                 return null;
             }

@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.quavetia.networking.BackgroundTask;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
+import com.zalnotec.androidx.videoplayer.database.PlaylistRepository;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.EPGModel;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
@@ -203,7 +204,7 @@ public class EpgDownloadService extends IntentService {
                     public Void process(Void... voids) {
                         // Nothing is saved when no programme was parsed.
                         if (epgModels != null && !epgModels.isEmpty()) {
-                            AppDatabase appDatabase = AppDatabase.initInstance(EpgDownloadService.this.service);
+                            PlaylistRepository appDatabase = AppDatabase.initInstance(EpgDownloadService.this.service);
                             appDatabase.saveEpgList(epgModels);
 
                             // The list is dropped after saving, so the null check above skips any

@@ -29,6 +29,7 @@ import com.zalnotec.androidx.videoplayer.activities.DashBoardActivity;
 import com.zalnotec.androidx.videoplayer.activities.FetchDataActivity;
 import com.zalnotec.androidx.videoplayer.activities.SplashActivity;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
+import com.zalnotec.androidx.videoplayer.database.PlaylistRepository;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.DnsModel;
 import com.zalnotec.androidx.videoplayer.models.OnlineUserModel;
@@ -379,7 +380,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
         new com.quavetia.networking.BackgroundTask<Void, Void>() {
             @Override
             public Void process(Void... voids) {
-                AppDatabase database = AppDatabase.initInstance(activity);
+                PlaylistRepository database = AppDatabase.initInstance(activity);
                 database.updateLastLoginPlaylist(model);
                 return null;
             }
@@ -391,7 +392,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
         new com.quavetia.networking.BackgroundTask<Void, Void>() {
             @Override
             public Void process(Void... voids) {
-                AppDatabase database = AppDatabase.initInstance(activity);
+                PlaylistRepository database = AppDatabase.initInstance(activity);
                 database.clearEpgByUid(model);
                 return null;
             }
@@ -451,7 +452,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
         @Override
         public Void process(Void... voids) {
             List<ConnectionInfoModel> mConnectionsList = new ArrayList<>();
-            AppDatabase database = AppDatabase.initInstance(activity);
+            PlaylistRepository database = AppDatabase.initInstance(activity);
             mConnectionsList = database.getConnectionList();
             UtilMethods.debugLog("M3uLoginFragmentmConnectionsList", String.valueOf(mConnectionsList));
             if (mConnectionsList != null && mConnectionsList.size() > 0) {
@@ -566,7 +567,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
 
         @Override
         public Void process(Void... voids) {
-            AppDatabase database = AppDatabase.initInstance(activity);
+            PlaylistRepository database = AppDatabase.initInstance(activity);
             database.deleteAllConnections();
             addM3uConnection(authUrl);
             return null;
@@ -588,7 +589,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
         connectionInfoModel.setOnline(false);
         connectionInfoModel.setExpire_date(expireDate);
         currentConnection = connectionInfoModel;
-        AppDatabase database = AppDatabase.initInstance(activity);
+        PlaylistRepository database = AppDatabase.initInstance(activity);
         database.updateConnectionInfo(connectionInfoModel);
 
        long uid = AppDatabase.initInstance(activity).insertConnectionSimple("M3U",buildM3uUrl(auth_url));
@@ -609,7 +610,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
         connectionInfoModel.setGroup_channel_numbering("0");
         connectionInfoModel.setOnline(false);
         connectionInfoModel.setExpire_date(expireDate);
-        AppDatabase database = AppDatabase.initInstance(activity);
+        PlaylistRepository database = AppDatabase.initInstance(activity);
          database.updateConnectionInfo(connectionInfoModel);
         return connectionInfoModel;
     }
