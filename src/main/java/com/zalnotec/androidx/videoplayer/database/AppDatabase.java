@@ -85,6 +85,14 @@ public abstract class AppDatabase extends RoomDatabase {
 
     }
 
+    /**
+     * The screens reach the database through PlaylistRepository; this returns it (see
+     * PlaylistRepository.initInstance).
+     */
+    public static PlaylistRepository initInstance(Context context) {
+        return PlaylistRepository.initInstance(context);
+    }
+
     // The next getInstance call builds a fresh instance. The previous one is not closed here.
     public static void clearInstance() {
         instance = null;
