@@ -57,7 +57,7 @@ import app.common.RequestNames;
 import app.player.PlayerUtils;
 import player.RemoteConfigLoader;
 
-import callback.ApiCallback;
+import callbacks.ApiCallback;
 
 import annotations.Nullable;
 
@@ -651,7 +651,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
 
             // Add POST body
             @Override
-            public RequestBody getResponse() {
+            public RequestBody getRequestBody() {
                 return new MultipartBody.Builder().setType(MultipartBody.FORM)
                         .addFormDataPart("username", getUsername())
                         .addFormDataPart("password", getPassword()).build();
@@ -723,7 +723,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
             }
 
             @Override
-            public void onFinish() {
+            public void onStart() {
                 loginButton.setVisibility(View.GONE);
                 refreshDnsButton.setAlpha(0.5f);
                 refreshDnsButton.setFocusable(false);
@@ -1245,7 +1245,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
 
             // Add POST body
             @Override
-            public RequestBody getResponse() {
+            public RequestBody getRequestBody() {
                 return new MultipartBody.Builder().setType(MultipartBody.FORM)
                         .addFormDataPart("username", getUsername())
                         .addFormDataPart("password", getPassword()).build();
@@ -1295,7 +1295,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
             }
 
             @Override
-            public void onFinish() {
+            public void onStart() {
                 loginButton.setVisibility(View.GONE);
                 refreshDnsButton.setAlpha(0.5f);
                 refreshDnsButton.setFocusable(false);
