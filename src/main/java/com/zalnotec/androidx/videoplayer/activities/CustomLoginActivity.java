@@ -288,8 +288,8 @@ public class CustomLoginActivity extends BaseActivity {
         if (currentFragment != null) {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // The fragment's class name is used as its tag.
-            fragmentTransaction.ᠶ᠗ᠳ(R.id.fragment_container, currentFragment, currentFragment.getClass().getName());
-            fragmentTransaction.ᠺᠧᠵ();
+            fragmentTransaction.replace(R.id.fragment_container, currentFragment, currentFragment.getClass().getName());
+            fragmentTransaction.commit();
         }
         // The interstitial is shown on every screen switch, including those triggered by back.
         if (interstitialAd!=null) {
