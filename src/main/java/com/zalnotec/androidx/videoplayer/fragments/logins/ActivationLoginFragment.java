@@ -54,21 +54,19 @@ import org.json.JSONObject;
 
 import callbacks.ApiCallback;
 
-import checks.NullableParam;
+import androidx.annotation.Nullable;
 
-import common.Analytics2;
+import app.common.Analytics2;
 import app.common.AnalyticsTracker;
 
 import player.DnsRefreshTask;
 
-import nullness.NullableResult;
 
 import app.helper.CommonMethods;
 import android.util.Base64;
 import com.zalnotec.androidx.videoplayer.activities.SplashActivity;
 import com.zalnotec.androidx.videoplayer.models.DnsModel;
 import java.nio.charset.StandardCharsets;
-import androidx.annotation.Nullable;
 
 /**
  * Code-mode login screen. The typed activation code is posted to the online-login endpoint. The
@@ -167,7 +165,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
                         }
 
                         @Override
-                        public void onResult(@NullableResult Void result) {
+                        public void onResult(@Nullable Void result) {
                             super.onResult(result);
                             UtilMethods.logDebug("ActivationLoginFragment_auth1234_", onlinelogin);
                             handleConnectionList(onlinelogin, activation_code);
@@ -579,7 +577,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
         }
 
         @Override
-        public void onStream(@NullableParam InputStream stream) {
+        public void onStream(@Nullable InputStream stream) {
 
         }
 
@@ -879,7 +877,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
 
 
             @Override
-            public void onStream(@NullableParam InputStream stream) {
+            public void onStream(@Nullable InputStream stream) {
 
             }
 
@@ -1188,7 +1186,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
                         }
 
                         @Override
-                        public void onResult(@NullableResult Void result) {
+                        public void onResult(@Nullable Void result) {
                             super.onResult(result);
                             new ApiRequestTask(activity, 11111, content, null, loginCallback).execute2();
                         }

@@ -69,7 +69,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.common.AppConstants;
-import common.Analytics2;
+import app.common.Analytics2;
 import app.common.AnalyticsTracker;
 import app.common.RequestNames;
 
@@ -78,7 +78,6 @@ import player.DnsRefreshHelper;
 import callbacks.ApiCallback;
 
 import app.helper.CommonMethods;
-import okhttp3.RequestBody;
 import androidx.annotation.Nullable;
 
 public class CodeLoginFragment extends Fragment implements View.OnClickListener {

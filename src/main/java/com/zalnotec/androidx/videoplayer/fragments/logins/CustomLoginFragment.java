@@ -39,7 +39,7 @@ import app.common.AnalyticsTracker;
 
 import callbacks.ApiCallback;
 
-import app.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public class CustomLoginFragment extends Fragment implements View.OnClickListener {
     public static final String TAG = "CustomLoginFragment";

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import analytics.Analytics2;
+import app.common.Analytics2;
 
 import com.bigsmoke.main.player.R;
 import com.google.common.base.Strings;

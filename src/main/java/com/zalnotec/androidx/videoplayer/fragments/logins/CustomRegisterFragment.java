@@ -33,7 +33,7 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.Analytics2;
+import app.common.Analytics2;
 import app.common.AnalyticsTracker;
 
 import callbacks.ApiCallback;

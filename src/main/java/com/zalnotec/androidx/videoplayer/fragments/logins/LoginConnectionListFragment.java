@@ -57,17 +57,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.Analytics2;
+import app.common.Analytics2;
 import app.common.RequestNames;
 
 import callbacks.ApiCallback;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.helper.CommonMethods;
-import helper.DialogCallbacks;
-import helper.DialogUtils;
+import app.helper.DialogCallbacks;
+import app.helper.DialogUtils;
 
 import app.player.PlayerUtils;
 

@@ -20,7 +20,7 @@ import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 import com.zalnotec.androidx.videoplayer.views.SplashSubBtnTextView;
 
-import common.Analytics2;
+import app.common.Analytics2;
 
 public class LoginOptionsFragments extends Fragment implements View.OnClickListener {
     public static final String ARG_PARAM1 = "param1";

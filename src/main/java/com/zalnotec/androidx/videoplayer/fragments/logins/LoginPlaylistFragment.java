@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import callbacks.ApiCallback;
 
@@ -42,7 +42,7 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import analytics.Analytics2;
+import app.common.Analytics2;
 import app.common.AnalyticsTracker;
 
 public class LoginPlaylistFragment extends Fragment implements View.OnClickListener {

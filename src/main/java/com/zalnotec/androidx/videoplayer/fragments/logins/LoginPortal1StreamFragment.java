@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import callbacks.ApiCallback;
 
@@ -34,7 +34,7 @@ import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.models.XstreamUserInfoModel;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
-import common.AnalyticsHelper;
+import app.common.Analytics2;
 import app.common.AnalyticsTracker;
 import player.DnsRefresher;
 import app.player.PlayerUtils;
@@ -484,8 +484,8 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
         switch (v.getId()) {
             case R.id.btn_xstream_login:
                 if (validateInputs()) {
-                    AnalyticsHelper.getInstance().trackFragmentClick(this, "login");
-                    AnalyticsHelper.trackClick("Login With OneStream Portal", activity);
+                    Analytics2.getInstance().trackFragmentClick(this, "login");
+                    Analytics2.trackClick("Login With OneStream Portal", activity);
                     // Login flow: validate inputs, reject a duplicate playlist name, then resolve
                     // the URL and authenticate.
                     checkPlaylistExists();
@@ -516,7 +516,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
         initViews(view);
         loadOnlineUser();
         initRefreshDnsButton(view);
-        AnalyticsHelper.getInstance().trackSegment(
+        Analytics2.getInstance().trackSegment(
                 "LOGIN ",
                 "Login With One stream Portal");
         return view;

@@ -36,7 +36,7 @@ import app.common.AnalyticsTracker;
 import app.player.DnsRefresher;
 
 import callbacks.ApiCallback;
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.InputStream;
 import java.net.URL;

@@ -41,7 +41,7 @@ import okhttp3.RequestBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import analytics.Analytics2;
+import app.common.Analytics2;
 import app.common.AnalyticsTracker;
 
 import callbacks.ApiCallback;

@@ -1,6 +1,6 @@
 package com.zalnotec.androidx.videoplayer.fragments.logins
 
-import analytics.Analytics2
+import app.common.Analytics2;
 import app.common.AnalyticsTracker
 import android.content.Intent
 import android.os.Bundle

@@ -34,13 +34,13 @@ import okhttp3.RequestBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import analytics.Analytics2;
+import app.common.Analytics2;
 import app.common.AnalyticsTracker;
 
 import callbacks.ApiCallback;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import textutil.StringChecks;
 

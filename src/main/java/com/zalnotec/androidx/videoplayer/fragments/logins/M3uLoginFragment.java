@@ -46,7 +46,7 @@ import okhttp3.RequestBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import common.Analytics2;
+import app.common.Analytics2;
 import app.common.AnalyticsTracker;
 
 import player.ConfigRefresher;
@@ -55,7 +55,7 @@ import callbacks.ApiCallback;
 
 import app.helper.CommonMethods;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 public class M3uLoginFragment extends Fragment implements View.OnClickListener {
 

@@ -50,7 +50,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.Analytics2;
+import app.common.Analytics2;
 import app.common.AnalyticsTracker;
 import app.common.RequestNames;
 
@@ -59,12 +59,12 @@ import player.RemoteConfigLoader;
 
 import callbacks.ApiCallback;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
-import nullsafe.NonNull;
+import androidx.annotation.NonNull;
 
 import app.helper.CommonMethods;
-import helper.DialogCallbacks;
+import app.helper.DialogCallbacks;
 import android.util.Base64;
 import com.google.gson.Gson;
 import com.zalnotec.androidx.videoplayer.activities.SplashActivity;
