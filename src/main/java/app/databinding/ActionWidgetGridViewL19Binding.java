@@ -12,9 +12,9 @@ import android.view.ViewGroup;
 import androidx.leanback.widget.HorizontalGridView;
 
 import com.bigsmoke.main.player.R;
-import annotation.NonNull;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActionWidgetGridViewL19Binding implements ViewBinding {
   @NonNull

@@ -21,10 +21,10 @@ import androidx.media3.ui.BluePlayerView;
 import androidx.media3.ui.PlayerView;
 
 import com.bigsmoke.main.player.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class ActivityLiveTvEpgBinding implements ViewBinding {
   @NonNull

@@ -12,10 +12,10 @@ import android.widget.FrameLayout;
 
 import com.bigsmoke.main.player.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class ActivityMovieSeriesBinding implements ViewBinding {
   @NonNull

@@ -13,10 +13,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
-import app.viewbinding.ViewBinding;
-import app.databinding.ViewFinder;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.bigsmoke.main.player.R;
 
@@ -92,25 +92,25 @@ public final class CatchupShowItemBinding implements ViewBinding {
       FrameLayout frameCatchupShowItem = (FrameLayout) rootView;
 
       id = R.id.ll_parent;
-      LinearLayout llParent = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llParent = ViewBindings.findChildViewById(rootView, id);
       if (llParent == null) {
         break missingId;
       }
 
       id = R.id.media_image;
-      ImageView mediaImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView mediaImage = ViewBindings.findChildViewById(rootView, id);
       if (mediaImage == null) {
         break missingId;
       }
 
       id = R.id.text_show_name;
-      TextView textShowName = ViewFinder.findChildViewById(rootView, id);
+      TextView textShowName = ViewBindings.findChildViewById(rootView, id);
       if (textShowName == null) {
         break missingId;
       }
 
       id = R.id.text_show_time;
-      TextView textShowTime = ViewFinder.findChildViewById(rootView, id);
+      TextView textShowTime = ViewBindings.findChildViewById(rootView, id);
       if (textShowTime == null) {
         break missingId;
       }

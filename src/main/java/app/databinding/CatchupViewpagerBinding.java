@@ -17,43 +17,44 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import androidx.viewbinding.ViewBindings;
 import com.bigsmoke.main.player.R;
 import com.google.android.material.tabs.TabLayout;
 import com.zalnotec.androidx.videoplayer.views.PageHeaderView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class CatchupViewpagerBinding implements ViewBinding {
   /**
    * This is the object getRoot returns. bind fills it by casting the view it was given, so it is
    * the layout's outermost view, not a looked-up child.
    */
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final FrameLayout rootView;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final PageHeaderView headerView;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout llSearchMain;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final ProgressBar progressBar;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final TabLayout searchTabLayout;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final ViewPager searchViewPager;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final TextView textNoData;
 
-  public CatchupViewpagerBinding(@annotation.NonNull FrameLayout rootView,
-      @annotation.NonNull PageHeaderView headerView,
-      @annotation.NonNull LinearLayout llSearchMain, @annotation.NonNull ProgressBar progressBar,
-      @annotation.NonNull TabLayout searchTabLayout, @annotation.NonNull ViewPager searchViewPager,
-      @annotation.NonNull TextView textNoData) {
+  public CatchupViewpagerBinding(@androidx.annotation.NonNull FrameLayout rootView,
+      @androidx.annotation.NonNull PageHeaderView headerView,
+      @androidx.annotation.NonNull LinearLayout llSearchMain, @androidx.annotation.NonNull ProgressBar progressBar,
+      @androidx.annotation.NonNull TabLayout searchTabLayout, @androidx.annotation.NonNull ViewPager searchViewPager,
+      @androidx.annotation.NonNull TextView textNoData) {
     this.rootView = rootView;
     this.headerView = headerView;
     this.llSearchMain = llSearchMain;
@@ -64,19 +65,19 @@ public final class CatchupViewpagerBinding implements ViewBinding {
   }
 
   @Override
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @annotation.NonNull
-  public static CatchupViewpagerBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static CatchupViewpagerBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
-  public static CatchupViewpagerBinding inflate(@annotation.NonNull LayoutInflater inflater,
-      @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static CatchupViewpagerBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can build matching layout params. attachToRoot
     // stays false and attachment happens below, so the returned view is the layout root rather
     // than the parent.
@@ -89,45 +90,45 @@ public final class CatchupViewpagerBinding implements ViewBinding {
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static CatchupViewpagerBinding bind(@annotation.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static CatchupViewpagerBinding bind(@androidx.annotation.NonNull View rootView) {
     // Each lookup records its id first, so a missing view can be reported by its resource name.
     int id;
     // A failed lookup breaks out of this labeled block with id still holding the resource being
     // searched for. That skips the constructor and lands on the error path below.
     missingId: {
       id = R.id.header_view;
-      PageHeaderView headerView = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      PageHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.ll_search_main;
-      LinearLayout llSearchMain = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llSearchMain = ViewBindings.findChildViewById(rootView, id);
       if (llSearchMain == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.search_tabLayout;
-      TabLayout searchTabLayout = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TabLayout searchTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchTabLayout == null) {
         break missingId;
       }
 
       id = R.id.search_viewPager;
-      ViewPager searchViewPager = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ViewPager searchViewPager = ViewBindings.findChildViewById(rootView, id);
       if (searchViewPager == null) {
         break missingId;
       }
 
       id = R.id.text_no_data;
-      TextView textNoData = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView textNoData = ViewBindings.findChildViewById(rootView, id);
       if (textNoData == null) {
         break missingId;
       }

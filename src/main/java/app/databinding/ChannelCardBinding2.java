@@ -17,10 +17,10 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import app.databinding.ViewFinder;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.bigsmoke.main.player.R;
 
@@ -155,37 +155,37 @@ public final class ChannelCardBinding2 implements ViewBinding {
         id = R.id.channel_logo;
         // The cast assumes the view with this id is an ImageView; a view of another type raises
         // ClassCastException before the null check is reached.
-        ImageView channelLogo = (ImageView) ViewFinder.find(rootView, R.id.channel_logo);
+        ImageView channelLogo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.channel_logo);
         if (channelLogo == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.img_archive;
-        ImageView imgArchive = (ImageView) ViewFinder.find(rootView, R.id.img_archive);
+        ImageView imgArchive = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_archive);
         if (imgArchive == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.img_catch_up;
-        ImageView imgCatchUp = (ImageView) ViewFinder.find(rootView, R.id.img_catch_up);
+        ImageView imgCatchUp = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_catch_up);
         if (imgCatchUp == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.img_favourite;
-        ImageView imgFavourite = (ImageView) ViewFinder.find(rootView, R.id.img_favourite);
+        ImageView imgFavourite = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_favourite);
         if (imgFavourite == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.img_lock;
-        ImageView imgLock = (ImageView) ViewFinder.find(rootView, R.id.img_lock);
+        ImageView imgLock = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_lock);
         if (imgLock == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.img_recording;
-        ImageView imgRecording = (ImageView) ViewFinder.find(rootView, R.id.img_recording);
+        ImageView imgRecording = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_recording);
         if (imgRecording == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -195,31 +195,31 @@ public final class ChannelCardBinding2 implements ViewBinding {
         LinearLayout llLiveChannelItem = (LinearLayout) rootView;
 
         id = R.id.progressBar_epg;
-        ProgressBar progressBarEpg = (ProgressBar) ViewFinder.find(rootView, R.id.progressBar_epg);
+        ProgressBar progressBarEpg = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar_epg);
         if (progressBarEpg == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.relative_epg_detail;
-        RelativeLayout relativeEpgDetail = (RelativeLayout) ViewFinder.find(rootView, R.id.relative_epg_detail);
+        RelativeLayout relativeEpgDetail = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relative_epg_detail);
         if (relativeEpgDetail == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.text_channel_name;
-        TextView textChannelName = (TextView) ViewFinder.find(rootView, R.id.text_channel_name);
+        TextView textChannelName = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_channel_name);
         if (textChannelName == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.text_current_epg_programme;
-        TextView textCurrentEpgProgramme = (TextView) ViewFinder.find(rootView, R.id.text_current_epg_programme);
+        TextView textCurrentEpgProgramme = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_current_epg_programme);
         if (textCurrentEpgProgramme == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.text_num;
-        TextView textNum = (TextView) ViewFinder.find(rootView, R.id.text_num);
+        TextView textNum = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_num);
         if (textNum == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

@@ -18,10 +18,10 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.bigsmoke.main.player.R;
 import com.zalnotec.androidx.videoplayer.views.TVViewPager;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class ContentBrowserLayoutL19Binding implements ViewBinding {
   @NonNull

@@ -16,10 +16,10 @@ import androidx.leanback.widget.BrowseFrameLayout;
 
 import com.bigsmoke.main.player.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class CustomLoginBinding implements ViewBinding {
   @NonNull

@@ -16,20 +16,22 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.bigsmoke.main.player.R;
 import com.egeniq.androidtvprogramguide.CyneRenGridView;
 import com.egeniq.androidtvprogramguide.timeline.CyneRenTimelineRow;
 
 /**
- * Implementing Bindings.ViewBinding lets code that only needs the root treat this binding like the
+ * Implementing ViewBinding lets code that only needs the root treat this binding like the
  * others, through getRoot.
  */
-public final class CyneRenFragmentBinding implements Bindings.ViewBinding {
+public final class CyneRenFragmentBinding implements ViewBinding {
   /**
    * Root of the bound tree. bind casts the view it is given to ConstraintLayout, so a root of any
    * other type fails with ClassCastException.
@@ -224,25 +226,25 @@ public final class CyneRenFragmentBinding implements Bindings.ViewBinding {
     // failed. The code after the block relies on that.
     missingId: {
       id = R.id.background;
-      View background = Bindings.ViewBindings.findChildViewById(rootView, id);
+      View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.bottom_detail;
-      View bottomDetail = Bindings.ViewBindings.findChildViewById(rootView, id);
+      View bottomDetail = ViewBindings.findChildViewById(rootView, id);
       if (bottomDetail == null) {
         break missingId;
       }
 
       id = R.id.focus_catcher;
-      View focusCatcher = Bindings.ViewBindings.findChildViewById(rootView, id);
+      View focusCatcher = ViewBindings.findChildViewById(rootView, id);
       if (focusCatcher == null) {
         break missingId;
       }
 
       id = R.id.left_channel_guideline;
-      View leftChannelGuideline = Bindings.ViewBindings.findChildViewById(rootView, id);
+      View leftChannelGuideline = ViewBindings.findChildViewById(rootView, id);
       if (leftChannelGuideline == null) {
         break missingId;
       }
@@ -252,13 +254,13 @@ public final class CyneRenFragmentBinding implements Bindings.ViewBinding {
       ConstraintLayout cynerenConstraintRoot = (ConstraintLayout) rootView;
 
       id = R.id.cyneren_content_animator;
-      ViewAnimator cynerenContentAnimator = Bindings.ViewBindings.findChildViewById(rootView, id);
+      ViewAnimator cynerenContentAnimator = ViewBindings.findChildViewById(rootView, id);
       if (cynerenContentAnimator == null) {
         break missingId;
       }
 
       id = R.id.cyneren_current_date;
-      View cynerenCurrentDate = Bindings.ViewBindings.findChildViewById(rootView, id);
+      View cynerenCurrentDate = ViewBindings.findChildViewById(rootView, id);
       if (cynerenCurrentDate == null) {
         break missingId;
       }
@@ -267,20 +269,20 @@ public final class CyneRenFragmentBinding implements Bindings.ViewBinding {
       CynerenItemTimeBinding binding_cynerenCurrentDate = CynerenItemTimeBinding.bind(cynerenCurrentDate);
 
       id = R.id.cyneren_current_time_indicator;
-      View cynerenCurrentTimeIndicator = Bindings.ViewBindings.findChildViewById(rootView, id);
+      View cynerenCurrentTimeIndicator = ViewBindings.findChildViewById(rootView, id);
       if (cynerenCurrentTimeIndicator == null) {
         break missingId;
       }
       TimeIndicatorBinding binding_cynerenCurrentTimeIndicator = TimeIndicatorBinding.bind(cynerenCurrentTimeIndicator);
 
       id = R.id.cyneren_current_time_indicator_top_offset;
-      View cynerenCurrentTimeIndicatorTopOffset = Bindings.ViewBindings.findChildViewById(rootView, id);
+      View cynerenCurrentTimeIndicatorTopOffset = ViewBindings.findChildViewById(rootView, id);
       if (cynerenCurrentTimeIndicatorTopOffset == null) {
         break missingId;
       }
 
       id = R.id.cyneren_day_filter;
-      View cynerenDayFilter = Bindings.ViewBindings.findChildViewById(rootView, id);
+      View cynerenDayFilter = ViewBindings.findChildViewById(rootView, id);
       if (cynerenDayFilter == null) {
         break missingId;
       }
@@ -289,86 +291,86 @@ public final class CyneRenFragmentBinding implements Bindings.ViewBinding {
       CynerenItemFilterBinding binding_cynerenDayFilter = CynerenItemFilterBinding.bind(cynerenDayFilter);
 
       id = R.id.cyneren_detail_description;
-      TextView cynerenDetailDescription = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView cynerenDetailDescription = ViewBindings.findChildViewById(rootView, id);
       if (cynerenDetailDescription == null) {
         break missingId;
       }
 
       id = R.id.cyneren_detail_image;
-      ImageView cynerenDetailImage = Bindings.ViewBindings.findChildViewById(rootView, id);
+      ImageView cynerenDetailImage = ViewBindings.findChildViewById(rootView, id);
       if (cynerenDetailImage == null) {
         break missingId;
       }
 
       id = R.id.cyneren_detail_metadata;
-      TextView cynerenDetailMetadata = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView cynerenDetailMetadata = ViewBindings.findChildViewById(rootView, id);
       if (cynerenDetailMetadata == null) {
         break missingId;
       }
 
       id = R.id.cyneren_detail_title;
-      TextView cynerenDetailTitle = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView cynerenDetailTitle = ViewBindings.findChildViewById(rootView, id);
       if (cynerenDetailTitle == null) {
         break missingId;
       }
 
       id = R.id.cyneren_error_message;
-      TextView cynerenErrorMessage = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView cynerenErrorMessage = ViewBindings.findChildViewById(rootView, id);
       if (cynerenErrorMessage == null) {
         break missingId;
       }
 
       id = R.id.cyneren_focus_catcher;
-      View cynerenFocusCatcher = Bindings.ViewBindings.findChildViewById(rootView, id);
+      View cynerenFocusCatcher = ViewBindings.findChildViewById(rootView, id);
       if (cynerenFocusCatcher == null) {
         break missingId;
       }
 
       id = R.id.cyneren_grid;
-      CyneRenGridView cynerenGrid = Bindings.ViewBindings.findChildViewById(rootView, id);
+      CyneRenGridView cynerenGrid = ViewBindings.findChildViewById(rootView, id);
       if (cynerenGrid == null) {
         break missingId;
       }
 
       id = R.id.cyneren_jump_to_live;
-      Button cynerenJumpToLive = Bindings.ViewBindings.findChildViewById(rootView, id);
+      Button cynerenJumpToLive = ViewBindings.findChildViewById(rootView, id);
       if (cynerenJumpToLive == null) {
         break missingId;
       }
 
       id = R.id.cyneren_menu_visible_margin;
-      View cynerenMenuVisibleMargin = Bindings.ViewBindings.findChildViewById(rootView, id);
+      View cynerenMenuVisibleMargin = ViewBindings.findChildViewById(rootView, id);
       if (cynerenMenuVisibleMargin == null) {
         break missingId;
       }
 
       id = R.id.cyneren_time_of_day_filter;
-      View cynerenTimeOfDayFilter = Bindings.ViewBindings.findChildViewById(rootView, id);
+      View cynerenTimeOfDayFilter = ViewBindings.findChildViewById(rootView, id);
       if (cynerenTimeOfDayFilter == null) {
         break missingId;
       }
       CynerenItemFilterBinding binding_cynerenTimeOfDayFilter = CynerenItemFilterBinding.bind(cynerenTimeOfDayFilter);
 
       id = R.id.cyneren_time_row;
-      CyneRenTimelineRow cynerenTimeRow = Bindings.ViewBindings.findChildViewById(rootView, id);
+      CyneRenTimelineRow cynerenTimeRow = ViewBindings.findChildViewById(rootView, id);
       if (cynerenTimeRow == null) {
         break missingId;
       }
 
       id = R.id.cyneren_timeline_row_negative_margin;
-      View cynerenTimelineRowNegativeMargin = Bindings.ViewBindings.findChildViewById(rootView, id);
+      View cynerenTimelineRowNegativeMargin = ViewBindings.findChildViewById(rootView, id);
       if (cynerenTimelineRowNegativeMargin == null) {
         break missingId;
       }
 
       id = R.id.cyneren_top_margin;
-      View cynerenTopMargin = Bindings.ViewBindings.findChildViewById(rootView, id);
+      View cynerenTopMargin = ViewBindings.findChildViewById(rootView, id);
       if (cynerenTopMargin == null) {
         break missingId;
       }
 
       id = R.id.txtCurTime;
-      AppCompatTextView txtCurTime = Bindings.ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView txtCurTime = ViewBindings.findChildViewById(rootView, id);
       if (txtCurTime == null) {
         break missingId;
       }

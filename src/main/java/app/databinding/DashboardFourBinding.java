@@ -22,10 +22,10 @@ import android.widget.TextView;
 import com.bigsmoke.main.player.R;
 import com.zalnotec.androidx.videoplayer.views.MarqueeView;
 import com.zalnotec.androidx.videoplayer.views.MastermindDashboardTextView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Implements ViewBinding by returning the layout root from getRoot. Every field below is public

@@ -14,10 +14,10 @@ import android.widget.TextView;
 
 import com.bigsmoke.main.player.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class EpgEventItemBinding implements ViewBinding {
   @NonNull

@@ -13,10 +13,10 @@ import android.widget.LinearLayout;
 import com.bigsmoke.main.player.R;
 import com.quavetia.epg.epg_mobile.EPG;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class EpgMobileBinding implements ViewBinding {
   @NonNull

@@ -17,10 +17,10 @@ import androidx.leanback.widget.VerticalGridView;
 
 import com.bigsmoke.main.player.R;
 import com.zalnotec.androidx.videoplayer.views.PageHeaderView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class FragmentCatchupChannelBinding implements ViewBinding {
   @NonNull

@@ -21,10 +21,10 @@ import androidx.media3.ui.PlayerView;
 
 import com.bigsmoke.main.player.R;
 import com.zalnotec.androidx.videoplayer.views.FadingEdgeLayout;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * All seventeen references are non-null once built, because bind calls the constructor only after

@@ -21,10 +21,10 @@ import com.zalnotec.androidx.videoplayer.views.LiveVerticalGridView;
 import com.zalnotec.androidx.videoplayer.views.PageHeaderView;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class FragmentLiveCategoryBinding implements ViewBinding {
   @NonNull

@@ -11,10 +11,10 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
 import com.bigsmoke.main.player.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class FragmentLiveSupportDataBinding implements ViewBinding {
   @NonNull

@@ -16,10 +16,10 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.bigsmoke.main.player.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class FragmentNetflixBinding implements ViewBinding {
   @NonNull

@@ -14,10 +14,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
-import app.viewbinding.ViewBinding;
-import app.databinding.ViewFinder;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.bigsmoke.main.player.R;
 
@@ -83,25 +83,25 @@ public final class FragmentPluginsBinding implements ViewBinding {
       // The order rv_plugin, text_name, text_status, text_version decides which id the error names
       // when several are missing.
       id = R.id.rv_plugin;
-      RecyclerView rvPlugin = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvPlugin = ViewBindings.findChildViewById(rootView, id);
       if (rvPlugin == null) {
         break missingId;
       }
 
       id = R.id.text_name;
-      TextView textName = ViewFinder.findChildViewById(rootView, id);
+      TextView textName = ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
       id = R.id.text_status;
-      TextView textStatus = ViewFinder.findChildViewById(rootView, id);
+      TextView textStatus = ViewBindings.findChildViewById(rootView, id);
       if (textStatus == null) {
         break missingId;
       }
 
       id = R.id.text_version;
-      TextView textVersion = ViewFinder.findChildViewById(rootView, id);
+      TextView textVersion = ViewBindings.findChildViewById(rootView, id);
       if (textVersion == null) {
         break missingId;
       }

@@ -20,10 +20,10 @@ import androidx.leanback.widget.HorizontalGridView;
 
 import com.bigsmoke.main.player.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class FragmentSubProfileListBinding implements ViewBinding {
   @NonNull

@@ -19,10 +19,10 @@ import android.widget.TextView;
 
 import com.bigsmoke.main.player.R;
 import com.zalnotec.androidx.videoplayer.views.MarqueeView;
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentTwelveDashboardBinding implements ViewBinding {
   /**

@@ -13,13 +13,15 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.leanback.widget.VerticalGridView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.bigsmoke.main.player.R;
 
-public final class LayoutEpgTvosBinding implements Bindings.ViewBinding {
+public final class LayoutEpgTvosBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -103,55 +105,55 @@ public final class LayoutEpgTvosBinding implements Bindings.ViewBinding {
     // found.
     missingId: {
       id = R.id.current_time_view;
-      View currentTimeView = Bindings.ViewBindings.findChildViewById(rootView, id);
+      View currentTimeView = ViewBindings.findChildViewById(rootView, id);
       if (currentTimeView == null) {
         break missingId;
       }
 
       id = R.id.day;
-      TextView day = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView day = ViewBindings.findChildViewById(rootView, id);
       if (day == null) {
         break missingId;
       }
 
       id = R.id.live_vertical_grid;
-      VerticalGridView liveVerticalGrid = Bindings.ViewBindings.findChildViewById(rootView, id);
+      VerticalGridView liveVerticalGrid = ViewBindings.findChildViewById(rootView, id);
       if (liveVerticalGrid == null) {
         break missingId;
       }
 
       id = R.id.ll_time;
-      LinearLayout llTime = Bindings.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llTime = ViewBindings.findChildViewById(rootView, id);
       if (llTime == null) {
         break missingId;
       }
 
       id = R.id.text1;
-      TextView text1 = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = R.id.text2;
-      TextView text2 = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
       id = R.id.text3;
-      TextView text3 = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView text3 = ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
       id = R.id.text4;
-      TextView text4 = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView text4 = ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }
 
       id = R.id.text5;
-      TextView text5 = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView text5 = ViewBindings.findChildViewById(rootView, id);
       if (text5 == null) {
         break missingId;
       }

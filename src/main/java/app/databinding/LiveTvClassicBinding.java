@@ -20,62 +20,63 @@ import androidx.leanback.widget.BrowseFrameLayout;
 import androidx.media3.ui.BluePlayerView;
 import androidx.media3.ui.PlayerView;
 
+import androidx.viewbinding.ViewBindings;
 import com.bigsmoke.main.player.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class LiveTvClassicBinding implements ViewBinding {
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final ConstraintLayout rootView;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final PlayerView adPlayerView;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final BluePlayerView bluePlayerView;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final View dummyView;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final View dummyViewNew;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final FrameLayout flAdsLayout;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final FrameLayout flPlayInstruction;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final FrameLayout flPlayer;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final BrowseFrameLayout fragmentContainer;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final TextView liveActivityNoData;
 
   /**
    * This field is filled from the view with id mAspect. The constructor receives that view as
    * mAspect and stores it under this name.
    */
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final ImageView aspectImage;
 
   /**
    * This field is never looked up. bind passes the root view itself, so it always refers to the
    * same object as rootView.
    */
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final ConstraintLayout mainConstraintLayout;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final ProgressBar progressBar1;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final TextView textAspect;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final TextView txtOkInstruction;
 
   /**
@@ -83,15 +84,15 @@ public final class LiveTvClassicBinding implements ViewBinding {
    * FrameLayouts, three TextViews, two plain Views), so swapped arguments would still compile and
    * bind the wrong views silently.
    */
-  public LiveTvClassicBinding(@annotation.NonNull ConstraintLayout rootView,
-      @annotation.NonNull PlayerView adPlayerView, @annotation.NonNull BluePlayerView bluePlayerView,
-      @annotation.NonNull View dummyView, @annotation.NonNull View dummyViewNew,
-      @annotation.NonNull FrameLayout flAdsLayout, @annotation.NonNull FrameLayout flPlayInstruction,
-      @annotation.NonNull FrameLayout flPlayer, @annotation.NonNull BrowseFrameLayout fragmentContainer,
-      @annotation.NonNull TextView liveActivityNoData, @annotation.NonNull ImageView mAspect,
-      @annotation.NonNull ConstraintLayout mainConstrain,
-      @annotation.NonNull ProgressBar progressBar1, @annotation.NonNull TextView textAspect,
-      @annotation.NonNull TextView txtOkInstruction) {
+  public LiveTvClassicBinding(@androidx.annotation.NonNull ConstraintLayout rootView,
+      @androidx.annotation.NonNull PlayerView adPlayerView, @androidx.annotation.NonNull BluePlayerView bluePlayerView,
+      @androidx.annotation.NonNull View dummyView, @androidx.annotation.NonNull View dummyViewNew,
+      @androidx.annotation.NonNull FrameLayout flAdsLayout, @androidx.annotation.NonNull FrameLayout flPlayInstruction,
+      @androidx.annotation.NonNull FrameLayout flPlayer, @androidx.annotation.NonNull BrowseFrameLayout fragmentContainer,
+      @androidx.annotation.NonNull TextView liveActivityNoData, @androidx.annotation.NonNull ImageView mAspect,
+      @androidx.annotation.NonNull ConstraintLayout mainConstrain,
+      @androidx.annotation.NonNull ProgressBar progressBar1, @androidx.annotation.NonNull TextView textAspect,
+      @androidx.annotation.NonNull TextView txtOkInstruction) {
     this.rootView = rootView;
     this.adPlayerView = adPlayerView;
     this.bluePlayerView = bluePlayerView;
@@ -110,19 +111,19 @@ public final class LiveTvClassicBinding implements ViewBinding {
   }
 
   @Override
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @annotation.NonNull
-  public static LiveTvClassicBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static LiveTvClassicBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
-  public static LiveTvClassicBinding inflate(@annotation.NonNull LayoutInflater inflater,
-      @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static LiveTvClassicBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. attachToRoot is false so that the inflated
     // root, not the parent, comes back and reaches bind.
     View root = inflater.inflate(R.layout.activity_live_tv_classic_with_purple, parent, false);
@@ -134,69 +135,69 @@ public final class LiveTvClassicBinding implements ViewBinding {
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static LiveTvClassicBinding bind(@annotation.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static LiveTvClassicBinding bind(@androidx.annotation.NonNull View rootView) {
     // Each lookup records its id first, so a missing view can be reported by its resource name.
     int id;
     // Every lookup that returns null breaks here with id set to the view being sought. The
     // constructor is then skipped and control falls through to the error message.
     missingId: {
       id = R.id.adPlayerView;
-      PlayerView adPlayerView = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      PlayerView adPlayerView = ViewBindings.findChildViewById(rootView, id);
       if (adPlayerView == null) {
         break missingId;
       }
 
       id = R.id.bluePlayerView;
-      BluePlayerView bluePlayerView = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      BluePlayerView bluePlayerView = ViewBindings.findChildViewById(rootView, id);
       if (bluePlayerView == null) {
         break missingId;
       }
 
       id = R.id.dummy_view;
-      View dummyView = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      View dummyView = ViewBindings.findChildViewById(rootView, id);
       if (dummyView == null) {
         break missingId;
       }
 
       id = R.id.dummy_viewNew;
-      View dummyViewNew = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      View dummyViewNew = ViewBindings.findChildViewById(rootView, id);
       if (dummyViewNew == null) {
         break missingId;
       }
 
       id = R.id.flAdsLayout;
-      FrameLayout flAdsLayout = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      FrameLayout flAdsLayout = ViewBindings.findChildViewById(rootView, id);
       if (flAdsLayout == null) {
         break missingId;
       }
 
       id = R.id.flPlayInstruction;
-      FrameLayout flPlayInstruction = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      FrameLayout flPlayInstruction = ViewBindings.findChildViewById(rootView, id);
       if (flPlayInstruction == null) {
         break missingId;
       }
 
       id = R.id.fl_player;
-      FrameLayout flPlayer = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      FrameLayout flPlayer = ViewBindings.findChildViewById(rootView, id);
       if (flPlayer == null) {
         break missingId;
       }
 
       id = R.id.fragment_container;
-      BrowseFrameLayout fragmentContainer = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      BrowseFrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.live_activity_no_data;
-      TextView liveActivityNoData = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView liveActivityNoData = ViewBindings.findChildViewById(rootView, id);
       if (liveActivityNoData == null) {
         break missingId;
       }
 
       id = R.id.mAspect;
-      ImageView aspectImage = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView aspectImage = ViewBindings.findChildViewById(rootView, id);
       if (aspectImage == null) {
         break missingId;
       }
@@ -207,19 +208,19 @@ public final class LiveTvClassicBinding implements ViewBinding {
       ConstraintLayout mainConstraintLayout = (ConstraintLayout) rootView;
 
       id = R.id.progressBar1;
-      ProgressBar progressBar1 = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar1 = ViewBindings.findChildViewById(rootView, id);
       if (progressBar1 == null) {
         break missingId;
       }
 
       id = R.id.text_aspect;
-      TextView textAspect = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView textAspect = ViewBindings.findChildViewById(rootView, id);
       if (textAspect == null) {
         break missingId;
       }
 
       id = R.id.txtOkInstruction;
-      TextView txtOkInstruction = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView txtOkInstruction = ViewBindings.findChildViewById(rootView, id);
       if (txtOkInstruction == null) {
         break missingId;
       }

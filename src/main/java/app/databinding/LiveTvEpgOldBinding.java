@@ -23,10 +23,10 @@ import androidx.media3.ui.PlayerView;
 
 import com.bigsmoke.main.player.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class LiveTvEpgOldBinding implements ViewBinding {
   @NonNull

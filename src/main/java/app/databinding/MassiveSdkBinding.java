@@ -16,10 +16,10 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.bigsmoke.main.player.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class MassiveSdkBinding implements ViewBinding {
   @NonNull

@@ -14,26 +14,27 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
 import com.bigsmoke.main.player.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class MasterMindDashboardBinding implements ViewBinding {
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout rootView;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final FrameLayout frameImageParent;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final ImageView imageDashboard;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final TextView textDashboardMastermind;
 
-  public MasterMindDashboardBinding(@annotation.NonNull LinearLayout rootView,
-      @annotation.NonNull FrameLayout frameImageParent, @annotation.NonNull ImageView imageDashboard,
-      @annotation.NonNull TextView textDashboardMastermind) {
+  public MasterMindDashboardBinding(@androidx.annotation.NonNull LinearLayout rootView,
+      @androidx.annotation.NonNull FrameLayout frameImageParent, @androidx.annotation.NonNull ImageView imageDashboard,
+      @androidx.annotation.NonNull TextView textDashboardMastermind) {
     this.rootView = rootView;
     this.frameImageParent = frameImageParent;
     this.imageDashboard = imageDashboard;
@@ -41,19 +42,19 @@ public final class MasterMindDashboardBinding implements ViewBinding {
   }
 
   @Override
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @annotation.NonNull
-  public static MasterMindDashboardBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static MasterMindDashboardBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
-  public static MasterMindDashboardBinding inflate(@annotation.NonNull LayoutInflater inflater,
-      @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static MasterMindDashboardBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only provides layout params. The view is attached below, and only when asked to.
     View root = inflater.inflate(R.layout.layout_master_mind_dashboard_text_view, parent, false);
     if (attachToParent) {
@@ -63,27 +64,27 @@ public final class MasterMindDashboardBinding implements ViewBinding {
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static MasterMindDashboardBinding bind(@annotation.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static MasterMindDashboardBinding bind(@androidx.annotation.NonNull View rootView) {
     // Each lookup records its id first, so a missing view can be reported by its resource name.
     int id;
     // A break out of this block leaves id holding the resource that failed, which the error path
     // then reports.
     missingId: {
       id = R.id.frame_image_parent;
-      FrameLayout frameImageParent = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameImageParent = ViewBindings.findChildViewById(rootView, id);
       if (frameImageParent == null) {
         break missingId;
       }
 
       id = R.id.image_dashboard;
-      ImageView imageDashboard = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView imageDashboard = ViewBindings.findChildViewById(rootView, id);
       if (imageDashboard == null) {
         break missingId;
       }
 
       id = R.id.text_dashboard_mastermind;
-      TextView textDashboardMastermind = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView textDashboardMastermind = ViewBindings.findChildViewById(rootView, id);
       if (textDashboardMastermind == null) {
         break missingId;
       }

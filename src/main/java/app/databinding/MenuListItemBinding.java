@@ -14,60 +14,60 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotations.MaybeNull;
-import annotations.NeverNull;
-import bindings.LayoutBinding;
-import app.databinding.ViewFinder;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.bigsmoke.main.player.R;
 
-public final class MenuListItemBinding implements LayoutBinding {
+public final class MenuListItemBinding implements ViewBinding {
   /**
    * Unlike the FrameLayout roots of the other bindings here, this root is a LinearLayout. bind
    * casts to this type, so the layout's top element must match it.
    */
-  @NeverNull
+  @NonNull
   public final LinearLayout rootView;
 
-  @NeverNull
+  @NonNull
   public final ImageView ivBg;
 
-  @NeverNull
+  @NonNull
   public final ImageView ivDefault;
 
-  @NeverNull
+  @NonNull
   public final LinearLayout linearBottom;
 
-  @NeverNull
+  @NonNull
   public final LinearLayout llMain;
 
-  @NeverNull
+  @NonNull
   public final LinearLayout llMainPlus;
 
-  @NeverNull
+  @NonNull
   public final ImageView mediaImage;
 
-  @NeverNull
+  @NonNull
   public final ImageView mediaImageS;
 
-  @NeverNull
+  @NonNull
   public final TextView textExpireDate;
 
-  @NeverNull
+  @NonNull
   public final TextView textName;
 
-  @NeverNull
+  @NonNull
   public final TextView textUrl;
 
   /**
    * Assigns fields only and checks neither that the arguments are non-null nor that they belong to
    * one layout. Instances built outside bind therefore carry no such guarantee.
    */
-  public MenuListItemBinding(@NeverNull LinearLayout rootView, @NeverNull ImageView ivBg,
-      @NeverNull ImageView ivDefault, @NeverNull LinearLayout linearBottom,
-      @NeverNull LinearLayout llMain, @NeverNull LinearLayout llMainPlus,
-      @NeverNull ImageView mediaImage, @NeverNull ImageView mediaImageS,
-      @NeverNull TextView textExpireDate, @NeverNull TextView textName, @NeverNull TextView textUrl) {
+  public MenuListItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBg,
+      @NonNull ImageView ivDefault, @NonNull LinearLayout linearBottom,
+      @NonNull LinearLayout llMain, @NonNull LinearLayout llMainPlus,
+      @NonNull ImageView mediaImage, @NonNull ImageView mediaImageS,
+      @NonNull TextView textExpireDate, @NonNull TextView textName, @NonNull TextView textUrl) {
     this.rootView = rootView;
     this.ivBg = ivBg;
     this.ivDefault = ivDefault;
@@ -82,21 +82,21 @@ public final class MenuListItemBinding implements LayoutBinding {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @NeverNull
-  public static MenuListItemBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static MenuListItemBinding inflate(@NonNull LayoutInflater inflater) {
     // Delegates with no parent and no attachment, so the returned item root is detached. Its
     // root-level layout_ attributes produce no layout parameters until a caller adds it.
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static MenuListItemBinding inflate(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MenuListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps inflate returning the item root rather than the parent, so the LinearLayout cast
     // in bind holds. When attachToParent is true, parent must be non-null for the addView call
     // below.
@@ -107,69 +107,69 @@ public final class MenuListItemBinding implements LayoutBinding {
     return bind(root);
   }
 
-  @NeverNull
-  public static MenuListItemBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static MenuListItemBinding bind(@NonNull View rootView) {
     // Look up every required child view; the first one missing ends the block.
     int id;
     missingId: {
       // A null result leaves the block with id set to that view's ID. For example, if iv_bg and
       // every later view are all missing, the error names iv_bg.
       id = R.id.iv_bg;
-      ImageView ivBg = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_default;
-      ImageView ivDefault = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivDefault = ViewBindings.findChildViewById(rootView, id);
       if (ivDefault == null) {
         break missingId;
       }
 
       id = R.id.linear_bottom;
-      LinearLayout linearBottom = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearBottom = ViewBindings.findChildViewById(rootView, id);
       if (linearBottom == null) {
         break missingId;
       }
 
       id = R.id.ll_main;
-      LinearLayout llMain = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llMain = ViewBindings.findChildViewById(rootView, id);
       if (llMain == null) {
         break missingId;
       }
 
       id = R.id.ll_main_plus;
-      LinearLayout llMainPlus = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llMainPlus = ViewBindings.findChildViewById(rootView, id);
       if (llMainPlus == null) {
         break missingId;
       }
 
       id = R.id.media_image;
-      ImageView mediaImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView mediaImage = ViewBindings.findChildViewById(rootView, id);
       if (mediaImage == null) {
         break missingId;
       }
 
       id = R.id.media_image_s;
-      ImageView mediaImageS = ViewFinder.findChildViewById(rootView, id);
+      ImageView mediaImageS = ViewBindings.findChildViewById(rootView, id);
       if (mediaImageS == null) {
         break missingId;
       }
 
       id = R.id.text_expire_date;
-      TextView textExpireDate = ViewFinder.findChildViewById(rootView, id);
+      TextView textExpireDate = ViewBindings.findChildViewById(rootView, id);
       if (textExpireDate == null) {
         break missingId;
       }
 
       id = R.id.text_name;
-      TextView textName = ViewFinder.findChildViewById(rootView, id);
+      TextView textName = ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
       id = R.id.text_url;
-      TextView textUrl = ViewFinder.findChildViewById(rootView, id);
+      TextView textUrl = ViewBindings.findChildViewById(rootView, id);
       if (textUrl == null) {
         break missingId;
       }

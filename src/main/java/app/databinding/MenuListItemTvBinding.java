@@ -14,10 +14,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
-import app.viewbinding.ViewBinding;
-import app.databinding.ViewFinder;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.bigsmoke.main.player.R;
 
@@ -119,61 +119,61 @@ public final class MenuListItemTvBinding implements ViewBinding {
     // this order appears in the message.
     missingId: {
       id = R.id.iv_bg;
-      ImageView ivBg = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_default;
-      ImageView ivDefault = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivDefault = ViewBindings.findChildViewById(rootView, id);
       if (ivDefault == null) {
         break missingId;
       }
 
       id = R.id.linear_bottom;
-      LinearLayout linearBottom = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearBottom = ViewBindings.findChildViewById(rootView, id);
       if (linearBottom == null) {
         break missingId;
       }
 
       id = R.id.ll_main;
-      LinearLayout llMain = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llMain = ViewBindings.findChildViewById(rootView, id);
       if (llMain == null) {
         break missingId;
       }
 
       id = R.id.ll_main_plus;
-      LinearLayout llMainPlus = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llMainPlus = ViewBindings.findChildViewById(rootView, id);
       if (llMainPlus == null) {
         break missingId;
       }
 
       id = R.id.media_image;
-      ImageView mediaImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView mediaImage = ViewBindings.findChildViewById(rootView, id);
       if (mediaImage == null) {
         break missingId;
       }
 
       id = R.id.media_image_s;
-      ImageView mediaImageS = ViewFinder.findChildViewById(rootView, id);
+      ImageView mediaImageS = ViewBindings.findChildViewById(rootView, id);
       if (mediaImageS == null) {
         break missingId;
       }
 
       id = R.id.text_expire_date;
-      TextView textExpireDate = ViewFinder.findChildViewById(rootView, id);
+      TextView textExpireDate = ViewBindings.findChildViewById(rootView, id);
       if (textExpireDate == null) {
         break missingId;
       }
 
       id = R.id.text_name;
-      TextView textName = ViewFinder.findChildViewById(rootView, id);
+      TextView textName = ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
       id = R.id.text_url;
-      TextView textUrl = ViewFinder.findChildViewById(rootView, id);
+      TextView textUrl = ViewBindings.findChildViewById(rootView, id);
       if (textUrl == null) {
         break missingId;
       }

@@ -18,10 +18,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.PlayerView;
 
+import androidx.viewbinding.ViewBindings;
 import com.bigsmoke.main.player.R;
 import com.fof.android.vlcplayer.VLCPlayer;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class MultiScreenBinding implements ViewBinding {
   @annotation.NonNull
@@ -114,19 +115,19 @@ public final class MultiScreenBinding implements ViewBinding {
     // run, so only the first missing view is reported.
     missingId: {
       id = R.id.clplayer;
-      ConstraintLayout clPlayer = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout clPlayer = ViewBindings.findChildViewById(rootView, id);
       if (clPlayer == null) {
         break missingId;
       }
 
       id = R.id.dummyviews;
-      View dummyViews = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      View dummyViews = ViewBindings.findChildViewById(rootView, id);
       if (dummyViews == null) {
         break missingId;
       }
 
       id = R.id.error_text;
-      TextView errorText = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
@@ -137,31 +138,31 @@ public final class MultiScreenBinding implements ViewBinding {
       FrameLayout flTop = (FrameLayout) rootView;
 
       id = R.id.frame_add;
-      FrameLayout frameAdd = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameAdd = ViewBindings.findChildViewById(rootView, id);
       if (frameAdd == null) {
         break missingId;
       }
 
       id = R.id.media_progress;
-      ProgressBar mediaProgress = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ProgressBar mediaProgress = ViewBindings.findChildViewById(rootView, id);
       if (mediaProgress == null) {
         break missingId;
       }
 
       id = R.id.player_view;
-      PlayerView playerView = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.text_aspect;
-      TextView textAspect = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView textAspect = ViewBindings.findChildViewById(rootView, id);
       if (textAspect == null) {
         break missingId;
       }
 
       id = R.id.vlc_player;
-      VLCPlayer vlcPlayer = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      VLCPlayer vlcPlayer = ViewBindings.findChildViewById(rootView, id);
       if (vlcPlayer == null) {
         break missingId;
       }

@@ -19,10 +19,10 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.leanback.widget.VerticalGridView;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
-import app.viewbinding.ViewBinding;
-import app.databinding.ViewFinder;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.bigsmoke.main.player.R;
 import com.google.android.material.tabs.TabLayout;
@@ -140,43 +140,43 @@ public final class PreviewLayoutBinding implements ViewBinding {
     // below with id holding the last id tried.
     missingId: {
       id = R.id.browseGrid;
-      VerticalGridView browseGrid = ViewFinder.findChildViewById(rootView, id);
+      VerticalGridView browseGrid = ViewBindings.findChildViewById(rootView, id);
       if (browseGrid == null) {
         break missingId;
       }
 
       id = R.id.browse_row_container;
-      ConstraintLayout browseRowContainer = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout browseRowContainer = ViewBindings.findChildViewById(rootView, id);
       if (browseRowContainer == null) {
         break missingId;
       }
 
       id = R.id.browse_row_fragment;
-      FragmentContainerView browseRowFragment = ViewFinder.findChildViewById(rootView, id);
+      FragmentContainerView browseRowFragment = ViewBindings.findChildViewById(rootView, id);
       if (browseRowFragment == null) {
         break missingId;
       }
 
       id = R.id.frame_mid_guideline;
-      Guideline frameMidGuideline = ViewFinder.findChildViewById(rootView, id);
+      Guideline frameMidGuideline = ViewBindings.findChildViewById(rootView, id);
       if (frameMidGuideline == null) {
         break missingId;
       }
 
       id = R.id.frame_overlap_guideline;
-      Guideline frameOverlapGuideline = ViewFinder.findChildViewById(rootView, id);
+      Guideline frameOverlapGuideline = ViewBindings.findChildViewById(rootView, id);
       if (frameOverlapGuideline == null) {
         break missingId;
       }
 
       id = R.id.frame_position_guideline;
-      Guideline framePositionGuideline = ViewFinder.findChildViewById(rootView, id);
+      Guideline framePositionGuideline = ViewBindings.findChildViewById(rootView, id);
       if (framePositionGuideline == null) {
         break missingId;
       }
 
       id = R.id.hgShowsCategory;
-      HorizontalGridView hgShowsCategory = ViewFinder.findChildViewById(rootView, id);
+      HorizontalGridView hgShowsCategory = ViewBindings.findChildViewById(rootView, id);
       if (hgShowsCategory == null) {
         break missingId;
       }
@@ -186,31 +186,31 @@ public final class PreviewLayoutBinding implements ViewBinding {
       ConstraintLayout mainFrame = (ConstraintLayout) rootView;
 
       id = R.id.position_header;
-      AppCompatTextView positionHeader = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView positionHeader = ViewBindings.findChildViewById(rootView, id);
       if (positionHeader == null) {
         break missingId;
       }
 
       id = R.id.tabFavorite;
-      TabLayout tabFavorite = ViewFinder.findChildViewById(rootView, id);
+      TabLayout tabFavorite = ViewBindings.findChildViewById(rootView, id);
       if (tabFavorite == null) {
         break missingId;
       }
 
       id = R.id.tmpView;
-      View tmpView = ViewFinder.findChildViewById(rootView, id);
+      View tmpView = ViewBindings.findChildViewById(rootView, id);
       if (tmpView == null) {
         break missingId;
       }
 
       id = R.id.txtNoFavoriteDataAvailable;
-      AppCompatTextView txtNoFavoriteDataAvailable = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtNoFavoriteDataAvailable = ViewBindings.findChildViewById(rootView, id);
       if (txtNoFavoriteDataAvailable == null) {
         break missingId;
       }
 
       id = R.id.viewGradient;
-      View viewGradient = ViewFinder.findChildViewById(rootView, id);
+      View viewGradient = ViewBindings.findChildViewById(rootView, id);
       if (viewGradient == null) {
         break missingId;
       }

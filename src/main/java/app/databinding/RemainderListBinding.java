@@ -14,10 +14,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import app.databinding.ViewFinder;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.bigsmoke.main.player.R;
 import com.zalnotec.androidx.videoplayer.views.PageHeaderView;
@@ -81,25 +81,25 @@ public final class RemainderListBinding implements ViewBinding {
         // missing; only the case where all four are found reaches the return.
         missingId: {
             id = R.id.header_view;
-            PageHeaderView headerView = (PageHeaderView) ViewFinder.find(rootView, R.id.header_view);
+            PageHeaderView headerView = (PageHeaderView) ViewBindings.findChildViewById(rootView, R.id.header_view);
             if (headerView == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.find(rootView, R.id.progressBar);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.recycler_category;
-            RecyclerView recyclerCategory = (RecyclerView) ViewFinder.find(rootView, R.id.recycler_category);
+            RecyclerView recyclerCategory = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_category);
             if (recyclerCategory == null) {
                 break missingId;
             }
 
             id = R.id.text_no_data;
-            TextView textNoData = (TextView) ViewFinder.find(rootView, R.id.text_no_data);
+            TextView textNoData = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_no_data);
             if (textNoData == null) {
                 break missingId;
             }

@@ -16,36 +16,36 @@ import android.widget.TextView;
 
 import androidx.leanback.widget.VerticalGridView;
 
-import annotations.MaybeNull;
-import annotations.NeverNull;
-import bindings.LayoutBinding;
-import app.databinding.ViewFinder;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.bigsmoke.main.player.R;
 
-public final class SettingAddExternalPlayerBinding implements LayoutBinding {
+public final class SettingAddExternalPlayerBinding implements ViewBinding {
   /**
    * Must be a FrameLayout, because bind casts the given root to this type before constructing the
    * binding.
    */
-  @NeverNull
+  @NonNull
   public final FrameLayout rootView;
 
-  @NeverNull
+  @NonNull
   public final LinearLayout linearNoExternalPlayerAdded;
 
-  @NeverNull
+  @NonNull
   public final ProgressBar progressBar;
 
-  @NeverNull
+  @NonNull
   public final VerticalGridView recyclerExternalPlayer;
 
-  @NeverNull
+  @NonNull
   public final TextView textNoPlayerFound;
 
-  public SettingAddExternalPlayerBinding(@NeverNull FrameLayout rootView,
-      @NeverNull LinearLayout linearNoExternalPlayerAdded, @NeverNull ProgressBar progressBar,
-      @NeverNull VerticalGridView recyclerExternalPlayer, @NeverNull TextView textNoPlayerFound) {
+  public SettingAddExternalPlayerBinding(@NonNull FrameLayout rootView,
+      @NonNull LinearLayout linearNoExternalPlayerAdded, @NonNull ProgressBar progressBar,
+      @NonNull VerticalGridView recyclerExternalPlayer, @NonNull TextView textNoPlayerFound) {
     this.rootView = rootView;
     this.linearNoExternalPlayerAdded = linearNoExternalPlayerAdded;
     this.progressBar = progressBar;
@@ -54,19 +54,19 @@ public final class SettingAddExternalPlayerBinding implements LayoutBinding {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @NeverNull
-  public static SettingAddExternalPlayerBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static SettingAddExternalPlayerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static SettingAddExternalPlayerBinding inflate(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SettingAddExternalPlayerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so the returned view is always the layout root that bind expects.
     // Optional attachment follows separately and needs a non-null parent.
     View root = inflater.inflate(R.layout.fragment_setting_add_external_player, parent, false);
@@ -76,33 +76,33 @@ public final class SettingAddExternalPlayerBinding implements LayoutBinding {
     return bind(root);
   }
 
-  @NeverNull
-  public static SettingAddExternalPlayerBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static SettingAddExternalPlayerBinding bind(@NonNull View rootView) {
     // Look up every required child view; the first one missing ends the block.
     int id;
     missingId: {
       // The lookup order decides which ID is reported when several views are missing. The block is
       // left at the first absent one in this sequence, so only that one reaches the error message.
       id = R.id.linear_no_external_player_added;
-      LinearLayout linearNoExternalPlayerAdded = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearNoExternalPlayerAdded = ViewBindings.findChildViewById(rootView, id);
       if (linearNoExternalPlayerAdded == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recycler_external_player;
-      VerticalGridView recyclerExternalPlayer = ViewFinder.findChildViewById(rootView, id);
+      VerticalGridView recyclerExternalPlayer = ViewBindings.findChildViewById(rootView, id);
       if (recyclerExternalPlayer == null) {
         break missingId;
       }
 
       id = R.id.text_no_player_found;
-      TextView textNoPlayerFound = ViewFinder.findChildViewById(rootView, id);
+      TextView textNoPlayerFound = ViewBindings.findChildViewById(rootView, id);
       if (textNoPlayerFound == null) {
         break missingId;
       }

@@ -20,75 +20,75 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.MaybeNull;
-import annotations.NeverNull;
-import bindings.LayoutBinding;
-import app.databinding.ViewFinder;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.bigsmoke.main.player.R;
 
-public final class SettingsTimeFormatBinding implements LayoutBinding {
+public final class SettingsTimeFormatBinding implements ViewBinding {
   /**
    * The inflated top-level view, also returned by getRoot. bind casts the root it receives to
    * FrameLayout, so a layout whose top element is another type fails there with
    * ClassCastException.
    */
-  @NeverNull
+  @NonNull
   public final FrameLayout rootView;
 
-  @NeverNull
+  @NonNull
   public final ImageView dropdown;
 
-  @NeverNull
+  @NonNull
   public final FrameLayout framePlayerSelection;
 
-  @NeverNull
+  @NonNull
   public final LinearLayout llListFormat;
 
-  @NeverNull
+  @NonNull
   public final LinearLayout llListFormat1;
 
-  @NeverNull
+  @NonNull
   public final Spinner mytimezonespinner;
 
-  @NeverNull
+  @NonNull
   public final RecyclerView recyclerSf;
 
-  @NeverNull
+  @NonNull
   public final RelativeLayout rlTimeZone;
 
-  @NeverNull
+  @NonNull
   public final TextView tv;
 
-  @NeverNull
+  @NonNull
   public final TextView tvBtnBack;
 
-  @NeverNull
+  @NonNull
   public final TextView tvBtnReset;
 
-  @NeverNull
+  @NonNull
   public final TextView tvChangetimezone;
 
-  @NeverNull
+  @NonNull
   public final TextView tvNoFormat;
 
-  @NeverNull
+  @NonNull
   public final TextView tvResettimezone;
 
-  @NeverNull
+  @NonNull
   public final TextView txtTimeZoneName;
 
   /**
    * Only stores the references it is given and checks neither nullness nor that they come from one
    * layout. bind is the path that verifies each view exists before calling it.
    */
-  public SettingsTimeFormatBinding(@NeverNull FrameLayout rootView, @NeverNull ImageView dropdown,
-      @NeverNull FrameLayout framePlayerSelection, @NeverNull LinearLayout llListFormat,
-      @NeverNull LinearLayout llListFormat1, @NeverNull Spinner mytimezonespinner,
-      @NeverNull RecyclerView recyclerSf, @NeverNull RelativeLayout rlTimeZone, @NeverNull TextView tv,
-      @NeverNull TextView tvBtnBack, @NeverNull TextView tvBtnReset,
-      @NeverNull TextView tvChangetimezone, @NeverNull TextView tvNoFormat,
-      @NeverNull TextView tvResettimezone, @NeverNull TextView txtTimeZoneName) {
+  public SettingsTimeFormatBinding(@NonNull FrameLayout rootView, @NonNull ImageView dropdown,
+      @NonNull FrameLayout framePlayerSelection, @NonNull LinearLayout llListFormat,
+      @NonNull LinearLayout llListFormat1, @NonNull Spinner mytimezonespinner,
+      @NonNull RecyclerView recyclerSf, @NonNull RelativeLayout rlTimeZone, @NonNull TextView tv,
+      @NonNull TextView tvBtnBack, @NonNull TextView tvBtnReset,
+      @NonNull TextView tvChangetimezone, @NonNull TextView tvNoFormat,
+      @NonNull TextView tvResettimezone, @NonNull TextView txtTimeZoneName) {
     this.rootView = rootView;
     this.dropdown = dropdown;
     this.framePlayerSelection = framePlayerSelection;
@@ -107,21 +107,21 @@ public final class SettingsTimeFormatBinding implements LayoutBinding {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @NeverNull
-  public static SettingsTimeFormatBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static SettingsTimeFormatBinding inflate(@NonNull LayoutInflater inflater) {
     // Delegates with no parent and no attachment, so the root's layout_ attributes produce no
     // layout parameters until the caller adds the view somewhere.
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static SettingsTimeFormatBinding inflate(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SettingsTimeFormatBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from returning the parent instead of the layout root, which
     // bind needs. A non-null parent still supplies matching layout parameters.
     View root = inflater.inflate(R.layout.fragment_settings_time_format, parent, false);
@@ -134,8 +134,8 @@ public final class SettingsTimeFormatBinding implements LayoutBinding {
     return bind(root);
   }
 
-  @NeverNull
-  public static SettingsTimeFormatBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static SettingsTimeFormatBinding bind(@NonNull View rootView) {
     // Look up every required child view; the first one missing ends the block.
     int id;
     missingId: {
@@ -143,85 +143,85 @@ public final class SettingsTimeFormatBinding implements LayoutBinding {
       // that was missing. For example, if dropdown is found but frame_player_selection is not, id
       // still holds R.id.frame_player_selection when the message is built.
       id = R.id.dropdown;
-      ImageView dropdown = ViewFinder.findChildViewById(rootView, id);
+      ImageView dropdown = ViewBindings.findChildViewById(rootView, id);
       if (dropdown == null) {
         break missingId;
       }
 
       id = R.id.frame_player_selection;
-      FrameLayout framePlayerSelection = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout framePlayerSelection = ViewBindings.findChildViewById(rootView, id);
       if (framePlayerSelection == null) {
         break missingId;
       }
 
       id = R.id.ll_list_format;
-      LinearLayout llListFormat = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llListFormat = ViewBindings.findChildViewById(rootView, id);
       if (llListFormat == null) {
         break missingId;
       }
 
       id = R.id.ll_list_format1;
-      LinearLayout llListFormat1 = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llListFormat1 = ViewBindings.findChildViewById(rootView, id);
       if (llListFormat1 == null) {
         break missingId;
       }
 
       id = R.id.mytimezonespinner;
-      Spinner mytimezonespinner = ViewFinder.findChildViewById(rootView, id);
+      Spinner mytimezonespinner = ViewBindings.findChildViewById(rootView, id);
       if (mytimezonespinner == null) {
         break missingId;
       }
 
       id = R.id.recycler_sf;
-      RecyclerView recyclerSf = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerSf = ViewBindings.findChildViewById(rootView, id);
       if (recyclerSf == null) {
         break missingId;
       }
 
       id = R.id.rlTimeZone;
-      RelativeLayout rlTimeZone = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlTimeZone = ViewBindings.findChildViewById(rootView, id);
       if (rlTimeZone == null) {
         break missingId;
       }
 
       id = R.id.tv_;
-      TextView tv = ViewFinder.findChildViewById(rootView, id);
+      TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }
 
       id = R.id.tv_btn_back;
-      TextView tvBtnBack = ViewFinder.findChildViewById(rootView, id);
+      TextView tvBtnBack = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnBack == null) {
         break missingId;
       }
 
       id = R.id.tv_btn_reset;
-      TextView tvBtnReset = ViewFinder.findChildViewById(rootView, id);
+      TextView tvBtnReset = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnReset == null) {
         break missingId;
       }
 
       id = R.id.tv_changetimezone;
-      TextView tvChangetimezone = ViewFinder.findChildViewById(rootView, id);
+      TextView tvChangetimezone = ViewBindings.findChildViewById(rootView, id);
       if (tvChangetimezone == null) {
         break missingId;
       }
 
       id = R.id.tv_no_format;
-      TextView tvNoFormat = ViewFinder.findChildViewById(rootView, id);
+      TextView tvNoFormat = ViewBindings.findChildViewById(rootView, id);
       if (tvNoFormat == null) {
         break missingId;
       }
 
       id = R.id.tv_resettimezone;
-      TextView tvResettimezone = ViewFinder.findChildViewById(rootView, id);
+      TextView tvResettimezone = ViewBindings.findChildViewById(rootView, id);
       if (tvResettimezone == null) {
         break missingId;
       }
 
       id = R.id.txtTimeZoneName;
-      TextView txtTimeZoneName = ViewFinder.findChildViewById(rootView, id);
+      TextView txtTimeZoneName = ViewBindings.findChildViewById(rootView, id);
       if (txtTimeZoneName == null) {
         break missingId;
       }

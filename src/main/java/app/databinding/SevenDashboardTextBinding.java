@@ -17,10 +17,10 @@ import android.widget.TextView;
 
 import com.bigsmoke.main.player.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class SevenDashboardTextBinding implements ViewBinding {
   @NonNull

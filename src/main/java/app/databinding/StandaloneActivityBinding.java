@@ -22,11 +22,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.BluePlayerView;
 import androidx.media3.ui.PlayerView;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import bindings.ViewBinding;
-import app.databinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.bigsmoke.main.player.R;
 import com.fof.android.vlcplayer.VLCPlayer;
@@ -265,199 +265,199 @@ public final class StandaloneActivityBinding implements ViewBinding {
       // Lookups run in this fixed order and stop at the first null. If two views are missing, only
       // the earlier one is named; for example, a missing bluePlayerView is reported before a
       // missing vlc_player.
-      BluePlayerView bluePlayerView = ViewFinder.bind(rootView, R.id.bluePlayerView);
+      BluePlayerView bluePlayerView = ViewBindings.findChildViewById(rootView, R.id.bluePlayerView);
       if (bluePlayerView == null) {
         break missingId;
       }
 
       id = R.id.cl_bottom_navigation_ic;
-      ConstraintLayout clBottomNavigationIc = ViewFinder.bind(rootView, R.id.cl_bottom_navigation_ic);
+      ConstraintLayout clBottomNavigationIc = ViewBindings.findChildViewById(rootView, R.id.cl_bottom_navigation_ic);
       if (clBottomNavigationIc == null) {
         break missingId;
       }
 
       id = R.id.cl_channel_name;
-      ConstraintLayout clChannelName = ViewFinder.bind(rootView, R.id.cl_channel_name);
+      ConstraintLayout clChannelName = ViewBindings.findChildViewById(rootView, R.id.cl_channel_name);
       if (clChannelName == null) {
         break missingId;
       }
 
       id = R.id.cl_epgdetails;
-      ConstraintLayout clEpgdetails = ViewFinder.bind(rootView, R.id.cl_epgdetails);
+      ConstraintLayout clEpgdetails = ViewBindings.findChildViewById(rootView, R.id.cl_epgdetails);
       if (clEpgdetails == null) {
         break missingId;
       }
 
       id = R.id.clplayer;
-      FrameLayout clplayer = ViewFinder.bind(rootView, R.id.clplayer);
+      FrameLayout clplayer = ViewBindings.findChildViewById(rootView, R.id.clplayer);
       if (clplayer == null) {
         break missingId;
       }
 
       id = R.id.dummyviews;
-      View dummyviews = ViewFinder.bind(rootView, R.id.dummyviews);
+      View dummyviews = ViewBindings.findChildViewById(rootView, R.id.dummyviews);
       if (dummyviews == null) {
         break missingId;
       }
 
       id = R.id.iv_back_go;
-      ImageView ivBackGo = ViewFinder.bind(rootView, R.id.iv_back_go);
+      ImageView ivBackGo = ViewBindings.findChildViewById(rootView, R.id.iv_back_go);
       if (ivBackGo == null) {
         break missingId;
       }
 
       id = R.id.iv_full_aspect;
-      ImageView ivFullAspect = ViewFinder.bind(rootView, R.id.iv_full_aspect);
+      ImageView ivFullAspect = ViewBindings.findChildViewById(rootView, R.id.iv_full_aspect);
       if (ivFullAspect == null) {
         break missingId;
       }
 
       id = R.id.iv_full_report;
-      ImageView ivFullReport = ViewFinder.bind(rootView, R.id.iv_full_report);
+      ImageView ivFullReport = ViewBindings.findChildViewById(rootView, R.id.iv_full_report);
       if (ivFullReport == null) {
         break missingId;
       }
 
       id = R.id.live_classic_channel_name;
-      TextView liveClassicChannelName = ViewFinder.bind(rootView, R.id.live_classic_channel_name);
+      TextView liveClassicChannelName = ViewBindings.findChildViewById(rootView, R.id.live_classic_channel_name);
       if (liveClassicChannelName == null) {
         break missingId;
       }
 
       id = R.id.live_classic_current_epg_name;
-      TextView liveClassicCurrentEpgName = ViewFinder.bind(rootView, R.id.live_classic_current_epg_name);
+      TextView liveClassicCurrentEpgName = ViewBindings.findChildViewById(rootView, R.id.live_classic_current_epg_name);
       if (liveClassicCurrentEpgName == null) {
         break missingId;
       }
 
       id = R.id.live_classic_current_epg_time;
-      TextView liveClassicCurrentEpgTime = ViewFinder.bind(rootView, R.id.live_classic_current_epg_time);
+      TextView liveClassicCurrentEpgTime = ViewBindings.findChildViewById(rootView, R.id.live_classic_current_epg_time);
       if (liveClassicCurrentEpgTime == null) {
         break missingId;
       }
 
       id = R.id.live_classic_epg_progress;
-      ProgressBar liveClassicEpgProgress = ViewFinder.bind(rootView, R.id.live_classic_epg_progress);
+      ProgressBar liveClassicEpgProgress = ViewBindings.findChildViewById(rootView, R.id.live_classic_epg_progress);
       if (liveClassicEpgProgress == null) {
         break missingId;
       }
 
       id = R.id.live_classic_next_epg_name;
-      TextView liveClassicNextEpgName = ViewFinder.bind(rootView, R.id.live_classic_next_epg_name);
+      TextView liveClassicNextEpgName = ViewBindings.findChildViewById(rootView, R.id.live_classic_next_epg_name);
       if (liveClassicNextEpgName == null) {
         break missingId;
       }
 
       id = R.id.live_classic_next_epg_time;
-      TextView liveClassicNextEpgTime = ViewFinder.bind(rootView, R.id.live_classic_next_epg_time);
+      TextView liveClassicNextEpgTime = ViewBindings.findChildViewById(rootView, R.id.live_classic_next_epg_time);
       if (liveClassicNextEpgTime == null) {
         break missingId;
       }
 
       id = R.id.live_classic_no_epg;
-      TextView liveClassicNoEpg = ViewFinder.bind(rootView, R.id.live_classic_no_epg);
+      TextView liveClassicNoEpg = ViewBindings.findChildViewById(rootView, R.id.live_classic_no_epg);
       if (liveClassicNoEpg == null) {
         break missingId;
       }
 
       id = R.id.live_full_channel_logo;
-      ImageView liveFullChannelLogo = ViewFinder.bind(rootView, R.id.live_full_channel_logo);
+      ImageView liveFullChannelLogo = ViewBindings.findChildViewById(rootView, R.id.live_full_channel_logo);
       if (liveFullChannelLogo == null) {
         break missingId;
       }
 
       id = R.id.live_full_channel_no;
-      TextView liveFullChannelNo = ViewFinder.bind(rootView, R.id.live_full_channel_no);
+      TextView liveFullChannelNo = ViewBindings.findChildViewById(rootView, R.id.live_full_channel_no);
       if (liveFullChannelNo == null) {
         break missingId;
       }
 
       id = R.id.ll_epg_details;
-      LinearLayout llEpgDetails = ViewFinder.bind(rootView, R.id.ll_epg_details);
+      LinearLayout llEpgDetails = ViewBindings.findChildViewById(rootView, R.id.ll_epg_details);
       if (llEpgDetails == null) {
         break missingId;
       }
 
       id = R.id.ll_full_channel_info;
-      LinearLayout llFullChannelInfo = ViewFinder.bind(rootView, R.id.ll_full_channel_info);
+      LinearLayout llFullChannelInfo = ViewBindings.findChildViewById(rootView, R.id.ll_full_channel_info);
       if (llFullChannelInfo == null) {
         break missingId;
       }
 
       id = R.id.p2pindicator;
-      TextView p2pindicator = ViewFinder.bind(rootView, R.id.p2pindicator);
+      TextView p2pindicator = ViewBindings.findChildViewById(rootView, R.id.p2pindicator);
       if (p2pindicator == null) {
         break missingId;
       }
 
       id = R.id.player_view;
-      PlayerView playerView = ViewFinder.bind(rootView, R.id.player_view);
+      PlayerView playerView = ViewBindings.findChildViewById(rootView, R.id.player_view);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.purpleVideoView;
-      PurpleVideoView purpleVideoView = ViewFinder.bind(rootView, R.id.purpleVideoView);
+      PurpleVideoView purpleVideoView = ViewBindings.findChildViewById(rootView, R.id.purpleVideoView);
       if (purpleVideoView == null) {
         break missingId;
       }
 
       id = R.id.rl_info_area;
-      ConstraintLayout rlInfoArea = ViewFinder.bind(rootView, R.id.rl_info_area);
+      ConstraintLayout rlInfoArea = ViewBindings.findChildViewById(rootView, R.id.rl_info_area);
       if (rlInfoArea == null) {
         break missingId;
       }
 
       id = R.id.space_left;
-      Space spaceLeft = ViewFinder.bind(rootView, R.id.space_left);
+      Space spaceLeft = ViewBindings.findChildViewById(rootView, R.id.space_left);
       if (spaceLeft == null) {
         break missingId;
       }
 
       id = R.id.space_right;
-      Space spaceRight = ViewFinder.bind(rootView, R.id.space_right);
+      Space spaceRight = ViewBindings.findChildViewById(rootView, R.id.space_right);
       if (spaceRight == null) {
         break missingId;
       }
 
       id = R.id.text_downloadspeed;
-      TextView textDownloadspeed = ViewFinder.bind(rootView, R.id.text_downloadspeed);
+      TextView textDownloadspeed = ViewBindings.findChildViewById(rootView, R.id.text_downloadspeed);
       if (textDownloadspeed == null) {
         break missingId;
       }
 
       id = R.id.textp2pdownload;
-      TextView textp2pdownload = ViewFinder.bind(rootView, R.id.textp2pdownload);
+      TextView textp2pdownload = ViewBindings.findChildViewById(rootView, R.id.textp2pdownload);
       if (textp2pdownload == null) {
         break missingId;
       }
 
       id = R.id.textp2pinfo;
-      TextView textp2pinfo = ViewFinder.bind(rootView, R.id.textp2pinfo);
+      TextView textp2pinfo = ViewBindings.findChildViewById(rootView, R.id.textp2pinfo);
       if (textp2pinfo == null) {
         break missingId;
       }
 
       id = R.id.textp2ppeers;
-      TextView textp2ppeers = ViewFinder.bind(rootView, R.id.textp2ppeers);
+      TextView textp2ppeers = ViewBindings.findChildViewById(rootView, R.id.textp2ppeers);
       if (textp2ppeers == null) {
         break missingId;
       }
 
       id = R.id.textp2pupload;
-      TextView textp2pupload = ViewFinder.bind(rootView, R.id.textp2pupload);
+      TextView textp2pupload = ViewBindings.findChildViewById(rootView, R.id.textp2pupload);
       if (textp2pupload == null) {
         break missingId;
       }
 
       id = R.id.txt_aspect_ratio;
-      TextView txtAspectRatio = ViewFinder.bind(rootView, R.id.txt_aspect_ratio);
+      TextView txtAspectRatio = ViewBindings.findChildViewById(rootView, R.id.txt_aspect_ratio);
       if (txtAspectRatio == null) {
         break missingId;
       }
 
       id = R.id.view_p2p;
-      View viewP2p = ViewFinder.bind(rootView, R.id.view_p2p);
+      View viewP2p = ViewBindings.findChildViewById(rootView, R.id.view_p2p);
       if (viewP2p == null) {
         break missingId;
       }
@@ -465,7 +465,7 @@ public final class StandaloneActivityBinding implements ViewBinding {
       // Last required lookup. Adding a view to the binding means adding a matching block before
       // the return and a constructor argument in the same position.
       id = R.id.vlc_player;
-      VLCPlayer vlcPlayer = ViewFinder.bind(rootView, R.id.vlc_player);
+      VLCPlayer vlcPlayer = ViewBindings.findChildViewById(rootView, R.id.vlc_player);
       if (vlcPlayer == null) {
         break missingId;
       }

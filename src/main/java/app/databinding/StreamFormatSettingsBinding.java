@@ -16,10 +16,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import app.databinding.ViewFinder;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.bigsmoke.main.player.R;
 
@@ -114,37 +114,37 @@ public final class StreamFormatSettingsBinding implements ViewBinding {
         int id;
 
         id = R.id.frame_player_selection;
-        FrameLayout framePlayerSelection = (FrameLayout) ViewFinder.find(rootView, R.id.frame_player_selection);
+        FrameLayout framePlayerSelection = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_player_selection);
         if (framePlayerSelection == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.ll_list_format;
-        LinearLayout llListFormat = (LinearLayout) ViewFinder.find(rootView, R.id.ll_list_format);
+        LinearLayout llListFormat = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_list_format);
         if (llListFormat == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.recycler_sf;
-        RecyclerView recyclerSf = (RecyclerView) ViewFinder.find(rootView, R.id.recycler_sf);
+        RecyclerView recyclerSf = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_sf);
         if (recyclerSf == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.tv_btn_back;
-        TextView tvBtnBack = (TextView) ViewFinder.find(rootView, R.id.tv_btn_back);
+        TextView tvBtnBack = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_btn_back);
         if (tvBtnBack == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.tv_btn_reset;
-        TextView tvBtnReset = (TextView) ViewFinder.find(rootView, R.id.tv_btn_reset);
+        TextView tvBtnReset = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_btn_reset);
         if (tvBtnReset == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.tv_no_format;
-        TextView tvNoFormat = (TextView) ViewFinder.find(rootView, R.id.tv_no_format);
+        TextView tvNoFormat = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_no_format);
         if (tvNoFormat == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

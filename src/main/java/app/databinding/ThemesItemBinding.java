@@ -18,10 +18,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bigsmoke.main.player.R;
 import com.zalnotec.androidx.videoplayer.views.lableview.lib.LabelButtonView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class ThemesItemBinding implements ViewBinding {
   @NonNull

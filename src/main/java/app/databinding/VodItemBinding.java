@@ -16,10 +16,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import app.databinding.ViewFinder;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.bigsmoke.main.player.R;
 
@@ -142,7 +142,7 @@ public final class VodItemBinding implements ViewBinding {
         int id;
 
         id = R.id.flwatched;
-        FrameLayout flwatched = (FrameLayout) ViewFinder.find(rootView, R.id.flwatched);
+        FrameLayout flwatched = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.flwatched);
         if (flwatched == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -154,49 +154,49 @@ public final class VodItemBinding implements ViewBinding {
         id = R.id.img_favourite;
         // img_favourite and img_lock are the same id resources the channel card uses, but each
         // lookup here is made only under this card's own rootView.
-        ImageView imgFavourite = (ImageView) ViewFinder.find(rootView, R.id.img_favourite);
+        ImageView imgFavourite = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_favourite);
         if (imgFavourite == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.img_lock;
-        ImageView imgLock = (ImageView) ViewFinder.find(rootView, R.id.img_lock);
+        ImageView imgLock = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_lock);
         if (imgLock == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.layoutVideoOfTheDay;
-        ImageView layoutVideoOfTheDay = (ImageView) ViewFinder.find(rootView, R.id.layoutVideoOfTheDay);
+        ImageView layoutVideoOfTheDay = (ImageView) ViewBindings.findChildViewById(rootView, R.id.layoutVideoOfTheDay);
         if (layoutVideoOfTheDay == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.linear_bottom;
-        LinearLayout linearBottom = (LinearLayout) ViewFinder.find(rootView, R.id.linear_bottom);
+        LinearLayout linearBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linear_bottom);
         if (linearBottom == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.media_image;
-        ImageView mediaImage = (ImageView) ViewFinder.find(rootView, R.id.media_image);
+        ImageView mediaImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.media_image);
         if (mediaImage == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.rl_bottomview;
-        RelativeLayout rlBottomview = (RelativeLayout) ViewFinder.find(rootView, R.id.rl_bottomview);
+        RelativeLayout rlBottomview = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_bottomview);
         if (rlBottomview == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.text_description;
-        TextView textDescription = (TextView) ViewFinder.find(rootView, R.id.text_description);
+        TextView textDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_description);
         if (textDescription == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.text_name;
-        TextView textName = (TextView) ViewFinder.find(rootView, R.id.text_name);
+        TextView textName = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_name);
         if (textName == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

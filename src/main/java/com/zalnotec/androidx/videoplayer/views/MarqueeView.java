@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 
-import app.resources.ResourceIds;
+import com.bigsmoke.main.player.R;
 
 /**
  * Draws the text tiled across its width and scrolls by moving its own translationX rather than
@@ -103,7 +103,7 @@ public class MarqueeView extends View
 		paint.setAntiAlias(true);
 		this.baseOffset = 0;
 		this.offset = baseOffset;
-		TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.attrSet04);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MarqueeView);
 		this.speed = a.getDimensionPixelSize(0, 50);
 		int textColor = a.getColor(1, Color.BLACK);
 		int textSize = a.getDimensionPixelSize(3, 24);
