@@ -38,7 +38,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import app.activity.BaseActivity;
-import com.quavetia.networking.ApiCallback;
+import callbacks.ApiCallback;
 import com.bigsmoke.main.player.R;
 import com.google.common.collect.Maps;
 import com.google.gson.Gson;
@@ -282,7 +282,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         }
 
         @Override
-        public void onPreExecute() {
+        public void onStart() {
             // Drops any earlier config before the request starts, so onSuccess never applies a
             // model left over from an earlier load.
             setRemoteConfig(SplashActivity.this, new RemoteConfigModel());
@@ -339,7 +339,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         }
 
         @Override
-        public void onPreExecute() {
+        public void onStart() {
             // Resets the per-load state before each attempt, so a retry starts with no block
             // message and no database load marked as running.
             dbLoadRunning = false;
