@@ -119,4 +119,12 @@ public class PlaybackCallback {
     public int getLive247SortType() { return num("live247_sort_type"); }
     public int getVodSortType() { return num("vod_sort_type"); }
     public int getSeriesSortType() { return num("series_sort_type"); }
+    public boolean isSortedByName() { return bool("sorted_by_name", false); }
+    /** EPG shows unless the user hid it. */
+    public boolean isEpgEnabled() { return !bool("epg_hidden", false); }
+
+    // premium (set from the billing result only)
+    public boolean isPremium() { return bool("premium", false); }
+    public boolean isPremiumUser() { return isPremium(); }
+    public void savePremiumStatus(boolean premium, String reason) { put("premium", premium); }
 }
