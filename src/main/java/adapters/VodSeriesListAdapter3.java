@@ -55,7 +55,7 @@ import app.common.AppConstants;
 import app.common.RequestNames;
 
 import app.helper.CommonMethods;
-import helper.DialogCallbacks;
+import app.helper.DialogCallbacks;
 import app.helper.DialogUtils;
 import helper.FocusScaleListener;
 

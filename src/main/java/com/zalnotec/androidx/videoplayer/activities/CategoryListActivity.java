@@ -26,7 +26,7 @@ import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 import java.util.Calendar;
 import java.util.HashMap;
 
-import analytics.Analytics2;
+import app.common.Analytics2;
 
 import annotation.Nullable;
 

@@ -86,7 +86,7 @@ import annotation.OptIn;
 
 import base.BaseActivity2;
 
-import common.Analytics2;
+import app.common.Analytics2;
 import common.ExoPlayerFactory;
 import app.common.RequestNames;
 

@@ -51,7 +51,7 @@ import java.util.Random;
 
 import activity.BaseActivity;
 import analytics.AnalyticsManager;
-import common.Analytics2;
+import app.common.Analytics2;
 import app.helper.CommonMethods;
 import app.helper.DialogCallbacks;
 import app.helper.DialogUtils;

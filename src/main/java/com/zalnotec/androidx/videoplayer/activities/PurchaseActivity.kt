@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentTransaction
 import com.zalnotec.androidx.videoplayer.fragments.PurchaseFragment
 
 import base.BaseActivity
-import analytics.Analytics2
+import app.common.Analytics2
 import com.bigsmoke.main.player.R
 
 class PurchaseActivity : BaseActivity() {

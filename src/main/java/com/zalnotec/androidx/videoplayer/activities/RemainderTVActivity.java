@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.BaseActivity;
-import common.Analytics2;
+import app.common.Analytics2;
 import app.helper.CommonMethods;
 
 import com.bigsmoke.main.player.R;

@@ -29,7 +29,7 @@ import com.zalnotec.androidx.videoplayer.views.PageHeaderView;
 import java.util.ArrayList;
 
 import activity.BaseActivity;
-import common.Analytics2;
+import app.common.Analytics2;
 import app.helper.DialogCallbacks;
 import app.helper.DialogUtils;
 import adapters.TabPagerAdapter;

@@ -17,7 +17,7 @@ import com.zalnotec.androidx.videoplayer.views.PageHeaderView;
 import java.util.HashMap;
 
 import activity.BaseActivity;
-import common.Analytics2;
+import app.common.Analytics2;
 
 public class SettingListActivity extends BaseActivity
 {

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 import activity.BaseActivity;
 import annotation.NonNull;
 import annotation.Nullable;
-import common.Analytics2;
+import app.common.Analytics2;
 import app.common.RequestNames;
 import app.helper.ApkDownloader;
 import app.helper.DialogCallbacks;

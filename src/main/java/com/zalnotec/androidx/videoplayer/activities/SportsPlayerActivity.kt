@@ -10,7 +10,7 @@ import android.widget.ProgressBar
 import com.zalnotec.androidx.videoplayer.views.PageHeaderView
 
 import base.BaseActivity
-import analytics.Analytics2
+import app.common.Analytics2
 import com.bigsmoke.main.player.R
 
 class SportsPlayerActivity : BaseActivity() {

@@ -41,7 +41,7 @@ import java.util.Map;
 import analytics.AnalyticsManager;
 import annotation.KeepAnnotation;
 import app.activity.BaseActivity;
-import common.Analytics2;
+import app.common.Analytics2;
 import app.common.NavigationUtil;
 import app.helper.CommonMethods;
 import image.BaseImageOptions;

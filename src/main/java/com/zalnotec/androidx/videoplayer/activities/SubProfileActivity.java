@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import activity.BaseActivity;
-import common.Analytics2;
+import app.common.Analytics2;
 import app.helper.DialogUtils;
 
 import com.bigsmoke.main.player.R;

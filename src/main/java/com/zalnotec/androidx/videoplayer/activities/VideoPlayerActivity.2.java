@@ -33,7 +33,7 @@ import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 import com.zalnotec.androidx.videoplayer.views.CircularProgressBar;
 import com.purple.player.media.PurpleVideoView;
 
-import common.Analytics2;
+import app.common.Analytics2;
 import common.LocaleHelper;
 
 import keep.KeepAnnotation;

@@ -22,7 +22,7 @@ import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 import com.purple.player.media.PurpleVideoView;
 import java.util.concurrent.TimeUnit;
 import billing.BillingManager;
-import analytics.Analytics2;
+import app.common.Analytics2;
 
 import annotation.NonNull;
 

@@ -29,7 +29,7 @@ import com.purple.player.media.PurpleVideoView;
 import events.AdsEvents;
 
 import app.player.control.BrightnessHelper;
-import common.Analytics2;
+import app.common.Analytics2;
 
 import app.helper.PlaybackCallback;
 

@@ -105,15 +105,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.Analytics2;
+import app.common.Analytics2;
 import app.common.AppConstants;
 import app.common.RequestNames;
 
 import callbacks.ApiCallback;
 
 import app.helper.CommonMethods;
-import helper.DialogCallbacks;
-import helper.DialogUtils;
+import app.helper.DialogCallbacks;
+import app.helper.DialogUtils;
 import app.helper.FocusScaleListener;
 
 import events.FavouriteEvent;

@@ -61,12 +61,12 @@ import java.util.List;
 import java.util.Map;
 
 import app.common.AppConstants;
-import common.Analytics2;
+import app.common.Analytics2;
 import app.common.RequestNames;
 
 import app.helper.CommonMethods;
-import helper.DialogCallbacks;
-import helper.DialogUtils;
+import app.helper.DialogCallbacks;
+import app.helper.DialogUtils;
 import app.helper.FocusScaleListener;
 
 import session.SessionState;

@@ -64,8 +64,8 @@ import common.AnalyticsLogger;
 import annotation.OptInUsage;
 
 import app.helper.CommonMethods;
-import helper.DialogUtils;
-import helper.DialogCallbacks;
+import app.helper.DialogUtils;
+import app.helper.DialogCallbacks;
 import app.helper.FocusScaleListener;
 
 import marker.UnstableApiMarker;

@@ -99,7 +99,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.Analytics2;
+import app.common.Analytics2;
 import app.common.AppConstants;
 import app.common.RequestNames;
 
@@ -111,8 +111,8 @@ import eventbus.Subscribe;
 import annotation.NonNull;
 
 import app.helper.CommonMethods;
-import helper.DialogUtils;
-import helper.DialogCallbacks;
+import app.helper.DialogUtils;
+import app.helper.DialogCallbacks;
 import app.helper.FocusScaleListener;
 
 import events.FavouriteEvent;

@@ -67,13 +67,13 @@ import billing.PurchaseDetails;
 
 import app.common.AppConstants;
 import app.common.RequestNames;
-import common.Analytics2;
+import app.common.Analytics2;
 
 import session.SessionState;
 
 import app.helper.CommonMethods;
-import helper.DialogUtils;
-import helper.DialogCallbacks;
+import app.helper.DialogUtils;
+import app.helper.DialogCallbacks;
 import app.helper.FocusScaleListener;
 
 import markers.KeepAnnotation;

@@ -63,12 +63,12 @@ import java.util.List;
 import java.util.Map;
 
 import app.common.AppConstants;
-import common.Analytics2;
+import app.common.Analytics2;
 import app.common.RequestNames;
 
 import app.helper.CommonMethods;
-import helper.DialogUtils;
-import helper.DialogCallbacks;
+import app.helper.DialogUtils;
+import app.helper.DialogCallbacks;
 import app.helper.FocusScaleListener;
 
 import login.LoginState;

@@ -87,7 +87,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.common.AppConstants;
-import common.Analytics2;
+import app.common.Analytics2;
 import app.common.RequestNames;
 
 import player.VodInfoLoader;
@@ -113,8 +113,8 @@ import events.FavoriteUpdateEvent;
 import session.SessionState;
 
 import app.helper.CommonMethods;
-import helper.DialogCallbacks;
-import helper.DialogUtils;
+import app.helper.DialogCallbacks;
+import app.helper.DialogUtils;
 import app.helper.FocusScaleListener;
 
 import adapters.MediaAdapter;

@@ -62,8 +62,8 @@ import app.common.RequestNames;
 import epgloadstatus.SessionState;
 
 import app.helper.CommonMethods;
-import helper.DialogUtils;
-import helper.DialogCallbacks;
+import app.helper.DialogUtils;
+import app.helper.DialogCallbacks;
 import app.helper.FocusScaleListener;
 
 public class DashboardTwelveFragment extends Fragment implements View.OnClickListener {

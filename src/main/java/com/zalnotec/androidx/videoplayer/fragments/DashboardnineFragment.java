@@ -71,13 +71,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import common.Analytics2;
+import app.common.Analytics2;
 import app.common.AppConstants;
 import app.common.RequestNames;
 
 import app.helper.CommonMethods;
-import helper.DialogCallbacks;
-import helper.DialogUtils;
+import app.helper.DialogCallbacks;
+import app.helper.DialogUtils;
 import app.helper.FocusScaleListener;
 
 import adapters.CategoryAdapter;

@@ -23,7 +23,7 @@ import java.util.Set;
 import app.common.AppConstants;
 import common.AnalyticsLogger;
 
-import adapters.BackgroundAdapter;
+import app.callback.BackgroundAdapter;
 
 /**
  * Background settings page that chooses between automatic and manual background change. For manual

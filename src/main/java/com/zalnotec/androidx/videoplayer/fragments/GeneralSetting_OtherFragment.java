@@ -26,7 +26,7 @@ import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
 import kotlin.Unit;
 
-import common.Analytics2;
+import app.common.Analytics2;
 
 import u1835u1823u1837.u182fu1834u1820_2;
 

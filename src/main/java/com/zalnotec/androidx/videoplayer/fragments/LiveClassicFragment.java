@@ -84,8 +84,8 @@ import app.common.SpeedListener;
 import annotation.NonNull;
 
 import app.helper.CommonMethods;
-import helper.DialogCallbacks;
-import helper.DialogUtils;
+import app.helper.DialogCallbacks;
+import app.helper.DialogUtils;
 
 import app.player.ReportUtils;
 

@@ -74,7 +74,7 @@ import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import app.common.AppConstants;
-import common.Analytics2;
+import app.common.Analytics2;
 import app.common.NetworkMonitor;
 import app.common.RequestNames;
 import app.common.SpeedListener;
@@ -87,8 +87,8 @@ import annotations.Nullable;
 import compat.ContextHelper;
 
 import app.helper.CommonMethods;
-import helper.DialogUtils;
-import helper.DialogCallbacks;
+import app.helper.DialogUtils;
+import app.helper.DialogCallbacks;
 
 import cyneren.ProgramSchedule;
 

@@ -39,8 +39,8 @@ import androidschedulers.AndroidSchedulers;
 import disposables.Disposable;
 
 import app.helper.CommonMethods;
-import helper.DialogCallbacks;
-import helper.DialogUtils;
+import app.helper.DialogCallbacks;
+import app.helper.DialogUtils;
 
 import observables.Observable;
 

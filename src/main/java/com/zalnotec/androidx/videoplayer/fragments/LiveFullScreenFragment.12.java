@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import analytics.Analytics2;
+import app.common.Analytics2;
 import epg.SessionState;
 
 import annotations.NonNull;

@@ -34,7 +34,7 @@ import java.text.SimpleDateFormat;
 import animations.BaseAnimator;
 
 import common.AnimationHelper;
-import common.Analytics2;
+import app.common.Analytics2;
 import app.common.NetworkMonitor;
 import app.common.SpeedListener;
 

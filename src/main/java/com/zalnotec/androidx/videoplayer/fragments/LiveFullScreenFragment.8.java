@@ -31,8 +31,8 @@ import com.purple.player.media.ConssKt;
 import java.util.List;
 
 import app.helper.CommonMethods;
-import helper.DialogUtils;
-import helper.DialogCallbacks;
+import app.helper.DialogUtils;
+import app.helper.DialogCallbacks;
 
 import app.common.RequestNames;
 

@@ -67,14 +67,14 @@ import org.json.JSONObject;
 
 import imageloading.ImageRequestOptions;
 
-import common.Analytics2;
+import app.common.Analytics2;
 import common.PackageNames;
 
 import callbacks.ApiCallback;
 
 import app.helper.CommonMethods;
-import helper.DialogCallbacks;
-import helper.DialogUtils;
+import app.helper.DialogCallbacks;
+import app.helper.DialogUtils;
 
 import adapters.CatchUpAdapter;
 import adapters.LiveChannelAdapter;

@@ -56,15 +56,15 @@ import com.zalnotec.androidx.videoplayer.views.WDigitalClock;
 import adapters.LiveChannelAdapter;
 import annotation.NonNull;
 import callbacks.ApiCallback;
-import common.Analytics2;
+import app.common.Analytics2;
 import app.common.AppConstants;
 import app.common.NetworkMonitor;
 import app.common.RequestNames;
 import app.common.SpeedListener;
 import epg.SessionState;
 import app.helper.CommonMethods;
-import helper.DialogCallbacks;
-import helper.DialogUtils;
+import app.helper.DialogCallbacks;
+import app.helper.DialogUtils;
 import nullability.Nullable;
 import app.player.ReportUtils;
 

@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Map;
 
 import common.PlayerFactory;
-import common.Analytics2;
+import app.common.Analytics2;
 
 import app.helper.CommonMethods;
 

@@ -84,7 +84,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import app.common.AppConstants;
-import common.Analytics2;
+import app.common.Analytics2;
 import common.AppDatabase;
 import app.common.HomeContentType;
 import app.common.RequestNames;
@@ -102,8 +102,8 @@ import annotation.NonNull;
 import annotation.Nullable;
 
 import app.helper.CommonMethods;
-import helper.DialogCallbacks;
-import helper.DialogUtils;
+import app.helper.DialogCallbacks;
+import app.helper.DialogUtils;
 
 import events.FavouriteEvent;
 import events.RefreshEvent;

@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import analytics.Analytics2;
+import app.common.Analytics2;
 
 import com.quavetia.networking.BackgroundTask;
 
@@ -52,9 +52,9 @@ import storage.DocumentFile;
 import annotations.NonNull;
 
 import app.helper.CommonMethods;
-import helper.DialogUtils;
+import app.helper.DialogUtils;
 import app.helper.RuntimePermissionHelper;
-import helper.DialogCallbacks;
+import app.helper.DialogCallbacks;
 
 import adapters.PopupMenuAdapter;
 import adapters.ReminderAdapter;

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import billing.BillingManager;
 import billing.ProductInfo;
 
-import common.Analytics2;
+import app.common.Analytics2;
 
 import annotations.NonNullParam;
 import annotations.NullableParam;

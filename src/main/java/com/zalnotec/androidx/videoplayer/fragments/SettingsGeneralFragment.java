@@ -21,7 +21,7 @@ import java.util.Set;
 
 import app.common.AppConstants;
 
-import adapters.BackgroundAdapter;
+import app.callback.BackgroundAdapter;
 
 /**
  * General settings: auto-start, background mode and source, and the four auto-update switches.

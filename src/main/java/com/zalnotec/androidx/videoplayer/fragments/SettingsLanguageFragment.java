@@ -35,8 +35,8 @@ import java.util.Objects;
 import adapters.LanguageAdapter;
 import app.common.AppConstants;
 import app.common.NavigationUtil;
-import helper.DialogCallbacks;
-import helper.DialogUtils;
+import app.helper.DialogCallbacks;
+import app.helper.DialogUtils;
 
 /**
  * Language picker screen. The chosen code is saved in preferences, and a restart through

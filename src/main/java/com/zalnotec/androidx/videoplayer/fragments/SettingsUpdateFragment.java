@@ -32,8 +32,8 @@ import app.common.ApkInstallHelper;
 import annotation.NonNull;
 
 import app.helper.ApkDownloader;
-import helper.DialogUtils;
-import helper.DialogCallbacks;
+import app.helper.DialogUtils;
+import app.helper.DialogCallbacks;
 
 import app.callback.BackgroundAdapter;
 

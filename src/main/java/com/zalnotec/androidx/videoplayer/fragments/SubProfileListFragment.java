@@ -56,7 +56,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.Analytics2;
+import app.common.Analytics2;
 import app.common.RequestNames;
 import app.helper.CommonMethods;
 import app.player.PlayerUtils;

@@ -45,8 +45,8 @@ import app.common.AppConstants;
 import app.player.ReportUtils;
 
 import app.helper.CommonMethods;
-import helper.DialogUtils;
-import helper.DialogCallbacks;
+import app.helper.DialogUtils;
+import app.helper.DialogCallbacks;
 
 /**
  * Page header used across screens. It switches between a normal title bar and a search bar, holds

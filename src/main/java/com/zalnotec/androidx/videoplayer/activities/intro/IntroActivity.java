@@ -30,8 +30,8 @@ import com.zalnotec.androidx.videoplayer.fragments.introslider.CustomSlideForPlu
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 
 import app.helper.ApkDownloader;
-import helper.DialogCallbacks;
-import helper.DialogUtils;
+import app.helper.DialogCallbacks;
+import app.helper.DialogUtils;
 import pager.PageTransformer;
 import slider.BaseActivity;
 

@@ -69,14 +69,14 @@ import java.util.TimeZone;
 
 import adapters.ChannelAdapter;
 
-import common.Analytics2;
+import app.common.Analytics2;
 import app.common.NetworkMonitor;
 import common.PlaybackHandlers;
 import app.common.RequestNames;
 import app.common.SpeedListener;
 import app.helper.CommonMethods;
-import helper.DialogCallbacks;
-import helper.DialogUtils;
+import app.helper.DialogCallbacks;
+import app.helper.DialogUtils;
 import app.player.ReportUtils;
 
 import u1835u1823u1837.u182du1827u1812_2;

@@ -69,7 +69,7 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import common.Analytics2;
+import app.common.Analytics2;
 import app.common.NetworkMonitor;
 import common.PluginConstants;
 import app.common.RequestNames;
@@ -79,7 +79,7 @@ import annotation.NonNull;
 import state.SessionState;
 
 import app.helper.CommonMethods;
-import helper.DialogUtils;
+import app.helper.DialogUtils;
 
 import adapters.PopupMenuAdapter;
 import adapters.RecordingManager;

@@ -68,7 +68,7 @@ import org.json.JSONObject;
 
 import channeladapter.ChannelAdapter;
 
-import common.Analytics2;
+import app.common.Analytics2;
 import app.common.NetworkMonitor;
 import app.common.RequestNames;
 import app.common.SpeedListener;
@@ -76,8 +76,8 @@ import app.common.SpeedListener;
 import compat.ContextCompat;
 
 import app.helper.CommonMethods;
-import helper.DialogCallbacks;
-import helper.DialogUtils;
+import app.helper.DialogCallbacks;
+import app.helper.DialogUtils;
 
 import events.FavouriteEvent;
 import events.RefreshEvent;

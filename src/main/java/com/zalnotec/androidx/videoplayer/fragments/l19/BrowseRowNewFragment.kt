@@ -68,7 +68,7 @@ import common.PluginConstants
 import app.common.RequestNames
 import device.NavigationUtils
 import app.helper.CommonMethods
-import helpers.DialogUtils
+import app.helper.DialogUtils
 import presenters.CardPresenter
 import presenters.CardPresenterWo
 import presenters.ListRowContract

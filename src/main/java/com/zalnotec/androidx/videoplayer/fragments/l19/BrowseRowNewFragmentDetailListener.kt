@@ -6,7 +6,7 @@ import android.content.Intent
 import com.zalnotec.androidx.videoplayer.activities.MovieSeriesDetailActivity
 import com.zalnotec.androidx.videoplayer.models.BaseModel
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel
-import helper.DialogCallbacks
+import app.helper.DialogCallbacks
 
 class BrowseRowNewFragmentDetailListener(
     private val context: Context,

@@ -24,11 +24,11 @@ import androidx.viewpager.widget.ViewPager
 import animations.BaseAnimator
 import common.AnimationHelper
 import common.AppDatabase
-import common.Analytics2
+import app.common.Analytics2
 import app.common.PageType
 import app.helper.CommonMethods
-import helper.DialogCallbacks
-import helper.DialogUtils
+import app.helper.DialogCallbacks
+import app.helper.DialogUtils
 import session.SessionState
 import com.bigsmoke.main.player.R
 import com.zalnotec.androidx.videoplayer.MyApplication

@@ -6,7 +6,7 @@ import android.content.Intent
 import com.zalnotec.androidx.videoplayer.activities.NetflixMovieSeriesDetailActivity
 import com.zalnotec.androidx.videoplayer.models.BaseModel
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel
-import helper.DialogCallbacks
+import app.helper.DialogCallbacks
 
 /**
  * Opens the detail screen for one media model when the dialog is toggled off. Enabling does

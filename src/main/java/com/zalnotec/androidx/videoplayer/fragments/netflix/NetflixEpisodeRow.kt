@@ -77,7 +77,7 @@ import app.common.PageType
 import common.PluginConstants
 import app.common.RequestNames
 import app.helper.CommonMethods
-import helper.DialogUtils
+import app.helper.DialogUtils
 import ui.pager.GridObjectAdapter
 import animations.BaseAnimator
 import checks.ContextCheck

@@ -52,8 +52,8 @@ import java.util.Map;
 import common.LocaleHelper;
 
 import app.helper.CommonMethods;
-import helper.DialogUtils;
-import helper.DialogCallbacks;
+import app.helper.DialogUtils;
+import app.helper.DialogCallbacks;
 
 import adapters.LanguageAdapter;
 
