@@ -23,7 +23,7 @@ import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
 import java.util.ArrayList;
 
-import u1835u1823u1837.u182du1827u1812_2;
+import androidx.annotation.NonNull;
 
 public class DeviceTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -63,7 +63,7 @@ public class DeviceTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public boolean initialFocusDone = false;
 
     @Override
-    public void onBindViewHolder(@u182du1827u1812_2 final RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof ViewHolder) {
             final ViewHolder viewHolder = (ViewHolder) holder;
             String title = items.get(position);
@@ -176,9 +176,9 @@ public class DeviceTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
-    @u182du1827u1812_2
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@u182du1827u1812_2 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Every row uses the same layout, whatever the view type. The `ViewHolder` looks up the
         // text and container views in it.
         View view = inflater.inflate(R.layout.cardview_stream_format, parent, false);

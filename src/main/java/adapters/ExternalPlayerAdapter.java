@@ -69,8 +69,8 @@ public class ExternalPlayerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 if (drawable != null) {
                     RequestOptions options = new RequestOptions();
-                    options.ᠢᠣᠣ(R.drawable.default_external_player_icon);
-                    options.ᠩᠦᠡ(R.drawable.default_external_player_icon);
+                    options.placeholder(R.drawable.default_external_player_icon);
+                    options.error(R.drawable.default_external_player_icon);
 
                     Glide.with(context)
                             .load(drawable)

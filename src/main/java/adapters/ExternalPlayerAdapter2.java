@@ -28,8 +28,8 @@ import com.zalnotec.androidx.videoplayer.models.ExternalPlayerModel;
 
 import java.util.List;
 
-import imageoptions.ImageOptions;
-import imageoptions.ImageOptionsBase;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 public class ExternalPlayerAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -112,7 +112,7 @@ public class ExternalPlayerAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
                     // Glide shows the default player icon while the drawable loads and again if
                     // loading fails.
-                    ImageOptionsBase<ImageOptions> options = new ImageOptions();
+                    BaseRequestOptions<RequestOptions> options = new RequestOptions();
                     options.placeholder(R.drawable.default_external_player_icon);
                     options.error(R.drawable.default_external_player_icon);
 

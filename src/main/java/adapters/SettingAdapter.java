@@ -1,7 +1,7 @@
 /*
  * Shows setting tiles, each with a name taken from the map's keys and the drawable resource mapped
  * to that name, and reports clicks and focus changes to a SettingListener along with the name. The
- * constructor builds settingNames from the map's key set through u183du1839u1813_2.ᠼᠼᠷ. Binding
+ * constructor builds settingNames from the map's key set through Lists.newArrayList. Binding
  * reads names by position from that list and then looks up each icon in the map. A focus handler
  * keeps focusedView and focusedHolder on the item that currently has focus and clears both when
  * that item loses focus. Each tile is sized at creation from the screen width.
@@ -19,13 +19,13 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bigsmoke.main.player.R;
-import com.google.common.collect.u183du1839u1813_2;
+import com.google.common.collect.Lists;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
 import java.util.HashMap;
 import java.util.List;
 
-import helper.FocusScaleListener;
+import app.helper.FocusScaleListener;
 
 public class SettingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -53,7 +53,7 @@ public class SettingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.listener = listener;
         this.inflater = LayoutInflater.from(context);
         // Display order follows the order of this list. A HashMap key set has no guaranteed order.
-        settingNames = u183du1839u1813_2.ᠼᠼᠷ(data.keySet());
+        settingNames = Lists.newArrayList(data.keySet());
     }
     public int selectedPosition = 0;
 

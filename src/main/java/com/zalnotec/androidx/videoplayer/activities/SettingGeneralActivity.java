@@ -28,8 +28,8 @@ import com.zalnotec.androidx.videoplayer.views.PageHeaderView;
 
 import java.util.ArrayList;
 
-import activity.BaseActivity;
-import common.Analytics2;
+import app.activity.BaseActivity;
+import app.common.Analytics2;
 import app.helper.DialogCallbacks;
 import app.helper.DialogUtils;
 import adapters.TabPagerAdapter;
@@ -139,7 +139,7 @@ public class SettingGeneralActivity extends BaseActivity
         progressBar = findViewById(R.id.progressBar);
         noDataText = findViewById(R.id.text_no_data_found);
         dataLayout = findViewById(R.id.ll_data);
-        viewPager.ᠨᠨ᠓(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }

@@ -16,8 +16,8 @@ import com.zalnotec.androidx.videoplayer.views.PageHeaderView;
 
 import java.util.HashMap;
 
-import activity.BaseActivity;
-import common.Analytics2;
+import app.activity.BaseActivity;
+import app.common.Analytics2;
 
 public class SettingListActivity extends BaseActivity
 {
@@ -84,7 +84,7 @@ public class SettingListActivity extends BaseActivity
         currentFragment = SettingListFragmentNew.newInstance("","");
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // The fragment is tagged with its class name.
-        fragmentTransaction.ᠶ᠗ᠳ(R.id.fragment_container, currentFragment, currentFragment.getClass().getName());
-        fragmentTransaction.ᠺᠧᠵ();
+        fragmentTransaction.replace(R.id.fragment_container, currentFragment, currentFragment.getClass().getName());
+        fragmentTransaction.commitAllowingStateLoss();
     }
 }

@@ -15,15 +15,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import activity.BaseActivity;
-import annotation.NonNull;
-import annotation.Nullable;
-import common.Analytics2;
+import app.activity.BaseActivity;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import app.common.Analytics2;
 import app.common.RequestNames;
 import app.helper.ApkDownloader;
 import app.helper.DialogCallbacks;
 import app.helper.DialogUtils;
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.bigsmoke.main.player.R;
 import com.zalnotec.androidx.videoplayer.MyApplication;
@@ -234,7 +234,7 @@ public class SettingsFragmentActivity extends BaseActivity {
      */
     public void loadFragment() {
         if (reqTag != -1) {
-            FragmentTransaction transaction = fragmentManager.ᠭᠯ᠙();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
 
             // req_tag selects the settings page to show
             if (5 == reqTag) {
@@ -295,8 +295,8 @@ public class SettingsFragmentActivity extends BaseActivity {
             }
             if (currentFragment != null) {
                 // reqName becomes the fragment tag and may be null.
-                transaction.ᠶ᠗ᠳ(R.id.fragment_container, currentFragment,reqName);
-                transaction.ᠼᠼᠷ();
+                transaction.replace(R.id.fragment_container, currentFragment,reqName);
+                transaction.commit();
             }
         }
     }

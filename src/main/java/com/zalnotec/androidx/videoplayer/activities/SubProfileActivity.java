@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import activity.BaseActivity;
-import common.Analytics2;
+import app.activity.BaseActivity;
+import app.common.Analytics2;
 import app.helper.DialogUtils;
 
 import com.bigsmoke.main.player.R;
@@ -136,13 +136,13 @@ public class SubProfileActivity extends BaseActivity {
                 currentFragment = EditSubProfileFragment.newInstance(connectionInfoModel);
                 break;
         }
-        // Nothing is placed while the activity is finishing or when fragmentManager.ᠷᠴ᠒() returns
+        // Nothing is placed while the activity is finishing or when fragmentManager.isStateSaved() returns
         // true.
-        if (currentFragment != null && !fragmentManager.ᠷᠴ᠒() && !isFinishing()) {
-            FragmentTransaction transaction = fragmentManager.ᠭᠯ᠙();
+        if (currentFragment != null && !fragmentManager.isStateSaved() && !isFinishing()) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // The fragment's class name serves as its tag.
-            transaction.ᠶ᠗ᠳ(R.id.fragment_container, currentFragment, currentFragment.getClass().getName());
-            transaction.ᠼᠼᠷ();
+            transaction.replace(R.id.fragment_container, currentFragment, currentFragment.getClass().getName());
+            transaction.commit();
         }
     }
 

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.AppConstants;
-import common.Analytics2;
+import app.common.Analytics2;
 
 import adapters.ThemePagerAdapter2;
 

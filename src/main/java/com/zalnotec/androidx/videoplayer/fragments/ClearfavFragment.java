@@ -43,9 +43,9 @@ import okhttp3.RequestBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import analytics.Analytics2;
+import app.common.Analytics2;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import callbacks.ApiCallback;
 

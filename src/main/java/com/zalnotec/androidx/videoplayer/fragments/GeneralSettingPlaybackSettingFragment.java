@@ -14,7 +14,7 @@ import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.activities.SettingGeneralActivity;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 
-import common.AnalyticsLogger;
+import app.common.Analytics2;
 
 /**
  * Lets the user pick one of three playback behaviours. The choice is stored as two preferences, a
@@ -54,7 +54,7 @@ public class GeneralSettingPlaybackSettingFragment extends Fragment implements V
 
     @Override
     public void onClick(View v) {
-        AnalyticsLogger.getInstance().logClick(v, this);
+        Analytics2.getInstance().logClick(v, this);
         switch (v.getId()) {
             case R.id.ll_rp_atstarup:
                 // A row's selected state stands for the current choice. Tapping the row already
@@ -116,7 +116,7 @@ public class GeneralSettingPlaybackSettingFragment extends Fragment implements V
         bindViews(rootView);
 
         updateSelection();
-        AnalyticsLogger.getInstance().logScreen("FRAGMENT ", "GEN SET PLAYBACK");
+        Analytics2.getInstance().logScreen("FRAGMENT ", "GEN SET PLAYBACK");
         return rootView;
     }
 

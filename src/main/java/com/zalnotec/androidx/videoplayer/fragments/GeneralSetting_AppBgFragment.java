@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Set;
 
 import app.common.AppConstants;
-import common.AnalyticsLogger;
+import app.common.Analytics2;
 
 import adapters.BackgroundAdapter;
 
@@ -134,7 +134,7 @@ public class GeneralSetting_AppBgFragment extends Fragment implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        AnalyticsLogger.getInstance().logClick(v, this);
+        Analytics2.getInstance().logClick(v, this);
         switch (v.getId()) {
             case R.id.ll_auto_change:
                 MyApplication.getInstance().getPrefManager().setAutoChange(true);
@@ -164,7 +164,7 @@ public class GeneralSetting_AppBgFragment extends Fragment implements View.OnCli
         View rootView = inflater.inflate(R.layout.fragment_settings_general, container, false);
         bindViews(rootView);
         updateViews();
-        AnalyticsLogger.getInstance().logScreen("FRAGMENT ", "GEN SET APPBG");
+        Analytics2.getInstance().logScreen("FRAGMENT ", "GEN SET APPBG");
         return rootView;
     }
 

@@ -15,7 +15,7 @@ import com.zalnotec.androidx.videoplayer.activities.FetchDataActivity;
 import com.zalnotec.androidx.videoplayer.activities.SettingGeneralActivity;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 
-import common.AnalyticsLogger;
+import app.common.Analytics2;
 
 /**
  * Auto-update page where each row toggles one auto-update preference independently. It reuses the
@@ -161,7 +161,7 @@ public class GeneralSetting_AutoUpdatesFragment extends Fragment implements View
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_settings_general, container, false);
         bindViews(rootView);
-        AnalyticsLogger.getInstance().logScreen("FRAGMENT ", "GEN SET AUTO UPDATE");
+        Analytics2.getInstance().logScreen("FRAGMENT ", "GEN SET AUTO UPDATE");
         return rootView;
     }
 }

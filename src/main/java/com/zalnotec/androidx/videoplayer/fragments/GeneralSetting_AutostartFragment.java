@@ -14,7 +14,7 @@ import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.activities.SettingGeneralActivity;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 
-import common.Analytics2;
+import app.common.Analytics2;
 
 /**
  * Settings page that shows only the auto start row of the shared general settings layout, and

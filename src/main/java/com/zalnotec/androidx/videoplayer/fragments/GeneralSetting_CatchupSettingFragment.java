@@ -14,7 +14,7 @@ import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.activities.SettingGeneralActivity;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 
-import common.Analytics2;
+import app.common.Analytics2;
 
 /**
  * Two-way choice between Xstream and Streamcreed, backed by a single boolean preference where true

@@ -21,7 +21,7 @@ import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 
 import java.util.ArrayList;
 
-import common.Analytics2;
+import app.common.Analytics2;
 
 import adapters.NumberPopupAdapter;
 

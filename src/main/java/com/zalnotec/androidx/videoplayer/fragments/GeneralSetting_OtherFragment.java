@@ -26,13 +26,13 @@ import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
 import kotlin.Unit;
 
-import common.Analytics2;
+import app.common.Analytics2;
 
-import u1835u1823u1837.u182fu1834u1820_2;
+import androidx.annotation.OptIn;
 
 import app.helper.CommonMethods;
 
-import annotations.KeepAnnotation;
+import androidx.media3.common.util.UnstableApi;
 
 /**
  * Settings page that toggles the aspect and OK-to-play preferences and the Massive client; Bright
@@ -112,7 +112,7 @@ public class GeneralSetting_OtherFragment extends Fragment implements View.OnCli
         return null;
     }
 
-    @u182fu1834u1820_2(markerClass = KeepAnnotation.class)
+    @OptIn(markerClass = UnstableApi.class)
     private void startMassive() {
         // The second notification text is empty when Massive is unavailable.
         MassiveOptions options = new MassiveOptions(
@@ -224,7 +224,7 @@ public class GeneralSetting_OtherFragment extends Fragment implements View.OnCli
     }
 
 
-    @u182fu1834u1820_2(markerClass = KeepAnnotation.class)
+    @OptIn(markerClass = UnstableApi.class)
     public final void initMassive() {
         // Exceptions thrown in the state callback are caught and logged here, so they never leave
         // the callback.

@@ -26,7 +26,7 @@ import com.zalnotec.androidx.videoplayer.models.XstreamUserInfoModel;
 
 import java.text.DecimalFormat;
 
-import common.Analytics2;
+import app.common.Analytics2;
 import app.common.RequestNames;
 
 import app.helper.CommonMethods;

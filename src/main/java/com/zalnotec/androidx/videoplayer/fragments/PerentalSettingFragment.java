@@ -15,7 +15,7 @@ import com.zalnotec.androidx.videoplayer.activities.FetchDataActivity;
 import com.zalnotec.androidx.videoplayer.activities.SettingsFragmentActivity;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 
-import analytics.Analytics2;
+import app.common.Analytics2;
 
 /**
  * Parental settings screen with one switch per content section. Each toggle writes its state

@@ -18,7 +18,7 @@ import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.models.ThemeModel;
 
-import transform.CornerTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Shows one theme preview and marks it when its name matches the theme in effect.
@@ -106,7 +106,7 @@ public final class ProductImageFragment extends Fragment {
                     img.setLayoutParams(params);
 
                     // Theme previews are bundled as JPEG assets named after the theme
-                    Glide.with(requireContext()).load(Uri.parse(String.format("file:///android_asset/%s.jpg", themes.getTheme_name().replace("NUL", "NONX")))).transform(new CornerTransform(15)).into(img);
+                    Glide.with(requireContext()).load(Uri.parse(String.format("file:///android_asset/%s.jpg", themes.getTheme_name().replace("NUL", "NONX")))).transform(new RoundedCorners(15)).into(img);
                 }
 
             } catch (Exception e) {

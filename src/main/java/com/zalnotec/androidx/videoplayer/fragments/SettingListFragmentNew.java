@@ -30,21 +30,21 @@ import java.util.ArrayList;
 import billing.BillingManager;
 import billing.ProductInfo;
 
-import common.Analytics2;
+import app.common.Analytics2;
 
-import annotations.NonNullParam;
-import annotations.NullableParam;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.helper.CommonMethods;
 
-import adapters.SettingAdapter;
+import adapters.SettingListAdapter;
 
 public class SettingListFragmentNew extends Fragment implements View.OnClickListener {
 
     public static final String TAG = "SettingListFragmentNew";
     public static final int FOCUS_THRESHOLD = 5;
     public LiveVerticalGridView settingGrid;
-    public SettingAdapter settingAdapter;
+    public SettingListAdapter settingAdapter;
     public static final String ARG_PARAM1 = "param1";
     public static final String ARG_PARAM2 = "param2";
     public String paramOne;
@@ -136,9 +136,9 @@ public class SettingListFragmentNew extends Fragment implements View.OnClickList
         //this handles setting list
         if (settingModels != null && settingModels.size() > 0) {
             settingGrid.setVisibility(View.VISIBLE);
-            settingAdapter = new SettingAdapter(settingActivity, settingModels, new SettingAdapter.OnItemActionListener() {
+            settingAdapter = new SettingListAdapter(settingActivity, settingModels, new SettingListAdapter.SettingItemListener() {
                 @Override
-                public void onItemClick(SettingAdapter.SettingViewHolder holder, int position) {
+                public void onItemClick(SettingListAdapter.SettingViewHolder holder, int position) {
                     // Position indexes straight into settingModels, so removing an item from this
                     // list must always be followed by notifyDataSetChanged to keep clicks and rows
                     // aligned.
@@ -156,8 +156,8 @@ public class SettingListFragmentNew extends Fragment implements View.OnClickList
                         // subscription status is on, and the activity's parental-control row
                         // exists and is visible. Otherwise the share-screen setting opens
                         // directly.
-                        if (remoteConfig != null && !remoteConfig.isIs_subscribed() && settingActivity.llParentalControl != null && settingActivity.remoteConfig.getSub_in_app_status() && CommonMethods.isViewVisible(settingActivity.llParentalControl)) {
-                            CommonMethods.showRewardedDialog(settingActivity, settingActivity.getString(R.string.str_rewarded_unlock_share_screen), settingActivity.getString(R.string.str_rewarded_unlock_share_screen_text), settingActivity.llParentalControl);
+                        if (remoteConfig != null && !remoteConfig.isIs_subscribed() && llParentalControl != null && remoteConfig.getSub_in_app_status() && CommonMethods.isViewVisible(llParentalControl)) {
+                            CommonMethods.showRewardedDialog(settingActivity, settingActivity.getString(R.string.str_rewarded_unlock_share_screen), settingActivity.getString(R.string.str_rewarded_unlock_share_screen_text), llParentalControl);
                         } else {
                             openSetting(model.getSettingconst(), model.getSettingname());
                         }
@@ -167,11 +167,11 @@ public class SettingListFragmentNew extends Fragment implements View.OnClickList
                 }
 
                 @Override
-                public void onItemFocus(SettingAdapter.SettingViewHolder holder, int position) {
+                public void onItemFocus(SettingListAdapter.SettingViewHolder holder, int position) {
                 }
 
                 @Override
-                public void onItemBlur(SettingAdapter.SettingViewHolder holder, int position) {
+                public void onItemLongClick(SettingListAdapter.SettingViewHolder holder, int position) {
                 }
             });
 
@@ -346,7 +346,7 @@ public class SettingListFragmentNew extends Fragment implements View.OnClickList
     private void setupBilling() {
         billingHelper = new BillingManager(requireContext(), "YOUR_PLAY_LICENSE_KEY", new BillingManager.BillingErrorListener() {
             @Override
-            public void onBillingError(int errorCode, @NullableParam Throwable throwable) {
+            public void onBillingError(int errorCode, @Nullable Throwable throwable) {
                 purchaseFlag = false;
             }
 
@@ -361,7 +361,7 @@ public class SettingListFragmentNew extends Fragment implements View.OnClickList
             }
 
             @Override
-            public void onProductDetailsLoaded(@NonNullParam String productId, @NullableParam ProductInfo productDetails) {
+            public void onProductDetailsLoaded(@NonNull String productId, @Nullable ProductInfo productDetails) {
 
             }
         });

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.bigsmoke.main.player.R;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 
-import analytics.Analytics2;
+import app.common.Analytics2;
 
 /**
  * Settings screen with a single switch that records the user's analytics consent in the pref

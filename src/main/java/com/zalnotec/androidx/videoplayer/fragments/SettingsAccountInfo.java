@@ -24,7 +24,7 @@ import com.zalnotec.androidx.videoplayer.models.XstreamUserInfoModel;
 import com.zalnotec.androidx.videoplayer.models.mode_code.ModelServerinfo;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import app.helper.CommonMethods;
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bigsmoke.main.player.R;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

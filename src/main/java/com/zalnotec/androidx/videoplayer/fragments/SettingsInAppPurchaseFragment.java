@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.bigsmoke.main.player.R;
 import com.zalnotec.androidx.videoplayer.activities.SettingsFragmentActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import app.helper.InAppPurchaseHelper;
 

@@ -26,7 +26,7 @@ import com.zalnotec.androidx.videoplayer.services.DNSServices;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
 import de.blinkt.openvpn.core.OpenVPNService;
-import de.blinkt.openvpn.core.u1833u183cu1814_2;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,8 +35,8 @@ import java.util.Objects;
 import adapters.LanguageAdapter;
 import app.common.AppConstants;
 import app.common.NavigationUtil;
-import helper.DialogCallbacks;
-import helper.DialogUtils;
+import app.helper.DialogCallbacks;
+import app.helper.DialogUtils;
 
 /**
  * Language picker screen. The chosen code is saved in preferences, and a restart through
@@ -134,7 +134,7 @@ public class SettingsLanguageFragment extends Fragment implements View.OnClickLi
 
     private void bindVpnService() {
         // Bind to the VPN service only while it is active
-        if (u1833u183cu1814_2.ᠨᠺᠦ()) {
+        if (VpnStatus.isVPNActive()) {
             Intent vpnIntent = new Intent(context, OpenVPNService.class);
             vpnIntent.setAction("de.blinkt.openvpn.START_SERVICE");
             // bindService returns false when it cannot bind, leaving the flag false so onPause
@@ -240,7 +240,7 @@ public class SettingsLanguageFragment extends Fragment implements View.OnClickLi
                     public void onPositiveClick(Dialog dialog) {
                         // VPN or DNS teardown runs only when the service is bound; the restart
                         // happens either way.
-                        if(u1833u183cu1814_2.ᠨᠺᠦ() && vpnService!=null){
+                        if(VpnStatus.isVPNActive() && vpnService!=null){
                             stopVpnConnection(context,vpnService);
                         }
                         context.startActivity(new Intent(context, SplashActivity.class));

@@ -20,7 +20,7 @@ import com.zalnotec.androidx.videoplayer.activities.FetchDataActivity;
 import com.zalnotec.androidx.videoplayer.activities.SettingsFragmentActivity;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

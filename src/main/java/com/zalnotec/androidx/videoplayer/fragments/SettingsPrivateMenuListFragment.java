@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.helper.CommonMethods;
 import app.helper.ApkDownloader;
-import helper.DialogCallbacks;
+import app.helper.DialogCallbacks;
 
 import adapters.PrivateMenuAdapter;
 

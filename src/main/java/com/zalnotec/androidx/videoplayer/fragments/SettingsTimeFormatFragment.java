@@ -26,19 +26,19 @@ import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.models.SpinnerModel;
 import com.zalnotec.androidx.videoplayer.views.WDigitalClock;
 
-import j$.util.DesugarTimeZone;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.TimeZone;
 
 import adapters.DeviceTypeAdapter;
-import adapters.Keep2;
-import adapters.ParamKey;
+import adapters.GmtSpinnerAdapter;
+import adapters.PopupAdapter;
+
 import app.callback.BackgroundAdapter;
 import app.common.RequestNames;
-import dispatch.EventDispatcher;
-import events.RefreshEvent;
+import org.greenrobot.eventbus.EventBus;
+import app.events.RefreshEvent;
 
 public class SettingsTimeFormatFragment extends Fragment implements View.OnClickListener {
     public static final String REQUEST_TAG_KEY = "req_tag";
@@ -60,7 +60,7 @@ public class SettingsTimeFormatFragment extends Fragment implements View.OnClick
     public ArrayAdapter<String> listAdapter;
     public Spinner timeZoneSpinner;
     public TextView timeZoneNameText;
-    public ParamKey timeZoneAdapter;
+    public GmtSpinnerAdapter timeZoneAdapter;
     /**
      * This is built once per fragment instance, at construction, from every zone ID the runtime
      * knows. It is therefore non-null before any view callback runs.
@@ -158,7 +158,7 @@ public class SettingsTimeFormatFragment extends Fragment implements View.OnClick
                 // Reset saves the 24-hour label and posts a RefreshEvent so listeners redraw.
                 // notifyDataSetChanged then redraws this list.
                 MyApplication.getInstance().getPrefManager().setTimeFormat(context.getString(R.string.setting_24_hour));
-                EventDispatcher.getDefault().post(new RefreshEvent());
+                EventBus.getDefault().post(new RefreshEvent());
                 formatAdapter.notifyDataSetChanged();
                 break;
 
@@ -167,7 +167,7 @@ public class SettingsTimeFormatFragment extends Fragment implements View.OnClick
                 Log.e(TAG, "onClick: timezones:"+selectedTimeZone );
                 MyApplication.getInstance().getPrefManager().setTimeZone(selectedTimeZone);
                 Toast.makeText(context,"Timezone Changed Successfully", Toast.LENGTH_SHORT).show();
-                EventDispatcher.getDefault().post(new RefreshEvent());
+                EventBus.getDefault().post(new RefreshEvent());
                 requireActivity().finish();
 
                 break;
@@ -178,7 +178,7 @@ public class SettingsTimeFormatFragment extends Fragment implements View.OnClick
                 Time today = new Time(Time.getCurrentTimezone());
                 today.setToNow();
                 MyApplication.getInstance().getPrefManager().setTimeZone(today.timezone);
-                EventDispatcher.getDefault().post(new RefreshEvent());
+                EventBus.getDefault().post(new RefreshEvent());
                 Toast.makeText(context,"Timezone Reset Successfully", Toast.LENGTH_SHORT).show();
                     updateTimeZoneName();
                 break;
@@ -198,10 +198,10 @@ public class SettingsTimeFormatFragment extends Fragment implements View.OnClick
         // -2 is WRAP_CONTENT, and the width matches the anchor view. Passing true makes the popup
         // focusable, so it takes key input and closes on an outside touch.
         popupWindow = new PopupWindow(inflate, selectedTextView.getWidth(), -2, true);
-        listView.setAdapter(new Keep2(context, list, new Keep2.ItemListener() {
+        listView.setAdapter(new PopupAdapter(context, list, new PopupAdapter.OnPopupItemClickListener() {
 
             @Override
-            public void onItemClick(Keep2.ItemHolder holder, int position) {
+            public void onPopupItemClick(PopupAdapter.PopupViewHolder holder, int position) {
                 popupWindow.dismiss();
                 SpinnerModel spinnerModel = list.get(position);
                 timeZoneNameText.setText(spinnerModel.getGmtName() + "-" + spinnerModel.getGmttime());
@@ -230,7 +230,7 @@ public class SettingsTimeFormatFragment extends Fragment implements View.OnClick
         String[] all = availableTimeZones;
         for (int i = 0; i < all.length; i++) {
 
-            TimeZone timeZone = DesugarTimeZone.getTimeZone(all[i]);
+            TimeZone timeZone = TimeZone.getTimeZone(all[i]);
             timeZone.getDisplayName();
 
             // The offset is taken at the current instant, so any daylight saving in effect when
@@ -250,7 +250,7 @@ public class SettingsTimeFormatFragment extends Fragment implements View.OnClick
     }
 
     public final void setupSpinner() {
-        ParamKey adapter1 = new ParamKey(context, R.layout.spinner_rows, timeZones);
+        GmtSpinnerAdapter adapter1 = new GmtSpinnerAdapter(context, R.layout.spinner_rows, timeZones);
         timeZoneAdapter = adapter1;
         timeZoneSpinner.setAdapter(adapter1);
         for (int i = 0; i < timeZones.size(); i++) {

@@ -29,11 +29,11 @@ import java.util.Locale;
 
 import app.common.ApkInstallHelper;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.helper.ApkDownloader;
-import helper.DialogUtils;
-import helper.DialogCallbacks;
+import app.helper.DialogUtils;
+import app.helper.DialogCallbacks;
 
 import app.callback.BackgroundAdapter;
 

@@ -692,7 +692,7 @@ public class SettingsVpnFragment extends Fragment implements View.OnClickListene
         }
 
         @Override
-        public void onStream(@nullness.NonNull InputStream in) {
+        public void onStream(@androidx.annotation.NonNull InputStream in) {
 
         }
 

@@ -56,17 +56,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.Analytics2;
+import app.common.Analytics2;
 import app.common.RequestNames;
 import app.helper.CommonMethods;
 import app.player.PlayerUtils;
 
 import callbacks.ApiCallback;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import compat.DrawableUtils;
+import androidx.core.content.ContextCompat;
 
 import adapters.ConnectionsAdapter2;
 import adapters.PopupMenuAdapter;
@@ -161,10 +161,10 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
         CommonMethods.loadImage(activity, "app_logo", appLogo, R.drawable.logo_wide);
         if (activity.isCodeMode || UtilMethods.isMultiProfile(remoteConfig)){
             actionText.setText(activity.getResources().getString(R.string.fragment_live_logout));
-            switchIcon.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.ic_logout_online_user_svg));
+            switchIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_logout_online_user_svg));
         } else{
             actionText.setText(activity.getResources().getString(R.string.change_playlist));
-            switchIcon.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.ic_switch_account_svg));
+            switchIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_switch_account_svg));
         }
     }
 
