@@ -1715,7 +1715,7 @@ public class FetchDataActivity extends BaseActivity {
                         model.setStream_icon((String) dummy.getStream_icon());
                         model.setRating(toInt(dummy.getRating()));
                         model.setRating_5based(toInt(dummy.getRating_5based()));
-                        model.setAdded(UtilMethods.toDateString(toSafeString(dummy.getAdded())));
+                        model.setAdded(UtilMethods.toTimestamp(toSafeString(dummy.getAdded())));
 
                         // Only String or Integer ids are looked up; any other type gets the
                         // default category.
@@ -2069,7 +2069,7 @@ public class FetchDataActivity extends BaseActivity {
         isActive = getIntent().getBooleanExtra("isrefreshall", false);
         isFinished = getIntent().getBooleanExtra("isjumptodashboard", false);
         lastName = getIntent().getStringExtra("media_type");
-        UtilMethods.logValue("FetchDataActivity123__stream_type", "" + lastName);
+        UtilMethods.logDebug("FetchDataActivity123__stream_type", "" + lastName);
         // Without connection info no fetch starts and the text is left unchanged.
         if (connectionInfo != null) {
             if (isCancelled) {
@@ -2245,11 +2245,11 @@ public class FetchDataActivity extends BaseActivity {
     public static ArrayList<String> getChannelArchiveNames(String reqfor, Context mContext, ConnectionInfoModel connectionInfoModel) {
         ArrayList<String> favouriteList = new ArrayList<>();
         List<BaseModel> baseModelsList = PlaylistRepository.initInstance(mContext).getBaseModelsByRequest(connectionInfoModel.getUid(), reqfor);
-        UtilMethods.logValue("previouslyFavourite123_connectionInfoModel", connectionInfoModel + "");
-        UtilMethods.logValue("previouslyFavourite123_favouriteList", baseModelsList.size() + "");
+        UtilMethods.logDebug("previouslyFavourite123_connectionInfoModel", connectionInfoModel + "");
+        UtilMethods.logDebug("previouslyFavourite123_favouriteList", baseModelsList.size() + "");
         for (int i = 0; i < baseModelsList.size(); i++) {
             BaseModel baseModel = baseModelsList.get(i);
-            UtilMethods.logValue("previouslyFavourite123_baseModel", baseModel + "");
+            UtilMethods.logDebug("previouslyFavourite123_baseModel", baseModel + "");
             if (baseModel instanceof LiveChannelModel) {
                 LiveChannelModel liveChannelModel = (LiveChannelModel) baseModel;
                 if (liveChannelModel.getConnection_id() == connectionInfoModel.getUid()) {
@@ -2276,11 +2276,11 @@ public class FetchDataActivity extends BaseActivity {
     public static ArrayList<String> getFavouriteNames2(String reqfor, Context mContext, ConnectionInfoModel connectionInfoModel) {
         ArrayList<String> favouriteList = new ArrayList<>();
         List<BaseModel> baseModelsList = PlaylistRepository.initInstance(mContext).getBaseModelsFromSearch(connectionInfoModel.getUid(), reqfor);
-        UtilMethods.logValue("previouslyFavourite123_connectionInfoModel", connectionInfoModel + "");
-        UtilMethods.logValue("previouslyFavourite123_favouriteList", baseModelsList.size() + "");
+        UtilMethods.logDebug("previouslyFavourite123_connectionInfoModel", connectionInfoModel + "");
+        UtilMethods.logDebug("previouslyFavourite123_favouriteList", baseModelsList.size() + "");
         for (int i = 0; i < baseModelsList.size(); i++) {
             BaseModel baseModel = baseModelsList.get(i);
-            UtilMethods.logValue("previouslyFavourite123_baseModel", baseModel + "");
+            UtilMethods.logDebug("previouslyFavourite123_baseModel", baseModel + "");
             if (baseModel instanceof LiveChannelModel) {
                 LiveChannelModel liveChannelModel = (LiveChannelModel) baseModel;
                 if (liveChannelModel.getConnection_id() == connectionInfoModel.getUid()) {
@@ -2469,11 +2469,11 @@ public class FetchDataActivity extends BaseActivity {
     public static ArrayList<String> getArchiveCategoryNames(String reqfor, Context mContext, ConnectionInfoModel connectionInfoModel) {
         ArrayList<String> favouriteList = new ArrayList<>();
         List<BaseModel> baseModelsList = PlaylistRepository.initInstance(mContext).getBaseModelsForRequest(connectionInfoModel.getUid(), reqfor);
-        UtilMethods.logValue("previouslyFavourite123_connectionInfoModel", connectionInfoModel + "");
-        UtilMethods.logValue("previouslyFavourite123_favouriteList", baseModelsList.size() + "");
+        UtilMethods.logDebug("previouslyFavourite123_connectionInfoModel", connectionInfoModel + "");
+        UtilMethods.logDebug("previouslyFavourite123_favouriteList", baseModelsList.size() + "");
         for (int i = 0; i < baseModelsList.size(); i++) {
             BaseModel baseModel = baseModelsList.get(i);
-            UtilMethods.logValue("previouslyFavourite123_baseModel", baseModel + "");
+            UtilMethods.logDebug("previouslyFavourite123_baseModel", baseModel + "");
             if (baseModel instanceof LiveChannelModel) {
                 LiveChannelModel liveChannelModel = (LiveChannelModel) baseModel;
                 if (liveChannelModel.getConnection_id() == connectionInfoModel.getUid()) {
@@ -2502,11 +2502,11 @@ public class FetchDataActivity extends BaseActivity {
     public static ArrayList<String> getFavouriteNames(Context mContext, ConnectionInfoModel connectionInfoModel) {
         ArrayList<String> list = new ArrayList<>();
         List<BaseModel> favouriteList = PlaylistRepository.initInstance(mContext).getMenuBaseModels(connectionInfoModel.getUid());
-        UtilMethods.print("previouslyFavourite123_connectionInfoModel", connectionInfoModel + "");
-        UtilMethods.print("previouslyFavourite123_favouriteList", favouriteList.size() + "");
+        UtilMethods.logDebug("previouslyFavourite123_connectionInfoModel", connectionInfoModel + "");
+        UtilMethods.logDebug("previouslyFavourite123_favouriteList", favouriteList.size() + "");
         for (int i = 0; i < favouriteList.size(); i++) {
             BaseModel baseModel = favouriteList.get(i);
-            UtilMethods.print("previouslyFavourite123_baseModel", baseModel + "");
+            UtilMethods.logDebug("previouslyFavourite123_baseModel", baseModel + "");
             if (baseModel instanceof LiveChannelWithEpgModel) {
                 LiveChannelWithEpgModel liveChannelWithEpgModel = (LiveChannelWithEpgModel) baseModel;
                 if (liveChannelWithEpgModel.getLiveTVModel().getConnection_id() == connectionInfoModel.getUid()) {
@@ -2534,11 +2534,11 @@ public class FetchDataActivity extends BaseActivity {
     public static ArrayList<String> getFavourite247Names(Context mContext, ConnectionInfoModel connectionInfoModel) {
         ArrayList<String> list = new ArrayList<>();
         List<BaseModel> favouriteList = PlaylistRepository.initInstance(mContext).getMenuBaseModels(connectionInfoModel.getUid());
-        UtilMethods.print("previouslyFavourite123_connectionInfoModel", connectionInfoModel + "");
-        UtilMethods.print("previouslyFavourite123_favouriteList", favouriteList.size() + "");
+        UtilMethods.logDebug("previouslyFavourite123_connectionInfoModel", connectionInfoModel + "");
+        UtilMethods.logDebug("previouslyFavourite123_favouriteList", favouriteList.size() + "");
         for (int i = 0; i < favouriteList.size(); i++) {
             BaseModel baseModel = favouriteList.get(i);
-            UtilMethods.print("previouslyFavourite123_baseModel", baseModel + "");
+            UtilMethods.logDebug("previouslyFavourite123_baseModel", baseModel + "");
             if (baseModel instanceof LiveChannel247WithEpgModel) {
                 LiveChannel247WithEpgModel liveChannel247WithEpgModel = (LiveChannel247WithEpgModel) baseModel;
                 if (liveChannel247WithEpgModel.getLiveTVModel().getConnection_id() == connectionInfoModel.getUid()) {
@@ -2759,11 +2759,11 @@ public class FetchDataActivity extends BaseActivity {
     public static ArrayList<String> getCategoryNames(String requestFor, Context mContext, ConnectionInfoModel connectionInfoModel) {
         ArrayList<String> list = new ArrayList<>();
         List<BaseModel> favouriteList = PlaylistRepository.initInstance(mContext).getBaseModelsForRequest(connectionInfoModel.getUid(), requestFor);
-        UtilMethods.print("previouslyFavourite123_connectionInfoModel", connectionInfoModel + "");
-        UtilMethods.print("previouslyFavourite123_favouriteList", favouriteList.size() + "");
+        UtilMethods.logDebug("previouslyFavourite123_connectionInfoModel", connectionInfoModel + "");
+        UtilMethods.logDebug("previouslyFavourite123_favouriteList", favouriteList.size() + "");
         for (int i = 0; i < favouriteList.size(); i++) {
             BaseModel baseModel = favouriteList.get(i);
-            UtilMethods.print("previouslyFavourite123_baseModel", baseModel + "");
+            UtilMethods.logDebug("previouslyFavourite123_baseModel", baseModel + "");
             if (baseModel instanceof LiveChannelModel247) {
                 LiveChannelModel247 liveChannelModel247 = (LiveChannelModel247) baseModel;
                 if (liveChannelModel247.getConnection_id() == connectionInfoModel.getUid()) {
@@ -3545,7 +3545,7 @@ String accountUserName =  "";
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fetch_data);
-        UtilMethods.setupActivity(this);
+        UtilMethods.setupWindow(this);
         // Every request task and intent here takes activityRef as its context, so it is assigned
         // before initViews and readIntentExtras run.
         activityRef = this;
@@ -3574,7 +3574,7 @@ String accountUserName =  "";
 
     public final void fetchOneStreamMovieCategories() {
         String movieSeriesUrl = getVodCategoriesUrl(connectionInfo);
-        UtilMethods.logValue("FetchDataActivity123_movie_category", String.valueOf(movieSeriesUrl));
+        UtilMethods.logDebug("FetchDataActivity123_movie_category", String.valueOf(movieSeriesUrl));
         // baseUrl records the URL of the last category request. Stream and playlist fetches leave
         // it unchanged.
         baseUrl = movieSeriesUrl;
@@ -3621,7 +3621,7 @@ String accountUserName =  "";
         baseUrl = API_URL;
         ApiRequestTask categoryTaskRunner = new ApiRequestTask(activityRef, 11111, (API_URL), null, liveCategoryCallback);
         categoryTaskRunner.execute();
-        UtilMethods.logValue("FetchDataActivity123_live_category", String.valueOf(API_URL));
+        UtilMethods.logDebug("FetchDataActivity123_live_category", String.valueOf(API_URL));
 
 
     }
@@ -3672,7 +3672,7 @@ String accountUserName =  "";
         if (remoteConfig4 != null) {
             lastUrl = connectionInfo.getDomain_url();
             Log.e("FetchDataActivity123_", "fetchPlaylist: m3u_Url:" + (lastUrl));
-            UtilMethods.logValue("url1234_1111", String.valueOf(lastUrl));
+            UtilMethods.logDebug("url1234_1111", String.valueOf(lastUrl));
             AsyncRequestTask requestTask = new AsyncRequestTask(activityRef, 11011, (lastUrl), null, m3uCallback);
             requestTask.execute();
         }
@@ -3685,13 +3685,13 @@ String accountUserName =  "";
         baseUrl = API_URL;
         ApiRequestTask categoryTaskRunner = new ApiRequestTask(activityRef, 11011, (API_URL), null, seriesCategoryCallback);
         categoryTaskRunner.execute();
-        UtilMethods.logValue("FetchDataActivity123_live_category", String.valueOf(API_URL));
+        UtilMethods.logDebug("FetchDataActivity123_live_category", String.valueOf(API_URL));
 
     }
 
     public final void fetchOneStreamSeriesCategories() {
         String movieSeriesUrl = getSeriesCategoriesUrl(connectionInfo);
-        UtilMethods.logValue("FetchDataActivity123_series_category", String.valueOf(movieSeriesUrl));
+        UtilMethods.logDebug("FetchDataActivity123_series_category", String.valueOf(movieSeriesUrl));
         baseUrl = movieSeriesUrl;
         AsyncRequestTask requestTask = new AsyncRequestTask(activityRef, 11011, (movieSeriesUrl), null, vodCategoryListener);
         requestTask.execute();
@@ -3699,7 +3699,7 @@ String accountUserName =  "";
 
     public final void fetchSeriesCategories() {
         String movieSeriesUrl = getMovieSeriesUrl(false, connectionInfo);
-        UtilMethods.logValue("FetchDataActivity123_series_category", String.valueOf(movieSeriesUrl));
+        UtilMethods.logDebug("FetchDataActivity123_series_category", String.valueOf(movieSeriesUrl));
         baseUrl = movieSeriesUrl;
         AsyncRequestTask requestTask = new AsyncRequestTask(activityRef, 11111, (movieSeriesUrl), null, seriesCategoryListener);
         requestTask.execute();
@@ -3916,7 +3916,7 @@ String accountUserName =  "";
 
     public final void fetchMovieCategories() {
         String movieSeriesUrl = getMovieSeriesUrl(true, connectionInfo);
-        UtilMethods.logValue("FetchDataActivity123_movie_category", String.valueOf(movieSeriesUrl));
+        UtilMethods.logDebug("FetchDataActivity123_movie_category", String.valueOf(movieSeriesUrl));
         baseUrl = movieSeriesUrl;
         AsyncRequestTask requestTask = new AsyncRequestTask(activityRef, 11111, (movieSeriesUrl), null, movieCategoryListener);
         requestTask.execute();

@@ -880,7 +880,7 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
                 // Users who are not subscribed, with in-app subscriptions enabled and a rewarded
                 // ad already loaded, get the ad dialog to unlock the VPN. Everyone else goes
                 // straight to the VPN permission check below.
-                if (!remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig3.getSub_in_app_status() && CommonMethods.isRewardedAdLoaded(activity.rewardedAd)) {
+                if (!remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardedAdLoaded(activity.rewardedAd)) {
                     CommonMethods.showRewardedAdDialog(activity, activity.getString(R.string.str_rewarded_unlock_vpn_header),
                             activity.getString(R.string.str_rewarded_unlock_vpn_text), activity.rewardedAd);
                 } else {

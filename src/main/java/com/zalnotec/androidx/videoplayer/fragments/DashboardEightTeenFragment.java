@@ -1104,7 +1104,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
         // The upgrade entry needs all of these: an app name match, the activity's second config
         // with in-app subscription on, and no subscription recorded there. Remote config can still
         // hide it below.
-        if (appName != null && activity.remoteConfig3 != null && activity.remoteConfig3.getSub_in_app_status() && appName.equalsIgnoreCase("Purple IPTV") && !activity.remoteConfig3.isIs_subscribed()) {
+        if (appName != null && activity.remoteConfig != null && activity.remoteConfig.getSub_in_app_status() && appName.equalsIgnoreCase("Purple IPTV") && !activity.remoteConfig.isIs_subscribed()) {
             upgradeLayout.setVisibility(View.VISIBLE);
         } else {
             upgradeLayout.setVisibility(View.GONE);
@@ -1356,7 +1356,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                 // cannot be shown (no ad, in-app subscription off, or ad not loaded). Even then it
                 // needs the VPN flag, or a no-permission toast is shown instead. In every other
                 // case the rewarded-ad dialog comes first.
-                if (remoteConfig.isIs_subscribed() || activity.rewardedAd == null || !activity.remoteConfig3.getSub_in_app_status() || !CommonMethods.isAdLoaded(activity.rewardedAd)) {
+                if (remoteConfig.isIs_subscribed() || activity.rewardedAd == null || !activity.remoteConfig.getSub_in_app_status() || !CommonMethods.isAdLoaded(activity.rewardedAd)) {
                     if (remoteConfig != null && remoteConfig.isIs_vpn_on()) {
                         Intent intent = new Intent(activity, SettingsFragmentActivity.class);
                         intent.putExtra("connectionInfoModel", connectionInfo);
@@ -1593,7 +1593,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                 startActivity(intent);
                 break;
             case R.id.ll_vpn:
-                if (remoteConfig.isIs_subscribed() || activity.rewardedAd == null || !activity.remoteConfig3.getSub_in_app_status() || !CommonMethods.isAdLoaded(activity.rewardedAd)) {
+                if (remoteConfig.isIs_subscribed() || activity.rewardedAd == null || !activity.remoteConfig.getSub_in_app_status() || !CommonMethods.isAdLoaded(activity.rewardedAd)) {
                     if (remoteConfig != null && remoteConfig.isIs_vpn_on()) {
                         intent = new Intent(activity, SettingsFragmentActivity.class);
                         intent.putExtra("connectionInfoModel", connectionInfo);

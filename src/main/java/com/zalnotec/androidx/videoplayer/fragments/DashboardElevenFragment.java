@@ -948,7 +948,7 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
                 // Unsubscribed users are offered the rewarded ad first, if one is loaded and
                 // in-app subscription is enabled. Only after that is the VPN screen opened, and
                 // only when the remote config turns VPN on.
-                if (!remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig3.getSub_in_app_status() && CommonMethods.isAdReady(activity.rewardedAd)) {
+                if (!remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig.getSub_in_app_status() && CommonMethods.isAdReady(activity.rewardedAd)) {
                     CommonMethods.showRewardedDialog(activity, activity.getString(R.string.str_rewarded_unlock_vpn_header), activity.getString(R.string.str_rewarded_unlock_vpn_text), activity.rewardedAd);
                 } else if (remoteConfig != null && remoteConfig.isIs_vpn_on()) {
                     intent = new Intent(activity, SettingsFragmentActivity.class);

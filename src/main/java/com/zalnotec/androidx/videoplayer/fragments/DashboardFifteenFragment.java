@@ -667,11 +667,11 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
             switchAccountButton.setVisibility(View.GONE);
             logoutButton.setVisibility(View.VISIBLE);
         }
-        RemoteConfigModel activityConfig = activity.remoteConfig3;
+        RemoteConfigModel activityConfig = activity.remoteConfig;
         // Upgrade shows only for the matching app name with in-app subscription on and the account
         // not subscribed. A subscribed remote config hides it again below.
         if (appName != null && activityConfig != null && activityConfig.getSub_in_app_status()
-                && appName.equalsIgnoreCase("Example Player")&&!activity.remoteConfig3.isIs_subscribed()) {
+                && appName.equalsIgnoreCase("Example Player")&&!activity.remoteConfig.isIs_subscribed()) {
                 upgradeLayout.setVisibility(View.VISIBLE);
             } else {
                 upgradeLayout.setVisibility(View.GONE);
@@ -1137,7 +1137,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
 		 else if (i == R.id.ll_vpn) {
             // Same precedence as the menu's VPN entry: the rewarded prompt first, then the VPN
             // screen if enabled, otherwise a no-permission toast.
-            if (!remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig3.getSub_in_app_status()&& CommonMethods.isAdReady(activity.rewardedAd)) {
+            if (!remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig.getSub_in_app_status()&& CommonMethods.isAdReady(activity.rewardedAd)) {
                 CommonMethods.showRewardedPrompt(activity, activity.getString(R.string.str_rewarded_unlock_vpn_header), activity.getString(R.string.str_rewarded_unlock_vpn_text), activity.rewardedAd);
             } else if (remoteConfig != null && remoteConfig.isIs_vpn_on()) {
                 Intent intent = new Intent(activity, SettingsFragmentActivity.class);
@@ -1766,7 +1766,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                     // A rewarded-ad prompt takes precedence when the user is unsubscribed, in-app
                     // subscription is on and an ad is loaded. Only after that is the VPN screen
                     // opened, and only when remote config allows it.
-                    if (!remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig3.getSub_in_app_status()&& CommonMethods.isAdReady(activity.rewardedAd)) {
+                    if (!remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig.getSub_in_app_status()&& CommonMethods.isAdReady(activity.rewardedAd)) {
                         CommonMethods.showRewardedPrompt(activity, activity.getString(R.string.str_rewarded_unlock_vpn_header), activity.getString(R.string.str_rewarded_unlock_vpn_text), activity.rewardedAd);
                     } else if (remoteConfig != null && remoteConfig.isIs_vpn_on()) {
                         Intent vpn = new Intent(activity, SettingsFragmentActivity.class);

@@ -868,7 +868,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
                 // the rewarded unlock dialog instead. The method returns there without opening VPN
                 // settings.
                 if (!getRemoteConfig().isIs_subscribed()) {
-                    if (activity.rewardedAd != null && activity.remoteConfig3.getSub_in_app_status()) {
+                    if (activity.rewardedAd != null && activity.remoteConfig.getSub_in_app_status()) {
                         if (CommonMethods.isAdLoaded(activity.rewardedAd)) {
                             CommonMethods.showRewardedDialog(activity, activity.getString(R.string.str_rewarded_unlock_vpn_header),
                                     activity.getString(R.string.str_rewarded_unlock_vpn_text), activity.rewardedAd);

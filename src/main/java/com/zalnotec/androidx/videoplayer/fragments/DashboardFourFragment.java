@@ -620,7 +620,7 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
                     // The rewarded dialog is offered only when four things hold: the user is not
                     // subscribed, an ad object exists, the in-app subscription status is on, and
                     // the ad has loaded.
-                    if (dashboardActivity.rewardedAd != null && dashboardActivity.adConfig.getSub_in_app_status()) {
+                    if (dashboardActivity.rewardedAd != null && dashboardActivity.remoteConfig.getSub_in_app_status()) {
                         if (CommonMethods.isAdLoaded(dashboardActivity.rewardedAd)) {
                             CommonMethods.showRewardedDialog(dashboardActivity,
                                     dashboardActivity.getString(R.string.str_rewarded_unlock_vpn_header),

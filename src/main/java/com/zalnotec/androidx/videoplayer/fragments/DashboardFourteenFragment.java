@@ -762,9 +762,9 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
             switchAccountIcon.setVisibility(View.GONE);
             logoutIcon.setVisibility(View.VISIBLE);
         }
-        if (appname != null && activity.remoteConfig3 != null) {
-            if (activity.remoteConfig3.getSub_in_app_status() && appname.equalsIgnoreCase("Example Player")) {
-                if (!activity.remoteConfig3.isIs_subscribed())
+        if (appname != null && activity.remoteConfig != null) {
+            if (activity.remoteConfig.getSub_in_app_status() && appname.equalsIgnoreCase("Example Player")) {
+                if (!activity.remoteConfig.isIs_subscribed())
                     upgradeLayout.setVisibility(View.VISIBLE);
                 else
                     upgradeLayout.setVisibility(View.GONE);
@@ -1060,7 +1060,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                 // config enables VPN, and in every other case a no-permission toast is shown.
                 if ((!remoteConfig.isIs_subscribed() &&
                         activity.rewardedAd != null &&
-                        activity.remoteConfig3.getSub_in_app_status() &&
+                        activity.remoteConfig.getSub_in_app_status() &&
                         CommonMethods.isRewardedAdLoaded(activity.rewardedAd))) {
 
                     CommonMethods.showRewardedAd(
@@ -1909,7 +1909,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
             case R.id.ll_vpn:
                 if (!remoteConfig.isIs_subscribed() &&
                         activity.rewardedAd != null &&
-                        activity.remoteConfig3.getSub_in_app_status() && CommonMethods.isRewardedAdLoaded(activity.rewardedAd)) {
+                        activity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardedAdLoaded(activity.rewardedAd)) {
                     CommonMethods.showRewardedAd(activity, activity.getString(R.string.str_rewarded_unlock_vpn_header), activity.getString(R.string.str_rewarded_unlock_vpn_text), activity.rewardedAd);
                 } else {
                     if (remoteConfig != null && remoteConfig.isIs_vpn_on()) {

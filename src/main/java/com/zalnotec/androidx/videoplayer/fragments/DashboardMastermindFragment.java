@@ -353,7 +353,7 @@ public class DashboardMastermindFragment extends Fragment implements View.OnClic
         // This is the last place that decides between the switch and logout icons, so a
         // sub-profile name overrides every earlier choice. The account name is also replaced with
         // the sub-profile name here.
-        if (CommonMethods.isRemoteFeatureEnabled(activity.remoteConfig3)) {
+        if (CommonMethods.isRemoteFeatureEnabled(activity.remoteConfig)) {
             if (connectionInfo != null && connectionInfo.getSub_profile_name() != null) {
                 switchAccountIcon.setVisibility(View.VISIBLE);
                 logoutIcon.setVisibility(View.GONE);
@@ -759,7 +759,7 @@ public class DashboardMastermindFragment extends Fragment implements View.OnClic
             case R.id.ll_vpn:
                 // For an unsubscribed user with a loaded rewarded ad, the unlock dialog takes
                 // priority. The break skips the VPN check below entirely.
-                if (remoteConfig != null && !remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig3.getSub_in_app_status() && CommonMethods.isRewardedAdLoaded(activity.rewardedAd)) {
+                if (remoteConfig != null && !remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardedAdLoaded(activity.rewardedAd)) {
                     CommonMethods.showRewardedUnlockDialog(activity, activity.getString(R.string.str_rewarded_unlock_vpn_header), activity.getString(R.string.str_rewarded_unlock_vpn_text), activity.rewardedAd);
                     break;
                 }

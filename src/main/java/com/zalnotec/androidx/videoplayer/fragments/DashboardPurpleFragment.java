@@ -703,7 +703,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
                 break;
             case R.id.ll_vpn:
 
-                if (!remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig3.getSub_in_app_status() && CommonMethods.isAdReady(activity.rewardedAd)) {
+                if (!remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig.getSub_in_app_status() && CommonMethods.isAdReady(activity.rewardedAd)) {
                   CommonMethods.showRewardedUnlockDialog(
                             activity,
                             activity.getString(R.string.str_rewarded_unlock_vpn_header),

@@ -555,7 +555,7 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
                 // the handler stops there; everyone else falls through to the VPN permission
                 // check.
                 if (!remoteConfig.isIs_subscribed() && activity.rewardedAd != null) {
-                    if (activity.remoteConfig3.getSub_in_app_status() && CommonMethods.isAdLoaded(activity.rewardedAd)) {
+                    if (activity.remoteConfig.getSub_in_app_status() && CommonMethods.isAdLoaded(activity.rewardedAd)) {
 
                         CommonMethods.showRewardedUnlockDialog(activity,
                                 activity.getString(R.string.str_rewarded_unlock_vpn_header),

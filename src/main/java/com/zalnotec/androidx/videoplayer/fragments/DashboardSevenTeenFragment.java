@@ -601,7 +601,7 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
                 // The rewarded dialog is offered only to unsubscribed users with a loaded rewarded
                 // ad and in-app subscription enabled. Otherwise VPN settings open only when remote
                 // config turns VPN on.
-                if (!remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig3.getSub_in_app_status() && CommonMethods.isAdReady(activity.rewardedAd)) {
+                if (!remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig.getSub_in_app_status() && CommonMethods.isAdReady(activity.rewardedAd)) {
                     CommonMethods.showRewardedDialog(activity, activity.getString(R.string.str_rewarded_unlock_vpn_header),
                             activity.getString(R.string.str_rewarded_unlock_vpn_text), activity.rewardedAd);
                 } else {

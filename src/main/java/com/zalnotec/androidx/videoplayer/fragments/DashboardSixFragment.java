@@ -579,7 +579,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
 
         // With multi-profile on and a sub-profile name present, the account label shows that name
         // instead of the friendly name set earlier.
-        if (CommonMethods.isMultiProfile(activity.remoteConfig3)) {
+        if (CommonMethods.isMultiProfile(activity.remoteConfig)) {
             if (connectionInfo != null) {
                 if (connectionInfo.getSub_profile_name() != null) {
                     switchAccountIcon.setVisibility(View.VISIBLE);
@@ -883,7 +883,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
                 // For an unsubscribed user with a ready rewarded ad and in-app subscription status
                 // on, the ad dialog is shown instead of the VPN screen. The return skips the
                 // permission check below.
-                if (!remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig3.getSub_in_app_status() && CommonMethods.isRewardedAdReady(activity.rewardedAd)) {
+                if (!remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardedAdReady(activity.rewardedAd)) {
                     CommonMethods.showRewardedAdDialog(activity, activity.getString(R.string.str_rewarded_unlock_vpn_header), activity.getString(R.string.str_rewarded_unlock_vpn_text), activity.rewardedAd);
                     return;
                 }

@@ -297,7 +297,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
 
         // The upgrade entry needs the matching platform name, in-app subscription enabled, and no
         // subscription in remoteConfig3. A subscribed flag in remoteConfig hides it again below.
-        if (superPlatformName !=null && dashboardActivity.remoteConfig3 != null && dashboardActivity.remoteConfig3.getSub_in_app_status() && superPlatformName.equalsIgnoreCase("Example Player") && !dashboardActivity.remoteConfig3.isIs_subscribed()) {
+        if (superPlatformName !=null && dashboardActivity.remoteConfig != null && dashboardActivity.remoteConfig.getSub_in_app_status() && superPlatformName.equalsIgnoreCase("Example Player") && !dashboardActivity.remoteConfig.isIs_subscribed()) {
             upgradeLayout.setVisibility(View.VISIBLE);
         } else {
             upgradeLayout.setVisibility(View.GONE);
@@ -687,7 +687,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                 // The rewarded unlock dialog takes priority. The VPN screen opens only when that
                 // dialog is not offered and remote config turns VPN on. The same rules repeat in
                 // onMenuItemClick case 7.
-                if (!remoteConfig.isIs_subscribed() && dashboardActivity.rewardedAd != null && dashboardActivity.remoteConfig3.getSub_in_app_status() && CommonMethods.isRewardedAdLoaded(dashboardActivity.rewardedAd)) {
+                if (!remoteConfig.isIs_subscribed() && dashboardActivity.rewardedAd != null && dashboardActivity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardedAdLoaded(dashboardActivity.rewardedAd)) {
                     CommonMethods.showRewardedUnlockDialog(dashboardActivity, dashboardActivity.getString(R.string.str_rewarded_unlock_vpn_header), dashboardActivity.getString(R.string.str_rewarded_unlock_vpn_text), dashboardActivity.rewardedAd);
                 } else if (remoteConfig != null && remoteConfig.isIs_vpn_on()) {
                     Intent intent8 = new Intent(dashboardActivity, SettingsFragmentActivity.class);
@@ -1255,7 +1255,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                     break;
                 }
                 case 7: {
-                    if (!remoteConfig.isIs_subscribed() && dashboardActivity.rewardedAd != null && dashboardActivity.remoteConfig3.getSub_in_app_status() && CommonMethods.isRewardedAdLoaded(dashboardActivity.rewardedAd)) {
+                    if (!remoteConfig.isIs_subscribed() && dashboardActivity.rewardedAd != null && dashboardActivity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardedAdLoaded(dashboardActivity.rewardedAd)) {
                         CommonMethods.showRewardedUnlockDialog(dashboardActivity, dashboardActivity.getString(R.string.str_rewarded_unlock_vpn_header), dashboardActivity.getString(R.string.str_rewarded_unlock_vpn_text), dashboardActivity.rewardedAd);
                     } else if (remoteConfig != null && remoteConfig.isIs_vpn_on()) {
                         Intent intent8 = new Intent(dashboardActivity, SettingsFragmentActivity.class);

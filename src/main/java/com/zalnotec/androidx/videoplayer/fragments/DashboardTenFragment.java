@@ -258,8 +258,8 @@ public class DashboardTenFragment extends Fragment implements View.OnClickListen
         // in-app subscriptions are enabled, that name matches the one checked above (case
         // ignored), and the activity's config says the user is not subscribed. The remoteConfig
         // block below can still hide it again.
-        if (playlistName != null && dashBoardActivity.remoteConfig3 != null && dashBoardActivity.remoteConfig3.getSub_in_app_status()
-                && playlistName.equalsIgnoreCase("Purple IPTV") && !dashBoardActivity.remoteConfig3.isIs_subscribed()) {
+        if (playlistName != null && dashBoardActivity.remoteConfig != null && dashBoardActivity.remoteConfig.getSub_in_app_status()
+                && playlistName.equalsIgnoreCase("Purple IPTV") && !dashBoardActivity.remoteConfig.isIs_subscribed()) {
             llUpgradeToPremium.setVisibility(View.VISIBLE);
         } else {
             llUpgradeToPremium.setVisibility(View.GONE);
@@ -548,7 +548,7 @@ public class DashboardTenFragment extends Fragment implements View.OnClickListen
                 // ad is ready to show, get the unlock-by-ad dialog instead of the VPN screen. The
                 // VPN screen itself opens only when the remote config enables VPN.
                 if (!remoteConfig.isIs_subscribed() && dashBoardActivity.rewardedAd != null
-                        && dashBoardActivity.remoteConfig3.getSub_in_app_status() && CommonMethods.shouldShowRewardedAd(dashBoardActivity.rewardedAd)) {
+                        && dashBoardActivity.remoteConfig.getSub_in_app_status() && CommonMethods.shouldShowRewardedAd(dashBoardActivity.rewardedAd)) {
                     CommonMethods.showRewardedAdDialog(dashBoardActivity, dashBoardActivity.getString(R.string.str_rewarded_unlock_vpn_header),
                             dashBoardActivity.getString(R.string.str_rewarded_unlock_vpn_text), dashBoardActivity.rewardedAd);
                 } else {

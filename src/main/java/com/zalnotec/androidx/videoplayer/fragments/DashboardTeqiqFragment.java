@@ -656,7 +656,7 @@ public class DashboardTeqiqFragment extends Fragment implements View.OnClickList
                 startActivity(catchUpIntent12);
                 break;
             case R.id.ll_vpn:
-                if (!remoteConfig.isIs_subscribed() && dashBoardActivity.rewardedAd != null && dashBoardActivity.remoteConfig3.getSub_in_app_status() && CommonMethods.isRewardedAdLoaded(dashBoardActivity.rewardedAd)) {
+                if (!remoteConfig.isIs_subscribed() && dashBoardActivity.rewardedAd != null && dashBoardActivity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardedAdLoaded(dashBoardActivity.rewardedAd)) {
                     CommonMethods.showRewardedAdDialog(dashBoardActivity, dashBoardActivity.getString(R.string.str_rewarded_unlock_vpn_header), dashBoardActivity.getString(R.string.str_rewarded_unlock_vpn_text), dashBoardActivity.rewardedAd);
                 } else {
                     if (remoteConfig != null && remoteConfig.isIs_vpn_on()) {

@@ -316,8 +316,8 @@ public class DashboardThirteenFragment extends Fragment implements View.OnClickL
         // The upgrade entry is shown only when the platform name matches, remoteConfig3 exists
         // with in-app subscriptions enabled, and remoteConfig3 reports no subscription. The
         // remoteConfig check further down can still hide it again.
-        if ((platformName != null && dashboardActivity.remoteConfig3 != null && dashboardActivity.remoteConfig3.getSub_in_app_status()) && platformName.equalsIgnoreCase("Purple IPTV")) {
-            if (!dashboardActivity.remoteConfig3.isIs_subscribed()) {
+        if ((platformName != null && dashboardActivity.remoteConfig != null && dashboardActivity.remoteConfig.getSub_in_app_status()) && platformName.equalsIgnoreCase("Purple IPTV")) {
+            if (!dashboardActivity.remoteConfig.isIs_subscribed()) {
                 upgradePremiumLayout.setVisibility(View.VISIBLE);
             } else {
                 upgradePremiumLayout.setVisibility(View.GONE);
@@ -534,7 +534,7 @@ public class DashboardThirteenFragment extends Fragment implements View.OnClickL
                 // The rewarded ad is offered first only when every condition holds: config
                 // present, not subscribed, an ad object exists, in-app status on, and the ad
                 // reports loaded. In that case the break here skips the VPN screen entirely.
-                if (remoteConfig != null && !remoteConfig.isIs_subscribed() && dashboardActivity.rewardedAd != null && dashboardActivity.remoteConfig3.getSub_in_app_status() && CommonMethods.isAdLoaded(dashboardActivity.rewardedAd)) {
+                if (remoteConfig != null && !remoteConfig.isIs_subscribed() && dashboardActivity.rewardedAd != null && dashboardActivity.remoteConfig.getSub_in_app_status() && CommonMethods.isAdLoaded(dashboardActivity.rewardedAd)) {
                     CommonMethods.showRewardedAd(dashboardActivity,dashboardActivity.getString(com.bigsmoke.main.player.R.string.str_rewarded_unlock_vpn_header)
                             ,dashboardActivity.getString(com.bigsmoke.main.player.R.string.str_rewarded_unlock_vpn_text),dashboardActivity.rewardedAd);
                     break;

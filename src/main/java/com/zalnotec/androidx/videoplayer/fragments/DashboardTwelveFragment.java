@@ -186,7 +186,7 @@ public class DashboardTwelveFragment extends Fragment implements View.OnClickLis
                     intent.putExtra("showrecordinglist", bundle);
 
                     intent.putExtra("pkgname", activity.getPackageName());
-                    intent.putExtra("ispathotgselected", DashBoardActivity.isPathOtgSelected());
+                    intent.putExtra("ispathotgselected", DashBoardActivity.isPathRootOrRelative());
                     intent.putExtra("path", MyApplication.getInstance().getPrefManager().getRecordingPath());
 
 
@@ -249,8 +249,8 @@ public class DashboardTwelveFragment extends Fragment implements View.OnClickLis
         // The upgrade entry is shown only when the stored app name matches this one literal, the
         // activity's config enables in-app subscriptions, and the user is not subscribed. The
         // remoteConfig check further down can still hide it.
-        if (appName != null && activity.remoteConfigModel != null && activity.remoteConfigModel.getSub_in_app_status() && appName.equalsIgnoreCase("Purple IPTV")) {
-            if (!activity.remoteConfigModel.isIs_subscribed()) {
+        if (appName != null && activity.remoteConfig != null && activity.remoteConfig.getSub_in_app_status() && appName.equalsIgnoreCase("Purple IPTV")) {
+            if (!activity.remoteConfig.isIs_subscribed()) {
                 upgradeLayout.setVisibility(View.VISIBLE);
             } else {
                 upgradeLayout.setVisibility(View.GONE);
@@ -339,7 +339,7 @@ public class DashboardTwelveFragment extends Fragment implements View.OnClickLis
 
         // Outside sub-profile mode the account name and its label are made INVISIBLE, not GONE, so
         // they still take up layout space. The friendly name set above then stays hidden.
-        if (CommonMethods.isSubProfileMode(activity.remoteConfigModel)) {
+        if (CommonMethods.isSubProfileMode(activity.remoteConfig)) {
             if (connectionInfo != null && connectionInfo.getSub_profile_name() != null) {
                 switchAccountIcon.setVisibility(View.VISIBLE);
                 logoutIcon.setVisibility(GONE);
@@ -761,7 +761,7 @@ public class DashboardTwelveFragment extends Fragment implements View.OnClickLis
             case R.id.ll_vpn:
                 // Unsubscribed users may unlock the VPN through a rewarded ad
                 if (!remoteConfig.isIs_subscribed()) {
-                    if (activity.rewardedAd != null && activity.remoteConfigModel.getSub_in_app_status()) {
+                    if (activity.rewardedAd != null && activity.remoteConfig.getSub_in_app_status()) {
                         if (CommonMethods.isRewardedAdReady((activity.rewardedAd))) {
                             CommonMethods.showRewardedAdDialog(activity, activity.getString(R.string.str_rewarded_unlock_vpn_header), activity.getString(R.string.str_rewarded_unlock_vpn_text), activity.rewardedAd);
                             return;

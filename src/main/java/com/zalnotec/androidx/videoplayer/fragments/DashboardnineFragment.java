@@ -499,7 +499,7 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
                 // When the user is not subscribed and a rewarded ad is ready, the unlock prompt
                 // takes precedence over the VPN screen. Otherwise the VPN screen opens only if
                 // remote config turns the VPN on.
-                if (!remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig3.getSub_in_app_status() && CommonMethods.isRewardedAdReady(activity.rewardedAd)) {
+                if (!remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardedAdReady(activity.rewardedAd)) {
                     CommonMethods.showRewardedUnlock(activity, activity.getString(R.string.str_rewarded_unlock_vpn_header), activity.getString(R.string.str_rewarded_unlock_vpn_text), activity.rewardedAd);
                 } else if (remoteConfig != null && remoteConfig.isIs_vpn_on()) {
                     Intent systemSettingIntent = new Intent(activity, SettingsFragmentActivity.class);

@@ -603,7 +603,7 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenterWo.LongClickLis
                             // The rewarded ad is offered only to unsubscribed users when an ad is
                             // loaded and ready and in-app status is on. Otherwise the VPN screen
                             // opens if VPN is enabled, and if not a no-permission toast is shown.
-                            if (!remoteConfigModel.isIs_subscribed && mContext.rewardedAd != null && mContext.remoteConfig3.getSub_in_app_status() && CommonMethods.isRewardedReady(mContext.rewardedAd)) {
+                            if (!remoteConfigModel.isIs_subscribed && mContext.rewardedAd != null && mContext.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardedReady(mContext.rewardedAd)) {
                                 CommonMethods.showRewardAd(
                                     mContext,
                                     mContext.getString(R.string.str_rewarded_unlock_vpn_header),

@@ -473,7 +473,7 @@ class NetFlixFragment : Fragment(), LeftMenuView.MenuItemClickListener, ViewPage
         CommonMethods.resetParentConnectionsFor(
             activity!!,
             DashBoardActivity.connectionInfo,
-            activity!!.remoteConfig3,
+            activity!!.remoteConfig,
         )
     }
 
