@@ -45,7 +45,7 @@ import org.json.JSONObject;
 
 import app.common.Analytics2;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import callbacks.ApiCallback;
 

@@ -29,7 +29,7 @@ import java.util.Locale;
 
 import app.common.ApkInstallHelper;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.helper.ApkDownloader;
 import app.helper.DialogUtils;

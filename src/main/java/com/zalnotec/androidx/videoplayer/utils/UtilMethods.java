@@ -212,19 +212,20 @@ public class UtilMethods {
     public static String normalizeDateString(String seconds) { return formatDate(seconds); }
 
     /**
-     * The "added"/"last_modified" value as unix seconds: digits stay, a "yyyy-MM-dd HH:mm:ss" date
-     * becomes its seconds, anything else is returned as it is.
+     * A catalogue date ("added", "last_modified") as epoch seconds text: digits are kept as they
+     * are, a "yyyy-MM-dd HH:mm:ss" (or "yyyy-MM-dd") date is converted, anything else gives "".
      */
     public static String toTimestamp(String value) {
-        if (value == null) {
-            return null;
+        if (value == null) return "";
+        value = value.trim();
+        if (value.matches("\\d+")) return value;
+        for (String pattern : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"}) {
+            try {
+                return String.valueOf(new SimpleDateFormat(pattern, Locale.US).parse(value).getTime() / 1000L);
+            } catch (Exception ignored) {
+            }
         }
-        String v = value.trim();
-        if (v.matches("\\d+")) {
-            return v;
-        }
-        long millis = parseDateToMillis(v, "yyyy-MM-dd HH:mm:ss");
-        return millis > 0 ? String.valueOf(millis / 1000L) : value;
+        return "";
     }
 
     public static String toDateString(String value) { return toTimestamp(value); }
