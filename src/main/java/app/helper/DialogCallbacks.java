@@ -85,8 +85,41 @@ public class DialogCallbacks {
         void onExit();
         void onContinue();
     }
+    /** A sort order was picked; callers override one of the two names. */
     public interface SortListener {
-        void onSort(Dialog dialog, int selectedOption);
+        default void onSort(Dialog dialog, int selectedOption) {
+        }
+
+        default void onSortSelected(Dialog dialog, int selectedOption) {
+        }
+    }
+    public interface ButtonListener {
+        void onPositiveClick(Dialog dialog);
+        void onNegativeClick(Dialog dialog);
+    }
+    public interface ConfirmCallback {
+        void onAccept(Dialog dialog);
+        default void onReject(Dialog dialog) {
+        }
+    }
+    /** The parental PIN check: cancelled, or verified (callers override onVerified or onSuccess). */
+    public interface ParentalControlListener {
+        void onCancel(Dialog dialog);
+        default void onVerified(Dialog dialog) {
+        }
+        default void onSuccess(Dialog dialog) {
+        }
+    }
+    /** A yes/no on a profile change; callers override accept/reject or positive/negative. */
+    public interface ProfileConfirmCallback {
+        default void onAccept(Dialog dialog) {
+        }
+        default void onReject(Dialog dialog) {
+        }
+        default void onPositiveClick(Dialog dialog) {
+        }
+        default void onNegativeClick(Dialog dialog) {
+        }
     }
     public interface OnSimpleCallback { void onCallback(); }
 }

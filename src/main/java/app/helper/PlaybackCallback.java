@@ -123,6 +123,11 @@ public class PlaybackCallback {
     /** EPG shows unless the user hid it. */
     public boolean isEpgEnabled() { return !bool("epg_hidden", false); }
 
+    // parental control: null while no password is set
+    public String getParentalPassword() { return prefs.getString("parental_password", null); }
+    public String getParentalControlPassword() { return getParentalPassword(); }
+    public void setParentalPassword(String password) { put("parental_password", password); }
+
     // premium (set from the billing result only)
     public boolean isPremium() { return bool("premium", false); }
     public boolean isPremiumUser() { return isPremium(); }

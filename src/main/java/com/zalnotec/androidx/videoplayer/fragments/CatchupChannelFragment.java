@@ -30,7 +30,7 @@ import java.util.List;
 
 import app.helper.DialogCallbacks;
 
-import app.helper.DialogUtils;
+import adapters.CatchupChannelAdapter;
 
 import app.helper.CommonMethods;
 
@@ -136,9 +136,9 @@ public class CatchupChannelFragment extends Fragment {
                     channelsGrid.setVisibility(View.VISIBLE);
                     noDataText.setVisibility(View.GONE);
 
-                    DialogUtils type = new DialogUtils(activity, channels, new DialogUtils.OnItemClickListener() {
+                    CatchupChannelAdapter type = new CatchupChannelAdapter(activity, channels, new CatchupChannelAdapter.CatchupListener() {
                         @Override
-                        public void onItemClick(DialogUtils.ChannelViewHolder itemViewHolder, int position) {
+                        public void onItemClick(CatchupChannelAdapter.CatchupChannelHolder itemViewHolder, int position) {
                             // With a listener, the click is handed back to the caller. Without
                             // one, a new CatchupActivity is started for this group.
                             if (getCatchupListener() != null) {
@@ -163,7 +163,7 @@ public class CatchupChannelFragment extends Fragment {
                             // Only the first row is given focus explicitly. selectedPosition feeds
                             // handleKey's check for the top row.
                             if (position == 0) {
-                                DialogUtils.ChannelViewHolder vh = (DialogUtils.ChannelViewHolder) child;
+                                CatchupChannelAdapter.CatchupChannelHolder vh = (CatchupChannelAdapter.CatchupChannelHolder) child;
                                 vh.itemView.requestFocus();
                             }
                             selectedPosition = position;
