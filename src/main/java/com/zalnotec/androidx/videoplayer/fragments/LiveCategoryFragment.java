@@ -75,6 +75,9 @@ import adapters.PopupMenuAdapter;
 import adapters.ItemAdapter;
 
 import common.PackageNames;
+import androidx.recyclerview.widget.GridLayoutManager;
+import app.helper.CommonMethods;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 
 /**
  * Shows the category list of live, 24/7, movie, series, EPG and catch-up content
@@ -1485,5 +1488,174 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
             }
         }
         return false;
+    }
+
+    // Fills the category list, or shows the empty state when there is nothing to show.
+    public static class DisplayItemsTask implements Runnable {
+
+        public final LiveCategoryFragment liveCategoryFragment;
+        public final List channel_list;
+
+        public DisplayItemsTask(final LiveCategoryFragment liveCategoryFragment, final List channel_list) {
+            this.liveCategoryFragment = liveCategoryFragment;
+            this.channel_list = channel_list;
+        }
+
+        @Override
+        public void run() {
+
+
+            if (channel_list != null && channel_list.size() > 0) {
+                Log.e("LiveCategoryFragment", "setRecycler: channel_list is not empty:" + channel_list.size());
+                LiveCategoryFragment.getPageHeaderView(liveCategoryFragment).noArrangementLayout.setVisibility(View.VISIBLE);
+
+                if (LiveCategoryFragment.getMediaType(liveCategoryFragment).equals("seasons")){
+
+                    LiveCategoryFragment.getPageHeaderView(liveCategoryFragment).noArrangementLayout.setVisibility(View.GONE);
+
+                    // Runs before the list reaches the adapter. The host activity is cast to
+                    // CategoryListActivity without the instanceof check used when the adapter is
+                    // built.
+                    LiveCategoryFragment.callSortChannels(liveCategoryFragment, channel_list);
+                    LiveCategoryFragment.callRemoveEmptySeasons(liveCategoryFragment, channel_list,
+                            ((CategoryListActivity) LiveCategoryFragment.getHostActivity(liveCategoryFragment)).seriesInfoModel);
+                }
+                LiveCategoryFragment.getPageHeaderView(liveCategoryFragment).browseFrameLayout.setVisibility(View.VISIBLE);
+                LiveCategoryFragment.getCategoryRecycler(liveCategoryFragment).setVisibility(View.VISIBLE);
+                LiveCategoryFragment.getNoDataText(liveCategoryFragment).setVisibility(View.GONE);
+                liveCategoryFragment.noArrangementLayout.setVisibility(View.GONE);
+
+
+                // An existing adapter only receives the new items, so the layout and listener set at
+                // creation stay as they were.
+                if (LiveCategoryFragment.getAdapter(liveCategoryFragment) != null) {
+                    LiveCategoryFragment.getAdapter(liveCategoryFragment).updateItems(channel_list);
+                    int index = LiveCategoryFragment.callFindCategoryIndex(liveCategoryFragment, channel_list);
+                    // A restored index must be found and below size - 1. With 5 items, indexes 0 to 3
+                    // are restored, while 4 (the last row) or -1 clears the stored selection.
+                    if (!channel_list.isEmpty() && index < channel_list.size() - 1 && index != -1) {
+
+                        LiveCategoryFragment.getCategoryRecycler(liveCategoryFragment).setSelectedPosition(index);
+                        LiveCategoryFragment.getCategoryRecycler(liveCategoryFragment).scrollToPosition(index);
+                    }else {
+                        Log.e("LiveCategoryFragment", "setRecycler: findSelectedChannelCategoryPosition: inside else");
+                        LiveCategoryFragment.setSelectedCategoryIndex(liveCategoryFragment, -1);
+                    }
+
+                } else {
+
+                    LiveCategoryFragment.setAdapter(liveCategoryFragment, new ItemAdapter(LiveCategoryFragment.getHostActivity(liveCategoryFragment),
+                            channel_list, false, new ItemClickListener(this),
+                            LiveCategoryFragment.getHostActivity(liveCategoryFragment) instanceof CategoryListActivity
+                                    ? ((CategoryListActivity) LiveCategoryFragment.getHostActivity(liveCategoryFragment)).seriesInfoModel : null));
+
+                    // Large screens get two columns and no looping through the recycler's own setters.
+                    // Other screens get a two-column GridLayoutManager instead.
+                    if (CommonMethods.isLargeScreen(LiveCategoryFragment.getHostActivity(liveCategoryFragment))) {
+                        LiveCategoryFragment.getCategoryRecycler(liveCategoryFragment).setNumColumns(2);
+                        LiveCategoryFragment.getCategoryRecycler(liveCategoryFragment).setLoop(false);
+                    } else {
+                        LiveCategoryFragment.getCategoryRecycler(liveCategoryFragment)
+                                .setLayoutManager(new GridLayoutManager(LiveCategoryFragment.getHostActivity(liveCategoryFragment), 2));
+                    }
+                    LiveCategoryFragment.getCategoryRecycler(liveCategoryFragment).setAdapter(LiveCategoryFragment.getAdapter(liveCategoryFragment));
+
+                    // On first creation, a previously stored index is restored. Without one (-1), the
+                    // first row is selected.
+                    if (LiveCategoryFragment.getSelectedCategoryIndex(liveCategoryFragment) != -1) {
+                        LiveCategoryFragment.getCategoryRecycler(liveCategoryFragment).setSelectedPosition(LiveCategoryFragment.getSelectedCategoryIndex(liveCategoryFragment));
+                        LiveCategoryFragment.getCategoryRecycler(liveCategoryFragment).scrollToPosition(LiveCategoryFragment.getSelectedCategoryIndex(liveCategoryFragment));
+                    } else {
+                        LiveCategoryFragment.getCategoryRecycler(liveCategoryFragment).setSelectedPosition(0);
+                    }
+                }
+
+                // Set on both adapter paths, so each run installs a listener bound to the current
+                // list.
+                LiveCategoryFragment.getCategoryRecycler(liveCategoryFragment)
+                        .setOnChildViewHolderSelectedListener(new ItemSelectedListener(this));
+            }
+            else {
+                // For a null or empty list, a playlist connection hides every view, including the
+                // no-data text, and shows all categories. Any other type shows only the no-data text.
+                // The connection type must be non-null.
+                if (LiveCategoryFragment.getConnectionInfo(liveCategoryFragment).getType().equals("playlist")) {
+                    LiveCategoryFragment.getPageHeaderView(liveCategoryFragment).noArrangementLayout.setVisibility(View.GONE);
+                    LiveCategoryFragment.getPageHeaderView(liveCategoryFragment).browseFrameLayout.setVisibility(View.GONE);
+                    LiveCategoryFragment.getCategoryRecycler(liveCategoryFragment).setVisibility(View.GONE);
+                    LiveCategoryFragment.getNoDataText(liveCategoryFragment).setVisibility(View.GONE);
+                    liveCategoryFragment.noArrangementLayout.setVisibility(View.GONE);
+                    LiveCategoryFragment.callShowAllCategories(liveCategoryFragment);
+                }
+                else {
+                    Log.e("LiveCategoryFragment", "setRecycler: channel_list is   empty:");
+                    LiveCategoryFragment.getCategoryRecycler(liveCategoryFragment).setVisibility(View.GONE);
+                    LiveCategoryFragment.getPageHeaderView(liveCategoryFragment).noArrangementLayout.setVisibility(View.GONE);
+                    LiveCategoryFragment.getPageHeaderView(liveCategoryFragment).browseFrameLayout.setVisibility(View.GONE);
+                    LiveCategoryFragment.getNoDataText(liveCategoryFragment).setVisibility(View.VISIBLE);
+                }
+            }
+        }
+
+    }
+
+    // Bind and click callbacks for the category adapter.
+    public static class ItemClickListener implements ItemAdapter.OnItemClickListener  {
+
+        public final DisplayItemsTask runnable;
+
+        public ItemClickListener(final DisplayItemsTask runnable) {
+            this.runnable = runnable;
+        }
+
+        @Override
+        public void onBind(ItemAdapter.ItemViewHolder vh, int position) {
+
+            // Called for every bound row, so this runs again with the new position whenever a holder
+            // is recycled.
+            LiveCategoryFragment.callShowItemPopup(runnable.liveCategoryFragment, runnable.channel_list, position, vh);
+        }
+
+        @Override
+        public void onClick(ItemAdapter.ItemViewHolder item, int position, View v) {
+            LiveCategoryFragment.setFocusView(runnable.liveCategoryFragment, v);
+            // Focus and the selected index are stored before the list check, so they still update when
+            // the list is null or empty and no parental check runs.
+            LiveCategoryFragment.setSelectedCategoryIndex(runnable.liveCategoryFragment, position);
+            List channelList = runnable.channel_list;
+            if (channelList!= null && !channelList.isEmpty())
+                LiveCategoryFragment.callCheckParentalControl(runnable.liveCategoryFragment, (BaseModel) runnable.channel_list.get(position));
+
+        }
+    }
+
+    // Tracks the selected row of the category list.
+    public static class ItemSelectedListener extends OnChildViewHolderSelectedListener {
+
+        public final DisplayItemsTask runnable;
+
+        public ItemSelectedListener(final DisplayItemsTask runnable) {
+            this.runnable = runnable;
+        }
+
+        @Override
+        public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
+            super.onChildViewHolderSelected(parent, child, position, subposition);
+
+            UtilMethods.logDebug("adaad123_position", String.valueOf(position));
+            UtilMethods.logDebug("adaad123_media_type", String.valueOf(LiveCategoryFragment.getSelectedCategory(runnable.liveCategoryFragment)));
+
+            // Only in multi_screen mode does landing on row 0 pull focus onto that row's item view.
+            // The cast assumes every child is an ItemAdapter holder, and the sub media type must be
+            // non-null.
+            if (LiveCategoryFragment.getSubMediaType(runnable.liveCategoryFragment).equals("multi_screen") && position == 0){
+                UtilMethods.logDebug("adaad123_position", "iffff");
+                ((ItemAdapter.ItemViewHolder) child).itemView.requestFocus();
+
+            }
+
+            // Stored for every selected row, after any focus request.
+            LiveCategoryFragment.setSelectedPosition(runnable.liveCategoryFragment, position);
+        }
     }
 }

@@ -90,6 +90,12 @@ import helper.DialogUtils;
 import app.player.ReportUtils;
 
 import adapters.RecordingManager;
+import com.zalnotec.androidx.videoplayer.models.EPGModelDescription;
+import j$.util.DesugarTimeZone;
+import androidx.recyclerview.widget.GridLayoutManager;
+import adapters.LiveChannelAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 
 public class LiveClassicFragment extends Fragment implements View.OnClickListener, CastDeviceConnectionListener {
     public static final String TAG = "LiveClassicFragment";
@@ -2179,4 +2185,296 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
         }
     }
 
+    /**
+     * Loads the programme guide for one channel and shows it in the info bar. process fills
+     * epgChannel, and onResult reads it.
+     */
+    public static class EpgInfoTask extends BackgroundTask<Void, Void> {
+        public final LiveClassicFragment fragment;
+        public final BaseModel channel;
+        public LiveChannelWithEpgModel epgChannel = null;
+
+        public EpgInfoTask(final LiveClassicFragment fragment, final BaseModel channel) {
+            this.fragment = fragment;
+            this.channel = channel;
+        }
+
+        @Override
+        public void onResult(Void param) {
+            super.onResult(param);
+
+            // The time zone is set before any time is formatted, so all start and end times below use
+            // the zone from preferences.
+            LiveClassicFragment.getTimeFormat(fragment).setTimeZone(DesugarTimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
+            if (epgChannel != null && epgChannel.getEpgDes_list() != null && epgChannel.getEpgDes_list().size() > 0) {
+                LiveClassicFragment.getMessageView(fragment).setVisibility(View.GONE);
+                LiveClassicFragment.getEpgContainer(fragment).setVisibility(View.VISIBLE);
+                try {
+                    // If sorting throws, the error is logged and the list is used in its current
+                    // order.
+                    Collections.sort(epgChannel.getEpgDes_list(), (a, b) -> compareByStartTime(a, b));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                // Fills the current programme and the next two that have not ended yet
+                int counter = 0;
+                // Becomes true once any programme has not ended. It stays false only when every entry
+                // has already ended.
+                boolean available = false;
+
+                for (int i = 0; i < epgChannel.getEpgDes_list().size(); i++) {
+                    EPGModelDescription model = epgChannel.getEpgDes_list().get(i);
+                    // Ended entries are skipped. The first one left fills the current slot.
+                    if (model.getEnd_time() > System.currentTimeMillis()) {
+                        if (counter == 0) {
+                            counter++;
+                            LiveClassicFragment.getEpgTitleView(fragment).setText(model.getProgramme_title());
+                            LiveClassicFragment.getEpgDescView(fragment).setText(model.getProgramme_desc());
+                            LiveClassicFragment.getEpgTimeView(fragment).setText(String.format("%s - %s",
+                                    LiveClassicFragment.getTimeFormat(fragment).format(model.getStart_time()),
+                                    LiveClassicFragment.getTimeFormat(fragment).format(model.getEnd_time())));
+
+                            // Example: start 1,000,000 and end 4,600,000 give a duration of 3,600,000
+                            // ms. At 2,800,000 the progress is 1,800,000, so the bar is half full.
+                            long startTime = model.getStart_time();
+                            long duration = model.getEnd_time() - startTime;
+                            long progress = System.currentTimeMillis() - startTime;
+
+                            // The int casts hold spans up to Integer.MAX_VALUE ms, about 24.8 days.
+                            LiveClassicFragment.getEpgProgressBar(fragment).setMax((int) duration);
+                            LiveClassicFragment.getEpgProgressBar(fragment).setProgress((int) progress);
+
+                        } else if (counter == 1) {
+                            counter++;
+                            LiveClassicFragment.getNextTitleView(fragment).setText(model.getProgramme_title());
+                            LiveClassicFragment.getNextTimeView(fragment).setText(String.format("%s - %s",
+                                    LiveClassicFragment.getTimeFormat(fragment).format(model.getStart_time()),
+                                    LiveClassicFragment.getTimeFormat(fragment).format(model.getEnd_time())));
+                        } else if (counter == 2) {
+                            LiveClassicFragment.getNext2TitleView(fragment).setText(model.getProgramme_title());
+                            LiveClassicFragment.getNext2TimeView(fragment).setText(String.format("%s - %s",
+                                    LiveClassicFragment.getTimeFormat(fragment).format(model.getStart_time()),
+                                    LiveClassicFragment.getTimeFormat(fragment).format(model.getEnd_time())));
+                            // The third upcoming programme fills the last slot, so the loop stops
+                            // here.
+                            available = true;
+                            break;
+                        }
+                        available = true;
+                    }
+                }
+                // Reached only when entries exist but all have ended. All slots are cleared and the
+                // same message is shown as when there is no data.
+                if (!available) {
+                    LiveClassicFragment.getEpgTitleView(fragment).setText("");
+                    LiveClassicFragment.getEpgDescView(fragment).setText("");
+                    LiveClassicFragment.getEpgTimeView(fragment).setText("");
+
+                    LiveClassicFragment.getNextTitleView(fragment).setText("");
+                    LiveClassicFragment.getNextTimeView(fragment).setText("");
+                    LiveClassicFragment.getNext2TitleView(fragment).setText("");
+                    LiveClassicFragment.getNext2TimeView(fragment).setText("");
+                    // The message depends on whether the guide is still loading.
+                    if (EpgLoadStatus.SessionState.isLoading) {
+                        LiveClassicFragment.getMessageView(fragment).setText(LiveClassicFragment.getActivity(fragment).getResources().getString(R.string.str_error_epg_loading));
+                    } else {
+                        LiveClassicFragment.getMessageView(fragment).setText(LiveClassicFragment.getActivity(fragment).getResources().getString(R.string.str_error_no_data_found));
+                    }
+                    LiveClassicFragment.getMessageView(fragment).setVisibility(View.VISIBLE);
+                    LiveClassicFragment.getEpgContainer(fragment).setVisibility(View.GONE);
+                    LiveClassicFragment.onNoEpgData(fragment);
+                }
+            } else {
+                if (EpgLoadStatus.SessionState.isLoading) {
+                    LiveClassicFragment.getMessageView(fragment).setText(LiveClassicFragment.getActivity(fragment).getResources().getString(R.string.str_error_epg_loading));
+                } else {
+                    LiveClassicFragment.getMessageView(fragment).setText(LiveClassicFragment.getActivity(fragment).getResources().getString(R.string.str_error_no_data_found));
+                }
+                LiveClassicFragment.getMessageView(fragment).setVisibility(View.VISIBLE);
+                LiveClassicFragment.getEpgContainer(fragment).setVisibility(View.GONE);
+                LiveClassicFragment.onNoEpgData(fragment);
+            }
+
+        }
+
+        @Override
+        public Void process(Void... params) {
+            // A with-guide model is reused, so the loaded list is stored on the channel object itself.
+            // A plain model gets a new wrapper instead.
+            if (LiveTVActivity.isLiveTvModel(channel)) {
+                epgChannel = ((LiveChannelWithEpgModel) channel);
+                epgChannel.setEpgDes_list(AppDatabase.initInstance(LiveClassicFragment.getActivity(fragment)).getEpgDescriptionsInRange(epgChannel.liveTVModel.getEpg_channel_id(), -1L, -1L));
+            } else {
+                LiveChannelModel liveTVModel = (LiveChannelModel) channel;
+                Log.e("LiveClassicFragment", "setLiveTVInfoBar: liveTVModel" + liveTVModel.toString());
+                epgChannel = new LiveChannelWithEpgModel();
+                epgChannel.setEpgDes_list(AppDatabase.initInstance(LiveClassicFragment.getActivity(fragment)).getEpgDescriptionsInRange(liveTVModel.getEpg_channel_id(), -1L, -1L));
+            }
+            return null;
+        }
+
+        // Orders programmes by start time; entries without a start time compare as equal
+        public static int compareByStartTime(EPGModelDescription a, EPGModelDescription b) {
+            if (a.getStart_time() == -1 || b.getStart_time() == -1)
+                return 0;
+            // The result is positive when a starts later. For example, 5,000 - 2,000 = 3,000 puts a
+            // after b.
+            return (int) (a.getStart_time() - b.getStart_time());
+        }
+    }
+
+    /**
+     * Builds the channel grid for channelList, or shows the empty view.
+     */
+    public static class ChannelGridTask implements Runnable {
+        public final LiveClassicFragment fragment;
+        public final List channelList;
+
+        public ChannelGridTask(final LiveClassicFragment fragment, final List channelList) {
+            this.fragment = fragment;
+            this.channelList = channelList;
+        }
+
+        @Override
+        public void run() {
+            // One-element holder, so the selection listener can replace the view it refers to.
+            final View[] previousSelectedView = {null};
+
+            // A null or empty list shows the empty view instead of the grid.
+            if (channelList != null && channelList.size() > 0) {
+                LiveClassicFragment.getChannelGrid(fragment).setVisibility(View.VISIBLE);
+                LiveClassicFragment.getEmptyView(fragment).setVisibility(View.GONE);
+                LiveClassicFragment.setChannelAdapter(fragment, new LiveChannelAdapter(LiveClassicFragment.getActivity(fragment),
+                        channelList,
+                        LiveClassicFragment.getActivity(fragment).selectedItem,
+                        true,
+                        new ChannelClickListener(this),
+                        fragment.liveFilter
+                ));
+                // Tablets get one column with looping off. Other devices get a one-column
+                // GridLayoutManager.
+                if (CommonMethods.isTablet(LiveClassicFragment.getActivity(fragment))) {
+                    LiveClassicFragment.getChannelGrid(fragment).setNumColumns(1);
+                    LiveClassicFragment.getChannelGrid(fragment).setLoop(false);
+                } else {
+                    LiveClassicFragment.getChannelGrid(fragment).setLayoutManager(new GridLayoutManager(LiveClassicFragment.getActivity(fragment), 1));
+                }
+                LiveClassicFragment.getChannelGrid(fragment).setPreserveFocusAfterLayout(true);
+                LiveClassicFragment.getChannelGrid(fragment).setAdapter(LiveClassicFragment.getChannelAdapter(fragment));
+
+                int position = LiveClassicFragment.getActivity(fragment).findPosition(channelList);
+                // findPosition returns -1 when no match is found. The grid then keeps its default
+                // selection.
+                if (position != -1) {
+                    LiveClassicFragment.getChannelGrid(fragment).setSelectedPosition(position);
+                    LiveClassicFragment.getChannelGrid(fragment).scrollToPosition(position);
+                }
+
+                LiveClassicFragment.getChannelGrid(fragment).setOnChildViewHolderSelectedListener(new ChannelSelectedListener(this,
+                        previousSelectedView));
+                LiveClassicFragment.getChannelGrid(fragment).requestFocus();
+                // selectedItem can be either model type. A with-guide model is unwrapped to its
+                // LiveChannelModel.
+                LiveClassicFragment.showChannelInfo(fragment, LiveTVActivity.isLiveTvModel(LiveClassicFragment.getActivity(fragment).selectedItem) ?
+                        ((LiveChannelWithEpgModel) LiveClassicFragment.getActivity(fragment).selectedItem).getLiveTVModel() : (LiveChannelModel) LiveClassicFragment.getActivity(fragment).selectedItem);
+            } else {
+                LiveClassicFragment.getChannelGrid(fragment).setVisibility(View.GONE);
+                LiveClassicFragment.getEmptyView(fragment).setVisibility(View.VISIBLE);
+                // Focus moves to the empty view because the grid is hidden.
+                LiveClassicFragment.getEmptyView(fragment).requestFocus();
+            }
+        }
+    }
+
+    /**
+     * Click handler for channel rows. It reads the list and fragment from the runnable that built the
+     * adapter.
+     */
+    public static class ChannelClickListener implements LiveChannelAdapter.ItemListener {
+        public final ChannelGridTask runnable;
+
+        public ChannelClickListener(final ChannelGridTask runnable) {
+            this.runnable = runnable;
+        }
+
+        @Override
+        public void onItemFocus(int position) {
+        }
+
+        @Override
+        public void onItemBlur(int position) {
+        }
+
+
+        @Override
+        public void onPositionChanged(int position) {
+
+        }
+
+        @Override
+        public void onItemClick(RecyclerView.ViewHolder itemViewHolder, LiveChannelModel item, int pos) {
+            // While the activity is locked, a click only shows the lock message.
+            if (!LiveClassicFragment.getActivity(runnable.fragment).isLocked()) {
+                // Returns before prepareChange, so an empty list changes nothing.
+                if (runnable.channelList.isEmpty())
+                    return;
+
+                // prepareChange runs before playChannel.
+                LiveClassicFragment.getActivity(runnable.fragment).prepareChange();
+                LiveClassicFragment.playChannel(runnable.fragment, runnable.channelList, item, pos, RequestNames.LIVE);
+                // The info bar shows the list entry at pos.
+                LiveClassicFragment.showChannelInfo(runnable.fragment, (BaseModel) runnable.channelList.get(pos));
+            } else {
+                LiveClassicFragment.getActivity(runnable.fragment).showLockMessage();
+            }
+        }
+
+        @Override
+        public void onExternalAppClick(RecyclerView.ViewHolder itemViewHolder, LiveChannelModel item, int pos, String package_name, boolean isext) {
+            // Runs whatever the lock state is.
+            LiveClassicFragment.launchExternalApp(runnable.fragment, runnable.channelList, item, pos, package_name, isext);
+        }
+    }
+
+    /**
+     * Keeps exactly one row marked selected and updates the info bar as focus moves.
+     */
+    public static class ChannelSelectedListener extends OnChildViewHolderSelectedListener {
+        public final ChannelGridTask runnable;
+        /**
+         * Has one element, shared with the creating runnable, so the last highlighted view carries
+         * over between callbacks.
+         */
+        public final View[] previousSelectedView;
+
+        public ChannelSelectedListener(final ChannelGridTask runnable, final View[] previousSelectedView) {
+            this.runnable = runnable;
+            this.previousSelectedView = previousSelectedView;
+        }
+
+        @Override
+        public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
+            super.onChildViewHolderSelected(parent, child, position, subposition);
+            try {
+                // The old row is cleared before the new one is marked.
+                if (previousSelectedView[0] != null) {
+                    previousSelectedView[0].setSelected(false);
+                }
+                // Any failure here, including the cast, is caught below. selectedPosition then keeps
+                // its old value.
+                if (child != null && ((LiveChannelAdapter.ChannelViewHolder) child).focusView != null) {
+                    previousSelectedView[0] = ((LiveChannelAdapter.ChannelViewHolder) child).focusView;
+                    previousSelectedView[0].setSelected(true);
+                }
+                if (!runnable.channelList.isEmpty()) {
+                    LiveClassicFragment.showChannelInfo(runnable.fragment, (BaseModel) runnable.channelList.get(position));
+                }
+
+                runnable.fragment.selectedPosition = position;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
 }
