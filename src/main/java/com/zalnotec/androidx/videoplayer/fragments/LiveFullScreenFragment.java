@@ -909,7 +909,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
         }
     }
-    public Runnable public Runnable updatePosition;
+    public Runnable updatePosition;
 
 
     private void disposeAdController() {
@@ -1885,7 +1885,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
      * started and reset to false when refreshEpg loads a channel from the database.
      */
     public static boolean isCastingVideo = false;
-    public TextView public TextView txtTitle, txtDate;
+    public TextView txtTitle, txtDate;
     public RelativeLayout ChannelByNumberLayout;
 
     @Override
