@@ -25,7 +25,7 @@ import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
 import app.helper.CommonMethods;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class CatchUpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.sdf = CommonMethods.getDateFormat(this.context);
         // Overrides the formatter's zone so rendered times follow the preferred zone id and not
         // the formatter's own default.
-        this.sdf.setTimeZone(DesugarTimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
+        this.sdf.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
     }
 
     @Override

@@ -29,14 +29,14 @@ import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
 
 import app.helper.CommonMethods;
-import imageoptions.ImageOptions;
-import imageoptions.ImageOptionsBase;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 public class CatchupChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -61,7 +61,7 @@ public class CatchupChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.timeFormat = CommonMethods.getTimeFormat(context);
         // Epoch millis are then shown as clock time in the configured zone, not in the device's
         // default zone.
-        this.timeFormat.setTimeZone(DesugarTimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
+        this.timeFormat.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
     }
 
     public interface CatchupListener {
@@ -91,7 +91,7 @@ public class CatchupChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // Glide shows the TV drawable while the stream icon loads and again when loading
             // fails.
-            ImageOptionsBase<ImageOptions> options = new ImageOptions();
+            BaseRequestOptions<RequestOptions> options = new RequestOptions();
             options.placeholder(R.drawable.ic_smart_tv_svg);
             options.error(R.drawable.ic_smart_tv_svg);
 

@@ -52,16 +52,16 @@ import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.models.XstreamUserInfoModel;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import callbacks.ApiCallback;
 
 import common.PluginConstants;
 import app.common.RequestNames;
 
-import documentfile.DocumentFile;
+import androidx.documentfile.provider.DocumentFile;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.ChannelFocusEvent;
 import events.RefreshEvent;
@@ -70,10 +70,10 @@ import app.helper.CommonMethods;
 import app.helper.DialogUtils;
 import app.helper.RuntimePermissionHelper;
 
-import imaging.ImageOptions;
-import imaging.ImageOptionsBase;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 
-import nullness.Nullable;
+import androidx.annotation.Nullable;
 
 import app.player.ReportUtils;
 
@@ -283,7 +283,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (channel.getStream_icon() != null && channel.getStream_icon().contains("http")) {
 
                 UtilMethods.writeLog("stream_icon123", String.valueOf(channel.getStream_icon()));
-                ImageOptionsBase<ImageOptions> options = new ImageOptions();
+                BaseRequestOptions<RequestOptions> options = new RequestOptions();
                 options.placeholder(R.drawable.ic_smart_tv_svg);
                 options.error(R.drawable.ic_smart_tv_svg);
                 Log.e(TAG, "onBindViewHolder: mContext instance:" + context.getClass());

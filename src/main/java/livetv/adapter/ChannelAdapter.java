@@ -59,18 +59,18 @@ import java.util.List;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import imaging.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.common.AppConstants;
 import app.common.RequestNames;
 
 import app.player.ReportUtils;
 
-import nullness.Nullable;
+import androidx.annotation.Nullable;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import app.helper.CommonMethods;
 import app.helper.DialogUtils;
@@ -81,7 +81,7 @@ import adapters.PopupMenuAdapter;
 
 import callbacks.ApiCallback;
 
-import documents.DocumentFile;
+import androidx.documentfile.provider.DocumentFile;
 
 public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -338,7 +338,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             UtilMethods.logDebug("stream_icon123", String.valueOf(channel.getStream_icon()));
             if (channel.getStream_icon() != null && channel.getStream_icon().contains("http")) {
                 UtilMethods.logDebug("stream_icon123", String.valueOf(channel.getStream_icon()));
-                ImageOptions imageOptions = new ImageOptions();
+                RequestOptions imageOptions = new RequestOptions();
                 imageOptions.placeholder(R.drawable.ic_smart_tv_svg);
                 imageOptions.error(R.drawable.ic_smart_tv_svg);
                 Glide.with(context)

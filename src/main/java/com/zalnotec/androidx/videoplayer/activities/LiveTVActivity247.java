@@ -78,15 +78,15 @@ import java.util.Objects;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkTimedText;
 
-import analytics.AnalyticsManager;
+import app.analytics.AnalyticsManager;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import annotation.OptIn;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.OptIn;
 
 import base.BaseActivity2;
 
-import common.Analytics2;
+import app.common.Analytics2;
 import common.ExoPlayerFactory;
 import app.common.RequestNames;
 
@@ -95,12 +95,12 @@ import app.helper.DialogCallbacks;
 import app.helper.DialogUtils;
 import app.helper.PlaybackCallback;
 
-import mediautil.KeepAnnotation;
+import androidx.media3.common.util.UnstableApi;
 import mediautil.MediaUriUtils;
 
-import session.SessionState;
+import app.epg.SessionState;
 
-@OptIn(markerClass = KeepAnnotation.class)
+@OptIn(markerClass = UnstableApi.class)
 public class LiveTVActivity247 extends BaseActivity2 implements View.OnClickListener,
         androidx.media3.ui.u1827u1822u182c_2.u182au183au1823_2 {
 

@@ -30,7 +30,7 @@ import java.util.List;
 
 import app.helper.DialogCallbacks;
 
-import adapters.DialogUtils;
+import app.helper.DialogUtils;
 
 import app.helper.CommonMethods;
 

@@ -23,7 +23,7 @@ import com.zalnotec.androidx.videoplayer.models.CatchupShowModel;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 import com.zalnotec.androidx.videoplayer.views.PageHeaderView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -41,7 +41,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import adapters.TabPagerAdapter;
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 import callbacks.ApiCallback;
 
 /**

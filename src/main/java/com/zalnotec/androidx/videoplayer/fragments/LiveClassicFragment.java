@@ -75,23 +75,22 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.TimeZone;
 
-import common.AnalyticsLogger;
+import app.common.Analytics2;
 import app.common.AppConstants;
 import app.common.NetworkMonitor;
 import app.common.RequestNames;
 import app.common.SpeedListener;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.helper.CommonMethods;
-import helper.DialogCallbacks;
-import helper.DialogUtils;
+import app.helper.DialogCallbacks;
+import app.helper.DialogUtils;
 
 import app.player.ReportUtils;
 
 import adapters.RecordingManager;
 import com.zalnotec.androidx.videoplayer.models.EPGModelDescription;
-import j$.util.DesugarTimeZone;
 import androidx.recyclerview.widget.GridLayoutManager;
 import adapters.LiveChannelAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -247,7 +246,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_live_classic, container, false);
-        AnalyticsLogger.getInstance().logEvent("FRAGMENT ", "LIVE TV CLASSIC");
+        Analytics2.getInstance().logEvent("FRAGMENT ", "LIVE TV CLASSIC");
         bindViews(view);
         startNetworkMonitor();
 
@@ -2205,7 +2204,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
 
             // The time zone is set before any time is formatted, so all start and end times below use
             // the zone from preferences.
-            LiveClassicFragment.getTimeFormat(fragment).setTimeZone(DesugarTimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
+            LiveClassicFragment.getTimeFormat(fragment).setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
             if (epgChannel != null && epgChannel.getEpgDes_list() != null && epgChannel.getEpgDes_list().size() > 0) {
                 LiveClassicFragment.getMessageView(fragment).setVisibility(View.GONE);
                 LiveClassicFragment.getEpgContainer(fragment).setVisibility(View.VISIBLE);

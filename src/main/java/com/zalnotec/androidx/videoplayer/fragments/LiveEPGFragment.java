@@ -74,21 +74,21 @@ import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import app.common.AppConstants;
-import common.Analytics2;
+import app.common.Analytics2;
 import app.common.NetworkMonitor;
 import app.common.RequestNames;
 import app.common.SpeedListener;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import app.helper.CommonMethods;
-import helper.DialogUtils;
-import helper.DialogCallbacks;
+import app.helper.DialogUtils;
+import app.helper.DialogCallbacks;
 
 import cyneren.ProgramSchedule;
 
@@ -1281,7 +1281,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
      */
     public static boolean canScheduleExactAlarms(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            AlarmManager alarmManager = ContextHelper.getSystemService(context, AlarmManager.class);
+            AlarmManager alarmManager = ContextCompat.getSystemService(context, AlarmManager.class);
             if (alarmManager != null && !alarmManager.canScheduleExactAlarms()) {
                 return false;
             }
@@ -1324,7 +1324,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                         ((EPGAdapter.ChannelHolder)holder).view.setVisibility(View.GONE);
 
                 }
-                EventDispatcher.getDefault().post(new RefreshEvent());
+                EventBus.getDefault().post(new RefreshEvent());
                 if (!CommonMethods.isTvDevice(getLiveActivity(LiveEPGFragment.this))){
                     isEpgAdapterSet=true;
                     updateChannelList(LiveEPGFragment.this, getLiveActivity(LiveEPGFragment.this).selectedGroupName);

@@ -23,10 +23,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import animations.BaseAnimator;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.common.NetworkMonitor;
 import app.common.SpeedListener;
-import annotations.KeepAnnotation;
+import androidx.media3.common.util.UnstableApi;
 import adapters.RecordingManager;
 import callbacks.ApiCallback;
 import android.os.Looper;
@@ -54,11 +54,8 @@ import adapters.LiveChannelAdapter;
 import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 import com.bigsmoke.main.player.R;
-import nullness.NonNull;
-import keep.KeepAnnotation;
+import androidx.annotation.NonNull;
 import android.os.Bundle;
-import rx.Disposable;
-import annotation.KeepAnnotation;
 import android.util.Log;
 import androidx.fragment.app.u1824u1820u1836_2;
 import android.content.Intent;
@@ -67,29 +64,27 @@ import com.quavetia.networking.BackgroundTask;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.activities.SettingsFragmentActivity;
 import com.zalnotec.androidx.videoplayer.database.PlaylistRepository;
-import nullness.Nullable;
+import androidx.annotation.Nullable;
 import app.helper.CommonMethods;
 import events.FavouriteEvent;
 import events.RefreshEvent;
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import app.player.ReportUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 import java.net.MalformedURLException;
 import java.net.URL;
 import common.AnimationHelper;
-import common.Analytics2;
-import annotation.NonNull;
-import annotation.Nullable;
+import app.common.Analytics2;
 import android.app.Activity;
 import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import helper.DialogUtils;
-import helper.DialogCallbacks;
+import app.helper.DialogUtils;
+import app.helper.DialogCallbacks;
 import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.recyclerview.widget.GridLayoutManager;
 import com.bumptech.glide.Glide;
@@ -103,16 +98,13 @@ import com.zalnotec.androidx.videoplayer.models.PlayerModel;
 import com.zalnotec.androidx.videoplayer.models.mode_code.ModelServerinfo;
 import java.util.concurrent.TimeUnit;
 import adapters.CatchUpAdapter;
-import androidschedulers.AndroidSchedulers;
-import observables.Observable;
-import schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import android.view.SurfaceView;
 import com.google.ads.interactivemedia.v3.api.AdEvent;
 import com.zalnotec.androidx.videoplayer.models.EPGModel;
-import analytics.Analytics2;
-import epg.SessionState;
-import annotations.NonNull;
-import annotations.Nullable;
+import app.epg.SessionState;
 import app.player.PlayerUtils;
 import com.zalnotec.androidx.videoplayer.models.EPGModelDescription;
 import com.zalnotec.androidx.videoplayer.fragments.EpgLoadStatus;
@@ -123,7 +115,7 @@ import uiupdate.ViewTextPair;
  * from AdsPlayerVast. Most fields are public so other classes can reach the views and state
  * directly.
  */
-@KeepAnnotation
+@UnstableApi
 public class LiveFullScreenFragment extends Fragment implements View.OnClickListener, AdsPlayerVast.RecordLogs,
         AdsPlayerVast.OnPlayerEventChangeListener {
     public static final String ARG_PARAM2 = "param2";
@@ -1721,7 +1713,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         // Other listeners are told through the bus. The adapter row at lastIndex
                         // is updated directly, so the grid changes without a reload.
                         FavouriteEvent favouriteEvent = new FavouriteEvent(true, 0, liveTVModel);
-                        MessageBus.getDefault().post(favouriteEvent);
+                        EventBus.getDefault().post(favouriteEvent);
                         channelAdapter.updateItem(liveTVModel, lastIndex);
                     } else {
                         CommonMethods.updateFavourite("remove", liveTVModel, liveTvActivity);
@@ -1737,7 +1729,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
 
                         FavouriteEvent favouriteEvent = new FavouriteEvent(false, 0, liveTVModel);
-                        MessageBus.getDefault().post(favouriteEvent);
+                        EventBus.getDefault().post(favouriteEvent);
                         channelAdapter.updateItem(liveTVModel, lastIndex);
                     }
 
@@ -1746,7 +1738,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     lastFocusedView = channelListView;
                     resetHideTimer();
                     // Posted after every favourite toggle, whether it added or removed.
-                    MessageBus.getDefault().post(new RefreshEvent());
+                    EventBus.getDefault().post(new RefreshEvent());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1906,7 +1898,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         this.connectionInfo = this.liveTvActivity.connectionInfo;
         this.dateFormat = CommonMethods.createDateFormat(this.liveTvActivity);
         // Times are formatted in the time zone stored in preferences, not the device zone.
-        this.dateFormat.setTimeZone(DesugarTimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
+        this.dateFormat.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
 
         // Arguments are optional. Without them, channelTitle and param2Value stay null.
         if (getArguments() != null) {

@@ -47,7 +47,7 @@ import com.zalnotec.androidx.videoplayer.views.LiveVerticalGridView;
 import com.zalnotec.androidx.videoplayer.views.WDate;
 import com.zalnotec.androidx.videoplayer.views.WDigitalClock;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -65,16 +65,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import imageloading.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import common.Analytics2;
+import app.common.Analytics2;
 import common.PackageNames;
 
 import callbacks.ApiCallback;
 
 import app.helper.CommonMethods;
-import helper.DialogCallbacks;
-import helper.DialogUtils;
+import app.helper.DialogCallbacks;
+import app.helper.DialogUtils;
 
 import adapters.CatchUpAdapter;
 import adapters.LiveChannelAdapter;
@@ -333,7 +333,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
         timeFormat = CommonMethods.getTimeFormat(liveTvActivity);
         // EPG times are formatted in the time zone chosen in preferences rather than the device
         // zone.
-        timeFormat.setTimeZone(DesugarTimeZone.getTimeZone(MyApplication.getInstance()
+        timeFormat.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance()
                 .getPrefManager().getTimeZoneId()));
         if (getArguments() != null) {
             param1Value = getArguments().getString(ARG_PARAM1);
@@ -949,7 +949,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
             channelNameText.setSelected(true);
             // The channel number is shown as a whole number, with no decimal part.
             channelNumberLabel.setText(String.valueOf((int) channel.getNum()));
-            ImageRequestOptions options = new ImageRequestOptions()
+            RequestOptions options = new RequestOptions()
                     .placeholder(R.drawable.ic_smart_tv_svg)
                     .error(R.drawable.ic_smart_tv_svg);
             String stream_icon = channel.getStream_icon();

@@ -54,21 +54,21 @@ import com.zalnotec.androidx.videoplayer.views.WDate;
 import com.zalnotec.androidx.videoplayer.views.WDigitalClock;
 
 import adapters.LiveChannelAdapter;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import callbacks.ApiCallback;
-import common.Analytics2;
+import app.common.Analytics2;
 import app.common.AppConstants;
 import app.common.NetworkMonitor;
 import app.common.RequestNames;
 import app.common.SpeedListener;
-import epg.SessionState;
+import app.epg.SessionState;
 import app.helper.CommonMethods;
-import helper.DialogCallbacks;
-import helper.DialogUtils;
-import nullability.Nullable;
+import app.helper.DialogCallbacks;
+import app.helper.DialogUtils;
+import androidx.annotation.Nullable;
 import app.player.ReportUtils;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -239,7 +239,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
         connectionInfo = activity.connectionInfo;
         remoteConfig = MyApplication.getInstance().getPrefManager().loadRemoteConfig();
         timeFormat = CommonMethods.getTimeFormat(activity);
-        timeFormat.setTimeZone(DesugarTimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimezone()));
+        timeFormat.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimezone()));
         if (getArguments() != null) {
             param1 = getArguments().getString(ARG_PARAM1);
             param2 = getArguments().getString(ARG_PARAM2);

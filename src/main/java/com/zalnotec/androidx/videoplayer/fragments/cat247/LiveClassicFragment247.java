@@ -69,14 +69,14 @@ import java.util.TimeZone;
 
 import adapters.ChannelAdapter;
 
-import common.Analytics2;
+import app.common.Analytics2;
 import app.common.NetworkMonitor;
 import common.PlaybackHandlers;
 import app.common.RequestNames;
 import app.common.SpeedListener;
 import app.helper.CommonMethods;
-import helper.DialogCallbacks;
-import helper.DialogUtils;
+import app.helper.DialogCallbacks;
+import app.helper.DialogUtils;
 import app.player.ReportUtils;
 
 import u1835u1823u1837.u182du1827u1812_2;
@@ -84,7 +84,7 @@ import u1835u1823u1837.u182du1827u1812_2;
 import u1837u1817u183e.u1828u1828u1813_2;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.models.EPGModel;
-import session.SessionState;
+import app.epg.SessionState;
 
 /**
  * Screen for the classic 24/7 channel list. It shows a category header, the channel grid, EPG

@@ -69,17 +69,17 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import common.Analytics2;
+import app.common.Analytics2;
 import app.common.NetworkMonitor;
 import common.PluginConstants;
 import app.common.RequestNames;
 import app.common.SpeedListener;
 
-import annotation.NonNull;
-import state.SessionState;
+import androidx.annotation.NonNull;
+import app.epg.SessionState;
 
 import app.helper.CommonMethods;
-import helper.DialogUtils;
+import app.helper.DialogUtils;
 
 import adapters.PopupMenuAdapter;
 import adapters.RecordingManager;

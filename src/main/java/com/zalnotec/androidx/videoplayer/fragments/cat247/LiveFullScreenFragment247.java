@@ -68,16 +68,16 @@ import org.json.JSONObject;
 
 import channeladapter.ChannelAdapter;
 
-import common.Analytics2;
+import app.common.Analytics2;
 import app.common.NetworkMonitor;
 import app.common.RequestNames;
 import app.common.SpeedListener;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.helper.CommonMethods;
-import helper.DialogCallbacks;
-import helper.DialogUtils;
+import app.helper.DialogCallbacks;
+import app.helper.DialogUtils;
 
 import events.FavouriteEvent;
 import events.RefreshEvent;
@@ -87,17 +87,17 @@ import adapters.RecordingManager;
 
 import callbacks.ApiCallback;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import imageoptions.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.player.ReportUtils;
 
 import app.activity.BaseActivity;
 import com.zalnotec.androidx.videoplayer.models.EPGModel;
-import session.SessionState;
+import app.epg.SessionState;
 
 public class LiveFullScreenFragment247 extends Fragment implements View.OnClickListener {
 
