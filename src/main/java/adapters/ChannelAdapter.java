@@ -500,7 +500,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (!(channels == null || channels.isEmpty()) && channels.size() >= absoluteAdapterPosition) {
                 LiveChannelWithEpgModel epgModel;
                 LiveChannelModel channel;
-                if (LiveTVActivity.isWithEpg(channels.get(absoluteAdapterPosition))) {
+                if (LiveTVActivity.isEpgChannel(channels.get(absoluteAdapterPosition))) {
                     epgModel = (LiveChannelWithEpgModel) channels.get(absoluteAdapterPosition);
                     channel = epgModel.getLiveTVModel();
                 } else {
@@ -567,7 +567,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     ChannelViewHolder.getEpgDetailLayout(holder).setVisibility(View.GONE);
                     ChannelViewHolder.getEpgText(holder).setVisibility(View.GONE);
                 }
-                if (currentPlayingChannel != null && (LiveTVActivity.isWithEpg(currentPlayingChannel)
+                if (currentPlayingChannel != null && (LiveTVActivity.isEpgChannel(currentPlayingChannel)
                         ? ((LiveChannelWithEpgModel) currentPlayingChannel).getLiveTVModel()
                         : (LiveChannelModel) currentPlayingChannel).getNum() == finalChannel.getNum()) {
                     holder.itemView.setSelected(true);
@@ -879,7 +879,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
 
                 if (mediaModel != null) {
-                    if (LiveTVActivity.isWithEpg(mediaModel)) {
+                    if (LiveTVActivity.isEpgChannel(mediaModel)) {
                         liveTVModel = (LiveChannelWithEpgModel) mediaModel;
                     } else {
                         LiveChannelModel liveChannelModel = (LiveChannelModel) mediaModel;
@@ -998,7 +998,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
                 UtilMethods.logValue("catchplay12_xstreamUserInfoModel", String.valueOf(xstreamUserInfoModel));
                 if (mediaModel != null) {
-                    if (LiveTVActivity.isWithEpg(mediaModel)) {
+                    if (LiveTVActivity.isEpgChannel(mediaModel)) {
                         liveTVModel = (LiveChannelWithEpgModel) mediaModel;
                     } else {
                         LiveChannelModel liveChannelModel = (LiveChannelModel) mediaModel;
@@ -1115,7 +1115,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
                 UtilMethods.logValue("catchplay12_xstreamUserInfoModel", String.valueOf(xstreamUserInfoModel));
                 if (mediaModel != null) {
-                    if (LiveTVActivity.isWithEpg(mediaModel)) {
+                    if (LiveTVActivity.isEpgChannel(mediaModel)) {
                         liveTVModel = (LiveChannelWithEpgModel) mediaModel;
                     } else {
                         LiveChannelModel liveChannelModel = (LiveChannelModel) mediaModel;

@@ -267,7 +267,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             final LiveChannelWithEpgModel epgModel;
             final LiveChannelModel channel;
-            if (LiveTVActivity.isWithEpg(channelList.get(position))) {
+            if (LiveTVActivity.isEpgChannel(channelList.get(position))) {
                 epgModel = (LiveChannelWithEpgModel) channelList.get(position);
                 channel = epgModel.getLiveTVModel();
             } else {
@@ -329,7 +329,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             if (currentPlaying != null) {
-                LiveChannelModel currentLiveChannelModel = (LiveTVActivity.isWithEpg(currentPlaying)) ? ((LiveChannelWithEpgModel) currentPlaying).getLiveTVModel() : (LiveChannelModel) currentPlaying;
+                LiveChannelModel currentLiveChannelModel = (LiveTVActivity.isEpgChannel(currentPlaying)) ? ((LiveChannelWithEpgModel) currentPlaying).getLiveTVModel() : (LiveChannelModel) currentPlaying;
                 if (currentLiveChannelModel.getNum() == channel.getNum()) {
                     holderBase.itemView.setSelected(true);
                     selectedView = holderBase.itemView;
@@ -405,7 +405,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 if (baseModel != null) {
                     LiveChannelModel liveTVModel = null;
-                    if (LiveTVActivity.isWithEpg(baseModel)) {
+                    if (LiveTVActivity.isEpgChannel(baseModel)) {
                         epgModel = (LiveChannelWithEpgModel) baseModel;
                     } else {
                         liveTVModel = (LiveChannelModel) baseModel;
@@ -472,7 +472,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 if (baseModel != null) {
                     LiveChannelModel liveTVModel = null;
-                    if (LiveTVActivity.isWithEpg(baseModel)) {
+                    if (LiveTVActivity.isEpgChannel(baseModel)) {
                         epgModel = (LiveChannelWithEpgModel) baseModel;
                     } else {
                         liveTVModel = (LiveChannelModel) baseModel;
@@ -875,7 +875,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 if (baseModel != null) {
                     LiveChannelModel liveTVModel = null;
-                    if (LiveTVActivity.isWithEpg(baseModel)) {
+                    if (LiveTVActivity.isEpgChannel(baseModel)) {
                         epgModel = (LiveChannelWithEpgModel) baseModel;
                     } else {
                         liveTVModel = (LiveChannelModel) baseModel;

@@ -507,10 +507,10 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
         if (requestCode == 1) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Log.e(TAG, "onRequestPermissionsResult: permission done");
-                selectGroup(activity.currentGroup);
+                selectGroup(activity.selectedGroupName);
             } else {
                 Log.e(TAG, "onRequestPermissionsResult: permission not  done");
-                selectGroup(activity.currentGroup);
+                selectGroup(activity.selectedGroupName);
             }
         }
     }
@@ -520,7 +520,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
      * archive menu item calls it to reload.
      */
     private void startNetworkMonitor() {
-        selectGroup(activity.currentGroup);
+        selectGroup(activity.selectedGroupName);
 
         networkMonitor = new NetworkMonitor(NetworkMonitor.Type.ALL);
         networkMonitor.start();
@@ -978,7 +978,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                             boolean parentalControl = (LiveTVActivity.isEpgChannel(activity.currentChannel) ? ((LiveChannelWithEpgModel) activity.currentChannel).getLiveTVModel() : (LiveChannelModel) activity.currentChannel).isParental_control();
                             // A parental-controlled first channel asks for the PIN only in the
                             // FAVOURITES group. In any other group it plays straight away.
-                            if (parentalControl && activity.currentGroup.equalsIgnoreCase("FAVOURITES")) {
+                            if (parentalControl && activity.selectedGroupName.equalsIgnoreCase("FAVOURITES")) {
                                 DialogUtils.showParentalDialog(activity, new DialogCallbacks.OnDialogToggleListener() {
                                     @Override
                                     public void onEnable(Dialog dialog) {
@@ -1626,7 +1626,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                         // every other case. Outside FAVOURITES no PIN is asked here.
                         if (parentalPending && parentalControl) {
 
-                            if (activity.currentGroup != null && activity.currentGroup.equalsIgnoreCase("FAVOURITES")) {
+                            if (activity.selectedGroupName != null && activity.selectedGroupName.equalsIgnoreCase("FAVOURITES")) {
                                 DialogUtils.showParentalDialog(activity, new DialogCallbacks.OnDialogToggleListener() {
                                     @Override
                                     public void onEnable(Dialog dialog) {
@@ -1644,7 +1644,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                             }
                         }
                         if (parentalControl) {
-                            if (activity.currentGroup != null && activity.currentGroup.equalsIgnoreCase("FAVOURITES")) {
+                            if (activity.selectedGroupName != null && activity.selectedGroupName.equalsIgnoreCase("FAVOURITES")) {
                                 DialogUtils.showParentalDialog(activity, new DialogCallbacks.OnDialogToggleListener() {
                                     @Override
                                     public void onEnable(Dialog dialog) {
@@ -1685,9 +1685,9 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                     activity.currentChannel = channelList.get(position);
                     // A null currentGroup falls through to the parental check and then plays
                     // without updating the group.
-                    if (activity.currentGroup != null && !activity.currentGroup.equalsIgnoreCase("FAVOURITES")) {
+                    if (activity.selectedGroupName != null && !activity.selectedGroupName.equalsIgnoreCase("FAVOURITES")) {
                         Log.e(TAG, "onChannelClick: package_name 9");
-                        activity.currentGroup = channel.getCategory_name();
+                        activity.selectedGroupName = channel.getCategory_name();
                         activity.playChannel(LiveTVActivity.isEpgChannel(activity.currentChannel) ? ((LiveChannelWithEpgModel) activity.currentChannel).getLiveTVModel() : (LiveChannelModel) activity.currentChannel);
                     } else if (parentalPending && channel.isParental_control()) {
                         DialogUtils.showParentalDialog(activity, new DialogCallbacks.OnDialogToggleListener() {
@@ -1776,9 +1776,9 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                     activity.currentChannel = channelList.get(position);
                     // In FAVOURITES, currentGroup stays FAVOURITES. In any other group it follows
                     // the channel's own category.
-                    if (!activity.currentGroup.equalsIgnoreCase("FAVOURITES")) {
+                    if (!activity.selectedGroupName.equalsIgnoreCase("FAVOURITES")) {
                         Log.e(TAG, "onChannelClick: package_name 9");
-                        activity.currentGroup = channel.getCategory_name();
+                        activity.selectedGroupName = channel.getCategory_name();
                     }
                     activity.playChannel(LiveTVActivity.isEpgChannel(activity.currentChannel) ? ((LiveChannelWithEpgModel) activity.currentChannel).getLiveTVModel() : (LiveChannelModel) activity.currentChannel);
                 }
@@ -2053,7 +2053,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
     }
 
     public void refreshCurrentGroup() {
-        selectGroup(activity.currentGroup);
+        selectGroup(activity.selectedGroupName);
     }
 
 
@@ -2086,11 +2086,11 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                 nextCategoryModel = activity.categoryChannels.get(0);
                 // currentGroup is already set to this category when the method recurses to skip
                 // it, and also when the PIN dialog opens.
-                activity.currentGroup = nextCategoryModel.getCategory_name();
+                activity.selectedGroupName = nextCategoryModel.getCategory_name();
             } else {
                 nextIndex++;
                 nextCategoryModel = activity.categoryChannels.get(nextIndex);
-                activity.currentGroup = nextCategoryModel.getCategory_name();
+                activity.selectedGroupName = nextCategoryModel.getCategory_name();
             }
             if (nextCategoryModel.isArchive()) {
                 moveToNextCategory();
@@ -2115,10 +2115,10 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
             LiveChannelModel previousCategoryModel;
             if (previousIndex == 0) {
                 previousCategoryModel = activity.categoryChannels.get(activity.categoryChannels.size() - 1);
-                activity.currentGroup = previousCategoryModel.getCategory_name();
+                activity.selectedGroupName = previousCategoryModel.getCategory_name();
             } else {
                 previousCategoryModel = activity.categoryChannels.get(previousIndex - 1);
-                activity.currentGroup = previousCategoryModel.getCategory_name();
+                activity.selectedGroupName = previousCategoryModel.getCategory_name();
             }
             if (previousCategoryModel.isArchive()) {
                 moveToPreviousCategory();
@@ -2301,7 +2301,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
         public Void process(Void... params) {
             // A with-guide model is reused, so the loaded list is stored on the channel object itself.
             // A plain model gets a new wrapper instead.
-            if (LiveTVActivity.isLiveTvModel(channel)) {
+            if (LiveTVActivity.isEpgChannel(channel)) {
                 epgChannel = ((LiveChannelWithEpgModel) channel);
                 epgChannel.setEpgDes_list(AppDatabase.initInstance(LiveClassicFragment.getActivity(fragment)).getEpgDescriptionsInRange(epgChannel.liveTVModel.getEpg_channel_id(), -1L, -1L));
             } else {
@@ -2375,7 +2375,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                 LiveClassicFragment.getChannelGrid(fragment).requestFocus();
                 // selectedItem can be either model type. A with-guide model is unwrapped to its
                 // LiveChannelModel.
-                LiveClassicFragment.showChannelInfo(fragment, LiveTVActivity.isLiveTvModel(LiveClassicFragment.getActivity(fragment).selectedItem) ?
+                LiveClassicFragment.showChannelInfo(fragment, LiveTVActivity.isEpgChannel(LiveClassicFragment.getActivity(fragment).selectedItem) ?
                         ((LiveChannelWithEpgModel) LiveClassicFragment.getActivity(fragment).selectedItem).getLiveTVModel() : (LiveChannelModel) LiveClassicFragment.getActivity(fragment).selectedItem);
             } else {
                 LiveClassicFragment.getChannelGrid(fragment).setVisibility(View.GONE);

@@ -99,7 +99,7 @@ import com.zalnotec.androidx.videoplayer.fragments.EpgLoadStatus;
 import adapters.PopupMenuAdapter;
 import adapters.RecordingManager;
 
-import static com.zalnotec.androidx.videoplayer.activities.LiveTVActivity.isLiveWithEpg;
+import static com.zalnotec.androidx.videoplayer.activities.LiveTVActivity.isEpgChannel;
 
 /**
  * Live TV guide screen. The old layout shows EPGView; the new one puts an EpgFragment into
@@ -227,9 +227,9 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                     getLiveActivity(LiveEPGFragment.this).selectedChannel= channelList
                             .get(currentChannelPosition);
                     activity.logEvent("epgListener onClick");
-                    activity.playChannel(isLiveWithEpg(activity.selectedChannel) ?
-                            ((LiveChannelWithEpgModel) activity.selectedChannel).getLiveTVModel() :
-                            (LiveChannelModel) activity.selectedChannel);
+                    activity.playChannel(isEpgChannel(activity.currentChannel) ?
+                            ((LiveChannelWithEpgModel) activity.currentChannel).getLiveTVModel() :
+                            (LiveChannelModel) activity.currentChannel);
                     showProgramDetails(event);
                 }
 
@@ -517,8 +517,8 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
         activity.logEvent("onConnected");
         // Replays the selected channel so playback moves to the newly connected device. The
         // selection may be a wrapper or a plain channel, so it is unwrapped first.
-        activity.playChannel(isLiveWithEpg(activity.selectedChannel) ?
-                ((LiveChannelWithEpgModel) activity.selectedChannel).getLiveTVModel() : (LiveChannelModel) activity.selectedChannel);
+        activity.playChannel(isEpgChannel(activity.currentChannel) ?
+                ((LiveChannelWithEpgModel) activity.currentChannel).getLiveTVModel() : (LiveChannelModel) activity.currentChannel);
         activity.refreshPlayerState();
     }
 
@@ -627,8 +627,8 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
 
                 // A plain LiveChannelModel selection is wrapped with its EPG descriptions so
                 // EPGView can position on it. Both range bounds are passed as -1.
-                if (!isLiveWithEpg(activity.selectedChannel) && activity.selectedChannel != null) {
-                    LiveChannelModel selectedLiveChannelModel = (LiveChannelModel) activity.selectedChannel;
+                if (!isEpgChannel(activity.currentChannel) && activity.currentChannel != null) {
+                    LiveChannelModel selectedLiveChannelModel = (LiveChannelModel) activity.currentChannel;
                     channelWithEpg = new LiveChannelWithEpgModel();
                     channelWithEpg.setLiveTVModel(selectedLiveChannelModel);
                     channelWithEpg.setEpgDes_list(AppDatabase.initInstance(getLiveActivity(LiveEPGFragment.this))
@@ -638,7 +638,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                     // When selectedChannel is null the first test fails and this casts null,
                     // leaving channelWithEpg null. The old-layout path then falls back to
                     // channelList.get(currentChannelIndex).
-                    channelWithEpg = (LiveChannelWithEpgModel) activity.selectedChannel;
+                    channelWithEpg = (LiveChannelWithEpgModel) activity.currentChannel;
                 }
                 return null;
             }
@@ -720,9 +720,9 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                                                      getLiveActivity(LiveEPGFragment.this).selectedChannel
                                                              = channelList.get(cyneRenSchedule.getChannelPosition());
                                                      activity.logEvent("epgListener onClick");
-                                                     activity.playChannel(isLiveWithEpg(activity.selectedChannel) ?
-                                                             ((LiveChannelWithEpgModel) activity.selectedChannel).getLiveTVModel() :
-                                                             (LiveChannelModel) activity.selectedChannel);
+                                                     activity.playChannel(isEpgChannel(activity.currentChannel) ?
+                                                             ((LiveChannelWithEpgModel) activity.currentChannel).getLiveTVModel() :
+                                                             (LiveChannelModel) activity.currentChannel);
                                                      showProgramDetails(event);
                                                  }else {
                                                      getLiveActivity(LiveEPGFragment.this).selectedChannel =
@@ -743,7 +743,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                         // With preview on, the selected channel starts playing as soon as the list
                         // is in place.
                         if (MyApplication.getInstance().getPrefManager().isPreviewEnabled()){
-                            getLiveActivity(LiveEPGFragment.this).playChannel(isLiveWithEpg(getLiveActivity(LiveEPGFragment.this).selectedChannel)?
+                            getLiveActivity(LiveEPGFragment.this).playChannel(isEpgChannel(getLiveActivity(LiveEPGFragment.this).selectedChannel)?
                                     ((LiveChannelWithEpgModel) getLiveActivity(LiveEPGFragment.this).selectedChannel).getLiveTVModel()
                                     :( LiveChannelModel) getLiveActivity(LiveEPGFragment.this).selectedChannel);
                         }
@@ -797,7 +797,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
 
                 // On this path selectedChannel must be a LiveChannelWithEpgModel or null; a plain
                 // LiveChannelModel fails the cast.
-                epgView.setCurrentChannel((LiveChannelWithEpgModel)activity.selectedChannel);
+                epgView.setCurrentChannel((LiveChannelWithEpgModel)activity.currentChannel);
 
             }else {
                 Log.e(TAG, "setChannelList: from else");
@@ -860,8 +860,8 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                 public void onResult(Void unused) {
                     super.onResult(unused);
                     Log.e(TAG, "playoncast: 3");
-                    if (isLiveWithEpg(activity.selectedChannel)) {
-                        LiveChannelModel liveTVModel = ((LiveChannelWithEpgModel) activity.selectedChannel).getLiveTVModel();
+                    if (isEpgChannel(activity.currentChannel)) {
+                        LiveChannelModel liveTVModel = ((LiveChannelWithEpgModel) activity.currentChannel).getLiveTVModel();
 
                         activity.castUtils.castVideo(streamUrl,
                                 liveTVModel.getName(),
@@ -1069,17 +1069,17 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                         selectedPlayer.equals(RequestNames.EXTERNAL_PLAYER_TWO)) {
                     if (isCasting) {
                         activity.logEvent("openPopup  longpressed_popup_play");
-                        activity.playChannel(isLiveWithEpg(activity.selectedChannel) ?
-                                ((LiveChannelWithEpgModel) activity.selectedChannel).getLiveTVModel() :
-                                (LiveChannelModel) activity.selectedChannel);
+                        activity.playChannel(isEpgChannel(activity.currentChannel) ?
+                                ((LiveChannelWithEpgModel) activity.currentChannel).getLiveTVModel() :
+                                (LiveChannelModel) activity.currentChannel);
                         popupWindow.dismiss();
                         return;
                     }
                     if (!MyApplication.getInstance().getPrefManager().isPreviewEnabled()) {
                         activity.logEvent("openPopup  longpressed_popup_play");
-                        activity.playChannel(isLiveWithEpg(activity.selectedChannel) ?
-                                ((LiveChannelWithEpgModel) activity.selectedChannel).getLiveTVModel() :
-                                (LiveChannelModel) activity.selectedChannel);
+                        activity.playChannel(isEpgChannel(activity.currentChannel) ?
+                                ((LiveChannelWithEpgModel) activity.currentChannel).getLiveTVModel() :
+                                (LiveChannelModel) activity.currentChannel);
                     }
                     activity.isFullscreenRequested = true;
                     activity.openFullscreen(1);
@@ -1102,9 +1102,9 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                     if (!isCasting) {
                         Log.e(TAG, "openPopup: PLAY_LIVE_CHANNEL called........4");
                         activity.logEvent("openPopup  longpressed_popup_play");
-                        activity.playChannel(isLiveWithEpg(activity.selectedChannel) ?
-                                ((LiveChannelWithEpgModel) activity.selectedChannel).getLiveTVModel() :
-                                (LiveChannelModel) activity.selectedChannel);
+                        activity.playChannel(isEpgChannel(activity.currentChannel) ?
+                                ((LiveChannelWithEpgModel) activity.currentChannel).getLiveTVModel() :
+                                (LiveChannelModel) activity.currentChannel);
                         popupWindow.dismiss();
                         return;
                     }
@@ -1112,9 +1112,9 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                     if (!MyApplication.getInstance().getPrefManager().isPreviewEnabled()) {
                         Log.e(TAG, "openPopup: PLAY_LIVE_CHANNEL called........6");
                         activity.logEvent("openPopup  longpressed_popup_play");
-                        activity.playChannel(isLiveWithEpg(activity.selectedChannel) ?
-                                ((LiveChannelWithEpgModel) activity.selectedChannel).getLiveTVModel() :
-                                (LiveChannelModel) activity.selectedChannel);
+                        activity.playChannel(isEpgChannel(activity.currentChannel) ?
+                                ((LiveChannelWithEpgModel) activity.currentChannel).getLiveTVModel() :
+                                (LiveChannelModel) activity.currentChannel);
                     }
                     Log.e(TAG, "openPopup: PLAY_LIVE_CHANNEL called........7");
                 } else {
@@ -1162,9 +1162,9 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                         date, diffInMin);
                 Log.e(TAG, "openPopup createCatchUPurlFromEPG: " + createCatchUPurlFromEPG);
                 activity.logEvent("catchup");
-                activity.playCatchupUrl(createCatchUPurlFromEPG, isLiveWithEpg(activity.selectedChannel) ?
-                        ((LiveChannelWithEpgModel) activity.selectedChannel).getLiveTVModel() :
-                        (LiveChannelModel) activity.selectedChannel, event);
+                activity.playCatchupUrl(createCatchUPurlFromEPG, isEpgChannel(activity.currentChannel) ?
+                        ((LiveChannelWithEpgModel) activity.currentChannel).getLiveTVModel() :
+                        (LiveChannelModel) activity.currentChannel, event);
                 popupWindow.dismiss();
 
             } else if (s.equals(playFromBeginning)) {
@@ -1182,9 +1182,9 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                         date, diffInMin);
                 Log.e(TAG, "openPopup createCatchUPurlFromEPG: " + createCatchUPurlFromEPG);
                 activity.logEvent("catchup");
-                activity.playCatchupUrl(createCatchUPurlFromEPG, isLiveWithEpg(activity.selectedChannel) ?
-                        ((LiveChannelWithEpgModel) activity.selectedChannel).getLiveTVModel() :
-                        (LiveChannelModel) activity.selectedChannel, event);
+                activity.playCatchupUrl(createCatchUPurlFromEPG, isEpgChannel(activity.currentChannel) ?
+                        ((LiveChannelWithEpgModel) activity.currentChannel).getLiveTVModel() :
+                        (LiveChannelModel) activity.currentChannel, event);
                 popupWindow.dismiss();
             } else if (s.equals(activity.getString(R.string.fullscreen))) {
                 if (activity.isCastingActive()){
@@ -1201,17 +1201,17 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                     if (isCasting) {
                         playerView.setVisibility(View.VISIBLE);
                         activity.logEvent("openPopup  fullscreen");
-                        activity.playChannel(isLiveWithEpg(activity.selectedChannel) ?
-                                ((LiveChannelWithEpgModel) activity.selectedChannel).getLiveTVModel() :
-                                (LiveChannelModel) activity.selectedChannel);
+                        activity.playChannel(isEpgChannel(activity.currentChannel) ?
+                                ((LiveChannelWithEpgModel) activity.currentChannel).getLiveTVModel() :
+                                (LiveChannelModel) activity.currentChannel);
                         popupWindow.dismiss();
                         return;
                     }
                     if (!MyApplication.getInstance().getPrefManager().isPreviewEnabled()) {
                         activity.logEvent("openPopup  longpressed_popup_play");
-                        activity.playChannel(isLiveWithEpg(activity.selectedChannel) ?
-                                ((LiveChannelWithEpgModel) activity.selectedChannel).getLiveTVModel() :
-                                (LiveChannelModel) activity.selectedChannel);
+                        activity.playChannel(isEpgChannel(activity.currentChannel) ?
+                                ((LiveChannelWithEpgModel) activity.currentChannel).getLiveTVModel() :
+                                (LiveChannelModel) activity.currentChannel);
                     }
                     activity.isFullscreenRequested = true;
                     activity.openFullscreen(1);

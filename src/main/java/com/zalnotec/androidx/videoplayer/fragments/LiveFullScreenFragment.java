@@ -298,7 +298,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     if ((getChannelList(LiveFullScreenFragment.this).size() > getCurrentIndex(LiveFullScreenFragment.this)) && (!getChannelList(LiveFullScreenFragment.this).isEmpty())) {
                         // EPG-wrapped entries are unwrapped so openChannelFromFragment always
                         // receives a LiveChannelModel.
-                        LiveFullScreenFragment.openChannelFromFragment(LiveFullScreenFragment.this, getChannelList(LiveFullScreenFragment.this), (LiveTVActivity.isChannelWithEpg((BaseModel) getChannelList(LiveFullScreenFragment.this).get(getCurrentIndex(LiveFullScreenFragment.this)))) ? ((LiveChannelWithEpgModel) getChannelList(LiveFullScreenFragment.this).get(getCurrentIndex(LiveFullScreenFragment.this))).getLiveTVModel() : (LiveChannelModel) (getChannelList(LiveFullScreenFragment.this).get(getCurrentIndex(LiveFullScreenFragment.this))), getCurrentIndex(LiveFullScreenFragment.this), RequestNames.LIVE_STREAM_TYPE);
+                        LiveFullScreenFragment.openChannelFromFragment(LiveFullScreenFragment.this, getChannelList(LiveFullScreenFragment.this), (LiveTVActivity.isEpgChannel((BaseModel) getChannelList(LiveFullScreenFragment.this).get(getCurrentIndex(LiveFullScreenFragment.this)))) ? ((LiveChannelWithEpgModel) getChannelList(LiveFullScreenFragment.this).get(getCurrentIndex(LiveFullScreenFragment.this))).getLiveTVModel() : (LiveChannelModel) (getChannelList(LiveFullScreenFragment.this).get(getCurrentIndex(LiveFullScreenFragment.this))), getCurrentIndex(LiveFullScreenFragment.this), RequestNames.LIVE_STREAM_TYPE);
                     }
                 }
             }
@@ -387,7 +387,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                                     // currentChannel may be either the EPG wrapper or a plain
                                     // channel. The wrapper is unwrapped to its LiveChannelModel to
                                     // read the stream id.
-                                    String streamId = (LiveTVActivity.isChannelWithEpg(model)) ? ((LiveChannelWithEpgModel) model).getLiveTVModel().getStream_id() : ((LiveChannelModel) model).getStream_id();
+                                    String streamId = (LiveTVActivity.isEpgChannel(model)) ? ((LiveChannelWithEpgModel) model).getLiveTVModel().getStream_id() : ((LiveChannelModel) model).getStream_id();
                                     epgShowModel.setStream_id(streamId);
 
                                     if (epgObject.has("id"))
@@ -475,7 +475,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     hashMap.put("password", FetchDataActivity.getPassword(false, getLiveTvActivity(LiveFullScreenFragment.this).connectionInfo));
                     hashMap.put("action", "get_simple_data_table");
                     BaseModel model = getLiveTvActivity(LiveFullScreenFragment.this).currentChannel;
-                    String streamId = (LiveTVActivity.isChannelWithEpg(model)) ? ((LiveChannelWithEpgModel) model).getLiveTVModel().getStream_id() : ((LiveChannelModel) model).getStream_id();
+                    String streamId = (LiveTVActivity.isEpgChannel(model)) ? ((LiveChannelWithEpgModel) model).getLiveTVModel().getStream_id() : ((LiveChannelModel) model).getStream_id();
                     hashMap.put("stream_id", streamId);
                     new ApiRequestTask(getLiveTvActivity(LiveFullScreenFragment.this), 11011, UtilMethods.buildUrl(baseUrl, hashMap), null, bridgeHelper).execute2();
                     // Returning here keeps the error view hidden while the retry is in flight.
@@ -967,7 +967,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         try {
             // The channel is unwrapped from its EPG wrapper when it has one, so both kinds yield
             // the same LiveChannelModel.
-            LiveChannelModel channel = LiveTVActivity.isLiveChannelWithEpg(liveTvActivity.currentChannel) ? ((LiveChannelWithEpgModel) liveTvActivity.currentChannel).getLiveTVModel() : ((LiveChannelModel) liveTvActivity.currentChannel);
+            LiveChannelModel channel = LiveTVActivity.isEpgChannel(liveTvActivity.currentChannel) ? ((LiveChannelWithEpgModel) liveTvActivity.currentChannel).getLiveTVModel() : ((LiveChannelModel) liveTvActivity.currentChannel);
             String streamId = channel.getStream_id();
             // A missing stream id and any failure, such as a cast error, both give an empty
             // string.
@@ -1002,7 +1002,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     // currentIndex; an index of -1 or the same channel falls through and returns
                     // false.
                     if (index != currentIndex && index != -1 && !channelList.isEmpty()) {
-                        openChannel(channelList, LiveTVActivity.isLiveChannelWithEpg(channelList.get(lastIndex)) ? ((LiveChannelWithEpgModel) channelList.get(currentIndex)).getLiveTVModel() : (LiveChannelModel) channelList.get(currentIndex), currentIndex, RequestNames.CHANNEL_SWITCH);
+                        openChannel(channelList, LiveTVActivity.isEpgChannel(channelList.get(lastIndex)) ? ((LiveChannelWithEpgModel) channelList.get(currentIndex)).getLiveTVModel() : (LiveChannelModel) channelList.get(currentIndex), currentIndex, RequestNames.CHANNEL_SWITCH);
                         return true;
                     }
                 }
@@ -1064,7 +1064,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 long rNum;
                 // The kind of model1 decides the casts for both arguments, so both must be the
                 // same kind of model or the cast throws.
-                if (LiveTVActivity.isLiveChannelWithEpg(model1)) {
+                if (LiveTVActivity.isEpgChannel(model1)) {
                     mNum = ((LiveChannelWithEpgModel) model1).getLiveTVModel().getNum();
                     rNum = ((LiveChannelWithEpgModel) model2).getLiveTVModel().getNum();
                 } else {
@@ -1077,11 +1077,11 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             }
 
             case 3:
-                return LiveTVActivity.isLiveChannelWithEpg(model1) ? ((LiveChannelWithEpgModel) model1).getLiveTVModel().getName().compareToIgnoreCase(((LiveChannelWithEpgModel) model2).getLiveTVModel().getName()) : ((LiveChannelModel) model1).getName().compareToIgnoreCase(((LiveChannelModel) model2).getName());
+                return LiveTVActivity.isEpgChannel(model1) ? ((LiveChannelWithEpgModel) model1).getLiveTVModel().getName().compareToIgnoreCase(((LiveChannelWithEpgModel) model2).getLiveTVModel().getName()) : ((LiveChannelModel) model1).getName().compareToIgnoreCase(((LiveChannelModel) model2).getName());
             case 4:
                 // Descending order comes from swapping the two names, not from negating the
                 // result.
-                return LiveTVActivity.isLiveChannelWithEpg(model1) ? ((LiveChannelWithEpgModel) model2).getLiveTVModel().getName().compareToIgnoreCase(((LiveChannelWithEpgModel) model1).getLiveTVModel().getName()) : ((LiveChannelModel) model2).getName().compareToIgnoreCase(((LiveChannelModel) model1).getName());
+                return LiveTVActivity.isEpgChannel(model1) ? ((LiveChannelWithEpgModel) model2).getLiveTVModel().getName().compareToIgnoreCase(((LiveChannelWithEpgModel) model1).getLiveTVModel().getName()) : ((LiveChannelModel) model2).getName().compareToIgnoreCase(((LiveChannelModel) model1).getName());
 
         }
 
@@ -1498,7 +1498,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     } else {
                         LiveChannelModel liveTVModel;
 
-                        if (LiveTVActivity.isWithEpg(channelList.get(lastIndex))) {
+                        if (LiveTVActivity.isEpgChannel(channelList.get(lastIndex))) {
                             LiveChannelWithEpgModel liveChannelWithEpgModel = (LiveChannelWithEpgModel) channelList.get(lastIndex);
                             liveTVModel = liveChannelWithEpgModel.getLiveTVModel();
                         } else {
@@ -1544,7 +1544,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         startActivity(intent);
                     } else {
                         LiveChannelModel liveTVModel;
-                        if (LiveTVActivity.isWithEpg(channelList.get(lastIndex))) {
+                        if (LiveTVActivity.isEpgChannel(channelList.get(lastIndex))) {
                             LiveChannelWithEpgModel liveChannelWithEpgModel = (LiveChannelWithEpgModel) channelList.get(lastIndex);
                             liveTVModel = liveChannelWithEpgModel.getLiveTVModel();
                         } else {
@@ -1573,7 +1573,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                                     // channelList and lastIndex are read again when the task
                                     // finishes, not taken from when it started. The entry is
                                     // stored back at that index before it is played again.
-                                    if (LiveTVActivity.isWithEpg(LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this)
+                                    if (LiveTVActivity.isEpgChannel(LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this)
                                             .get(LiveFullScreenFragment.getLastIndex(LiveFullScreenFragment.this)))) {
                                         LiveChannelWithEpgModel liveChannelWithEpgModel = (LiveChannelWithEpgModel) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this)
                                                 .get(LiveFullScreenFragment.getLastIndex(LiveFullScreenFragment.this));
@@ -1619,7 +1619,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                                 @Override
                                 public void onResult(@Nullable Void result) {
                                     super.onResult(result);
-                                    if (LiveTVActivity.isWithEpg(LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this)
+                                    if (LiveTVActivity.isEpgChannel(LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this)
                                             .get(LiveFullScreenFragment.getLastIndex(LiveFullScreenFragment.this)))) {
                                         LiveChannelWithEpgModel liveChannelWithEpgModel = (LiveChannelWithEpgModel) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this)
                                                 .get(LiveFullScreenFragment.getLastIndex(LiveFullScreenFragment.this));
@@ -1666,7 +1666,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     return;
                 }
                 LiveChannelModel reportModel;
-                if (LiveTVActivity.isWithEpg(channelList.get(lastIndex))) {
+                if (LiveTVActivity.isEpgChannel(channelList.get(lastIndex))) {
                     LiveChannelWithEpgModel liveChannelWithEpgModel = (LiveChannelWithEpgModel) channelList.get(lastIndex);
                     reportModel = liveChannelWithEpgModel.getLiveTVModel();
                 } else {
@@ -1689,7 +1689,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         return;
                     }
                     LiveChannelModel liveTVModel;
-                    if (LiveTVActivity.isWithEpg(channelList.get(lastIndex))) {
+                    if (LiveTVActivity.isEpgChannel(channelList.get(lastIndex))) {
                         LiveChannelWithEpgModel liveChannelWithEpgModel = (LiveChannelWithEpgModel) channelList.get(lastIndex);
                         liveTVModel = liveChannelWithEpgModel.getLiveTVModel();
                     } else {
@@ -1701,7 +1701,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         // list entry is stored back and the info panel is redrawn.
                         CommonMethods.updateFavourite("add", liveTVModel, liveTvActivity);
                         liveTVModel.setFavourite(true);
-                        if (LiveTVActivity.isWithEpg(channelList.get(lastIndex))) {
+                        if (LiveTVActivity.isEpgChannel(channelList.get(lastIndex))) {
                             LiveChannelWithEpgModel liveChannelWithEpgModel = (LiveChannelWithEpgModel) channelList.get(lastIndex);
                             channelList.set(lastIndex, liveChannelWithEpgModel);
                             showChannelInfo(liveChannelWithEpgModel);
@@ -1718,7 +1718,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     } else {
                         CommonMethods.updateFavourite("remove", liveTVModel, liveTvActivity);
                         liveTVModel.setFavourite(false);
-                        if (LiveTVActivity.isWithEpg(channelList.get(lastIndex))) {
+                        if (LiveTVActivity.isEpgChannel(channelList.get(lastIndex))) {
                             LiveChannelWithEpgModel liveChannelWithEpgModel = (LiveChannelWithEpgModel) channelList.get(lastIndex);
                             channelList.set(lastIndex, liveChannelWithEpgModel);
                             showChannelInfo(liveChannelWithEpgModel);
@@ -2093,8 +2093,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         final BaseModel model = currentModel;
         if (model != null) {
             Log.e("LiveFullScreenFragment", "runnableforchannelinfo: ..........2:" + liveTvActivity.hasLiveSelection());
-            Log.e("LiveFullScreenFragment", "runnableforchannelinfo: ..........2.1:" + liveTvActivity.getSelectedLiveItem());
-            if (liveTvActivity.hasLiveSelection() && liveTvActivity.getSelectedLiveItem() != null) {
+            Log.e("LiveFullScreenFragment", "runnableforchannelinfo: ..........2.1:" + liveTvActivity.currentChannel);
+            if (liveTvActivity.hasLiveSelection() && liveTvActivity.currentChannel != null) {
                 Log.e("LiveFullScreenFragment", "runnableforchannelinfo: ..........3");
                 showChannelInfo();
             } else {
@@ -2136,8 +2136,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                             refreshChannelInfo(LiveFullScreenFragment.this);
                             // The selected category is taken from the loaded channel so the
                             // category label matches it.
-                            liveTvActivity.selectedCategory = liveChannelWithEpgModel.getLiveTVModel().getCategory_name();
-                            showCategoryName(LiveFullScreenFragment.this, liveTvActivity.selectedCategory, false, false, false);
+                            liveTvActivity.selectedGroupName = liveChannelWithEpgModel.getLiveTVModel().getCategory_name();
+                            showCategoryName(LiveFullScreenFragment.this, liveTvActivity.selectedGroupName, false, false, false);
                         }
                     }
                 }.execute2();
@@ -2146,7 +2146,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         } else {
 
             Log.e("LiveFullScreenFragment", "runnableforchannelinfo: ..........5");
-            if (liveTvActivity.hasLiveSelection() && liveTvActivity.getSelectedLiveItem() != null) {
+            if (liveTvActivity.hasLiveSelection() && liveTvActivity.currentChannel != null) {
                 Log.e("LiveFullScreenFragment", "runnableforchannelinfo: ..........6");
                 showChannelInfo();
             } else {
@@ -2197,8 +2197,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     getChannelContainer(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
                     setSelectedView(LiveFullScreenFragment.this, getChannelContainer(LiveFullScreenFragment.this));
                     refreshChannelInfo(LiveFullScreenFragment.this);
-                    getLiveTvActivity(LiveFullScreenFragment.this).selectedCategory = channel.getLiveTVModel().getCategory_name();
-                    showCategoryName(LiveFullScreenFragment.this, getLiveTvActivity(LiveFullScreenFragment.this).selectedCategory, false, false, false);
+                    getLiveTvActivity(LiveFullScreenFragment.this).selectedGroupName = channel.getLiveTVModel().getCategory_name();
+                    showCategoryName(LiveFullScreenFragment.this, getLiveTvActivity(LiveFullScreenFragment.this).selectedGroupName, false, false, false);
                 } else {
                     getNoChannelView(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
                     getTitleText(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
@@ -2426,7 +2426,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             channelListView.setVisibility(View.GONE);
             // currentChannel may be an EPG wrapper; the inner LiveChannelModel is unwrapped before
             // its name is read.
-            catchUpChannelName.setText((LiveTVActivity.isChannelWithEpg(liveTvActivity.currentChannel) ? ((LiveChannelWithEpgModel) liveTvActivity.currentChannel).getLiveTVModel() : (LiveChannelModel) liveTvActivity.currentChannel).getName());
+            catchUpChannelName.setText((LiveTVActivity.isEpgChannel(liveTvActivity.currentChannel) ? ((LiveChannelWithEpgModel) liveTvActivity.currentChannel).getLiveTVModel() : (LiveChannelModel) liveTvActivity.currentChannel).getName());
             // Defaults to the domain plus /player_api.php; code-mode servers replace it with their
             // own live TV URL.
             String url = liveTvActivity.serverInfo.getDomain_url() + "/player_api.php";
@@ -2533,7 +2533,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 // Here the channel comes from modelList at postion, not from channelx, so postion
                 // must be a valid index into modelList.
                 liveTvActivity.currentChannel = modelList.get(postion);
-                liveTvActivity.categoryName = channel.getCategory_name();
+                liveTvActivity.selectedGroupName = channel.getCategory_name();
                 // The parental prompt appears only when the heading reads FAVOURITES, ignoring
                 // case and surrounding spaces; onEnable does nothing, so playback happens only
                 // through onDisable.
@@ -2546,12 +2546,12 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         @Override
                         public void onDisable(Dialog dialog) {
                             setChannelIndex(LiveFullScreenFragment.this, postion);
-                            getLiveTvActivity(LiveFullScreenFragment.this).playChannel(LiveTVActivity.isChannelWithEpg(getLiveTvActivity(LiveFullScreenFragment.this).currentChannel) ? ((LiveChannelWithEpgModel) getLiveTvActivity(LiveFullScreenFragment.this).currentChannel).getLiveTVModel() : (LiveChannelModel) getLiveTvActivity(LiveFullScreenFragment.this).currentChannel);
+                            getLiveTvActivity(LiveFullScreenFragment.this).playChannel(LiveTVActivity.isEpgChannel(getLiveTvActivity(LiveFullScreenFragment.this).currentChannel) ? ((LiveChannelWithEpgModel) getLiveTvActivity(LiveFullScreenFragment.this).currentChannel).getLiveTVModel() : (LiveChannelModel) getLiveTvActivity(LiveFullScreenFragment.this).currentChannel);
                         }
                     });
                 } else {
                     lastIndex = postion;
-                    liveTvActivity.playChannel(LiveTVActivity.isChannelWithEpg(liveTvActivity.currentChannel) ? ((LiveChannelWithEpgModel) liveTvActivity.currentChannel).getLiveTVModel() : (LiveChannelModel) liveTvActivity.currentChannel);
+                    liveTvActivity.playChannel(LiveTVActivity.isEpgChannel(liveTvActivity.currentChannel) ? ((LiveChannelWithEpgModel) liveTvActivity.currentChannel).getLiveTVModel() : (LiveChannelModel) liveTvActivity.currentChannel);
                 }
             }
         }
@@ -2593,7 +2593,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
             // The model is either a LiveChannelWithEpgModel wrapping a LiveChannelModel or a
             // LiveChannelModel itself. Any other BaseModel subtype fails the cast here.
-            LiveChannelModel liveTVModel = LiveTVActivity.isEpgModel(epgModel) ? ((LiveChannelWithEpgModel) epgModel).getLiveTVModel() : (LiveChannelModel) epgModel;
+            LiveChannelModel liveTVModel = LiveTVActivity.isEpgChannel(epgModel) ? ((LiveChannelWithEpgModel) epgModel).getLiveTVModel() : (LiveChannelModel) epgModel;
 
             if (liveTVModel.isFavourite()) {
                 favButton.setImageDrawable(u1837u1817u183e.u1828u1828u1813_2.getDrawable(liveTvActivity, R.drawable.ic_baseline_favorited));
@@ -2736,8 +2736,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         if (channels != null && channels.size() > 0) {
             channelGrid2.setVisibility(View.VISIBLE);
             clockText.setVisibility(View.GONE);
-            channelCategoryName.setText(!liveTvActivity.isRadio ? liveTvActivity.categoryName : liveTvActivity.getResources().getString(R.string.radiochannels));
-            channelAdapter = new LiveChannelAdapter(liveTvActivity, channels, liveTvActivity.selectedChannel,
+            channelCategoryName.setText(!liveTvActivity.isRadio ? liveTvActivity.selectedGroupName : liveTvActivity.getResources().getString(R.string.radiochannels));
+            channelAdapter = new LiveChannelAdapter(liveTvActivity, channels, liveTvActivity.currentChannel,
                     true, new LiveChannelAdapter.OnChannelActionListener() {
                 @Override
                 public void onItemFocused(int pos) {
@@ -2817,7 +2817,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             lastIndex = findLiveChannelId;
 
             // Shows the activity's selected channel whether or not it was found in this list.
-            showChannelInfo(liveTvActivity.selectedChannel);
+            showChannelInfo(liveTvActivity.currentChannel);
         } else {
             channelGrid2.setVisibility(View.GONE);
             clockText.setVisibility(View.VISIBLE);
@@ -3001,7 +3001,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this).currentChannel = (BaseModel) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).get(0);
                         // EPG entries wrap a LiveChannelModel, and setCurrentChannel is always
                         // given that inner model, never the wrapper.
-                        LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this).setCurrentChannel(LiveTVActivity.isLiveWithEpg( LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this).currentChannel )
+                        LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this).setCurrentChannel(LiveTVActivity.isEpgChannel( LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this).currentChannel )
                                 ? ((LiveChannelWithEpgModel) LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this).currentChannel).getLiveTVModel()
                                 : (LiveChannelModel) LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this).currentChannel);
                     }
@@ -3093,18 +3093,18 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                                     // Collections.sort is stable, so the current order stays.
                                     return 0;
                                 }
-                                if (LiveTVActivity.isLiveWithEpg(baseModel)) {
+                                if (LiveTVActivity.isEpgChannel(baseModel)) {
                                     // Descending order comes from swapping the operands. Case is
                                     // ignored, so "abc" sorts next to "ABC".
                                     return ((LiveChannelWithEpgModel) baseModel2).getLiveTVModel().getName().compareToIgnoreCase(((LiveChannelWithEpgModel) baseModel).getLiveTVModel().getName());
                                 }
                                 return ((LiveChannelModel) baseModel2).getName().compareToIgnoreCase(((LiveChannelModel) baseModel).getName());
-                            } else if (LiveTVActivity.isLiveWithEpg(baseModel)) {
+                            } else if (LiveTVActivity.isEpgChannel(baseModel)) {
                                 return ((LiveChannelWithEpgModel) baseModel).getLiveTVModel().getName().compareToIgnoreCase(((LiveChannelWithEpgModel) baseModel2).getLiveTVModel().getName());
                             } else {
                                 return ((LiveChannelModel) baseModel).getName().compareToIgnoreCase(((LiveChannelModel) baseModel2).getName());
                             }
-                        } else if (LiveTVActivity.isLiveWithEpg(baseModel)) {
+                        } else if (LiveTVActivity.isEpgChannel(baseModel)) {
 
                             // The channel-number difference is the result, e.g. numbers 5 and 12
                             // give -7, so channel 5 comes first.
@@ -3250,11 +3250,11 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 if (LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this) != null && LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).size() > 0) {
                     // The first loaded channel becomes current only when the activity has no
                     // current item yet, so an existing selection is never replaced here.
-                    if (LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).currentItem == null) {
-                        LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).currentItem = (BaseModel) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).get(0);
+                    if (LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).currentChannel == null) {
+                        LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).currentChannel = (BaseModel) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).get(0);
                         // EPG items are unwrapped to their LiveChannelModel. Any other item is
                         // cast directly, so non-EPG entries must be LiveChannelModel.
-                        LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).startCountdown(LiveTVActivity.isEpgItem(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).currentItem) ? ((LiveChannelWithEpgModel) LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).currentItem).getLiveTVModel() : (LiveChannelModel) LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).currentItem);
+                        LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).startCountdown(LiveTVActivity.isEpgChannel(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).currentChannel) ? ((LiveChannelWithEpgModel) LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).currentChannel).getLiveTVModel() : (LiveChannelModel) LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).currentChannel);
                     }
                 }
                 LiveFullScreenFragment.refreshChannelGrid(LiveFullScreenFragment.this, LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this));
@@ -3758,7 +3758,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         @Override
         public Void doInBackground(Void... voidArr) {
 
-            if (LiveTVActivity.isChannelWithEpg(channel)) {
+            if (LiveTVActivity.isEpgChannel(channel)) {
                 // For an EPG-capable channel, the list is stored on the passed channel object itself,
                 // replacing any list it held.
                 liveChannelWithEpg = (LiveChannelWithEpgModel) channel;

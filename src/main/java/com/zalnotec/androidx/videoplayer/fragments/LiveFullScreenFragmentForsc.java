@@ -190,9 +190,9 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                                 CatchupShowModel catchupShowModel = new CatchupShowModel();
                                 // The stream id is read from the activity's selected item when the
                                 // response arrives, not when the request was made.
-                                catchupShowModel.setStream_id(LiveTVActivity.isChannelWithEpg(liveTvActivity.selectedItem) ?
-                                        ((LiveChannelWithEpgModel) liveTvActivity.selectedItem).getLiveTVModel().getStream_id() :
-                                        ((LiveChannelModel) liveTvActivity.selectedItem).getStream_id());
+                                catchupShowModel.setStream_id(LiveTVActivity.isEpgChannel(liveTvActivity.currentChannel) ?
+                                        ((LiveChannelWithEpgModel) liveTvActivity.currentChannel).getLiveTVModel().getStream_id() :
+                                        ((LiveChannelModel) liveTvActivity.currentChannel).getStream_id());
                                 if ((epgObject.has("id")))
                                     catchupShowModel.setId(epgObject.getString("id"));
                                 if ((epgObject.has("epg_id")))
@@ -262,9 +262,9 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                     .addFormDataPart("username", FetchDataActivity.getLiveTvUsername(false, liveTvActivity.connectionInfo))
                     .addFormDataPart("password", FetchDataActivity.getLiveTvPassword(false, liveTvActivity.connectionInfo))
                     .addFormDataPart("action", "get_simple_data_table")
-                    .addFormDataPart("stream_id", LiveTVActivity.isChannelWithEpg(liveTvActivity.selectedItem) ?
-                            ((LiveChannelWithEpgModel) liveTvActivity.selectedItem).getLiveTVModel().getStream_id()
-                            : ((LiveChannelModel) liveTvActivity.selectedItem).getStream_id())
+                    .addFormDataPart("stream_id", LiveTVActivity.isEpgChannel(liveTvActivity.currentChannel) ?
+                            ((LiveChannelWithEpgModel) liveTvActivity.currentChannel).getLiveTVModel().getStream_id()
+                            : ((LiveChannelModel) liveTvActivity.currentChannel).getStream_id())
                     .build();
         }
 
@@ -291,9 +291,9 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                     params.put("username", FetchDataActivity.getLiveTvUsername(false, liveTvActivity.connectionInfo));
                     params.put("password", FetchDataActivity.getLiveTvPassword(false, liveTvActivity.connectionInfo));
                     params.put("action", "get_simple_data_table");
-                    params.put("stream_id", LiveTVActivity.isChannelWithEpg(liveTvActivity.selectedItem) ?
-                            ((LiveChannelWithEpgModel) liveTvActivity.selectedItem).getLiveTVModel().getStream_id()
-                            : ((LiveChannelModel) liveTvActivity.selectedItem).getStream_id());
+                    params.put("stream_id", LiveTVActivity.isEpgChannel(liveTvActivity.currentChannel) ?
+                            ((LiveChannelWithEpgModel) liveTvActivity.currentChannel).getLiveTVModel().getStream_id()
+                            : ((LiveChannelModel) liveTvActivity.currentChannel).getStream_id());
                     ApiRequestTask apiRequestTask = new ApiRequestTask(liveTvActivity,
                             11011, UtilMethods.buildUrl(epgUrl, params), null,
                             responseCallback);
@@ -447,7 +447,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                 // With the info overlay open, center plays the browsed channel. This happens only
                 // when it differs from the index findIndexInList reports and that index was found.
                 if (index != selectedIndex && index != -1) {
-                    playChannel(channelList, LiveTVActivity.isChannelWithEpg(channelList.get(selectedIndex))
+                    playChannel(channelList, LiveTVActivity.isEpgChannel(channelList.get(selectedIndex))
                                     ? ((LiveChannelWithEpgModel) channelList.get(selectedIndex)).getLiveTVModel() :
                                     (LiveChannelModel) channelList.get(selectedIndex)
                             , selectedIndex, PackageNames.INTERNAL_PACKAGE);
@@ -619,13 +619,13 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                     // Selects the channel and opens its category but does not start it.
                     // loadEpgAndChannels auto-plays only when nothing is selected, so playback
                     // starts from a center press.
-                    liveTvActivity.selectedItem = channelWithEpg;
-                    showChannelInfo(liveTvActivity.selectedItem);
+                    liveTvActivity.currentChannel = channelWithEpg;
+                    showChannelInfo(liveTvActivity.currentChannel);
                     getChannelInfoLayout().setVisibility(View.VISIBLE);
                     currentVisibleView = getChannelInfoLayout();
                     resetHideTimer();
-                    liveTvActivity.categoryName = channelWithEpg.getLiveTVModel().getCategory_name();
-                    loadEpgAndChannels(liveTvActivity.categoryName);
+                    liveTvActivity.selectedGroupName = channelWithEpg.getLiveTVModel().getCategory_name();
+                    loadEpgAndChannels(liveTvActivity.selectedGroupName);
                 } else {
                     // An unknown number shows the not-found text for two seconds and then hides
                     // the number box.
@@ -664,10 +664,10 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
             newModel = liveTvActivity.channelModels.get(0);
             // categoryName is updated to the candidate before it is checked, and this happens for
             // skipped and parental-locked entries too.
-            liveTvActivity.categoryName = newModel.getCategory_name();
+            liveTvActivity.selectedGroupName = newModel.getCategory_name();
         } else {
             newModel = liveTvActivity.channelModels.get(currentIndex + 1);
-            liveTvActivity.categoryName = newModel.getCategory_name();
+            liveTvActivity.selectedGroupName = newModel.getCategory_name();
         }
         // Archive categories are skipped by recursing to the next entry. When the 24-hour filter
         // is on, so is any category whose name lacks "24".
@@ -694,10 +694,10 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
         // Wraps from the first entry to the last.
         if (currentIndex == 0) {
             newModel = liveTvActivity.channelModels.get(liveTvActivity.channelModels.size() - 1);
-            liveTvActivity.categoryName = newModel.getCategory_name();
+            liveTvActivity.selectedGroupName = newModel.getCategory_name();
         } else {
             newModel = liveTvActivity.channelModels.get(currentIndex - 1);
-            liveTvActivity.categoryName = newModel.getCategory_name();
+            liveTvActivity.selectedGroupName = newModel.getCategory_name();
         }
         if (newModel.isArchive()) {
             switchToNextCategory();
@@ -792,11 +792,11 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                 channelProgress.setVisibility(View.GONE);
                 // Starts the first channel only when nothing is selected yet, so reloading a
                 // category never interrupts the channel already playing.
-                if (getChannelList() != null && getChannelList().size() > 0 && liveTvActivity.selectedItem == null) {
-                    liveTvActivity.selectedItem = getChannelList().get(0);
+                if (getChannelList() != null && getChannelList().size() > 0 && liveTvActivity.currentChannel == null) {
+                    liveTvActivity.currentChannel = getChannelList().get(0);
                     liveTvActivity.playChannel(LiveTVActivity
-                            .isChannelWithEpg(liveTvActivity.selectedItem) ? ((LiveChannelWithEpgModel) liveTvActivity.selectedItem).getLiveTVModel()
-                            : (LiveChannelModel) liveTvActivity.selectedItem);
+                            .isChannelWithEpg(liveTvActivity.currentChannel) ? ((LiveChannelWithEpgModel) liveTvActivity.currentChannel).getLiveTVModel()
+                            : (LiveChannelModel) liveTvActivity.currentChannel);
                 }
                 showChannelListView(getChannelList());
             }
@@ -829,9 +829,9 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
         if (channels != null && channels.size() > 0) {
             channelGrid.setVisibility(View.VISIBLE);
             noChannelText.setVisibility(View.GONE);
-            channelCategoryName.setText(liveTvActivity.categoryName);
+            channelCategoryName.setText(liveTvActivity.selectedGroupName);
             LiveChannelAdapter liveChannelAdapter = new LiveChannelAdapter(liveTvActivity,
-                    channels, liveTvActivity.selectedItem, true,
+                    channels, liveTvActivity.currentChannel, true,
                     new LiveChannelAdapter.OnChannelActionListener() {
                         @Override
                         public void onChannelSelected(int pos) {
@@ -892,7 +892,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                 }
             });
             channelGrid.requestFocus();
-            showChannelInfo(liveTvActivity.selectedItem);
+            showChannelInfo(liveTvActivity.currentChannel);
         } else {
             channelGrid.setVisibility(View.GONE);
             noChannelText.setVisibility(View.VISIBLE);
@@ -906,11 +906,11 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
             // Internal playback changes the activity's selection and category before playing. An
             // external player leaves both unchanged.
             if (server.equals(PackageNames.INTERNAL_PACKAGE)) {
-                liveTvActivity.selectedItem = channels.get(position);
-                liveTvActivity.categoryName = liveChannelModel.getCategory_name();
-                liveTvActivity.playChannel(LiveTVActivity.isChannelWithEpg(liveTvActivity.selectedItem)
-                        ? ((LiveChannelWithEpgModel) liveTvActivity.selectedItem).getLiveTVModel()
-                        : (LiveChannelModel) liveTvActivity.selectedItem);
+                liveTvActivity.currentChannel = channels.get(position);
+                liveTvActivity.selectedGroupName = liveChannelModel.getCategory_name();
+                liveTvActivity.playChannel(LiveTVActivity.isEpgChannel(liveTvActivity.currentChannel)
+                        ? ((LiveChannelWithEpgModel) liveTvActivity.currentChannel).getLiveTVModel()
+                        : (LiveChannelModel) liveTvActivity.currentChannel);
             } else {
                 // A stream id that already contains "http" is used as the URL itself. Otherwise a
                 // ts live URL is built. Nothing is launched when the builder returns null.
@@ -944,7 +944,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
 
     private void showChannelInfo(BaseModel mBaseModel) {
         if (mBaseModel != null) {
-            LiveChannelModel channel = LiveTVActivity.isChannelWithEpg(mBaseModel) ? ((LiveChannelWithEpgModel) mBaseModel).getLiveTVModel() : (LiveChannelModel) mBaseModel;
+            LiveChannelModel channel = LiveTVActivity.isEpgChannel(mBaseModel) ? ((LiveChannelWithEpgModel) mBaseModel).getLiveTVModel() : (LiveChannelModel) mBaseModel;
             channelNameText.setText(channel.getName());
             channelNameText.setSelected(true);
             // The channel number is shown as a whole number, with no decimal part.
@@ -985,7 +985,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                     currentLiveTVModel = null;
                     currentEpgListingModel = null;
                     nextEpgList = null;
-                    currentLiveTVModel = LiveTVActivity.isChannelWithEpg(model)
+                    currentLiveTVModel = LiveTVActivity.isEpgChannel(model)
                             ? ((LiveChannelWithEpgModel) model).getLiveTVModel()
                             : (LiveChannelModel) model;
                     currentEpgListingModel = AppDatabase.initInstance(liveTvActivity)
@@ -1049,13 +1049,13 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
     public void showCatchUpPlayback() {
         // Cleared first, so a catch-up list requested for resume opens only once.
         LiveTVActivity.showCatchUpOnResume = false;
-        if (liveTvActivity.selectedItem != null) {
+        if (liveTvActivity.currentChannel != null) {
             catchUpLayout.setVisibility(View.VISIBLE);
             channelLayout.setVisibility(View.GONE);
             channelInfoLayout.setVisibility(View.GONE);
-            catchUpChannelName.setText(LiveTVActivity.isChannelWithEpg(liveTvActivity.selectedItem)
-                    ? ((LiveChannelWithEpgModel) liveTvActivity.selectedItem).getLiveTVModel().getName()
-                    : ((LiveChannelModel) liveTvActivity.selectedItem).getName());
+            catchUpChannelName.setText(LiveTVActivity.isEpgChannel(liveTvActivity.currentChannel)
+                    ? ((LiveChannelWithEpgModel) liveTvActivity.currentChannel).getLiveTVModel().getName()
+                    : ((LiveChannelModel) liveTvActivity.currentChannel).getName());
             // The default endpoint is the connection's domain plus /player_api.php. Code-mode
             // connections use their own live TV API URL instead.
             String baseUrl = liveTvActivity.connectionInfo.getDomain_url() + "/player_api.php";
@@ -1229,7 +1229,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
     private void restoreChannelState() {
         // Each new view reloads the activity's current category. It reopens the catch-up list if
         // the activity asked for it.
-        showGroupName(liveTvActivity.categoryName);
+        showGroupName(liveTvActivity.selectedGroupName);
         if (LiveTVActivity.showCatchUpOnResume) {
             showCatchUpPlayback();
         }
@@ -1385,7 +1385,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
         @Override
         public Void doInBackground(Void... voidArr) {
 
-            if (LiveTVActivity.isChannelWithEpg(channel)) {
+            if (LiveTVActivity.isEpgChannel(channel)) {
                 liveChannelWithEpg = (LiveChannelWithEpgModel) channel;
                 liveChannelWithEpg.setEpgDes_list(PlaylistRepository.initInstance(LiveFullScreenFragmentForsc.getLiveActivity(fragment)).getEpgDescriptionsInRange(liveChannelWithEpg.liveTVModel.getEpg_channel_id(), -1L, -1L));
                 return null;

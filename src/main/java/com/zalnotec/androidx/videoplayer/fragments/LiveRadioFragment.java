@@ -315,7 +315,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
 
     private void filterChannels(String keyWord) {
         if (channelList != null && !channelList.isEmpty()) {
-            if (LiveTVActivity.isLiveWithEpg(channelList.get(0))) {
+            if (LiveTVActivity.isEpgChannel(channelList.get(0))) {
                 List<LiveChannelWithEpgModel> filteredList = new ArrayList<>();
                 for (int i = 0; i < channelList.size(); i++) {
                     LiveChannelWithEpgModel item = (LiveChannelWithEpgModel) channelList.get(i);
@@ -405,19 +405,19 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                     public int compare(BaseModel o1, BaseModel o2) {
                         switch (sortType) {
                             case 1:
-                                if (LiveTVActivity.isLiveWithEpg(o1)) {
+                                if (LiveTVActivity.isEpgChannel(o1)) {
                                     return (int) (((LiveChannelWithEpgModel) o1).getLiveTVModel().getNum() - ((LiveChannelWithEpgModel) o2).getLiveTVModel().getNum());
                                 } else {
                                     return 0;
                                 }
                             case 3:
-                                if (LiveTVActivity.isLiveWithEpg(o1)) {
+                                if (LiveTVActivity.isEpgChannel(o1)) {
                                     return ((LiveChannelWithEpgModel) o1).getLiveTVModel().getName().compareToIgnoreCase(((LiveChannelWithEpgModel) o2).getLiveTVModel().getName());
                                 } else {
                                     return 0;
                                 }
                             case 4:
-                                if (LiveTVActivity.isLiveWithEpg(o1)) {
+                                if (LiveTVActivity.isEpgChannel(o1)) {
                                     return ((LiveChannelWithEpgModel) o2).getLiveTVModel().getName().compareToIgnoreCase(((LiveChannelWithEpgModel) o1).getLiveTVModel().getName());
                                 } else {
                                     return 0;
@@ -438,7 +438,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
     private void updateEpgInfo(BaseModel m) {
         if (m != null) {
             boolean epgFound = false;
-            if (LiveTVActivity.isLiveWithEpg(m)) {
+            if (LiveTVActivity.isEpgChannel(m)) {
                 LiveChannelWithEpgModel model = (LiveChannelWithEpgModel) m;
                 LiveChannelModel channelModel = model.getLiveTVModel();
                 channelName.setText(channelModel.getName());
@@ -509,10 +509,10 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
             LiveChannelModel currentlySelectedGroupName;
             if (i == 0) {
                 currentlySelectedGroupName = categoryList.get(categoryList.size() - 1);
-                activity.currentCategory = currentlySelectedGroupName.getCategory_name();
+                activity.selectedGroupName = currentlySelectedGroupName.getCategory_name();
             } else {
                 currentlySelectedGroupName = categoryList.get(i - 1);
-                activity.currentCategory = currentlySelectedGroupName.getCategory_name();
+                activity.selectedGroupName = currentlySelectedGroupName.getCategory_name();
             }
             if(currentlySelectedGroupName.isArchive()){
                 selectPreviousCategory();
@@ -538,10 +538,10 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
             LiveChannelModel currentlySelectedGroupName;
             if (i == categoryList.size() - 1) {
                 currentlySelectedGroupName = categoryList.get(0);
-                activity.currentCategory = currentlySelectedGroupName.getCategory_name();
+                activity.selectedGroupName = currentlySelectedGroupName.getCategory_name();
             } else {
                 currentlySelectedGroupName = categoryList.get(i + 1);
-                activity.currentCategory = currentlySelectedGroupName.getCategory_name();
+                activity.selectedGroupName = currentlySelectedGroupName.getCategory_name();
             }
             if(currentlySelectedGroupName.isArchive()){
                 selectNextCategory();
@@ -559,7 +559,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
     }
 
     private void startChannelLoading() {
-        selectCategory(activity.currentCategory);
+        selectCategory(activity.selectedGroupName);
         networkMonitor = new NetworkMonitor(NetworkMonitor.Type.ALL);
         networkMonitor.start();
     }
@@ -586,10 +586,10 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
         if (requestCode == 1) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Log.e(TAG, "onRequestPermissionsResult: permission done");
-                selectCategory(activity.currentCategory);
+                selectCategory(activity.selectedGroupName);
             } else {
                 Log.e(TAG, "onRequestPermissionsResult: permission not  done");
-                selectCategory(activity.currentCategory);
+                selectCategory(activity.selectedGroupName);
             }
         }
     }
@@ -610,9 +610,9 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
             public void onResult(Void aVoid) {
                 super.onResult(aVoid);
                 channelProgressBar.setVisibility(View.GONE);
-                if (channelList != null && channelList.size() > 0 && activity.selectedChannel == null) {
-                    activity.selectedChannel = channelList.get(0);
-                    activity.playChannel(LiveTVActivity.isLiveWithEpg(activity.selectedChannel) ? ((LiveChannelWithEpgModel) activity.selectedChannel).getLiveTVModel() : (LiveChannelModel) activity.selectedChannel);
+                if (channelList != null && channelList.size() > 0 && activity.currentChannel == null) {
+                    activity.currentChannel = channelList.get(0);
+                    activity.playChannel(LiveTVActivity.isEpgChannel(activity.currentChannel) ? ((LiveChannelWithEpgModel) activity.currentChannel).getLiveTVModel() : (LiveChannelModel) activity.currentChannel);
                 }
                 updateChannelList(channelList);
 
@@ -669,7 +669,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
         if (channels != null && channels.size() > 0) {
             channelGrid.setVisibility(View.VISIBLE);
             noChannelText.setVisibility(View.GONE);
-            channelAdapter = new LiveChannelAdapter(activity, channels, activity.selectedChannel, true, new LiveChannelAdapter.ChannelClickListener() {
+            channelAdapter = new LiveChannelAdapter(activity, channels, activity.currentChannel, true, new LiveChannelAdapter.ChannelClickListener() {
                 @Override
                 public void onItemSelected(int pos) {
 
@@ -734,7 +734,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
             });
             channelGrid.requestFocus();
 
-            updateEpgInfo(activity.selectedChannel);
+            updateEpgInfo(activity.currentChannel);
         } else {
             channelGrid.setVisibility(View.GONE);
             noChannelText.setVisibility(View.VISIBLE);
@@ -938,7 +938,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
             } else {
                 Log.e(TAG, "onChannelClick: rm is  null");
             }
-            if (activity.selectedChannel != null && r.getStream_id().equals((LiveTVActivity.isLiveWithEpg(activity.selectedChannel) ? ((LiveChannelWithEpgModel) activity.selectedChannel).getLiveTVModel() : ((LiveChannelModel) activity.selectedChannel)).getStream_id())) {
+            if (activity.currentChannel != null && r.getStream_id().equals((LiveTVActivity.isEpgChannel(activity.currentChannel) ? ((LiveChannelWithEpgModel) activity.currentChannel).getLiveTVModel() : ((LiveChannelModel) activity.currentChannel)).getStream_id())) {
                 Log.e(TAG, "onChannelClick: package_name 3");
 
                 String default_player = MyApplication.getInstance().getPrefManager().getDefaultPlayer();
@@ -962,13 +962,13 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
 
                 if (pack.equals(RequestNames.INTERNAL_PLAYER)) {
                     Log.e(TAG, "onChannelClick: package_name 8");
-                    activity.selectedChannel = channelList.get(position);
-                    if (!activity.currentCategory.equalsIgnoreCase("FAVOURITES")) {
+                    activity.currentChannel = channelList.get(position);
+                    if (!activity.selectedGroupName.equalsIgnoreCase("FAVOURITES")) {
                         Log.e(TAG, "onChannelClick: package_name 9");
 
-                        activity.currentCategory = r.getCategory_name();
+                        activity.selectedGroupName = r.getCategory_name();
                     }
-                    activity.playChannel(LiveTVActivity.isLiveWithEpg(activity.selectedChannel) ? ((LiveChannelWithEpgModel) activity.selectedChannel).getLiveTVModel() : (LiveChannelModel) activity.selectedChannel);
+                    activity.playChannel(LiveTVActivity.isEpgChannel(activity.currentChannel) ? ((LiveChannelWithEpgModel) activity.currentChannel).getLiveTVModel() : (LiveChannelModel) activity.currentChannel);
                 } else {
                     Log.e(TAG, "onChannelClick: package_name 10");
 
@@ -1000,7 +1000,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
             } else {
                 Log.e(TAG, "onChannelClick: rm is  null");
             }
-            if (activity.selectedChannel != null && r.getStream_id().equals((LiveTVActivity.isLiveWithEpg(activity.selectedChannel) ? ((LiveChannelWithEpgModel) activity.selectedChannel).getLiveTVModel() : ((LiveChannelModel) activity.selectedChannel)).getStream_id())) {
+            if (activity.currentChannel != null && r.getStream_id().equals((LiveTVActivity.isEpgChannel(activity.currentChannel) ? ((LiveChannelWithEpgModel) activity.currentChannel).getLiveTVModel() : ((LiveChannelModel) activity.currentChannel)).getStream_id())) {
                 Log.e(TAG, "onChannelClick: package_name 3");
 
                 String default_player = MyApplication.getInstance().getPrefManager().getDefaultPlayer();
@@ -1024,13 +1024,13 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
 
                 if (pack.equals(RequestNames.INTERNAL_PLAYER)) {
                     Log.e(TAG, "onChannelClick: package_name 8");
-                    activity.selectedChannel = channelList.get(position);
-                    if (!activity.currentCategory.equalsIgnoreCase("FAVOURITES")) {
+                    activity.currentChannel = channelList.get(position);
+                    if (!activity.selectedGroupName.equalsIgnoreCase("FAVOURITES")) {
                         Log.e(TAG, "onChannelClick: package_name 9");
 
-                        activity.currentCategory = r.getCategory_name();
+                        activity.selectedGroupName = r.getCategory_name();
                     }
-                    activity.playChannel(LiveTVActivity.isLiveWithEpg(activity.selectedChannel) ? ((LiveChannelWithEpgModel) activity.selectedChannel).getLiveTVModel() : (LiveChannelModel) activity.selectedChannel);
+                    activity.playChannel(LiveTVActivity.isEpgChannel(activity.currentChannel) ? ((LiveChannelWithEpgModel) activity.currentChannel).getLiveTVModel() : (LiveChannelModel) activity.currentChannel);
                 } else {
                     Log.e(TAG, "onChannelClick: package_name 10");
 
@@ -1116,7 +1116,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
     }
 
     public void refreshSelectedCategory() {
-        selectCategory(activity.currentCategory);
+        selectCategory(activity.selectedGroupName);
     }
 
     @Override

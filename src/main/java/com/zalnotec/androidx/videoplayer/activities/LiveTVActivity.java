@@ -1,0 +1,208 @@
+package com.zalnotec.androidx.videoplayer.activities;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.OptIn;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.util.UnstableApi;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.ui.PlayerView;
+
+import com.bigsmoke.main.player.R;
+import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.fragments.LiveClassicFragment;
+import com.zalnotec.androidx.videoplayer.fragments.LiveEPGFragment;
+import com.zalnotec.androidx.videoplayer.fragments.LiveFullScreenFragment;
+import com.zalnotec.androidx.videoplayer.fragments.LiveRadioFragment;
+import com.zalnotec.androidx.videoplayer.models.BaseModel;
+import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
+import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
+import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.activity.BaseActivity;
+import app.helper.CommonMethods;
+
+/**
+ * Hosts the live TV screens (full screen, classic list, EPG grid, radio) over one player. The
+ * screens read the connection, the playing channel and the selected group from here and ask it to
+ * play a channel. Started with the extras "connectionInfoModel", "media_type",
+ * "currentlySelectedGroupName", "currentPlayingChannel", "isFromSearch", "isFromEpg".
+ */
+@OptIn(markerClass = UnstableApi.class)
+public class LiveTVActivity extends BaseActivity {
+    public static final String TAG = "LiveTVActivity";
+
+    /** Set by callers before they start this screen; read once by the screens. */
+    public static boolean playOnStart = true;
+    public static boolean fullScreenRequested = false;
+    public static boolean skipAutoPlay = false;
+    public static boolean catchupRequested = false;
+    public static boolean cloudCatchupRequested = false;
+    public static boolean showCatchUpOnResume = false;
+
+    public final int FRAGMENT_FULLSCREEN_NO = 1;
+    public final int FRAGMENT_CLASSIC_NO = 2;
+    public final int FRAGMENT_EPG_NO = 3;
+    public final int FRAGMENT_RADIO_NO = 4;
+
+    public ConnectionInfoModel connectionInfo;
+    public RemoteConfigModel remoteConfig;
+    /** The playing channel: a LiveChannelModel or a LiveChannelWithEpgModel. */
+    public BaseModel currentChannel;
+    public Fragment currentFragment;
+    public String selectedGroupName = null;
+    public String mediaType;
+    public boolean isFromEpg = false;
+    public boolean isFromSearch = false;
+    /** Group names of the connection's live channels, in list order. */
+    public List<String> categoryList = new ArrayList<>();
+
+    public FragmentManager fragmentManager;
+    public ExoPlayer exoPlayer;
+    public PlayerView videoView;
+    public ProgressBar progressBar;
+    public TextView noDataView;
+    public String streamUrl;
+
+    /** Whether the model carries its EPG with it (a LiveChannelWithEpgModel). */
+    public static boolean isEpgChannel(BaseModel model) {
+        return model instanceof LiveChannelWithEpgModel;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_live_tv_withexo);
+        videoView = findViewById(R.id.adPlayerView);
+        progressBar = findViewById(R.id.progressBar1);
+        noDataView = findViewById(R.id.live_activity_no_data);
+        remoteConfig = MyApplication.getRemoteConfig();
+        fragmentManager = getSupportFragmentManager();
+        readIntentExtras();
+    }
+
+    private void readIntentExtras() {
+        connectionInfo = (ConnectionInfoModel) getIntent().getParcelableExtra("connectionInfoModel");
+        mediaType = getIntent().getStringExtra("media_type");
+        selectedGroupName = getIntent().getStringExtra("currentlySelectedGroupName");
+        isFromSearch = getIntent().getBooleanExtra("isFromSearch", false);
+        isFromEpg = getIntent().getBooleanExtra("isFromEpg", false);
+        Object playing = getIntent().getParcelableExtra("currentPlayingChannel");
+        if (playing instanceof LiveChannelWithEpgModel || playing instanceof LiveChannelModel) {
+            currentChannel = (BaseModel) playing;
+        }
+        UtilMethods.logEvent("live123_media_type", String.valueOf(mediaType));
+        if ("epg".equals(mediaType)) {
+            showFragment(FRAGMENT_EPG_NO);
+        } else if ("live_fullscreen".equals(mediaType) || fullScreenRequested) {
+            showFragment(FRAGMENT_FULLSCREEN_NO);
+        } else if ("radio_streams".equals(mediaType)) {
+            showFragment(FRAGMENT_RADIO_NO);
+        } else {
+            showFragment(FRAGMENT_CLASSIC_NO);
+        }
+    }
+
+    public void showFragment(int fragmentNo) {
+        if (fragmentNo == FRAGMENT_FULLSCREEN_NO) {
+            currentFragment = LiveFullScreenFragment.newInstance("", "");
+        } else if (fragmentNo == FRAGMENT_CLASSIC_NO) {
+            currentFragment = LiveClassicFragment.newInstance("", "");
+        } else if (fragmentNo == FRAGMENT_EPG_NO) {
+            currentFragment = LiveEPGFragment.newInstance("", "");
+        } else if (fragmentNo == FRAGMENT_RADIO_NO) {
+            currentFragment = LiveRadioFragment.newInstance("", "");
+        }
+        if (currentFragment != null) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.fragment_container, currentFragment, currentFragment.getClass().getName());
+            transaction.commit();
+        }
+    }
+
+    /** Position of the playing channel in the list, or -1. */
+    public int getChannelIndex(List<BaseModel> channels) {
+        if (channels == null || currentChannel == null) return -1;
+        LiveChannelModel playing = isEpgChannel(currentChannel) ? ((LiveChannelWithEpgModel) currentChannel).getLiveTVModel() : (LiveChannelModel) currentChannel;
+        for (int i = 0; i < channels.size(); i++) {
+            BaseModel model = channels.get(i);
+            LiveChannelModel channel = isEpgChannel(model) ? ((LiveChannelWithEpgModel) model).getLiveTVModel() : (LiveChannelModel) model;
+            if (channel != null && playing != null && TextUtils.equals(channel.getStream_id(), playing.getStream_id())) return i;
+        }
+        return -1;
+    }
+
+    /** Plays the channel's live stream in the screen's player and makes it the playing channel. */
+    public void playChannel(LiveChannelModel channel) {
+        if (channel == null) return;
+        if (!(currentChannel instanceof LiveChannelWithEpgModel)
+                || ((LiveChannelWithEpgModel) currentChannel).getLiveTVModel() != channel) {
+            currentChannel = channel;
+        }
+        if (channel.getStream_id() != null && channel.getStream_id().contains("http")) {
+            streamUrl = channel.getStream_id();
+        } else {
+            streamUrl = CommonMethods.buildStreamUrl(this, connectionInfo, "live", channel.getStream_id(), "ts",
+                    channel.getLinkTS(), channel.getLinkM3u8());
+        }
+        Map<String, String> header = new HashMap<>();
+        if (!TextUtils.isEmpty(channel.getUser_agent())) {
+            header.put("User-Agent", channel.getUser_agent().trim());
+        } else if (remoteConfig != null && remoteConfig.getOnlineHeaderValue() != null) {
+            header.put(remoteConfig.getOnlineHeaderKey(), remoteConfig.getOnlineHeaderValue());
+        }
+        Log.e(TAG, "playChannel: " + streamUrl);
+        if (streamUrl == null) return;
+        releaseExoPlayer();
+        DefaultHttpDataSource.Factory dataSource = new DefaultHttpDataSource.Factory().setDefaultRequestProperties(header);
+        exoPlayer = new ExoPlayer.Builder(this).setMediaSourceFactory(new DefaultMediaSourceFactory(dataSource)).build();
+        if (videoView != null) {
+            videoView.setVisibility(View.VISIBLE);
+            videoView.setPlayer(exoPlayer);
+        }
+        exoPlayer.setMediaItem(MediaItem.fromUri(Uri.parse(streamUrl)));
+        exoPlayer.setPlayWhenReady(true);
+        exoPlayer.prepare();
+    }
+
+    public boolean isPlayerActive() {
+        return exoPlayer != null && exoPlayer.isPlaying();
+    }
+
+    public void releaseExoPlayer() {
+        if (exoPlayer != null) {
+            exoPlayer.release();
+            exoPlayer = null;
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (exoPlayer != null) exoPlayer.pause();
+    }
+
+    @Override
+    public void onDestroy() {
+        releaseExoPlayer();
+        super.onDestroy();
+    }
+}
