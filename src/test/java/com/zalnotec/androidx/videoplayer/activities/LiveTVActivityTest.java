@@ -1,0 +1,91 @@
+package com.zalnotec.androidx.videoplayer.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.zalnotec.androidx.videoplayer.fragments.LiveClassicFragment;
+import com.zalnotec.androidx.videoplayer.fragments.LiveEPGFragment;
+import com.zalnotec.androidx.videoplayer.models.BaseModel;
+import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The live TV screen as the dashboard opens it: the chosen view, and playing a chosen channel. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveTVActivityTest {
+
+    private static ConnectionInfoModel connection() {
+        ConnectionInfoModel model = new ConnectionInfoModel();
+        model.setUid(1);
+        model.setType("xstream");
+        model.setDomain_url("http://127.0.0.1:8080");
+        model.setUsername("user");
+        model.setPassword("pass");
+        return model;
+    }
+
+    private static LiveChannelModel channel(String streamId, String name) {
+        LiveChannelModel model = new LiveChannelModel();
+        model.setConnection_id(1);
+        model.setStream_id(streamId);
+        model.setName(name);
+        model.setCategory_name("News");
+        model.setStream_type("live");
+        return model;
+    }
+
+    private static LiveTVActivity open(String mediaType) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveTVActivity.class)
+                .putExtra("connectionInfoModel", connection())
+                .putExtra("media_type", mediaType)
+                .putExtra("currentlySelectedGroupName", "News");
+        LiveTVActivity activity = Robolectric.buildActivity(LiveTVActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    @Test
+    public void opensTheScreenThatTheMediaTypeNames() {
+        LiveTVActivity live = open("live");
+        assertTrue(live.currentFragment instanceof LiveClassicFragment);
+        assertEquals("News", live.selectedGroupName);
+        assertTrue(open("epg").currentFragment instanceof LiveEPGFragment);
+    }
+
+    @Test
+    public void choosingAChannelPlaysItsStreamFromTheConnection() {
+        LiveTVActivity live = open("live");
+        LiveChannelModel news = channel("1001", "News 24");
+        live.playChannel(news);
+        assertSame(news, live.currentChannel);
+        String url = live.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString();
+        assertTrue(url, url.startsWith("http://127.0.0.1:8080/live/user/pass/1001."));
+    }
+
+    @Test
+    public void findsThePlayingChannelInAListWithAndWithoutEpg() {
+        LiveTVActivity live = open("live");
+        LiveChannelModel sport = channel("2002", "Sport");
+        live.currentChannel = sport;
+        LiveChannelWithEpgModel withEpg = new LiveChannelWithEpgModel();
+        withEpg.setLiveTVModel(channel("1001", "News 24"));
+        List<BaseModel> list = new ArrayList<>();
+        list.add(withEpg);
+        list.add(channel("2002", "Sport"));
+        assertEquals(1, live.getChannelIndex(list));
+        assertTrue(LiveTVActivity.isEpgChannel(withEpg));
+    }
+}
