@@ -52,16 +52,16 @@ import java.util.List;
 import app.common.RequestNames;
 import app.common.AppConstants;
 
-import annotations.Nullable;
-import contracts.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import app.helper.CommonMethods;
 import app.helper.FocusScaleListener;
 
 import callbacks.ApiCallback;
-import imagecache.DiskCacheMode;
-import imagedecode.BitmapFormat;
-import imageload.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import recycler.DiffItemAdapter;
@@ -109,7 +109,7 @@ public class VodSeriesListAdapter extends
     /**
      * Built once in the constructor and applied to every poster load in onBindViewHolder.
      */
-    public ImageOptions glideOptions;
+    public RequestOptions glideOptions;
 
     public ViewTransition.ViewAnimator fadeInAnimator;
     public ConnectionInfoModel connectionInfo;
@@ -218,10 +218,10 @@ public class VodSeriesListAdapter extends
 
         // Disk cache mode ALL, memory cache skipped, ARGB_8888 preferred and no load animation.
         // One instance is shared by every bind.
-        glideOptions = new ImageOptions()
-                .cacheMode(DiskCacheMode.ALL)
+        glideOptions = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .skipMemoryCache(true)
-                .format(BitmapFormat.PREFER_ARGB_8888)
+                .format(DecodeFormat.PREFER_ARGB_8888)
                 .dontAnimate();
 
         if (poster_image == null) {

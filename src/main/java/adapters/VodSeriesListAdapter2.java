@@ -68,14 +68,16 @@ import java.util.Locale;
 import callbacks.ApiCallback;
 import app.common.AppConstants;
 import app.common.RequestNames;
-import events.RefreshEvent;
+import app.events.RefreshEvent;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
 import app.helper.CommonMethods;
 import app.helper.DialogCallbacks;
 import app.helper.DialogUtils;
-import helper.FocusScaleListener;
+import app.helper.FocusScaleListener;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import u1823u1819u1838.u1820u1815u182f_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Every holder is a VodViewHolder. Menu actions look at the concrete activity type behind context
@@ -330,7 +332,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             if (item instanceof SeriesInfoModel.Episodes || item instanceof SeriesInfoModel.Seasons) {
                 if (stream_icon != null && stream_icon.isEmpty()) {
                     backgroundImage = vodholder.getMediaImage();
-                    placeholder = u1837u1817u183e.u1828u1828u1813_2.getDrawable(context, R.drawable.cover_vod);
+                    placeholder = ContextCompat.getDrawable(context, R.drawable.cover_vod);
                     backgroundImage.setImageDrawable(placeholder);
                 } else {
                     if (MovieSeriesDetailFragment.lastPosterUrl != null && !MovieSeriesDetailFragment.lastPosterUrl.isEmpty()) {
@@ -338,16 +340,16 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                         // method.
                         Glide.with(context)
                                 .load(MovieSeriesDetailFragment.lastPosterUrl)
-                                .ᠭᠨ᠙(new u1820u1815u182f_2(20, 0, u1820u1815u182f_2.u1833u1811u1826_2.ALL))
-                                .ᠩᠦᠡ(R.drawable.cover_vod)
-                                .ᠢᠣᠣ(R.drawable.cover_vod)
+                                .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
+                                .placeholder(R.drawable.cover_vod)
+                                .error(R.drawable.cover_vod)
                                 .into(vodholder.getMediaImage());
                     } else {
                         Glide.with(context)
                                 .load(R.drawable.cover_vod)
-                                .ᠭᠨ᠙(new u1820u1815u182f_2(20, 0, u1820u1815u182f_2.u1833u1811u1826_2.ALL))
-                                .ᠩᠦᠡ(R.drawable.cover_vod)
-                                .ᠢᠣᠣ(R.drawable.cover_vod)
+                                .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
+                                .placeholder(R.drawable.cover_vod)
+                                .error(R.drawable.cover_vod)
                                 .into(vodholder.getMediaImage());
                     }
                     vodholder.getMediaImage().setAlpha(0.8f);
@@ -358,21 +360,21 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 // address, with cover_vod passed to the two trailing options.
                 if (stream_icon != null && stream_icon.isEmpty()) {
                     backgroundImage = vodholder.getMediaImage();
-                    placeholder = u1837u1817u183e.u1828u1828u1813_2.getDrawable(context, R.drawable.cover_vod);
+                    placeholder = ContextCompat.getDrawable(context, R.drawable.cover_vod);
                     backgroundImage.setImageDrawable(placeholder);
                 } else if (stream_icon == null) {
                     Glide.with(context)
                             .load(R.drawable.cover_vod)
-                            .ᠭᠨ᠙(new u1820u1815u182f_2(20, 0, u1820u1815u182f_2.u1833u1811u1826_2.ALL))
-                            .ᠩᠦᠡ(R.drawable.cover_vod)
-                            .ᠢᠣᠣ(R.drawable.cover_vod)
+                            .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
+                            .placeholder(R.drawable.cover_vod)
+                            .error(R.drawable.cover_vod)
                             .into(vodholder.getMediaImage());
                 } else {
                     Glide.with(context)
                             .load(stream_icon)
-                            .ᠭᠨ᠙(new u1820u1815u182f_2(20, 0, u1820u1815u182f_2.u1833u1811u1826_2.ALL))
-                            .ᠩᠦᠡ(R.drawable.cover_vod)
-                            .ᠢᠣᠣ(R.drawable.cover_vod)
+                            .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
+                            .placeholder(R.drawable.cover_vod)
+                            .error(R.drawable.cover_vod)
                             .into(vodholder.getMediaImage());
                 }
 
@@ -815,9 +817,9 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 } else {
                     Log.e(TAG, "onPostExecute: lis  null ");
                 }
-                // Posts a RefreshEvent through u1831u1812u1810.u182au1814u1836_2 after every
+                // Posts a RefreshEvent through EventBus after every
                 // toggle, add or remove.
-                u1831u1812u1810.u182au1814u1836_2.ᠧᠢᠬ().ᠺᠧᠵ(new RefreshEvent());
+                EventBus.getDefault().post(new RefreshEvent());
             }
         }.execute2();
         // The sync needs a remote config whose cloud_recent_fav is the string true, a connection

@@ -55,18 +55,19 @@ import app.common.AppConstants;
 import app.common.RequestNames;
 
 import app.helper.CommonMethods;
-import helper.DialogCallbacks;
+import app.helper.DialogCallbacks;
 import app.helper.DialogUtils;
-import helper.FocusScaleListener;
+import app.helper.FocusScaleListener;
 
-import u182eu1819u183c.u182au183au1823_2;
+import androidx.annotation.NonNull;
 
 import callbacks.ApiCallback;
 
-import imageloader.ImageOptions;
-import imageloader.ImageOptionsBase;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 
-import events.RefreshEvent;
+import app.events.RefreshEvent;
+import org.greenrobot.eventbus.EventBus;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -192,7 +193,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public void onStream(@u182au183au1823_2 InputStream inputStream) {
+        public void onStream(@NonNull InputStream inputStream) {
 
         }
 
@@ -229,7 +230,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onBindViewHolder(@u1835u1823u1837.u182du1827u1812_2 final RecyclerView.ViewHolder _holder, final int position) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder _holder, final int position) {
         // The model is captured in the listeners below, so a click always acts on the item that
         // was bound here, even if the list changes later.
         final BaseModel model = items.get(position);
@@ -283,9 +284,9 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
 
             // The same cover drawable is shown while the poster loads and if it fails to load,
             // including when image_url is empty.
-            ImageOptionsBase<ImageOptions> options = new ImageOptions();
-            options.setPlaceholder(R.drawable.cover_vod);
-            options.setError(R.drawable.cover_vod);
+            BaseRequestOptions<RequestOptions> options = new RequestOptions();
+            options.placeholder(R.drawable.cover_vod);
+            options.error(R.drawable.cover_vod);
 
             // Badges are set explicitly in both branches, because a holder's views keep whatever
             // state they had from earlier binds.
@@ -360,9 +361,9 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
 
     }
 
-    @u1835u1823u1837.u182du1827u1812_2
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@u1835u1823u1837.u182du1827u1812_2 ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
 
         // The card is inflated with the parent's layout params but not attached, so that
         // setItemSize can resize it before the RecyclerView adds it. The view type argument is
@@ -474,7 +475,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                     vodItemViewHolder.getFavouriteImage().setVisibility(View.GONE);
                 }
 
-                u1831u1812u1810.u182au1814u1836_2.ᠧᠢᠬ().ᠺᠧᠵ(new RefreshEvent());
+                EventBus.getDefault().post(new RefreshEvent());
 
                 // Only removals notify the listener, with the position that was captured when the
                 // popup opened, so that the caller can drop the item from a favourites list.

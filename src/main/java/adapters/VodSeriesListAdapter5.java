@@ -51,22 +51,22 @@ import java.util.Locale;
 import common.PluginConstants;
 import app.common.RequestNames;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import callbacks.ApiCallback;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import support.NonNull;
+import androidx.annotation.NonNull;
 
 import compat.ResourceUtils;
 
 import app.helper.CommonMethods;
 import app.helper.DialogCallbacks;
 import app.helper.DialogUtils;
-import helper.FocusScaleListener;
+import app.helper.FocusScaleListener;
 
-import events.RefreshEvent;
+import app.events.RefreshEvent;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;

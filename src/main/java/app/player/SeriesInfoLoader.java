@@ -38,7 +38,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import callbacks.ApiCallback;
 import callbacks.InfoCallback;
 

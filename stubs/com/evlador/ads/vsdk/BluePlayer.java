@@ -14,4 +14,15 @@ public class BluePlayer {
         this.appName = appName;
         this.playerKey = playerKey;
     }
+
+    /** The player screen's form: the ad player, app and device it plays for. */
+    public BluePlayer(Context context, boolean autoPlay, AdsPlayerVast adsPlayer, String sdkName, String appName,
+                      boolean canWriteSettings, boolean debug, String deviceInfo) {
+        this(context, appName, sdkName);
+    }
+
+    /** Binds the player to its view; nothing is shown. */
+    public BluePlayer initPlayer(androidx.media3.ui.BluePlayerView view) {
+        return this;
+    }
 }

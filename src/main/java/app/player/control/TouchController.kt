@@ -108,12 +108,12 @@ class TouchController(
         private fun setIndicatorVisible(visible: Boolean) {
             // Only VISIBLE and INVISIBLE are toggled, so a wrapper set to GONE is left untouched.
             if (visible) {
-                val adjustIndicator = view.findViewById<View>(R.id.llAdjustIndicatorWrapper)
+                val adjustIndicator = view.findViewById<View>(R.id.llAdjustIndicatorWrapper)!!
                 if (adjustIndicator.visibility == View.INVISIBLE) {
                     adjustIndicator.visibility = View.VISIBLE
                 }
             } else {
-                val adjustIndicator = view.findViewById<View>(R.id.llAdjustIndicatorWrapper)
+                val adjustIndicator = view.findViewById<View>(R.id.llAdjustIndicatorWrapper)!!
                 if (adjustIndicator.visibility == View.VISIBLE) {
                     adjustIndicator.visibility = View.INVISIBLE
                 }
@@ -179,13 +179,13 @@ class TouchController(
                 videoTouchCallback.changeSystemVolumeImpl(volumeInfo.progress)
                 setIndicatorVisible(true)
                 if (volumeInfo.progress <= 0) {
-                    view.findViewById<ImageView>(R.id.adjustIcon)
+                    view.findViewById<ImageView>(R.id.adjustIcon)!!
                         .setImageResource(R.drawable.icon_video_player_audio_off)
                 } else {
-                    view.findViewById<ImageView>(R.id.adjustIcon)
+                    view.findViewById<ImageView>(R.id.adjustIcon)!!
                         .setImageResource(R.drawable.icon_video_player_audio_on)
                 }
-                val bar = view.findViewById<ProgressBar>(R.id.adjustProgressBar)
+                val bar = view.findViewById<ProgressBar>(R.id.adjustProgressBar)!!
                 bar.progress =
                     volumeInfo.progressUI
                 bar.max =
@@ -335,13 +335,13 @@ class TouchController(
                 videoTouchCallback.changeBrightnessImpl(brightnessInfo.progress)
                 setIndicatorVisible(true)
                 if (brightnessInfo.progress <= 0) {
-                    view.findViewById<ImageView>(R.id.adjustIcon)
+                    view.findViewById<ImageView>(R.id.adjustIcon)!!
                         .setImageResource(R.drawable.icon_video_player_light_off)
                 } else {
-                    view.findViewById<ImageView>(R.id.adjustIcon)
+                    view.findViewById<ImageView>(R.id.adjustIcon)!!
                         .setImageResource(R.drawable.icon_video_player_light_on)
                 }
-                val bar = view.findViewById<ProgressBar>(R.id.adjustProgressBar)
+                val bar = view.findViewById<ProgressBar>(R.id.adjustProgressBar)!!
                 Log.e(
                     "TouchController",
                     "touchLight: ........3" + brightnessInfo.progressUI

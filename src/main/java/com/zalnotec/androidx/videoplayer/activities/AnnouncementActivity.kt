@@ -1,6 +1,6 @@
 package com.zalnotec.androidx.videoplayer.activities
 
-import activity.BaseActivity
+import app.activity.BaseActivity
 import adapters.AnnouncementAdapter
 import android.os.Bundle
 import android.view.KeyEvent

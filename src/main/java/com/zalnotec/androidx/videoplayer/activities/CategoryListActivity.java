@@ -26,9 +26,9 @@ import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 import java.util.Calendar;
 import java.util.HashMap;
 
-import analytics.Analytics2;
+import app.common.Analytics2;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public class CategoryListActivity extends BaseActivity {
     public static final String TAG3 = "CategoryListActivity";

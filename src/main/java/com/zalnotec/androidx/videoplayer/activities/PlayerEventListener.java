@@ -19,7 +19,7 @@ public class PlayerEventListener implements Player.Listener {
     public void onPlayerError(PlaybackException error)
     {
         if (StandaloneActivity.getPlayerView(activity) != null) {
-            StandaloneActivity.getPlayerView(activity).ᠧᠮᠩ();
+            StandaloneActivity.getPlayerView(activity).hideController();
         }
 
         // Error details are logged only when the activity's debugEnabled is set.
@@ -35,7 +35,7 @@ public class PlayerEventListener implements Player.Listener {
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         if (StandaloneActivity.getPlayerView(activity) != null) {
-            StandaloneActivity.getPlayerView(activity).ᠧᠮᠩ();
+            StandaloneActivity.getPlayerView(activity).hideController();
         }
         if (StandaloneActivity.isDebugEnabled(activity)){
             Log.e(StandaloneActivity.TAG, "onPlayerStateChanged: playbackState:" + playbackState);
@@ -76,7 +76,7 @@ public class PlayerEventListener implements Player.Listener {
     @Override
     public void onLoadingChanged(boolean isLoading) {
         if (StandaloneActivity.getPlayerView(activity) != null) {
-            StandaloneActivity.getPlayerView(activity).ᠧᠮᠩ();
+            StandaloneActivity.getPlayerView(activity).hideController();
         }
     }
 

@@ -15,8 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.BaseActivity;
-import common.Analytics2;
+import app.activity.BaseActivity;
+import app.common.Analytics2;
 import app.helper.CommonMethods;
 
 import com.bigsmoke.main.player.R;
@@ -106,7 +106,7 @@ public class RemainderTVActivity extends BaseActivity implements View.OnClickLis
         fragmentManager = getSupportFragmentManager();
 
         if (mediaType != null) {
-            mainConstraintSet.ᠼᠼᠷ(mainConstraintLayout);
+            mainConstraintSet.applyTo(mainConstraintLayout);
         }
         if (currentChannel != null) {
             playChannel(currentChannel);
@@ -120,9 +120,9 @@ public class RemainderTVActivity extends BaseActivity implements View.OnClickLis
         mainConstraintLayout = (ConstraintLayout) findViewById(R.id.main_constrain);
 
         vlcPlayer = new VLCPlayer(activity);
-        mainConstraintSet.ᠾᠺ᠖(mainConstraintLayout);
-        classicConstraintSet.ᠡᠹᠶ(activity, R.layout.activity_live_tv_classic);
-        epgConstraintSet.ᠡᠹᠶ(activity, R.layout.activity_live_tv_epg);
+        mainConstraintSet.clone(mainConstraintLayout);
+        classicConstraintSet.load(activity, R.layout.activity_live_tv_classic);
+        epgConstraintSet.load(activity, R.layout.activity_live_tv_epg);
         progressBar = findViewById(R.id.progressBar1);
 
 
@@ -250,16 +250,16 @@ public class RemainderTVActivity extends BaseActivity implements View.OnClickLis
         UtilMethods.log("key123_fragments_no", String.valueOf(i));
         if (i == fragmentOne) {
             Analytics.trackEvent("Live Full Screen");
-            mainConstraintSet.ᠼᠼᠷ(mainConstraintLayout);
+            mainConstraintSet.applyTo(mainConstraintLayout);
             currentFragment = LiveFullScreenFragmentForsc.newInstance("", "");
         }
 
 
         if (currentFragment != null) {
-            FragmentTransaction transaction = fragmentManager.ᠭᠯ᠙();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // The fragment's class name is used as its tag.
-            transaction.ᠶ᠗ᠳ(R.id.fragment_container, currentFragment, currentFragment.getClass().getName());
-            transaction.ᠺᠧᠵ();
+            transaction.replace(R.id.fragment_container, currentFragment, currentFragment.getClass().getName());
+            transaction.commit();
 
         }
 

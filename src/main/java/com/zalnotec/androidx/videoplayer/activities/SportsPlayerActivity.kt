@@ -9,8 +9,8 @@ import android.widget.ProgressBar
 
 import com.zalnotec.androidx.videoplayer.views.PageHeaderView
 
-import base.BaseActivity
-import analytics.Analytics2
+import app.activity.BaseActivity
+import app.common.Analytics2
 import com.bigsmoke.main.player.R
 
 class SportsPlayerActivity : BaseActivity() {

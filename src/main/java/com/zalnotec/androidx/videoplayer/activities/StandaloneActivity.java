@@ -32,23 +32,23 @@ import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Map;
 
-import analytics.AnalyticsManager;
-import annotation.KeepAnnotation;
+import app.analytics.AnalyticsManager;
+import androidx.media3.common.util.UnstableApi;
 import app.activity.BaseActivity;
-import common.Analytics2;
+import app.common.Analytics2;
 import app.common.NavigationUtil;
 import app.helper.CommonMethods;
-import image.BaseImageOptions;
-import image.PlaceholderOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.player.ReportUtils;
 
-@KeepAnnotation
+@UnstableApi
 public class StandaloneActivity extends BaseActivity implements View.OnClickListener {
 
     public static final String TAG = "StandaloneActivity";
@@ -396,7 +396,7 @@ public class StandaloneActivity extends BaseActivity implements View.OnClickList
         // Programme times are shown in the time zone chosen in preferences, not in the device
         // zone.
         timeFormat = CommonMethods.getDateFormatter(context);
-        timeFormat.setTimeZone(DesugarTimeZone.getTimeZone(MyApplication.getInstance()
+        timeFormat.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance()
                 .getPrefManager()
                 .getTimeZoneId()));
 
@@ -435,7 +435,7 @@ public class StandaloneActivity extends BaseActivity implements View.OnClickList
         if (exoPlayer != null) {
 
             if (playerView != null) {
-                playerView.ᠯᠱᠪ();
+                playerView.onPause();
                 playerView = null;
             }
             exoPlayer.stop();
@@ -501,7 +501,7 @@ public class StandaloneActivity extends BaseActivity implements View.OnClickList
         channelNameText.setSelected(true);
         channelNumber.setText(String.valueOf((int)liveChannelModel.getNum()));
 
-        BaseImageOptions<PlaceholderOptions> requestOptions=new PlaceholderOptions();
+        BaseRequestOptions<RequestOptions> requestOptions=new RequestOptions();
         requestOptions.placeholder(R.drawable.ic_smart_tv_svg);
         requestOptions.error(R.drawable.ic_smart_tv_svg);
         Glide.with(context)

@@ -36,7 +36,7 @@ import java.util.List;
 
 import app.activity.BaseActivity;
 import app.common.AppConstants;
-import common.Analytics2;
+import app.common.Analytics2;
 
 import adapters.SearchPagerAdapter;
 

@@ -61,7 +61,7 @@ import com.zalnotec.androidx.videoplayer.common.TrackSelectionDialog;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 import app.common.Analytics2;
 import app.common.NavigationUtil;
-import ads.AdsEvents;
+import com.evlador.ads.vsdk.AdsEvents;
 import androidx.annotation.Nullable;
 import io.reactivex.disposables.Disposable;
 import app.helper.CommonMethods;
@@ -104,8 +104,7 @@ import androidx.annotation.RequiresApi;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.text.CueGroup;
 import com.google.ads.interactivemedia.v3.api.AdEvent;
-import billing.BillingHelper;
-import billing.PurchaseDetails;
+import billing.ProductInfo;
 
 @UnstableApi
 public class VideoPlayerActivity extends BaseActivity implements View.OnClickListener, AdsPlayerVast.OnPlayerEventChangeListener, BillingManager.BillingErrorListener, AdsPlayerVast.RecordLogs, AdsEvents.AdsEventListener {
@@ -1203,7 +1202,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             purpleVideoView.stopPlayback();
         }
         if (playerView != null) {
-            playerView.ᠯᠱᠪ();
+            playerView.onPause();
             if (exoPlayer != null) {
                 exoPlayer.release();
             }
@@ -1828,12 +1827,12 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             // The MIME type is inferred from the URI alone, without a separate type hint.
             String mimeType = MediaUriUtils.getMimeType(MediaUriUtils.inferContentType(videoUri, null));
             MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
-            mediaItemBuilder.ᠻ᠖ᠼ(videoUri)
-                    .ᠠᠡᠨ(new MediaMetadata.Builder().ᠳᠳᠰ("tesss").ᠧᠮᠩ())
-            .ᠡᠹᠶ(mimeType);
-            exoPlayer.setMediaItem(mediaItemBuilder.ᠠᠴᠯ(), true);
+            mediaItemBuilder.setUri(videoUri)
+                    .setMediaMetadata(new MediaMetadata.Builder().setTitle("tesss").build())
+            .setMimeType(mimeType);
+            exoPlayer.setMediaItem(mediaItemBuilder.build(), true);
             exoPlayer.prepare();
-            if (playerView != null) playerView.ᠧᠮᠩ();
+            if (playerView != null) playerView.hideController();
             // Resume from the saved position once, two seconds early
             if (isHistory && history.get(0).getCurrentlyplayedlength() != null) {
                 if (!history.get(0).getCurrentlyplayedlength().equalsIgnoreCase("")) {
@@ -2018,7 +2017,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onPurchasesError(int billingResponseCode, Throwable throwable) {
+    public void onBillingError(int billingResponseCode, Throwable throwable) {
         // Only code 5 leaves the purchase status unchanged; every other code clears it.
         if (billingResponseCode != 5)
             MyApplication.getInstance().getPrefManager().setPurchaseStatus(false, "VideoPlayerActivity123_onPurchasesError ");
@@ -2241,7 +2240,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
 
         if (playerView != null) {
             playerView.setPlayer(exoPlayer);
-            playerView.ᠧᠮᠩ();
+            playerView.hideController();
         }
 
         exoPlayer.prepare();
@@ -2974,7 +2973,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     public static String categoryName = "";
 
     @Override
-    public void onPurchaseDetails(String purchasedProductIds, PurchaseDetails purchase) {
+    public void onProductDetailsLoaded(String purchasedProductIds, ProductInfo purchase) {
     }
 
     /**
@@ -2982,19 +2981,19 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
      * both lists are empty, the stored status is left unchanged.
      */
     @Override
-    public void restorePurchases() {
-        billingHelper.setPurchaseListener(new BillingHelper.PurchaseListener() {
+    public void onBillingReady() {
+        billingHelper.setPurchaseListener(new BillingManager.PurchaseListener() {
             @Override
-            public void onPurchasesEmpty() {
+            public void onPurchasesFailed() {
                 MyApplication.getInstance().getPrefManager().savePremiumStatus(false, "VideoPlayerActivity123_onPurchasesError ");
             }
 
             @Override
-            public void onPurchasesAvailable() {
-                if (!billingHelper.getActiveSubscriptions().isEmpty()) {
+            public void onPurchasesSuccess() {
+                if (!billingHelper.getPurchasedSubscriptions().isEmpty()) {
                     MyApplication.getInstance().getPrefManager().savePremiumStatus(true, "");
                 }
-                if (!billingHelper.getActivePurchases().isEmpty()) {
+                if (!billingHelper.getPurchasedProducts().isEmpty()) {
                     MyApplication.getInstance().getPrefManager().savePremiumStatus(true, "");
                 }
             }
@@ -3042,7 +3041,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             hideHandler.postDelayed(hideRunnable, 10000);
         } else {
             if (playerView != null && exoPlayer != null) {
-                playerView.ᠣᠴᠦ();
+                playerView.onResume();
                 exoPlayer.setPlayWhenReady(true);
                 if (categoryName != null &&
                         !categoryName.isEmpty()) {
@@ -3089,8 +3088,8 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     public final void initBilling() {
         String myKey = "YOUR_BASE64_ENCODED_PUBLIC_KEY";
 
-        billingHelper = new BillingHelper(this, myKey, this);
-        billingHelper.initialize();
+        billingHelper = new BillingManager(this, myKey, this);
+        billingHelper.connect();
     }
 
     public final void setupFocusListeners() {
@@ -3230,7 +3229,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         @Override
         public void onLoadingChanged(boolean isLoading) {
             if (getExoPlayerView(VideoPlayerActivity.this) != null) {
-                getExoPlayerView(VideoPlayerActivity.this).ᠧᠮᠩ();
+                getExoPlayerView(VideoPlayerActivity.this).hideController();
             }
 
         }
@@ -3252,7 +3251,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         @Override
         public void onPlayerError(PlaybackException error) {
             if (getExoPlayerView(VideoPlayerActivity.this) != null) {
-                getExoPlayerView(VideoPlayerActivity.this).ᠧᠮᠩ();
+                getExoPlayerView(VideoPlayerActivity.this).hideController();
             }
             if (getExoPlayer(VideoPlayerActivity.this) != null) {
                 getExoPlayer(VideoPlayerActivity.this).prepare();

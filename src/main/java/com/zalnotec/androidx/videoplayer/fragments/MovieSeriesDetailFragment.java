@@ -71,8 +71,10 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import common.AnalyticsLogger;
+import app.common.Analytics2;
 import common.PackageNames;
 import app.common.RequestNames;
 
@@ -87,7 +89,7 @@ import helpers.ParentalControlDialog;
 import helpers.ParentalDialogListener;
 
 import events.FavoriteUpdateEvent;
-import events.RefreshEvent;
+import app.events.RefreshEvent;
 
 public class MovieSeriesDetailFragment extends Fragment implements View.OnClickListener, CommonUtils {
 
@@ -169,7 +171,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
         }
 
         @Override
-        public void onStream(@u182eu1819u183c.u182au183au1823_2 InputStream inputStream) {
+        public void onStream(@NonNull InputStream inputStream) {
 
         }
 
@@ -247,7 +249,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
         initViews(view);
         bindData();
 
-        AnalyticsLogger.getInstance().logScreen("FRAGMENT ", "MovieSeriesDetail");
+        Analytics2.getInstance().logScreen("FRAGMENT ", "MovieSeriesDetail");
 
         return view;
     }
@@ -409,7 +411,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
     }
 
     @Override
-    public void onMovieInfo(@u182eu1819u183c.u1820u1815u182f_2 Object movieInfoModel) {
+    public void onMovieInfo(@Nullable Object movieInfoModel) {
         progressBar.setVisibility(View.GONE);
         errorText.setVisibility(View.GONE);
         mainLayout.setVisibility(View.VISIBLE);
@@ -420,7 +422,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
     }
 
     @Override
-    public void onSeriesInfo(@u182eu1819u183c.u1820u1815u182f_2 Object mediainfoModel, @u182eu1819u183c.u1820u1815u182f_2 Object seriesInfoModel) {
+    public void onSeriesInfo(@Nullable Object mediainfoModel, @Nullable Object seriesInfoModel) {
         progressBar.setVisibility(View.GONE);
         errorText.setVisibility(View.GONE);
         mainLayout.setVisibility(View.VISIBLE);
@@ -440,17 +442,17 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
     }
 
     @Override
-    public void onTextResponse(@u182eu1819u183c.u182au183au1823_2 String response) {
+    public void onTextResponse(@NonNull String response) {
 
     }
 
     @Override
-    public void onStreamResponse(@u182eu1819u183c.u182au183au1823_2 InputStream inputStream) {
+    public void onStreamResponse(@NonNull InputStream inputStream) {
 
     }
 
     @Override
-    public void onFailure(@u182eu1819u183c.u182au183au1823_2 String error, int errorcode, boolean istrywithgetmethod) {
+    public void onFailure(@NonNull String error, int errorcode, boolean istrywithgetmethod) {
         // Only the error and main views change here, and the progress bar keeps its state.
         errorText.setVisibility(View.VISIBLE);
 

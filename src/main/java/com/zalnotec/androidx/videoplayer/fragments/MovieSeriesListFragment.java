@@ -64,7 +64,7 @@ import java.util.Locale;
 import org.greenrobot.eventbus.ThreadMode;
 
 import common.SelectionState;
-import common.AnalyticsLogger;
+import app.common.Analytics2;
 import common.PackageNames;
 
 import org.greenrobot.eventbus.EventBus;
@@ -178,7 +178,7 @@ public class MovieSeriesListFragment extends Fragment {
         // Registered once per view and unregistered in onDestroyView, keeping EventBus
         // registration balanced across view recreation.
         EventBus.getDefault().register(this);
-        AnalyticsLogger.getInstance().logEvent("FRAGMENT ", "MovieSeriesList");
+        Analytics2.getInstance().logEvent("FRAGMENT ", "MovieSeriesList");
         return view;
     }
 

@@ -33,7 +33,7 @@ import com.zalnotec.androidx.videoplayer.models.SeriesModel;
 import com.zalnotec.androidx.videoplayer.models.VodModel;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,12 +45,12 @@ import org.greenrobot.eventbus.ThreadMode;
 import liveadapters.Live247Adapter;
 
 import app.common.AppConstants;
-import common.Analytics2;
+import app.common.Analytics2;
 import app.common.RequestNames;
 
 import app.helper.CommonMethods;
-import helper.DialogUtils;
-import helper.DialogCallbacks;
+import app.helper.DialogUtils;
+import app.helper.DialogCallbacks;
 
 import events.FavoriteUpdateEvent;
 import events.PositionEvent;

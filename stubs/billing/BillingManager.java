@@ -1,0 +1,72 @@
+/*
+ * Stand-in for the Play billing library wrapper that the app names billing.BillingManager: no store
+ * can be reached from here, so it connects at once and answers unpaid (no purchased products or
+ * subscriptions). Only the members the app's code calls.
+ */
+package billing;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BillingManager {
+
+    /** Callers implement the callbacks they need; the others do nothing. */
+    public interface BillingErrorListener {
+        default void onBillingError(int errorCode, Throwable throwable) {
+        }
+
+        default void onBillingConnected() {
+        }
+
+        default void onBillingReady() {
+        }
+
+        default void onProductDetailsLoaded(String productId, ProductInfo productDetails) {
+        }
+    }
+
+    public interface PurchaseListener {
+        void onPurchasesFailed();
+
+        void onPurchasesSuccess();
+    }
+
+    public final Context context;
+    public final String licenseKey;
+    public final BillingErrorListener listener;
+    public PurchaseListener purchaseListener;
+    public final List<String> purchasedProducts = new ArrayList<>();
+    public final List<String> purchasedSubscriptions = new ArrayList<>();
+
+    public BillingManager(Context context, String licenseKey, BillingErrorListener listener) {
+        this.context = context;
+        this.licenseKey = licenseKey;
+        this.listener = listener;
+    }
+
+    /** Connects to the (absent) store: reports connected and ready. */
+    public void connect() {
+        if (listener != null) {
+            listener.onBillingConnected();
+            listener.onBillingReady();
+        }
+    }
+
+    /** Reports the purchases query at once; nothing is ever purchased here. */
+    public void setPurchaseListener(PurchaseListener purchaseListener) {
+        this.purchaseListener = purchaseListener;
+        if (purchaseListener != null) {
+            purchaseListener.onPurchasesSuccess();
+        }
+    }
+
+    public List<String> getPurchasedProducts() {
+        return purchasedProducts;
+    }
+
+    public List<String> getPurchasedSubscriptions() {
+        return purchasedSubscriptions;
+    }
+}
