@@ -85,7 +85,7 @@ import java.util.HashMap;
 import java.util.Map;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkTimedText;
-import mediautil.MediaUriUtils;
+import androidx.media3.common.util.Util;
 import android.annotation.SuppressLint;
 import androidx.media3.ui.AspectRatioFrameLayout;
 import com.quavetia.networking.BackgroundTask;
@@ -1825,7 +1825,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             Uri videoUri = Uri.parse(playerModel.getMedia_url());
 
             // The MIME type is inferred from the URI alone, without a separate type hint.
-            String mimeType = MediaUriUtils.getMimeType(MediaUriUtils.inferContentType(videoUri, null));
+            String mimeType = Util.getAdaptiveMimeTypeForContentType(Util.inferContentType(videoUri, null));
             MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
             mediaItemBuilder.setUri(videoUri)
                     .setMediaMetadata(new MediaMetadata.Builder().setTitle("tesss").build())
