@@ -31,6 +31,20 @@ public class NavigationUtil {
         res.updateConfiguration(config, res.getDisplayMetrics());
     }
 
+    /** Sets the given language on the context's own resources (the caller saves the code). */
+    @SuppressWarnings("deprecation")
+    public static void applyLocale(Context context, String code) {
+        if (code == null || code.isEmpty()) {
+            return;
+        }
+        Locale locale = new Locale(code);
+        Locale.setDefault(locale);
+        Resources res = context.getResources();
+        Configuration config = new Configuration(res.getConfiguration());
+        config.setLocale(locale);
+        res.updateConfiguration(config, res.getDisplayMetrics());
+    }
+
     /** Returns a context that uses the saved language (no saved language: the context itself). */
     public static Context applyLocale(Context context) {
         Locale locale = savedLocale();

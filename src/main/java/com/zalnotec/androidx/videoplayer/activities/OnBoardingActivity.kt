@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import com.bigsmoke.main.player.R
 import com.zalnotec.androidx.videoplayer.MyApplication
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods
-import common.LocaleHelper
+import app.common.NavigationUtil
 
 /**
  * Fullscreen onboarding host. It finishes at once when onboarding is already marked done, and back
@@ -34,7 +34,7 @@ class OnBoardingActivity : FragmentActivity() {
 
         val sdk = Build.VERSION.SDK_INT
         window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-        LocaleHelper.applyLocale(this)
+        NavigationUtil.setLocale(this)
         run {
             // Cached so onWindowFocusChanged can check the API level.
             sdkVersion = sdk

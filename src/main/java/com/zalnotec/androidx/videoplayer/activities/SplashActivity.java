@@ -3345,7 +3345,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             @Override
             public Void process(Void... input) {
                 UtilMethods.debugLog("hdmi123_getLanguageCode", "doInBackground");
-                NavigationUtil.initLocale(getActivity(SplashActivity.this));
+                NavigationUtil.setLocale(getActivity(SplashActivity.this));
                 return null;
             }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.bigsmoke.main.player.R
-import compat.ContextResources
+import androidx.core.content.ContextCompat
 
 class OnboardingFragment : OnboardingSupportFragment() {
 
@@ -31,7 +31,7 @@ class OnboardingFragment : OnboardingSupportFragment() {
 
         setButtonText("Explore App")
         // requireActivity() succeeds here because onCreate runs after the fragment is attached.
-        setArrowColor(ContextResources.getColor(requireActivity(), R.color.white))
+        setArrowColor(ContextCompat.getColor(requireActivity(), R.color.white))
     }
 
     override fun onPageChanged(newPage: Int, previousPage: Int) {
@@ -61,7 +61,7 @@ class OnboardingFragment : OnboardingSupportFragment() {
         viewGroup: ViewGroup?
     ): View {
         val view = View(getActivity())
-        view.background = ContextResources.getDrawable(
+        view.background = ContextCompat.getDrawable(
             requireContext(),
             R.drawable.app_bg
         )

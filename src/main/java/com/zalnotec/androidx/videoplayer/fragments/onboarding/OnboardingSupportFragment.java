@@ -49,11 +49,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import common.LocaleHelper;
+import app.common.NavigationUtil;
 
 import app.helper.CommonMethods;
-import helper.DialogUtils;
-import helper.DialogCallbacks;
+import app.helper.DialogUtils;
+import app.helper.DialogCallbacks;
 
 import adapters.LanguageAdapter;
 
@@ -619,7 +619,7 @@ public abstract class OnboardingSupportFragment extends Fragment implements View
                     // On first run, the locale is applied in place. From settings, the user is
                     // asked to confirm, and a positive answer restarts the app.
                     if (!isSettingsLaunch) {
-                        LocaleHelper.applyLocale(requireContext(), language.getCode());
+                        NavigationUtil.applyLocale(requireContext(), language.getCode());
                     } else {
                         showConfirmDialog();
                     }
