@@ -59,7 +59,7 @@ class PrivacyActivity : BaseActivity() {
             HtmlCompat.FROM_HTML_MODE_LEGACY
         )
         txtIAgreeMsg.text = spanned
-        txtIAgreeMsg.isLinksClickable = true
+        txtIAgreeMsg.linksClickable = true
 
 
         // The agree button starts disabled and dimmed. Only the checkbox listener enables it, so
