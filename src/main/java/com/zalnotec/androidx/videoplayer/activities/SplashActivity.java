@@ -1273,7 +1273,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                     MyApplication.getInstance().getPrefManager().setLoginCode(userId);
                     ApiRequestTask ApiRequestTask = new ApiRequestTask(SplashActivity.getActivity(SplashActivity.this), 11011, url, null, SplashActivity.getConfigCallback(SplashActivity.this));
                     ApiRequestTask.setSkipJsonCheck(true);
-                    ApiRequestTask.startRequest();
+                    ApiRequestTask.execute();
                 }
             }
 
@@ -4169,7 +4169,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             UtilMethods.logDebug("appdesign123_isCancelled",String.valueOf(isCancelled()));
             if (!isCancelled()) {
                 urls = strings[0];
-                List<String> mPackageNameList = AppDatabase.initInstance(SplashActivity.getActivity(SplashActivity.this)).getExternalPlayerNames();
+                String[] mPackageNameList = AppDatabase.initInstance(SplashActivity.getActivity(SplashActivity.this)).getExternalPlayerNames();
                 for (String mName : mPackageNameList){
                     if (urls.contains(mName)){
                         return null;

@@ -406,7 +406,7 @@ public abstract class OnboardingSupportFragment extends Fragment implements View
             currentPage = 0;
             logoAnimationFinished = false;
             enterAnimationFinished = false;
-            pagingIndicator.setCurrentPage(0, false);
+            pagingIndicator.onPageSelected(0, false);
 
             view.getViewTreeObserver().addOnPreDrawListener(
                     new ViewTreeObserver.OnPreDrawListener() {
@@ -1074,7 +1074,7 @@ public abstract class OnboardingSupportFragment extends Fragment implements View
         if (currentAnimatorSet != null) {
             currentAnimatorSet.end();
         }
-        pagingIndicator.setCurrentPage(currentPage, true);
+        pagingIndicator.onPageSelected(currentPage, true);
 
         final List<Animator> anims = new ArrayList<>();
         Animator anim;
@@ -1208,7 +1208,7 @@ public abstract class OnboardingSupportFragment extends Fragment implements View
         // Display step indicators if we have more than one page
         if (getPageCount() > 1) {
             pagingIndicator.setPageCount(getPageCount());
-            pagingIndicator.setCurrentPage(currentPage, false);
+            pagingIndicator.onPageSelected(currentPage, false);
         }
         // The last page shows the start button and explore layout instead of the indicator.
         if (currentPage == getPageCount() - 1) {
