@@ -1,0 +1,364 @@
+package com.zalnotec.androidx.videoplayer.activities;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+
+import com.bigsmoke.main.player.R;
+import com.google.gson.Gson;
+import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.database.AppDatabase;
+import com.zalnotec.androidx.videoplayer.database.PlaylistRepository;
+import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
+import com.zalnotec.androidx.videoplayer.models.RemoteConfigModelFordb;
+import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Base64;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+/**
+ * SplashActivity's jobs against a loopback config server: config #1 (flat JSON) names the endpoint of
+ * config #2, which is served Base64-encoded four times, as parseConfig's encLevel says.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    private static final byte[] IMAGE = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAcAAAAFCAIAAAD+P6Z6AAAAEklEQVR4nGNgYPiPBWETHbSiAKZiR7mpGMHvAAAAAElFTkSuQmCC");
+    private static final byte[] APK = new byte[4096];
+
+    private Context app;
+    private MockWebServer server;
+    private String base;
+    /** Keys merged over the base config #2. */
+    private JSONObject overlay;
+    private boolean configDown;
+    private String servedConfig2;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        AppDatabase.clearInstance();
+        PlaylistRepository.initInstance(app);
+        SplashActivity.sessionStarted = false;
+        overlay = new JSONObject();
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return serve(request.getPath());
+            }
+        });
+        server.start();
+        base = server.url("/").toString().replaceAll("/$", "");
+        System.setProperty("app.config.url", base + "/config.json");
+        MyApplication.getInstance().getPrefManager().setOnboardingShown(true);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty("app.config.url");
+        server.shutdown();
+        AppDatabase.getInstance(app).close();
+        AppDatabase.clearInstance();
+    }
+
+    private MockResponse serve(String path) {
+        try {
+            if (path.startsWith("/config.json")) {
+                if (configDown) return new MockResponse().setResponseCode(500);
+                return new MockResponse().setBody(new JSONObject()
+                        .put("app_api_endpoint", base + "/api/")
+                        .put("version_code", "2").put("version_name", "2.0").toString());
+            }
+            if (path.equals("/api/JN0TWP")) {
+                JSONObject config = new JSONObject()
+                        .put("licence", "Active")
+                        .put("app_mode", "Xstream")
+                        .put("app_conf", new JSONObject().put("sub_splash", "false").put("startup_device_select", false))
+                        .put("app_image", new JSONObject().put("app_img", true)
+                                .put("app_logo", base + "/images/logo.png")
+                                .put("splash_image", base + "/images/splash.png"))
+                        .put("version", new JSONObject().put("version_code", "2").put("version_name", "2.0"));
+                for (java.util.Iterator<String> keys = overlay.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    config.put(key, overlay.get(key));
+                }
+                String body = config.toString();
+                for (int i = 0; i < 4; i++) {
+                    body = Base64.getEncoder().encodeToString(body.getBytes(StandardCharsets.UTF_8));
+                }
+                servedConfig2 = body;
+                return new MockResponse().setBody(body);
+            }
+            if (path.startsWith("/images/")) return new MockResponse().setBody(new Buffer().write(IMAGE));
+            if (path.equals("/apk/update.apk")) return new MockResponse().setBody(new Buffer().write(APK));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        return new MockResponse().setResponseCode(404);
+    }
+
+    /** Runs the main looper (its clock too) while the background work goes on, until the condition holds. */
+    private static void runUntil(BooleanSupplier condition, long seconds) throws InterruptedException {
+        long end = System.currentTimeMillis() + seconds * 1000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+    }
+
+    private static SplashActivity start() {
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+    }
+
+    private static String nextStarted(Activity activity) throws InterruptedException {
+        ShadowActivity shadow = shadowOf(activity);
+        runUntil(() -> shadow.peekNextStartedActivity() != null, 20);
+        Intent next = shadow.getNextStartedActivity();
+        return next == null ? null : (next.getComponent() != null ? next.getComponent().getClassName() : next.getAction());
+    }
+
+    private static boolean dialogShowing() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing();
+    }
+
+    private File updateApk(String versionName, String versionCode) {
+        String folder = UtilMethods.getStorageDirectory(app, "/" + app.getString(R.string.app_name));
+        return new File(folder + "/" + app.getPackageName() + versionName + "_" + versionCode + ".apk");
+    }
+
+    // job 1: config #1 then #2 fetched, parsed, stored, and the served app_mode routed to the login screen
+    @Test
+    public void configFetchedStoredAndRoutedToLogin() throws Exception {
+        SplashActivity splash = start();
+
+        assertEquals(CustomLoginActivity.class.getName(), nextStarted(splash));
+        assertEquals(base + "/api/JN0TWP", splash.mainConfigUrl);
+        assertEquals("Xstream", MyApplication.getRemoteConfig().getApp_mode());
+        PlaylistRepository repository = PlaylistRepository.initInstance(app);
+        assertEquals(servedConfig2, repository.getRemoteConfigs().get(0).getRemoteconfig());
+        runUntil(() -> !PlaylistRepository.initInstance(app).getRemoteConfigsFromDb().isEmpty(), 5);
+        RemoteConfigModel stored = new Gson().fromJson(
+                repository.getRemoteConfigsFromDb().get(0).getRemoteconfig(), RemoteConfigModel.class);
+        assertEquals("Xstream", stored.getApp_mode());
+    }
+
+    // job 2: config #1 unreachable, the config stored by an earlier start leads on
+    @Test
+    public void serverDownUsesStoredConfig() throws Exception {
+        RemoteConfigModel earlier = new RemoteConfigModel();
+        earlier.setMain_config_url(base + "/api/JN0TWP");
+        earlier.setEnc_level(4L);
+        RemoteConfigModelFordb row = new RemoteConfigModelFordb();
+        row.setRemoteconfig(new Gson().toJson(earlier));
+        PlaylistRepository.initInstance(app).saveRemoteConfig(row);
+        configDown = true;
+
+        SplashActivity splash = start();
+
+        assertEquals(CustomLoginActivity.class.getName(), nextStarted(splash));
+        assertEquals("Xstream", MyApplication.getRemoteConfig().getApp_mode());
+    }
+
+    // job 2: no server and nothing stored: the error and the retry controls show, nothing is started
+    @Test
+    public void serverDownWithoutStoredConfigShowsRetry() throws Exception {
+        int deadPort;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            deadPort = socket.getLocalPort();
+        }
+        System.setProperty("app.config.url", "http://127.0.0.1:" + deadPort + "/config.json");
+        SplashActivity splash = start();
+
+        runUntil(() -> splash.extraScreenLayout.getVisibility() == View.VISIBLE, 20);
+        assertEquals(View.VISIBLE, splash.extraScreenLayout.getVisibility());
+        assertEquals(splash.getString(R.string.str_retry), splash.loginButton.textView.getText().toString());
+        assertEquals(splash.getString(R.string.str_error_unknown), splash.errorText.getText().toString());
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+    }
+
+    // job 3: an expired licence stops the start at the login-code dialog with the server's message
+    @Test
+    public void expiredLicenceBlocks() throws Exception {
+        overlay.put("licence", "Expired").put("Msg", "Your licence has expired.");
+        SplashActivity splash = start();
+
+        runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 20);
+        runUntil(() -> false, 3);
+        assertEquals("Your licence has expired.", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialogShowing());
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+    }
+
+    // job 4: a newer version is downloaded by ApkDownloader without blocking, and offered on the next start
+    @Test
+    public void newerVersionDownloadedThenOffered() throws Exception {
+        overlay.put("version", new JSONObject().put("version_code", "3").put("version_name", "3.0")
+                .put("version_download_url_apk", base + "/apk/update.apk").put("version_force_update", false));
+        File apk = updateApk("3.0", "3");
+
+        SplashActivity first = start();
+        assertEquals(CustomLoginActivity.class.getName(), nextStarted(first));
+        runUntil(apk::exists, 10);
+        assertEquals(APK.length, apk.length());
+
+        SplashActivity second = start();
+        runUntil(SplashActivityTest::dialogShowing, 20);
+        assertTrue(dialogShowing());
+        runUntil(() -> false, 3);
+        assertNull(shadowOf(second).peekNextStartedActivity());
+    }
+
+    // job 4: with a forced update, a failed update download brings the update dialog back instead of going on
+    @Test
+    public void forcedUpdateBlocks() throws Exception {
+        overlay.put("version", new JSONObject().put("version_code", "3").put("version_name", "3.0")
+                .put("version_download_url_apk", base + "/apk/update.apk").put("version_force_update", true));
+        File apk = updateApk("3.0", "3");
+        apk.getParentFile().mkdirs();
+        java.nio.file.Files.write(apk.toPath(), APK);
+
+        SplashActivity splash = start();
+        runUntil(SplashActivityTest::dialogShowing, 20);
+        assertTrue(dialogShowing());
+        int shown = ShadowDialog.getShownDialogs().size();
+
+        // the update download fails: its progress dialog, then the update dialog again
+        splash.initPermissionHelper(base + "/apk/missing.apk");
+        runUntil(() -> ShadowDialog.getShownDialogs().size() >= shown + 2, 10);
+        runUntil(() -> false, 3);
+        assertEquals(splash.getString(R.string.str_download_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(shown + 2, ShadowDialog.getShownDialogs().size());
+        assertTrue(dialogShowing());
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+    }
+
+    // job 5: the sub-splash buttons open what the code opens
+    @Test
+    public void subSplashButtonsOpenTheirScreens() throws Exception {
+        overlay.put("app_conf", new JSONObject().put("sub_splash", "true"));
+        SplashActivity splash = start();
+        runUntil(() -> splash.extraScreenLayout.getVisibility() == View.VISIBLE, 20);
+        assertEquals(View.VISIBLE, splash.extraScreenLayout.getVisibility());
+        ShadowActivity shadow = shadowOf(splash);
+
+        splash.findViewById(R.id.text_network_setting).performClick();
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadow.getNextStartedActivity().getAction());
+        splash.findViewById(R.id.text_system_setting).performClick();
+        assertEquals(Settings.ACTION_SETTINGS, shadow.getNextStartedActivity().getAction());
+        splash.findViewById(R.id.text_change_wifi).performClick();
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadow.getNextStartedActivity().getAction());
+        int[][] settingsButtons = {{R.id.text_app_list, 22}, {R.id.text_contactus, 11}, {R.id.text_remotesupport, 6}};
+        for (int[] button : settingsButtons) {
+            splash.findViewById(button[0]).performClick();
+            Intent intent = shadow.getNextStartedActivity();
+            assertEquals(SettingsFragmentActivity.class.getName(), intent.getComponent().getClassName());
+            assertEquals(button[1], intent.getIntExtra("req_tag", -1));
+        }
+        splash.findViewById(R.id.text_retry_login).performClick();
+        assertEquals(CustomLoginActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    // job 6: onboarding is started for its result, and its OK goes on to the login screen
+    @Test
+    public void onboardingResultGoesOn() throws Exception {
+        MyApplication.getInstance().getPrefManager().setOnboardingShown(false);
+        SplashActivity splash = start();
+        ShadowActivity shadow = shadowOf(splash);
+        runUntil(() -> shadow.peekNextStartedActivity() != null, 20);
+        ShadowActivity.IntentForResult onboarding = shadow.getNextStartedActivityForResult();
+        assertEquals(OnBoardingActivity.class.getName(), onboarding.intent.getComponent().getClassName());
+        assertEquals(splash.onBoardingRequestCode, onboarding.requestCode);
+        assertEquals("splash", onboarding.intent.getStringExtra("reqfrom"));
+
+        shadow.receiveResult(onboarding.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(CustomLoginActivity.class.getName(), nextStarted(splash));
+    }
+
+    // job 6: privacy then consent, each answered in its own screen and routed as onActivityResult does
+    @Test
+    public void privacyAndConsentResultsRouted() throws Exception {
+        UtilMethods.setOnboardingDone(app, true);
+        SplashActivity splash = start();
+        ShadowActivity shadow = shadowOf(splash);
+        runUntil(() -> shadow.peekNextStartedActivity() != null, 20);
+        ShadowActivity.IntentForResult privacy = shadow.getNextStartedActivityForResult();
+        assertEquals(PrivacyActivity.class.getName(), privacy.intent.getComponent().getClassName());
+        assertEquals(splash.massiveRequestCode, privacy.requestCode);
+
+        PrivacyActivity privacyScreen = Robolectric.buildActivity(PrivacyActivity.class, privacy.intent).setup().get();
+        View agree = privacyScreen.findViewById(R.id.btnIAgree);
+        assertFalse(agree.isEnabled());
+        privacyScreen.findViewById(R.id.flCheckBoxIAgree).performClick();
+        agree.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(privacyScreen).getResultCode());
+        assertTrue(MyApplication.getInstance().getPrefManager().isPrivacyAccepted());
+
+        shadow.receiveResult(privacy.intent, Activity.RESULT_OK, new Intent());
+        ShadowActivity.IntentForResult consent = shadow.getNextStartedActivityForResult();
+        assertEquals(MassiveSDKActivity.class.getName(), consent.intent.getComponent().getClassName());
+        assertEquals(splash.massiveSdkRequestCode, consent.requestCode);
+
+        MassiveSDKActivity consentScreen = Robolectric.buildActivity(MassiveSDKActivity.class, consent.intent).setup().get();
+        consentScreen.findViewById(R.id.btnAccept).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(consentScreen).getResultCode());
+        assertTrue(MyApplication.getInstance().getPrefManager().isMassiveSdkAccepted());
+
+        shadow.receiveResult(consent.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(CustomLoginActivity.class.getName(), nextStarted(splash));
+    }
+
+    // job 7: the app-design images are stored, and the next start shows the splash image from the database
+    @Test
+    public void designImagesStoredAndSplashShownFromDatabase() throws Exception {
+        SplashActivity first = start();
+        assertEquals(CustomLoginActivity.class.getName(), nextStarted(first));
+        assertArrayEquals(IMAGE, PlaylistRepository.initInstance(app).getPlayerIcon("app_splash"));
+        assertArrayEquals(IMAGE, PlaylistRepository.initInstance(app).getPlayerIcon("app_logo"));
+
+        // a config server that never answers: only the stored image can hide the logo
+        try (java.net.ServerSocket silent = new java.net.ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"))) {
+            System.setProperty("app.config.url", "http://127.0.0.1:" + silent.getLocalPort() + "/config.json");
+            SplashActivity second = start();
+            runUntil(() -> second.logoImage.getVisibility() == View.GONE, 10);
+            assertEquals(View.GONE, second.logoImage.getVisibility());
+            assertNotNull(second.appSplash.getDrawable());
+        }
+    }
+}
