@@ -3,7 +3,6 @@ package animations
 import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.FragmentManager
-import common.ViewTextPair
 
 /**
  * Extends FragmentLifecycleCallbacks so an implementation can be registered with a FragmentManager
@@ -43,6 +42,6 @@ abstract class BaseAnimator : FragmentManager.FragmentLifecycleCallbacks() {
      * Each pair couples a view with the value to show in it; empty views stay visible by default.
      */
     abstract fun animateChange(
-            views: List<ViewTextPair<View?, Any>>,
+            views: List<Pair<View?, Any>>,
             hideEmptyViews: Boolean = false)
 }

@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import io.reactivex.subjects.CompletableSubject
-import disposables.CommonUtils
-import common.ViewTextPair
+import io.reactivex.disposables.CompositeDisposable
+
 
 class RxAnimator : BaseAnimator() {
 
@@ -20,7 +20,7 @@ class RxAnimator : BaseAnimator() {
         val subject: CompletableSubject = CompletableSubject.create()
     }
 
-    private val disposables = CommonUtils()
+    private val disposables = CompositeDisposable()
     /**
      * Pausing clears pending animations, but the container is only disposed once the fragment
      * detaches.
@@ -48,7 +48,7 @@ class RxAnimator : BaseAnimator() {
         }.filterNotNull().toTypedArray())
     }
 
-    override fun animateChange(views: List<ViewTextPair<View?, Any>>,
+    override fun animateChange(views: List<Pair<View?, Any>>,
                                hideEmptyViews: Boolean) {
         // Views whose value is empty ("" or 0) are removed from the layout
         for ((view, data) in views)

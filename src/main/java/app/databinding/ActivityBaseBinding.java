@@ -55,6 +55,15 @@ public final class ActivityBaseBinding implements ViewBinding {
     return rootView;
   }
 
+  /**
+   * Redraws the background layer (the image and the layer above it), which the dashboards ask for
+   * once their own views are laid over it.
+   */
+  public void refreshBackground() {
+    imageBackground.invalidate();
+    viewLayer.invalidate();
+  }
+
   @NonNull
   public static ActivityBaseBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

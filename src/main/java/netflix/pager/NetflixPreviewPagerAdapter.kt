@@ -3,7 +3,7 @@ package netflix.pager
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.u182fu1834u1820_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.zalnotec.androidx.videoplayer.fragments.netflix.NetflixPreviewFragment
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel
 
@@ -11,7 +11,7 @@ class NetflixPreviewPagerAdapter(
     fragmentManager: FragmentManager,
     var connectionInfo: ConnectionInfoModel
 ) :
-    u182fu1834u1820_2(fragmentManager) {
+    FragmentStatePagerAdapter(fragmentManager) {
     companion object {
         const val STATE_0 = 0
         const val STATE_1 = 1
@@ -39,12 +39,12 @@ class NetflixPreviewPagerAdapter(
     var mCurrentFragment = Fragment()
 
     // Keeps the fragment handed in by the pager as the current one
-    override fun ᠺᠧᠵ(container: ViewGroup, position: Int, obj: Any) {
+    override fun setPrimaryItem(container: ViewGroup, position: Int, obj: Any) {
         if (mCurrentFragment !== obj) {
             // The cast throws if the pager passes anything but a Fragment.
             mCurrentFragment = obj as Fragment
         }
-        super.ᠺᠧᠵ(container, position, obj)
+        super.setPrimaryItem(container, position, obj)
     }
 
     fun getPrimaryFragment(): Fragment {

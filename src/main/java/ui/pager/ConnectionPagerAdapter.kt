@@ -2,13 +2,13 @@ package ui.pager
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.u182fu1834u1820_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 import com.zalnotec.androidx.videoplayer.fragments.l19.PreviewFragmentL19
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel
 
 class ConnectionPagerAdapter(fragmentManager: FragmentManager
-, connectionInfoModel: ConnectionInfoModel) : u182fu1834u1820_2(fragmentManager) {
+, connectionInfoModel: ConnectionInfoModel) : FragmentStatePagerAdapter(fragmentManager) {
         companion object {
             const val MAX_PAGE_COUNT = 2
             const val LAST_PAGE = 3

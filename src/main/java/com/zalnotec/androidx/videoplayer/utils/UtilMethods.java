@@ -1,6 +1,7 @@
 package com.zalnotec.androidx.videoplayer.utils;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.net.Uri;
 import android.util.Log;
 
@@ -53,5 +54,10 @@ public class UtilMethods {
             }
         }
         return "";
+    }
+
+    /** dp in pixels of this screen's density (e.g. 40 dp at density 2.0 gives 80). */
+    public static int dpToPx(int dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 }

@@ -22,7 +22,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 
 import com.bigsmoke.main.player.R
@@ -42,9 +42,8 @@ import com.zalnotec.androidx.videoplayer.views.TVViewPager
 
 import animations.BaseAnimator
 import billing.BillingManager
-import billing.ProductDetails
+import billing.ProductInfo
 import app.common.AnimatorFactory
-import app.common.AppDatabase
 import app.common.Analytics2
 import app.common.DisplayHelper
 import app.common.PageType
@@ -53,9 +52,10 @@ import app.helper.CommonMethods
 import app.helper.DialogCallbacks
 import app.helper.DialogUtils
 import app.helper.FocusScaleListener
-import session.SessionState
+import app.epg.SessionState
 import ui.pager.ConnectionPagerAdapter
 import viewmodel.ContentBrowserViewModel
+import viewmodel.ViewModelFactory
 
 import kotlin.math.abs
 
@@ -146,7 +146,7 @@ class DashboardNineteenFragment : Fragment(), ViewPager.OnPageChangeListener, Vi
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        animator = AnimatorFactory.create()
+        animator = AnimatorFactory.getInstance()
         // recursive = true also delivers lifecycle callbacks for fragments nested in child
         // fragment managers.
         activity?.supportFragmentManager?.registerFragmentLifecycleCallbacks(animator, true)
@@ -184,7 +184,7 @@ class DashboardNineteenFragment : Fragment(), ViewPager.OnPageChangeListener, Vi
         val params = contentPager.layoutParams as ViewGroup.MarginLayoutParams
         // setMargins replaces all four margins; only the left one keeps a value, 40 converted by
         // UtilMethods.toPx.
-        params.setMargins(UtilMethods.toPx(40), 0, 0, 0)
+        params.setMargins(UtilMethods.dpToPx(40), 0, 0, 0)
         contentPager.layoutParams = params
 
         setupViewModel()
@@ -204,10 +204,10 @@ class DashboardNineteenFragment : Fragment(), ViewPager.OnPageChangeListener, Vi
     }
 
     private fun setupViewModel() {
-        val factory = AppDatabase.getViewModelFactory(requireActivity())
+        val factory = ViewModelFactory.getInstance(requireActivity())
         // The ViewModel is scoped to the activity, so it is shared with other fragments of the
         // same activity.
-        viewModel = activity?.let { ViewModelProviders.of(it, factory).get(ContentBrowserViewModel::class.java) }
+        viewModel = activity?.let { ViewModelProvider(it, factory).get(ContentBrowserViewModel::class.java) }
             ?: throw Exception("Invalid Activity")
 
         viewModel.isLoading.observe(viewLifecycleOwner) {
@@ -334,7 +334,7 @@ class DashboardNineteenFragment : Fragment(), ViewPager.OnPageChangeListener, Vi
                         // Credentials are cleared and the session is marked logged out before the
                         // parent connections are reset.
                         clearCredentials()
-                        SessionState.isLoggedIn = false
+                        SessionState.isActive = false
                         resetParentConnections()
                     }
                     override fun onReject(dialog: Dialog) { dialog.dismiss() }
@@ -374,7 +374,7 @@ class DashboardNineteenFragment : Fragment(), ViewPager.OnPageChangeListener, Vi
                             // The TV settings component is preferred when its package is
                             // installed; otherwise the generic settings screen is used. Any
                             // failure to launch ends in the toast below.
-                            if (UtilMethods.isPackageInstalled(dashBoardActivity, "com.android.tv.settings")) {
+                            if (CommonMethods.isPackageInstalled(dashBoardActivity, "com.android.tv.settings")) {
                                 val intent = Intent()
                                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                                 intent.component = ComponentName("com.android.tv.settings", "com.android.tv.settings.MainSettings")
@@ -394,7 +394,7 @@ class DashboardNineteenFragment : Fragment(), ViewPager.OnPageChangeListener, Vi
             // These are the same steps as logout, but without a confirmation dialog.
             R.id.iv_switch_account -> {
                 clearCredentials()
-                SessionState.isLoggedIn = false
+                SessionState.isActive = false
                 resetParentConnections()
             }
             R.id.iv_wifi -> {
@@ -422,7 +422,7 @@ class DashboardNineteenFragment : Fragment(), ViewPager.OnPageChangeListener, Vi
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
     fun resetParentConnections() {
-        CommonMethods.resetParentConnections(dashBoardActivity, connectionInfoModel, remoteConfig)
+        CommonMethods.performLogout(dashBoardActivity, connectionInfoModel, remoteConfig)
     }
 
     private fun clearCredentials() {
@@ -438,7 +438,7 @@ class DashboardNineteenFragment : Fragment(), ViewPager.OnPageChangeListener, Vi
     }
 
     fun applyConstraints() {
-        constraintSet = ConstraintSet().also { it.ᠾᠺ᠖(mainFrames) }
+        constraintSet = ConstraintSet().also { it.clone(mainFrames) }
     }
 
     fun switchPage(type: PageType) {
@@ -454,7 +454,7 @@ class DashboardNineteenFragment : Fragment(), ViewPager.OnPageChangeListener, Vi
         // The adapter is notified after currentItem is set, which makes the pager rebuild its
         // pages for the new selection.
         contentPager.adapter?.notifyDataSetChanged()
-        contentPager.ᠨᠨ᠓(this)
+        contentPager.addOnPageChangeListener(this)
     }
 
     fun handleKey(keyCode: Int, event: KeyEvent): Boolean {
@@ -494,21 +494,21 @@ class DashboardNineteenFragment : Fragment(), ViewPager.OnPageChangeListener, Vi
 
     private fun initBilling() {
         billingManager!!.setPurchaseListener(object : BillingManager.PurchaseListener {
-            override fun onPurchaseSuccess() {
+            override fun onPurchasesSuccess() {
                 // Either a purchase or a subscription is enough to mark the app purchased. If both
                 // lists are empty, isPurchased keeps whatever value it already had.
-                if (billingManager!!.purchases.isNotEmpty()) {
+                if (billingManager!!.purchasedProducts.isNotEmpty()) {
                     isPurchased = true
                     MyApplication.getInstance().prefManager.setBoolean(true, "onBillingError")
                 }
-                if (billingManager!!.subscriptions.isNotEmpty()) {
+                if (billingManager!!.purchasedSubscriptions.isNotEmpty()) {
                     isPurchased = true
                     MyApplication.getInstance().prefManager.setBoolean(true, "onBillingError")
                 }
                 // This only ever hides the ads icon; nothing here makes it visible again.
                 if (isPurchased) adsIcon.visibility = View.GONE
             }
-            override fun onPurchaseError() {
+            override fun onPurchasesFailed() {
                 // This only stores false and resets isPurchased; the ads icon visibility is not
                 // changed here.
                 MyApplication.getInstance().prefManager.setBoolean(false, "DashboardNineteenFragonPurchasesError")
@@ -535,5 +535,5 @@ class DashboardNineteenFragment : Fragment(), ViewPager.OnPageChangeListener, Vi
 
     override fun onBillingConnected() {}
     override fun onBillingReady() { initBilling() }
-    override fun onProductDetails(productId: String, details: ProductDetails?) {}
+    override fun onProductDetailsLoaded(productId: String, productDetails: ProductInfo) {}
 }

@@ -22,14 +22,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import animations.BaseAnimator
-import common.AnimationHelper
-import common.AppDatabase
-import common.Analytics2
+import app.common.AnimatorFactory
+import app.common.Analytics2
 import app.common.PageType
 import app.helper.CommonMethods
-import helper.DialogCallbacks
-import helper.DialogUtils
-import session.SessionState
+import app.helper.DialogCallbacks
+import app.helper.DialogUtils
+import app.epg.SessionState
 import com.bigsmoke.main.player.R
 import com.zalnotec.androidx.videoplayer.MyApplication
 import com.zalnotec.androidx.videoplayer.activities.CustomLoginActivity
@@ -42,6 +41,7 @@ import com.zalnotec.androidx.videoplayer.utils.UtilMethods
 import com.zalnotec.androidx.videoplayer.views.TVViewPager
 import netflix.pager.NetflixPreviewPagerAdapter
 import viewmodel.ContentBrowserViewModel
+import viewmodel.ViewModelFactory
 
 class NetFlixFragment : Fragment(), LeftMenuView.MenuItemClickListener, ViewPager.OnPageChangeListener {
 
@@ -135,7 +135,7 @@ class NetFlixFragment : Fragment(), LeftMenuView.MenuItemClickListener, ViewPage
         private fun handleInfoClick(fragment: NetFlixFragment, menuItem: View) {
             when {
                 fragment.switchAccountView.visibility == View.VISIBLE -> {
-                    SessionState.isLoggedIn = false
+                    SessionState.isActive = false
                     fragment.showLogoutDialog()
                 }
 
@@ -146,7 +146,7 @@ class NetFlixFragment : Fragment(), LeftMenuView.MenuItemClickListener, ViewPage
                         object : DialogCallbacks.OnDialogChoiceListener {
                             override fun onAccept(dialog: Dialog) {
                                 dialog.dismiss()
-                                SessionState.isLoggedIn = false
+                                SessionState.isActive = false
                                 fragment.showLogoutDialog()
                             }
 
@@ -203,7 +203,7 @@ class NetFlixFragment : Fragment(), LeftMenuView.MenuItemClickListener, ViewPage
         }
 
         private fun notifyActivityReady(fragment: NetFlixFragment) {
-            fragment.activity?.binding?.notifyReady()
+            fragment.activity?.binding?.refreshBackground()
         }
 
         private fun showInfoPanel(fragment: NetFlixFragment, menuItem: View) {
@@ -279,7 +279,7 @@ class NetFlixFragment : Fragment(), LeftMenuView.MenuItemClickListener, ViewPage
 
 
     private fun switchPage(page: PageType) {
-        Log.e(TAG, "switchPage: called "+page.getType())
+        Log.e(TAG, "switchPage: called "+page.type)
         currentPage = page
         focusOnMenu = true
         when (page) {
@@ -384,20 +384,20 @@ class NetFlixFragment : Fragment(), LeftMenuView.MenuItemClickListener, ViewPage
         setupMenuState()
         setupConstraintSets()
         // Initialize ViewModel and animation builder
-        val factory = activity?.let { AppDatabase.getInstance(it) }
+        val factory = activity?.let { ViewModelFactory.getInstance(it) }
         // Scoped to the activity, so the model is shared with other fragments of
         // DashBoardActivity. The factory's !! throws when there is no activity.
         browserViewModel =
             activity?.let { ViewModelProvider(it, factory!!).get(ContentBrowserViewModel::class.java) }!!
 
-        playbackController = AnimationHelper.getInstance()
+        playbackController = AnimatorFactory.getInstance()
 
         contentPager.let { cp ->
             pagerAdapter = NetflixPreviewPagerAdapter(childFragmentManager, activity!!.connectionInfoModel)
             cp.adapter = pagerAdapter
             // The pager starts on page 1, and switchPage returns to the same index.
             cp.currentItem = 1
-            currentFragment = pagerAdapter?.getCurrentFragment()
+            currentFragment = pagerAdapter?.getPrimaryFragment()
             cp.setPageTransformer(true) { page, position -> transformPage(page, position) }
 
             val params = cp.getLayoutParams() as ViewGroup.MarginLayoutParams
@@ -470,7 +470,7 @@ class NetFlixFragment : Fragment(), LeftMenuView.MenuItemClickListener, ViewPage
 
 
     private fun showLogoutDialog() {
-        CommonMethods.resetParentConnectionsFor(
+        CommonMethods.performLogout(
             activity!!,
             DashBoardActivity.connectionInfo,
             activity!!.remoteConfig,
@@ -479,7 +479,7 @@ class NetFlixFragment : Fragment(), LeftMenuView.MenuItemClickListener, ViewPage
 
     fun refreshCurrentFragment() {
         if (pagerAdapter != null) {
-            currentFragment = pagerAdapter?.getCurrentFragment()
+            currentFragment = pagerAdapter?.getPrimaryFragment()
         }
     }
 
@@ -512,7 +512,7 @@ class NetFlixFragment : Fragment(), LeftMenuView.MenuItemClickListener, ViewPage
             focusState = 1
             contentPager.requestFocus()
         } else {
-            if (LeftMenuView.isMenuExpanded()) {
+            if (LeftMenuView.menuExpanded) {
                 focusOnMenu = false
                 collapseLeftMenu(leftMenu)
                 focusState = 1
