@@ -22,8 +22,8 @@ import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
 import app.helper.CommonMethods;
 
-import j$.util.DesugarTimeZone;
-import j$.util.Objects;
+import java.util.TimeZone;
+import java.util.Objects;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -228,7 +228,7 @@ public class SessionState {
         this.context = context;
 
         dateFormat = CommonMethods.getDateFormatter(context);
-        dateFormat.setTimeZone(DesugarTimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
+        dateFormat.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
 
         String current_date = dateFormat.format(lastRequestTime);
         dateList.add(current_date);

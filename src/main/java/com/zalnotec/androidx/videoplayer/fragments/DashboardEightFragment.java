@@ -1,5 +1,6 @@
 package com.zalnotec.androidx.videoplayer.fragments;
 
+import app.epg.SessionState;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -765,7 +766,7 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
                     public void onAccept(Dialog dialog) {
                         dialog.dismiss();
                         // Every logout path clears the logged-in flag before handleLogout runs.
-                        EpgLoadStatus.SessionState.isLoggedIn = false;
+                        SessionState.isActive = false;
                         logout();
                     }
 
@@ -833,7 +834,7 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
             case R.id.iv_switch_account: {
                 // Switching account goes through the same logout routine as logging out, but
                 // without a confirmation dialog.
-                EpgLoadStatus.SessionState.isLoggedIn = false;
+                SessionState.isActive = false;
                 logout();
                 break;
             }
@@ -956,7 +957,7 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
                 DialogUtils.showButtonDialog(activity, UtilMethods.isLogoutMode(remoteConfig) ? "Are you sure want to Logout?" : "Are you sure want to switch profile?", new DialogCallbacks.OnDialogButtonListener() {
                     @Override
                     public void onPositiveClick(Dialog dialog) {
-                        EpgLoadStatus.SessionState.isLoggedIn = false;
+                        SessionState.isActive = false;
                         logout();
                     }
 
@@ -994,7 +995,7 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
         // The flag is set before handing off, so it already reads true while the logout is in
         // progress.
         this.isLoggingOut = true;
-        CommonMethods.handleLogout(activity, connectionInfo, remoteConfig);
+        CommonMethods.logoutMe(activity, connectionInfo, remoteConfig);
     }
 
     private void updateTicker() {

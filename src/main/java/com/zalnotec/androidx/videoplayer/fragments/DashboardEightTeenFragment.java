@@ -122,7 +122,7 @@ import helper.DialogCallbacks;
 import helper.DialogUtils;
 import app.helper.FocusScaleListener;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
-import session.SessionState;
+import app.epg.SessionState;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -1622,9 +1622,9 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                 startActivity(intent);
                 break;
             // Switching account logs out immediately, with no confirmation; iv_logout asks first.
-            // Both clear SessionState.loggedIn before calling logout().
+            // Both clear SessionState.isActive (stopping an EPG download) before calling logout().
             case R.id.iv_switch_account:
-                SessionState.loggedIn = false;
+                SessionState.isActive = false;
                 logout();
                 break;
             case R.id.iv_refresh:
@@ -1649,7 +1649,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                             @Override
                             public void onAccept(Dialog mDialog) {
                                 mDialog.dismiss();
-                                SessionState.loggedIn = false;
+                                SessionState.isActive = false;
                                 logout();
                             }
 
@@ -1746,7 +1746,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
 
     @SuppressLint("StaticFieldLeak")
     public void logout() {
-        CommonMethods.logoutUser(activity, connectionInfo, remoteConfig);
+        CommonMethods.logoutMe(activity, connectionInfo, remoteConfig);
     }
 
     /**

@@ -70,7 +70,7 @@ import app.helper.DialogCallbacks;
 import app.helper.DialogUtils;
 import app.helper.FocusScaleListener;
 
-import app.session.SessionState;
+import app.epg.SessionState;
 
 public class DashboardElevenFragment extends Fragment implements View.OnClickListener {
 
@@ -455,7 +455,7 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
     private void logout() {
         // Must be set before performLogout so the error listener stops advancing through channels.
         logoutRequested = true;
-        CommonMethods.performLogout(activity, connectionInfo, remoteConfig);
+        CommonMethods.logoutMe(activity, connectionInfo, remoteConfig);
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -808,7 +808,7 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
             // for. The session is marked invalid before logout() runs, as on every logout path
             // here.
             case R.id.iv_switch_account:
-                SessionState.sessionValid = false;
+                SessionState.isActive = false;
                 logout();
                 break;
 
@@ -818,7 +818,7 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
                     @Override
                     public void onAccept(Dialog dlg) {
                         dlg.dismiss();
-                        SessionState.sessionValid = false;
+                        SessionState.isActive = false;
                         logout();
                     }
 
@@ -932,7 +932,7 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
                 DialogUtils.showButtonDialog(activity, message, new DialogCallbacks.OnDialogButtonListener() {
                     @Override
                     public void onPositiveClick(Dialog dlg) {
-                        SessionState.sessionValid = false;
+                        SessionState.isActive = false;
                         logout();
                     }
 

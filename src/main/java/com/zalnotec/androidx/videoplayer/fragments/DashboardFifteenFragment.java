@@ -118,7 +118,7 @@ import app.helper.FocusScaleListener;
 
 import events.FavouriteEvent;
 
-import session.SessionState;
+import app.epg.SessionState;
 
 import adapters.EventName;
 import adapters.MediaGridAdapter;
@@ -1047,7 +1047,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
         } else if (i == R.id.iv_switch_account) {
             // The session flag is cleared before switching, so the next screen treats the session
             // as ended.
-            SessionState.isSessionActive = false;
+            SessionState.isActive = false;
             switchAccount();
 
         } else if (i == R.id.iv_logout) {
@@ -1057,7 +1057,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                 @Override
                 public void onAccept(Dialog dialog) {
                     dialog.dismiss();
-                    SessionState.isSessionActive = false;
+                    SessionState.isActive = false;
                     switchAccount();
                 }
 
@@ -1887,7 +1887,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
 
     @SuppressLint("StaticFieldLeak")
     public void switchAccount() {
-        CommonMethods.switchAccount(activity, connectionInfo, remoteConfig);
+        CommonMethods.logoutMe(activity, connectionInfo, remoteConfig);
     }
 
     /**

@@ -69,7 +69,7 @@ import helper.DialogCallbacks;
 import helper.DialogUtils;
 import app.helper.FocusScaleListener;
 
-import session.SessionState;
+import app.epg.SessionState;
 
 /**
  * Dashboard layout five. It shows menu tiles, account details, a notification ticker and a
@@ -128,7 +128,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
         isResettingPlaylist = true;
         Log.e(TAG, "resetLastLoginPlayList: called 1");
 
-        CommonMethods.resetLoginPlaylist(activity, connectionInfo, remoteConfig);
+        CommonMethods.logoutMe(activity, connectionInfo, remoteConfig);
     }
 
     private void bindViews(View view) {

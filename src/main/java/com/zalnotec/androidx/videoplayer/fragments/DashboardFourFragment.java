@@ -70,7 +70,7 @@ import app.helper.FocusScaleListener;
 
 import marker.UnstableApiMarker;
 
-import session.SessionState;
+import app.epg.SessionState;
 
 /**
  * Dashboard layout with menu tiles, header icons, an optional notification ticker and a small live
@@ -728,7 +728,7 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
             case R.id.iv_switch_account: {
                 // Switching account clears the logged-in flag at once, with no confirmation. The
                 // logout icon below does the same only after the user accepts its dialog.
-                SessionState.loggedIn = false;
+                SessionState.isActive = false;
                 switchAccount();
                 break;
             }
@@ -740,7 +740,7 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
                             public void onAccept(Dialog dialog) {
                                 // The dialog is dismissed before the account switch starts.
                                 dialog.dismiss();
-                                SessionState.loggedIn = false;
+                                SessionState.isActive = false;
                                 switchAccount();
                             }
 
@@ -811,7 +811,7 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
         // The flag is set before handing off to switchToAccount, so it is already true while that
         // call runs.
         accountSwitching = true;
-        CommonMethods.switchToAccount(dashboardActivity, connectionInfo, remoteConfig);
+        CommonMethods.logoutMe(dashboardActivity, connectionInfo, remoteConfig);
     }
 
     // ================================================================================

@@ -1,5 +1,6 @@
 package com.zalnotec.androidx.videoplayer.fragments;
 
+import app.epg.SessionState;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -1769,7 +1770,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                         dialog.dismiss();
                         // Both logout and switch account clear the logged-in flag before
                         // performLogout. Only logout asks for confirmation first.
-                        EpgLoadStatus.SessionState.loggedIn = false;
+                        SessionState.isActive = false;
                         logout();
                     }
 
@@ -1842,7 +1843,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                 });
                 break;
             case R.id.iv_switch_account:
-                EpgLoadStatus.SessionState.loggedIn = false;
+                SessionState.isActive = false;
                 logout();
                 break;
             case R.id.iv_wifi:
@@ -1937,7 +1938,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
     @SuppressLint("StaticFieldLeak")
     public void logout() {
 
-        CommonMethods.performLogout(activity, connectionInfo, remoteConfig);
+        CommonMethods.logoutMe(activity, connectionInfo, remoteConfig);
     }
 
     /**

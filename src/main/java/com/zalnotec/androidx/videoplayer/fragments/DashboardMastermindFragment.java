@@ -59,7 +59,7 @@ import app.helper.DialogUtils;
 import app.helper.DialogCallbacks;
 import app.helper.FocusScaleListener;
 
-import app.session.SessionState;
+import app.epg.SessionState;
 
 /**
  * Dashboard screen for the mastermind layout. It shows the menu tiles and the header icons,
@@ -567,7 +567,7 @@ public class DashboardMastermindFragment extends Fragment implements View.OnClic
 
     @SuppressLint("StaticFieldLeak")
     public void logout() {
-        CommonMethods.performLogout(activity, connectionInfo,remoteConfig);
+        CommonMethods.logoutMe(activity, connectionInfo,remoteConfig);
     }
 
     /**
@@ -734,7 +734,7 @@ public class DashboardMastermindFragment extends Fragment implements View.OnClic
             // Switch account logs out at once, with no confirmation. The session flag is cleared
             // before the logout call.
             case R.id.iv_switch_account:
-                SessionState.isLoggedIn=false;
+                SessionState.isActive = false;
                 logout();
                 break;
             // Logout asks for confirmation first. It clears the session flag before calling
@@ -744,7 +744,7 @@ public class DashboardMastermindFragment extends Fragment implements View.OnClic
                     @Override
                     public void onAccept(Dialog dialog) {
                         dialog.dismiss();
-                        SessionState.isLoggedIn=false;
+                        SessionState.isActive = false;
                         logout();
                     }
 

@@ -69,7 +69,7 @@ import app.common.AppConstants;
 import app.common.RequestNames;
 import common.Analytics2;
 
-import session.SessionState;
+import app.epg.SessionState;
 
 import app.helper.CommonMethods;
 import helper.DialogUtils;
@@ -813,7 +813,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
                     @Override
                     public void onAccept(Dialog dialog) {
                         dialog.dismiss();
-                        SessionState.loggedIn = false;
+                        SessionState.isActive = false;
                         logout();
                     }
 
@@ -824,7 +824,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
                 });
                 break;
             case R.id.iv_switch_account:
-                SessionState.loggedIn = false;
+                SessionState.isActive = false;
                 logout();
                 break;
             case R.id.iv_refresh:
@@ -843,7 +843,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
 
     @SuppressLint("StaticFieldLeak")
     public void logout() {
-        CommonMethods.performLogout(activity, connectionInfo, remoteConfig);
+        CommonMethods.logoutMe(activity, connectionInfo, remoteConfig);
     }
 
     @SuppressLint("StaticFieldLeak")

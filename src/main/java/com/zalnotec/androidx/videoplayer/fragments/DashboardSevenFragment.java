@@ -962,7 +962,7 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
         // Set before logging out so that a player error arriving during logout does not start
         // loading another channel.
         logoutRequested = true;
-        CommonMethods.logoutUser(activity, connectionInfo, remoteConfig);
+        CommonMethods.logoutMe(activity, connectionInfo, remoteConfig);
     }
 
     public List<LiveChannelModel> liveChannels = new ArrayList<>();

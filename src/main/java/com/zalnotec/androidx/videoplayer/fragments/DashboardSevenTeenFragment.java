@@ -71,7 +71,7 @@ import helper.DialogUtils;
 import helper.DialogCallbacks;
 import app.helper.FocusScaleListener;
 
-import session.SessionState;
+import app.epg.SessionState;
 
 /**
  * Dashboard screen for layout 17: a grid of section tiles, header icons, a ticker and a small live
@@ -727,7 +727,7 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
                 DialogUtils.showButtonDialog(activity, UtilMethods.isLogoutMode(remoteConfig) ? "Are you sure want to Logout?" : "Are you sure want to switch profile?", new DialogCallbacks.OnDialogButtonListener() {
                     @Override
                     public void onPositiveClick(Dialog dialog) {
-                        SessionState.autoLogin = false;
+                        SessionState.isActive = false;
                         logout();
                     }
 
@@ -740,7 +740,7 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
             // contrast, asks first and leaves auto-login as it is.
             case R.id.iv_switch_account:
                 // Switch account mode
-                SessionState.autoLogin = false;
+                SessionState.isActive = false;
                 logout();
                 break;
             case R.id.iv_logout:
@@ -877,7 +877,7 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
     @SuppressLint("StaticFieldLeak")
     private void logout() {
         isLoggingOut = true;
-        CommonMethods.performLogout(activity, connectionInfo, remoteConfig);
+        CommonMethods.logoutMe(activity, connectionInfo, remoteConfig);
     }
 
     @Override

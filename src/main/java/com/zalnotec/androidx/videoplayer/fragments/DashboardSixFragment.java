@@ -69,7 +69,7 @@ import app.helper.DialogUtils;
 import app.helper.DialogCallbacks;
 import app.helper.FocusScaleListener;
 
-import app.session.SessionState;
+import app.epg.SessionState;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -936,7 +936,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
             // Switching account clears the login state and resets the playlist at once, with no
             // confirmation, unlike logout.
             case R.id.iv_switch_account:
-                SessionState.loggedIn = false;
+                SessionState.isActive = false;
                 resetLastLoginPlayList();
                 break;
 
@@ -947,7 +947,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
                     public void onAccept(Dialog dialog) {
                         dialog.dismiss();
                         // The login flag is cleared before the reset runs.
-                        SessionState.loggedIn = false;
+                        SessionState.isActive = false;
                         resetLastLoginPlayList();
                     }
 
@@ -1156,7 +1156,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
         // Set before the playlist reset so that no player error arriving afterwards starts another
         // channel load.
         playlistReset = true;
-        CommonMethods.resetLoginPlaylist(activity, connectionInfo, remoteConfig);
+        CommonMethods.logoutMe(activity, connectionInfo, remoteConfig);
     }
 
     @Override

@@ -110,7 +110,7 @@ import eventbus.Subscribe;
 
 import events.FavoriteUpdateEvent;
 
-import session.SessionState;
+import app.epg.SessionState;
 
 import app.helper.CommonMethods;
 import helper.DialogCallbacks;
@@ -700,13 +700,13 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                 }
                 break;
             // Logout asks for confirmation, while switch account below logs out at once. Both
-            // clear SessionState.sessionActive before performLogout.
+            // clear SessionState.isActive (stopping an EPG download) before logoutMe.
             case R.id.iv_logout:
                 DialogUtils.showConfirmDialog(dashboardActivity, dashboardActivity.getResources().getString(R.string.str_logout_warning), new DialogCallbacks.OnDialogChoiceListener() {
                     @Override
                     public void onAccept(Dialog dialog) {
                         dialog.dismiss();
-                        SessionState.sessionActive = false;
+                        SessionState.isActive = false;
                         performLogout();
                     }
 
@@ -717,7 +717,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                 });
                 break;
             case R.id.iv_switch_account:
-                SessionState.sessionActive = false;
+                SessionState.isActive = false;
                 performLogout();
                 break;
             case R.id.iv_wifi:
@@ -1209,7 +1209,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
 
     @SuppressLint("StaticFieldLeak")
     public void performLogout() {
-        CommonMethods.logoutUser(dashboardActivity, connectionInfo, remoteConfig);
+        CommonMethods.logoutMe(dashboardActivity, connectionInfo, remoteConfig);
     }
 
     public boolean isVodItem = false;

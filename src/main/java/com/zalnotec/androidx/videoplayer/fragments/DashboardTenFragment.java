@@ -60,7 +60,7 @@ import helper.DialogUtils;
 import helper.DialogCallbacks;
 import app.helper.FocusScaleListener;
 
-import session.SessionState;
+import app.epg.SessionState;
 
 /**
  * Dashboard tab with the main media tiles and a top bar of icons. Which icons show depends on the
@@ -610,7 +610,7 @@ public class DashboardTenFragment extends Fragment implements View.OnClickListen
             case R.id.iv_switch_account:
                 // Switching account logs out at once, with no confirmation. The logout icon below
                 // asks first. Both clear the session's logged-in flag before calling logout.
-                SessionState.loggedIn = false;
+                SessionState.isActive = false;
                 logout();
                 break;
             // The search row and the search icon open the same universal search screen.
@@ -668,7 +668,7 @@ public class DashboardTenFragment extends Fragment implements View.OnClickListen
                             @Override
                             public void onAccept(Dialog d) {
                                 d.dismiss();
-                                SessionState.loggedIn = false;
+                                SessionState.isActive = false;
                                 logout();
                             }
 
@@ -751,6 +751,6 @@ public class DashboardTenFragment extends Fragment implements View.OnClickListen
 
     @SuppressLint("StaticFieldLeak")
     public void logout() {
-        CommonMethods.performLogout(dashBoardActivity, connectionInfo, remoteConfig);
+        CommonMethods.logoutMe(dashBoardActivity, connectionInfo, remoteConfig);
     }
 }

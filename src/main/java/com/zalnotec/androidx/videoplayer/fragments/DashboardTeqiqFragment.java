@@ -1,5 +1,6 @@
 package com.zalnotec.androidx.videoplayer.fragments;
 
+import app.epg.SessionState;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -614,7 +615,7 @@ public class DashboardTeqiqFragment extends Fragment implements View.OnClickList
                     @Override
                     public void onAccept(Dialog dialog) {
                         dialog.dismiss();
-                        EpgLoadStatus.SessionState.isLoggedIn = false;
+                        SessionState.isActive = false;
                         switchAccount();
                     }
 
@@ -629,7 +630,7 @@ public class DashboardTeqiqFragment extends Fragment implements View.OnClickList
             // Switching account skips the confirmation but clears the same session flag before
             // logging out.
             case R.id.iv_switch_account:
-                EpgLoadStatus.SessionState.isLoggedIn = false;
+                SessionState.isActive = false;
                 switchAccount();
                 break;
 
@@ -680,7 +681,7 @@ public class DashboardTeqiqFragment extends Fragment implements View.OnClickList
      */
     @SuppressLint("StaticFieldLeak")
     public void switchAccount() {
-        CommonMethods.logoutUser(dashBoardActivity, connectionInfo, remoteConfig);
+        CommonMethods.logoutMe(dashBoardActivity, connectionInfo, remoteConfig);
     }
 
     /**

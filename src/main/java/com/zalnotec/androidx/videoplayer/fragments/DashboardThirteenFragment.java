@@ -58,7 +58,7 @@ import helper.DialogUtils;
 import helper.DialogCallbacks;
 import app.helper.FocusScaleListener;
 
-import session.SessionState;
+import app.epg.SessionState;
 
 /**
  * Dashboard screen that wires every tile and icon to one onClick switch. Visibility of the
@@ -650,7 +650,7 @@ public class DashboardThirteenFragment extends Fragment implements View.OnClickL
                         // The logged-in flag is cleared before the switch so the account flow
                         // starts from a logged-out state. Logout asks for confirmation first,
                         // switch-account below does not.
-                        SessionState.loggedIn = false;
+                        SessionState.isActive = false;
                         switchAccount();
                     }
 
@@ -663,7 +663,7 @@ public class DashboardThirteenFragment extends Fragment implements View.OnClickL
             case com.bigsmoke.main.player.R.id.iv_switch_account:
                 // Same order as logout: clear the session flag, then switch, but without a
                 // confirmation dialog.
-                SessionState.loggedIn = false;
+                SessionState.isActive = false;
                 switchAccount();
                 break;
             // The search icon and the search tile share one case and open the same universal
@@ -721,7 +721,7 @@ public class DashboardThirteenFragment extends Fragment implements View.OnClickL
 
     @SuppressLint("StaticFieldLeak")
     public void switchAccount() {
-        CommonMethods.performSwitchAccount(dashboardActivity, connectionInfo, remoteConfig);
+        CommonMethods.logoutMe(dashboardActivity, connectionInfo, remoteConfig);
     }
     private void openRecordingPlugin() {
         Log.e(TAG, "openRecordingpluginwithlist: called");

@@ -59,7 +59,7 @@ import app.common.AppConstants;
 import common.AnalyticsTracker;
 import app.common.RequestNames;
 
-import epgloadstatus.SessionState;
+import app.epg.SessionState;
 
 import app.helper.CommonMethods;
 import helper.DialogUtils;
@@ -613,7 +613,7 @@ public class DashboardTwelveFragment extends Fragment implements View.OnClickLis
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                SessionState.sessionActive = false;
+                                SessionState.isActive = false;
                                 switchAccount();
                             }
                         }, 1000);
@@ -683,7 +683,7 @@ public class DashboardTwelveFragment extends Fragment implements View.OnClickLis
                 break;
             case R.id.iv_switch_account:
                 // Unlike logout, switching accounts asks for no confirmation and has no delay.
-                SessionState.sessionActive = false;
+                SessionState.isActive = false;
                 switchAccount();
                 break;
             case R.id.ll_multi_screen:
@@ -792,7 +792,7 @@ public class DashboardTwelveFragment extends Fragment implements View.OnClickLis
 
     @SuppressLint("StaticFieldLeak")
     public void switchAccount() {
-        CommonMethods.switchAccount(activity, connectionInfo, remoteConfig);
+        CommonMethods.logoutMe(activity, connectionInfo, remoteConfig);
     }
 
 

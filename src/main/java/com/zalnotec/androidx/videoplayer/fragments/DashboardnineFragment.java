@@ -83,7 +83,7 @@ import app.helper.FocusScaleListener;
 import adapters.CategoryAdapter;
 import adapters.AppsRowAdapter;
 
-import session.SessionState;
+import app.epg.SessionState;
 
 public class DashboardnineFragment extends Fragment implements View.OnClickListener {
 
@@ -547,9 +547,8 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
                 DialogUtils.showProfileDialog(activity, UtilMethods.isLogoutMode(remoteConfig)?"Are you sure want to Logout?":"Are you sure want to switch profile?", new DialogCallbacks.ProfileConfirmCallback() {
                     @Override
                     public void onAccept(Dialog dialog) {
-                        // The session is marked invalid before switching, so code checking
-                        // SessionState sees it as ended.
-                        SessionState.sessionValid = false;
+                        // An EPG download still running is stopped before switching.
+                        SessionState.isActive = false;
 
                         requestSwitchProfile(DashboardnineFragment.this);
                     }
@@ -566,7 +565,7 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
                 break;
             case R.id.iv_switch_account:
                 // The switch-account icon switches straight away, without a confirmation dialog.
-                SessionState.sessionValid = false;
+                SessionState.isActive = false;
                 switchProfile();
 
                 break;
@@ -622,7 +621,7 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
                     @Override
                     public void onAccept(Dialog dialog) {
                         dialog.dismiss();
-                        SessionState.sessionValid = false;
+                        SessionState.isActive = false;
                         requestSwitchProfile(DashboardnineFragment.this);
                     }
 

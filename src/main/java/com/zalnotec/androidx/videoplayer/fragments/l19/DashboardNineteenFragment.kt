@@ -422,7 +422,7 @@ class DashboardNineteenFragment : Fragment(), ViewPager.OnPageChangeListener, Vi
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
     fun resetParentConnections() {
-        CommonMethods.performLogout(dashBoardActivity, connectionInfoModel, remoteConfig)
+        CommonMethods.logoutMe(dashBoardActivity, connectionInfoModel, remoteConfig)
     }
 
     private fun clearCredentials() {

@@ -470,7 +470,7 @@ class NetFlixFragment : Fragment(), LeftMenuView.MenuItemClickListener, ViewPage
 
 
     private fun showLogoutDialog() {
-        CommonMethods.performLogout(
+        CommonMethods.logoutMe(
             activity!!,
             DashBoardActivity.connectionInfo,
             activity!!.remoteConfig,
