@@ -47,7 +47,7 @@ import com.zalnotec.androidx.videoplayer.views.LiveVerticalGridView;
 import com.zalnotec.androidx.videoplayer.views.WDate;
 import com.zalnotec.androidx.videoplayer.views.WDigitalClock;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -65,19 +65,22 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import imageloading.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import common.Analytics2;
+import app.common.Analytics2;
 import common.PackageNames;
 
 import callbacks.ApiCallback;
 
 import app.helper.CommonMethods;
-import helper.DialogCallbacks;
-import helper.DialogUtils;
+import app.helper.DialogCallbacks;
+import app.helper.DialogUtils;
 
 import adapters.CatchUpAdapter;
 import adapters.LiveChannelAdapter;
+import android.util.Log;
+import com.zalnotec.androidx.videoplayer.database.PlaylistRepository;
+import com.zalnotec.androidx.videoplayer.models.EPGModelDescription;
 
 /**
  * Full-screen live TV overlay for the host activity. It shows the channel list, channel info with
@@ -187,9 +190,9 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                                 CatchupShowModel catchupShowModel = new CatchupShowModel();
                                 // The stream id is read from the activity's selected item when the
                                 // response arrives, not when the request was made.
-                                catchupShowModel.setStream_id(LiveTVActivity.isChannelWithEpg(liveTvActivity.selectedItem) ?
-                                        ((LiveChannelWithEpgModel) liveTvActivity.selectedItem).getLiveTVModel().getStream_id() :
-                                        ((LiveChannelModel) liveTvActivity.selectedItem).getStream_id());
+                                catchupShowModel.setStream_id(LiveTVActivity.isEpgChannel(liveTvActivity.currentChannel) ?
+                                        ((LiveChannelWithEpgModel) liveTvActivity.currentChannel).getLiveTVModel().getStream_id() :
+                                        ((LiveChannelModel) liveTvActivity.currentChannel).getStream_id());
                                 if ((epgObject.has("id")))
                                     catchupShowModel.setId(epgObject.getString("id"));
                                 if ((epgObject.has("epg_id")))
@@ -259,9 +262,9 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                     .addFormDataPart("username", FetchDataActivity.getLiveTvUsername(false, liveTvActivity.connectionInfo))
                     .addFormDataPart("password", FetchDataActivity.getLiveTvPassword(false, liveTvActivity.connectionInfo))
                     .addFormDataPart("action", "get_simple_data_table")
-                    .addFormDataPart("stream_id", LiveTVActivity.isChannelWithEpg(liveTvActivity.selectedItem) ?
-                            ((LiveChannelWithEpgModel) liveTvActivity.selectedItem).getLiveTVModel().getStream_id()
-                            : ((LiveChannelModel) liveTvActivity.selectedItem).getStream_id())
+                    .addFormDataPart("stream_id", LiveTVActivity.isEpgChannel(liveTvActivity.currentChannel) ?
+                            ((LiveChannelWithEpgModel) liveTvActivity.currentChannel).getLiveTVModel().getStream_id()
+                            : ((LiveChannelModel) liveTvActivity.currentChannel).getStream_id())
                     .build();
         }
 
@@ -288,9 +291,9 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                     params.put("username", FetchDataActivity.getLiveTvUsername(false, liveTvActivity.connectionInfo));
                     params.put("password", FetchDataActivity.getLiveTvPassword(false, liveTvActivity.connectionInfo));
                     params.put("action", "get_simple_data_table");
-                    params.put("stream_id", LiveTVActivity.isChannelWithEpg(liveTvActivity.selectedItem) ?
-                            ((LiveChannelWithEpgModel) liveTvActivity.selectedItem).getLiveTVModel().getStream_id()
-                            : ((LiveChannelModel) liveTvActivity.selectedItem).getStream_id());
+                    params.put("stream_id", LiveTVActivity.isEpgChannel(liveTvActivity.currentChannel) ?
+                            ((LiveChannelWithEpgModel) liveTvActivity.currentChannel).getLiveTVModel().getStream_id()
+                            : ((LiveChannelModel) liveTvActivity.currentChannel).getStream_id());
                     ApiRequestTask apiRequestTask = new ApiRequestTask(liveTvActivity,
                             11011, UtilMethods.buildUrl(epgUrl, params), null,
                             responseCallback);
@@ -330,7 +333,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
         timeFormat = CommonMethods.getTimeFormat(liveTvActivity);
         // EPG times are formatted in the time zone chosen in preferences rather than the device
         // zone.
-        timeFormat.setTimeZone(DesugarTimeZone.getTimeZone(MyApplication.getInstance()
+        timeFormat.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance()
                 .getPrefManager().getTimeZoneId()));
         if (getArguments() != null) {
             param1Value = getArguments().getString(ARG_PARAM1);
@@ -444,7 +447,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                 // With the info overlay open, center plays the browsed channel. This happens only
                 // when it differs from the index findIndexInList reports and that index was found.
                 if (index != selectedIndex && index != -1) {
-                    playChannel(channelList, LiveTVActivity.isChannelWithEpg(channelList.get(selectedIndex))
+                    playChannel(channelList, LiveTVActivity.isEpgChannel(channelList.get(selectedIndex))
                                     ? ((LiveChannelWithEpgModel) channelList.get(selectedIndex)).getLiveTVModel() :
                                     (LiveChannelModel) channelList.get(selectedIndex)
                             , selectedIndex, PackageNames.INTERNAL_PACKAGE);
@@ -616,13 +619,13 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                     // Selects the channel and opens its category but does not start it.
                     // loadEpgAndChannels auto-plays only when nothing is selected, so playback
                     // starts from a center press.
-                    liveTvActivity.selectedItem = channelWithEpg;
-                    showChannelInfo(liveTvActivity.selectedItem);
+                    liveTvActivity.currentChannel = channelWithEpg;
+                    showChannelInfo(liveTvActivity.currentChannel);
                     getChannelInfoLayout().setVisibility(View.VISIBLE);
                     currentVisibleView = getChannelInfoLayout();
                     resetHideTimer();
-                    liveTvActivity.categoryName = channelWithEpg.getLiveTVModel().getCategory_name();
-                    loadEpgAndChannels(liveTvActivity.categoryName);
+                    liveTvActivity.selectedGroupName = channelWithEpg.getLiveTVModel().getCategory_name();
+                    loadEpgAndChannels(liveTvActivity.selectedGroupName);
                 } else {
                     // An unknown number shows the not-found text for two seconds and then hides
                     // the number box.
@@ -661,10 +664,10 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
             newModel = liveTvActivity.channelModels.get(0);
             // categoryName is updated to the candidate before it is checked, and this happens for
             // skipped and parental-locked entries too.
-            liveTvActivity.categoryName = newModel.getCategory_name();
+            liveTvActivity.selectedGroupName = newModel.getCategory_name();
         } else {
             newModel = liveTvActivity.channelModels.get(currentIndex + 1);
-            liveTvActivity.categoryName = newModel.getCategory_name();
+            liveTvActivity.selectedGroupName = newModel.getCategory_name();
         }
         // Archive categories are skipped by recursing to the next entry. When the 24-hour filter
         // is on, so is any category whose name lacks "24".
@@ -691,10 +694,10 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
         // Wraps from the first entry to the last.
         if (currentIndex == 0) {
             newModel = liveTvActivity.channelModels.get(liveTvActivity.channelModels.size() - 1);
-            liveTvActivity.categoryName = newModel.getCategory_name();
+            liveTvActivity.selectedGroupName = newModel.getCategory_name();
         } else {
             newModel = liveTvActivity.channelModels.get(currentIndex - 1);
-            liveTvActivity.categoryName = newModel.getCategory_name();
+            liveTvActivity.selectedGroupName = newModel.getCategory_name();
         }
         if (newModel.isArchive()) {
             switchToNextCategory();
@@ -789,11 +792,11 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                 channelProgress.setVisibility(View.GONE);
                 // Starts the first channel only when nothing is selected yet, so reloading a
                 // category never interrupts the channel already playing.
-                if (getChannelList() != null && getChannelList().size() > 0 && liveTvActivity.selectedItem == null) {
-                    liveTvActivity.selectedItem = getChannelList().get(0);
+                if (getChannelList() != null && getChannelList().size() > 0 && liveTvActivity.currentChannel == null) {
+                    liveTvActivity.currentChannel = getChannelList().get(0);
                     liveTvActivity.playChannel(LiveTVActivity
-                            .isChannelWithEpg(liveTvActivity.selectedItem) ? ((LiveChannelWithEpgModel) liveTvActivity.selectedItem).getLiveTVModel()
-                            : (LiveChannelModel) liveTvActivity.selectedItem);
+                            .isChannelWithEpg(liveTvActivity.currentChannel) ? ((LiveChannelWithEpgModel) liveTvActivity.currentChannel).getLiveTVModel()
+                            : (LiveChannelModel) liveTvActivity.currentChannel);
                 }
                 showChannelListView(getChannelList());
             }
@@ -826,9 +829,9 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
         if (channels != null && channels.size() > 0) {
             channelGrid.setVisibility(View.VISIBLE);
             noChannelText.setVisibility(View.GONE);
-            channelCategoryName.setText(liveTvActivity.categoryName);
+            channelCategoryName.setText(liveTvActivity.selectedGroupName);
             LiveChannelAdapter liveChannelAdapter = new LiveChannelAdapter(liveTvActivity,
-                    channels, liveTvActivity.selectedItem, true,
+                    channels, liveTvActivity.currentChannel, true,
                     new LiveChannelAdapter.OnChannelActionListener() {
                         @Override
                         public void onChannelSelected(int pos) {
@@ -889,7 +892,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                 }
             });
             channelGrid.requestFocus();
-            showChannelInfo(liveTvActivity.selectedItem);
+            showChannelInfo(liveTvActivity.currentChannel);
         } else {
             channelGrid.setVisibility(View.GONE);
             noChannelText.setVisibility(View.VISIBLE);
@@ -903,11 +906,11 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
             // Internal playback changes the activity's selection and category before playing. An
             // external player leaves both unchanged.
             if (server.equals(PackageNames.INTERNAL_PACKAGE)) {
-                liveTvActivity.selectedItem = channels.get(position);
-                liveTvActivity.categoryName = liveChannelModel.getCategory_name();
-                liveTvActivity.playChannel(LiveTVActivity.isChannelWithEpg(liveTvActivity.selectedItem)
-                        ? ((LiveChannelWithEpgModel) liveTvActivity.selectedItem).getLiveTVModel()
-                        : (LiveChannelModel) liveTvActivity.selectedItem);
+                liveTvActivity.currentChannel = channels.get(position);
+                liveTvActivity.selectedGroupName = liveChannelModel.getCategory_name();
+                liveTvActivity.playChannel(LiveTVActivity.isEpgChannel(liveTvActivity.currentChannel)
+                        ? ((LiveChannelWithEpgModel) liveTvActivity.currentChannel).getLiveTVModel()
+                        : (LiveChannelModel) liveTvActivity.currentChannel);
             } else {
                 // A stream id that already contains "http" is used as the URL itself. Otherwise a
                 // ts live URL is built. Nothing is launched when the builder returns null.
@@ -941,12 +944,12 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
 
     private void showChannelInfo(BaseModel mBaseModel) {
         if (mBaseModel != null) {
-            LiveChannelModel channel = LiveTVActivity.isChannelWithEpg(mBaseModel) ? ((LiveChannelWithEpgModel) mBaseModel).getLiveTVModel() : (LiveChannelModel) mBaseModel;
+            LiveChannelModel channel = LiveTVActivity.isEpgChannel(mBaseModel) ? ((LiveChannelWithEpgModel) mBaseModel).getLiveTVModel() : (LiveChannelModel) mBaseModel;
             channelNameText.setText(channel.getName());
             channelNameText.setSelected(true);
             // The channel number is shown as a whole number, with no decimal part.
             channelNumberLabel.setText(String.valueOf((int) channel.getNum()));
-            ImageRequestOptions options = new ImageRequestOptions()
+            RequestOptions options = new RequestOptions()
                     .placeholder(R.drawable.ic_smart_tv_svg)
                     .error(R.drawable.ic_smart_tv_svg);
             String stream_icon = channel.getStream_icon();
@@ -982,7 +985,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                     currentLiveTVModel = null;
                     currentEpgListingModel = null;
                     nextEpgList = null;
-                    currentLiveTVModel = LiveTVActivity.isChannelWithEpg(model)
+                    currentLiveTVModel = LiveTVActivity.isEpgChannel(model)
                             ? ((LiveChannelWithEpgModel) model).getLiveTVModel()
                             : (LiveChannelModel) model;
                     currentEpgListingModel = AppDatabase.initInstance(liveTvActivity)
@@ -1046,13 +1049,13 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
     public void showCatchUpPlayback() {
         // Cleared first, so a catch-up list requested for resume opens only once.
         LiveTVActivity.showCatchUpOnResume = false;
-        if (liveTvActivity.selectedItem != null) {
+        if (liveTvActivity.currentChannel != null) {
             catchUpLayout.setVisibility(View.VISIBLE);
             channelLayout.setVisibility(View.GONE);
             channelInfoLayout.setVisibility(View.GONE);
-            catchUpChannelName.setText(LiveTVActivity.isChannelWithEpg(liveTvActivity.selectedItem)
-                    ? ((LiveChannelWithEpgModel) liveTvActivity.selectedItem).getLiveTVModel().getName()
-                    : ((LiveChannelModel) liveTvActivity.selectedItem).getName());
+            catchUpChannelName.setText(LiveTVActivity.isEpgChannel(liveTvActivity.currentChannel)
+                    ? ((LiveChannelWithEpgModel) liveTvActivity.currentChannel).getLiveTVModel().getName()
+                    : ((LiveChannelModel) liveTvActivity.currentChannel).getName());
             // The default endpoint is the connection's domain plus /player_api.php. Code-mode
             // connections use their own live TV API URL instead.
             String baseUrl = liveTvActivity.connectionInfo.getDomain_url() + "/player_api.php";
@@ -1226,7 +1229,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
     private void restoreChannelState() {
         // Each new view reloads the activity's current category. It reopens the catch-up list if
         // the activity asked for it.
-        showGroupName(liveTvActivity.categoryName);
+        showGroupName(liveTvActivity.selectedGroupName);
         if (LiveTVActivity.showCatchUpOnResume) {
             showCatchUpPlayback();
         }
@@ -1266,5 +1269,134 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
 
     private RelativeLayout getRelativeLayoutOfNumber() {
         return channelByNumberLayout;
+    }
+
+    /**
+     * Same EPG loading as LiveFullScreenFragment$12, but it writes directly to the fragment's text
+     * views. It has no loading-state message and no ad handling.
+     */
+    public static class EpgInfoTask extends BackgroundTask<Void,Void> {
+
+        public final LiveFullScreenFragmentForsc fragment;
+
+        public final BaseModel channel;
+
+        /**
+         * Assigned on every return path of doInBackground.
+         */
+        public LiveChannelWithEpgModel liveChannelWithEpg = null;
+
+
+        // Orders programmes by start time; entries without a start time compare as equal.
+        private static int compareByStartTime(EPGModelDescription ePGModel, EPGModelDescription t1) {
+            return (ePGModel.getStart_time() == -1 || t1.getStart_time() == -1) ? 0 : (int) (ePGModel.getStart_time() - t1.getStart_time());
+        }
+        @Override
+        public void onPostExecute(Void unused) {
+            super.onPostExecute(unused);
+
+            // Only the list is checked for null here, because doInBackground always assigns
+            // liveChannelWithEpg. A null or empty list hides the details layout and shows the no-EPG
+            // text.
+            if (liveChannelWithEpg.getEpgDes_list() == null || liveChannelWithEpg.getEpgDes_list().size() <= 0) {
+                LiveFullScreenFragmentForsc.getNoEpgText(fragment).setVisibility(View.VISIBLE);
+                LiveFullScreenFragmentForsc.getEpgDetailsLayout(fragment).setVisibility(View.GONE);
+                return;
+            }
+            LiveFullScreenFragmentForsc.getNoEpgText(fragment).setVisibility(View.GONE);
+            LiveFullScreenFragmentForsc.getEpgDetailsLayout(fragment).setVisibility(View.VISIBLE);
+            // If the sort throws, the trace is printed and the slots follow the list's existing order.
+            try {
+                Collections.sort(liveChannelWithEpg.getEpgDes_list(), (ePGModelDescription, ePGModelDescription2) -> {
+                            return compareByStartTime(ePGModelDescription, ePGModelDescription2);
+                        }
+                );
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            boolean programeloaded = false;
+            int counter = 0;
+
+
+            // Entries that have already ended are skipped. The first three unfinished entries fill the
+            // current, next and second-next slots, then the loop breaks.
+            for (int i = 0; i < liveChannelWithEpg.getEpgDes_list().size(); i++) {
+                EPGModelDescription ePGModelDescription = liveChannelWithEpg.getEpgDes_list().get(i);
+                if (ePGModelDescription.getEnd_time() > System.currentTimeMillis()) {
+
+
+                    if (counter == 0) {
+                        counter++;
+                        programeloaded = true;
+
+                        LiveFullScreenFragmentForsc.getCurrentEpgName(fragment).setText(ePGModelDescription.getProgramme_title());
+                        LiveFullScreenFragmentForsc.getCurrentEpgDescription(fragment).setText(ePGModelDescription.getProgramme_desc());
+                        LiveFullScreenFragmentForsc.getCurrentEpgTime(fragment).setText(String.format("%s - %s", LiveFullScreenFragmentForsc.getTimeFormat(fragment).format(ePGModelDescription.getStart_time()), LiveFullScreenFragmentForsc.getTimeFormat(fragment).format(ePGModelDescription.getEnd_time())));
+
+                        long startTime = ePGModelDescription.getStart_time();
+                        long endTime = ePGModelDescription.getEnd_time();
+                        long remaining_timeStamp = endTime - startTime;
+                        long elapsed_timeStamp = System.currentTimeMillis() - startTime;
+                        // Max is the programme length and progress is the time since its start, in ms.
+                        // For example, a one-hour programme 15 minutes in gives 3,600,000 and 900,000.
+                        // This is set regardless of TV mode.
+                        LiveFullScreenFragmentForsc.getEpgProgress(fragment).setMax((int) remaining_timeStamp);
+                        LiveFullScreenFragmentForsc.getEpgProgress(fragment).setProgress((int) elapsed_timeStamp);
+                    } else if (counter == 1) {
+                        LiveFullScreenFragmentForsc.getNextEpgName(fragment).setText(ePGModelDescription.getProgramme_title());
+                        LiveFullScreenFragmentForsc.getNextEpgTime(fragment).setText(String.format("%s - %s", LiveFullScreenFragmentForsc.getTimeFormat(fragment).format(ePGModelDescription.getStart_time()), LiveFullScreenFragmentForsc.getTimeFormat(fragment).format(ePGModelDescription.getEnd_time())));
+                        counter++;
+                        programeloaded = true;
+                    } else if (counter == 2) {
+                        counter++;
+                        programeloaded = true;
+                        LiveFullScreenFragmentForsc.getSecondNextEpgName(fragment).setText(ePGModelDescription.getProgramme_title());
+                        LiveFullScreenFragmentForsc.getSecondNextEpgTime(fragment).setText(String.format("%s - %s", LiveFullScreenFragmentForsc.getTimeFormat(fragment).format(ePGModelDescription.getStart_time()), LiveFullScreenFragmentForsc.getTimeFormat(fragment).format(ePGModelDescription.getEnd_time())));
+                        break;
+                    }
+
+                }
+
+            }
+
+            // Every programme has ended, so all text is cleared and the no-EPG text replaces the
+            // details layout.
+            if(!programeloaded)
+            {
+                LiveFullScreenFragmentForsc.getCurrentEpgName(fragment).setText("");
+                LiveFullScreenFragmentForsc.getCurrentEpgDescription(fragment).setText("");
+                LiveFullScreenFragmentForsc.getCurrentEpgTime(fragment).setText("");
+                LiveFullScreenFragmentForsc.getNextEpgName(fragment).setText("");
+                LiveFullScreenFragmentForsc.getNextEpgTime(fragment).setText("");
+                LiveFullScreenFragmentForsc.getSecondNextEpgName(fragment).setText("");
+                LiveFullScreenFragmentForsc.getSecondNextEpgTime(fragment).setText("");
+                LiveFullScreenFragmentForsc.getNoEpgText(fragment).setVisibility(View.VISIBLE);
+                LiveFullScreenFragmentForsc.getEpgDetailsLayout(fragment).setVisibility(View.GONE);
+            }
+
+
+        }
+
+        public EpgInfoTask(LiveFullScreenFragmentForsc liveFullScreenFragment, BaseModel baseModel) {
+            this.fragment = liveFullScreenFragment;
+            this.channel = baseModel;
+        }
+
+        @Override
+        public Void doInBackground(Void... voidArr) {
+
+            if (LiveTVActivity.isEpgChannel(channel)) {
+                liveChannelWithEpg = (LiveChannelWithEpgModel) channel;
+                liveChannelWithEpg.setEpgDes_list(PlaylistRepository.initInstance(LiveFullScreenFragmentForsc.getLiveActivity(fragment)).getEpgDescriptionsInRange(liveChannelWithEpg.liveTVModel.getEpg_channel_id(), -1L, -1L));
+                return null;
+            }
+            LiveChannelModel liveTVModel = (LiveChannelModel) channel;
+            Log.e("LiveFullScreenFragment", "setLiveTVInfoBar: liveTVModel" + liveTVModel.toString());
+            liveChannelWithEpg = new LiveChannelWithEpgModel();
+            liveChannelWithEpg.setEpgDes_list(PlaylistRepository.initInstance(LiveFullScreenFragmentForsc.getLiveActivity(fragment)).getEpgDescriptionsInRange(liveTVModel.getEpg_channel_id(), -1L, -1L));
+            return null;
+        }
+
+
     }
 }
