@@ -1,0 +1,46 @@
+package com.zalnotec.androidx.videoplayer.activities;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.fragments.DashboardFourFragment;
+import com.zalnotec.androidx.videoplayer.fragments.DashboardPurpleFragment;
+import com.zalnotec.androidx.videoplayer.fragments.l19.DashboardNineteenFragment;
+import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The dashboard shows the layout that the remote config's theme names. */
+@RunWith(RobolectricTestRunner.class)
+public class DashBoardActivityTest {
+
+    private static DashBoardActivity open(String theme) {
+        MyApplication.getInstance().getPrefManager()
+                .setRemoteConfigJson("{\"theme_default_layout\":\"" + theme + "\"}");
+        ConnectionInfoModel connection = new ConnectionInfoModel();
+        connection.setUid(1);
+        connection.setFriendly_name("Home");
+        connection.setType("portal");
+        connection.setDomain_url("http://127.0.0.1:8080");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DashBoardActivity.class)
+                .putExtra("connectionInfoModel", connection);
+        DashBoardActivity activity = Robolectric.buildActivity(DashBoardActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    @Test
+    public void showsTheFragmentOfTheConfigTheme() {
+        assertTrue(open("L4").currentFragment instanceof DashboardFourFragment);
+        assertTrue(open("l19").currentFragment instanceof DashboardNineteenFragment);
+        assertTrue("an unknown theme falls back to the first layout",
+                open("").currentFragment instanceof DashboardPurpleFragment);
+    }
+}

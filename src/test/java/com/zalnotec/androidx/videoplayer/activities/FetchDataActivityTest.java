@@ -1,0 +1,206 @@
+package com.zalnotec.androidx.videoplayer.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.database.AppDatabase;
+import com.zalnotec.androidx.videoplayer.database.PlaylistRepository;
+import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.Supplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * FetchDataActivity as the logins start it: an Xtream panel's categories, channels, movies and series
+ * go into the database and the dashboard opens; an M3U playlist becomes channels by group; a refused
+ * login or an unreachable server is reported to the user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FetchDataActivityTest {
+    private static final long UID = 1;
+    private MockWebServer server;
+
+    /** A small Xtream panel: answers player_api.php by action (query or form field), streams by category. */
+    private static final class XtreamPanel extends Dispatcher {
+        private static String param(RecordedRequest request, String name) {
+            String value = request.getRequestUrl().queryParameter(name);
+            if (value != null) return value;
+            Matcher m = Pattern.compile("name=\"" + name + "\"[^\\n]*\\n(?:[^\\n]*\\n)*?\\r?\\n([^\\r\\n]*)")
+                    .matcher(request.getBody().clone().readUtf8());
+            return m.find() ? m.group(1) : null;
+        }
+
+        private static String streams(String categoryId, String idKey, String[][] rows) {
+            StringBuilder out = new StringBuilder("[");
+            for (String[] row : rows) {
+                if (categoryId != null && !categoryId.equals(row[2])) continue;
+                if (out.length() > 1) out.append(',');
+                out.append("{\"num\":").append(row[0]).append(",\"name\":\"").append(row[1])
+                        .append("\",\"stream_type\":\"live\",\"").append(idKey).append("\":").append(row[0])
+                        .append(",\"category_id\":\"").append(row[2]).append("\",\"added\":\"1700000000\"")
+                        .append(",\"stream_icon\":\"\",\"epg_channel_id\":\"\",\"tv_archive\":0,\"direct_source\":\"\"")
+                        .append(",\"container_extension\":\"mp4\",\"cover\":\"\",\"last_modified\":\"1700000000\"}");
+            }
+            return out.append(']').toString();
+        }
+
+        @Override
+        public MockResponse dispatch(RecordedRequest request) {
+            if (!request.getPath().contains("player_api.php")) return new MockResponse().setResponseCode(404);
+            String action = param(request, "action");
+            String category = param(request, "category_id");
+            String body;
+            if (action == null) {
+                body = "{\"user_info\":{\"auth\":1,\"status\":\"Active\",\"username\":\"demo\"},\"server_info\":{}}";
+            } else switch (action) {
+                case "get_live_categories":
+                    body = "[{\"category_id\":\"1\",\"category_name\":\"News\",\"parent_id\":0},"
+                            + "{\"category_id\":\"2\",\"category_name\":\"Sports\",\"parent_id\":0}]";
+                    break;
+                case "get_live_streams":
+                    body = streams(category, "stream_id",
+                            new String[][]{{"101", "News 24", "1"}, {"102", "World News", "1"}, {"201", "Sport 1", "2"}});
+                    break;
+                case "get_vod_categories":
+                    body = "[{\"category_id\":\"10\",\"category_name\":\"Films\",\"parent_id\":0}]";
+                    break;
+                case "get_vod_streams":
+                    body = streams(category, "stream_id", new String[][]{{"301", "Film One", "10"}, {"302", "Film Two", "10"}});
+                    break;
+                case "get_series_categories":
+                    body = "[{\"category_id\":\"20\",\"category_name\":\"Drama\",\"parent_id\":0}]";
+                    break;
+                case "get_series":
+                    body = streams(category, "series_id", new String[][]{{"401", "Show One", "20"}});
+                    break;
+                default:
+                    body = "[]";
+            }
+            return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        MyApplication.getInstance().getPrefManager().setRemoteConfigJson("{\"app_mode\":\"Xtream\"}");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private static ConnectionInfoModel connection(String type, String url) {
+        ConnectionInfoModel model = new ConnectionInfoModel();
+        model.setUid(UID);
+        model.setFriendly_name("Home");
+        model.setType(type);
+        model.setDomain_url(url);
+        model.setUsername("demo");
+        model.setPassword("demo123");
+        return model;
+    }
+
+    private static FetchDataActivity start(ConnectionInfoModel connection) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FetchDataActivity.class)
+                .putExtra("connectionInfoModel", connection);
+        return Robolectric.buildActivity(FetchDataActivity.class, intent).setup().get();
+    }
+
+    /** Runs the main looper while the request tasks work, until the condition holds or 20 s pass. */
+    private static <T> T await(Supplier<T> condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        T value;
+        while ((value = condition.get()) == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        return value;
+    }
+
+    private static String baseUrl(MockWebServer server) {
+        String url = server.url("/").toString();
+        return url.substring(0, url.length() - 1);
+    }
+
+    @Test
+    public void xtreamConnectionFillsTheDatabaseAndOpensTheDashboard() throws Exception {
+        server.setDispatcher(new XtreamPanel());
+        FetchDataActivity activity = start(connection("portal", baseUrl(server)));
+
+        Intent next = await(() -> shadowOf(activity).getNextStartedActivity());
+
+        assertNotNull("the dashboard is opened", next);
+        assertEquals(DashBoardActivity.class.getName(), next.getComponent().getClassName());
+        PlaylistRepository db = AppDatabase.initInstance(activity);
+        assertEquals(3, db.getLiveChannelCount(UID));
+        assertEquals(2, db.getLiveChannelsByCategory2(UID, "live").size());
+        assertEquals(2, db.getVodCount(UID));
+        assertEquals(1, db.getSeriesCount(UID));
+    }
+
+    @Test
+    public void m3uPlaylistBecomesChannelsByGroup() throws Exception {
+        String playlist = "#EXTM3U\n"
+                + "#EXTINF:-1 tvg-id=\"n1\" tvg-name=\"News 24\" group-title=\"News\",News 24\n"
+                + "http://127.0.0.1/live/n1.ts\n"
+                + "#EXTINF:-1 tvg-id=\"n2\" tvg-name=\"World News\" group-title=\"News\",World News\n"
+                + "http://127.0.0.1/live/n2.ts\n"
+                + "#EXTINF:-1 tvg-id=\"s1\" tvg-name=\"Sport 1\" group-title=\"Sports\",Sport 1\n"
+                + "http://127.0.0.1/live/s1.ts\n";
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody(playlist);
+            }
+        });
+        FetchDataActivity activity = start(connection("playlist", server.url("/get.php").toString()));
+
+        Intent next = await(() -> shadowOf(activity).getNextStartedActivity());
+
+        assertNotNull("the dashboard is opened", next);
+        PlaylistRepository db = AppDatabase.initInstance(activity);
+        assertEquals(3, db.getLiveChannelCount(UID));
+        assertEquals(2, db.getLiveChannelsByCategory2(UID, "live").size());
+    }
+
+    @Test
+    public void refusedLoginAndUnreachableServerAreReported() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setResponseCode(401);
+            }
+        });
+        start(connection("portal", baseUrl(server)));
+        assertNotNull("a refused login is shown", await(ShadowToast::getTextOfLatestToast));
+
+        ShadowToast.reset();
+        String down = baseUrl(server);
+        server.shutdown();
+        start(connection("portal", down));
+        assertNotNull("an unreachable server is shown", await(ShadowToast::getTextOfLatestToast));
+    }
+}
