@@ -478,7 +478,7 @@ class DashboardNineteenFragment : Fragment(), ViewPager.OnPageChangeListener, Vi
     private fun focusHeaderRow(): Boolean {
         // This only acts when lastTab is 0; otherwise it returns false and the caller keeps the
         // key. The result is whatever requestFocus returns.
-        return if (viewModel.lastTab == 0) {
+        return if (viewModel._lastTab == 0) {
             val headerLL = headerLayout
             // Children are scanned in layout order, so the leftmost visible header item wins.
             for (i in 0 until headerLL.childCount) {
