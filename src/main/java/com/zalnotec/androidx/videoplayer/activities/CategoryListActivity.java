@@ -28,7 +28,7 @@ import java.util.HashMap;
 
 import app.common.Analytics2;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public class CategoryListActivity extends BaseActivity {
     public static final String TAG3 = "CategoryListActivity";

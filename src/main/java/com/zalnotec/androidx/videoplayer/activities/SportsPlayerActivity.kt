@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 
 import com.zalnotec.androidx.videoplayer.views.PageHeaderView
 
-import base.BaseActivity
+import app.activity.BaseActivity
 import app.common.Analytics2
 import com.bigsmoke.main.player.R
 

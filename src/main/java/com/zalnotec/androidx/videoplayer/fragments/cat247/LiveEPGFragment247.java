@@ -75,8 +75,8 @@ import common.PluginConstants;
 import app.common.RequestNames;
 import app.common.SpeedListener;
 
-import annotation.NonNull;
-import state.SessionState;
+import androidx.annotation.NonNull;
+import app.epg.SessionState;
 
 import app.helper.CommonMethods;
 import app.helper.DialogUtils;
