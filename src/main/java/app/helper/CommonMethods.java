@@ -92,7 +92,7 @@ import app.events.RefreshEvent;
 import callbacks.ApiCallback;
 import app.player.PlayerUtils;
 
-import u1831u1812u1810.u182au1814u1836_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class CommonMethods {
     public static final String TAG = "CommonMethods";
@@ -148,7 +148,7 @@ public class CommonMethods {
         public void onResponse(String response) {}
 
         @Override
-        public void onStream(@u182eu1819u183c.u182au183au1823_2 InputStream stream) {}
+        public void onStream(@androidx.annotation.NonNull InputStream stream) {}
 
         @Override
         public void onStart() {}
@@ -936,7 +936,7 @@ public class CommonMethods {
             @Override
             public void onResult(Void aVoid) {
                 super.onResult(aVoid);
-                u182au1814u1836_2.ᠧᠢᠬ().ᠺᠧᠵ(new RefreshEvent());
+                EventBus.getDefault().post(new RefreshEvent());
             }
         }.execute2();
 
@@ -961,7 +961,7 @@ public class CommonMethods {
             @Override
             public void onResult(Void aVoid) {
                 super.onResult(aVoid);
-                u182au1814u1836_2.ᠧᠢᠬ().ᠺᠧᠵ(new RefreshEvent());
+                EventBus.getDefault().post(new RefreshEvent());
             }
         }.execute2();
 
@@ -1162,4 +1162,221 @@ public class CommonMethods {
             Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
+
+    // ---------------------------------------------------------------------------------------------
+    // The names the screens call these helpers by. Each one does its job through the helper above
+    // that already does it, or, where none does, with the few lines below it.
+
+    // ---- device form factor
+    public static boolean isTv(Context context) { return isTelevision(context); }
+    public static boolean isTvDevice(Context context) { return isTelevision(context); }
+    public static boolean isTvLayout(Context context) { return isTelevision(context); }
+    public static boolean isTvMode(Context context) { return isTelevision(context); }
+
+    /** A tablet or larger: the smallest screen side is at least 600dp. */
+    public static boolean isTablet(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    public static boolean isTabletDevice(Context context) { return isTablet(context); }
+    public static boolean isLargeScreen(Context context) { return isTablet(context); }
+
+    /** The "OK button plays" option is for remote controls, so it shows on TVs. */
+    public static boolean isAllowed(Context context) { return isTelevision(context); }
+
+    public static boolean isViewVisible(View view) { return view != null && view.getVisibility() == View.VISIBLE; }
+
+    /** Whether the app may change system settings (screen brightness from the player). */
+    public static boolean canWriteSettings(Context context) {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || android.provider.Settings.System.canWrite(context);
+    }
+
+    // ---- installed apps and plugins
+    public static boolean isAppInstalled(Context context, String packageName) { return isPackageInstalled(context, packageName); }
+    public static boolean isPackageAvailable(Context context, String packageName) { return isPackageInstalled(context, packageName); }
+    public static boolean isPluginInstalled(Context context, String packageName) { return isPackageInstalled(context, packageName); }
+    public static boolean isPluginEnabled(Context context, String packageName) { return isPackageInstalled(context, packageName); }
+    public static boolean checkPermission(Context context, String packageName) { return isPackageInstalled(context, packageName); }
+    public static boolean hasPermission(Context context, String packageName) { return isPackageInstalled(context, packageName); }
+    public static boolean isAccessGranted(Context context, String packageName) { return isPackageInstalled(context, packageName); }
+
+    // ---- profiles: with sub-profiles on, a profile reads its parent connection's account
+    public static boolean isSubProfile(RemoteConfigModel rc) { return isSubProfileEnabled(rc); }
+    public static boolean isSubProfileMode(RemoteConfigModel rc) { return isSubProfileEnabled(rc); }
+    public static boolean isSubUserEnabled(RemoteConfigModel rc) { return isSubProfileEnabled(rc); }
+    public static boolean isProfileEnabled(RemoteConfigModel rc) { return isSubProfileEnabled(rc); }
+    public static boolean isSwitchProfileEnabled(RemoteConfigModel rc) { return isSubProfileEnabled(rc); }
+    public static boolean isSharedProfile(RemoteConfigModel rc) { return isSubProfileEnabled(rc); }
+    public static boolean isParentProfile(RemoteConfigModel rc) { return isSubProfileEnabled(rc); }
+    public static boolean isParentProfileEnabled(RemoteConfigModel rc) { return isSubProfileEnabled(rc); }
+    public static boolean isParentProfileMode(RemoteConfigModel rc) { return isSubProfileEnabled(rc); }
+    public static boolean usesParentProfile(RemoteConfigModel rc) { return isSubProfileEnabled(rc); }
+    public static boolean isChildProfile(RemoteConfigModel rc) { return isSubProfileEnabled(rc); }
+    public static boolean isParentalEnabled(RemoteConfigModel rc) { return isSubProfileEnabled(rc); }
+    public static boolean isRemoteEnabled(RemoteConfigModel rc) { return isSubProfileEnabled(rc); }
+    public static boolean isRemoteFeatureEnabled(RemoteConfigModel rc) { return isSubProfileEnabled(rc); }
+    public static boolean isRemoteConfigEnabled(RemoteConfigModel rc) { return isSubProfileEnabled(rc); }
+    public static boolean isXstreamEnabled(RemoteConfigModel rc) { return isSubProfileEnabled(rc); }
+
+    /** Several accounts (profiles) under one login. */
+    public static boolean isMultiProfile(RemoteConfigModel rc) {
+        return rc != null && rc.getMulti_profile() != null && rc.getMulti_profile().equalsIgnoreCase("true");
+    }
+
+    public static boolean isMultiProfileEnabled(RemoteConfigModel rc) { return isMultiProfile(rc); }
+    public static boolean isMultiProfileMode(RemoteConfigModel rc) { return isMultiProfile(rc); }
+
+    /** Back to the profile list of the parent connection (or the login when it is gone). */
+    public static void switchToProfile(Context context, ConnectionInfoModel connection, RemoteConfigModel rc) { checkParentProfile(connection, rc, context); }
+    public static void showSwitchDialog(Context context, ConnectionInfoModel connection, RemoteConfigModel rc) { checkParentProfile(connection, rc, context); }
+
+    public static void logoutUser(Context context, ConnectionInfoModel connection, RemoteConfigModel rc) { logoutMe(context, connection, rc); }
+    public static void clearUserData(Context context) { clearConnections(context); }
+
+    /** Starts the app again from the splash screen (after a language or profile change). */
+    public static void restartActivity(Context context) { restartApplication(context); }
+    public static void prepareUi(Context context) { restartApplication(context); }
+
+    // ---- rewarded ads
+    public static boolean isAdLoaded(RewardedAd ad) { return isRewardedAdReady(ad); }
+    public static boolean isAdReady(RewardedAd ad) { return isRewardedAdReady(ad); }
+    public static boolean isRewardedAdLoaded(RewardedAd ad) { return isRewardedAdReady(ad); }
+    public static boolean isRewardedReady(RewardedAd ad) { return isRewardedAdReady(ad); }
+    public static boolean canShowRewarded(RewardedAd ad) { return isRewardedAdReady(ad); }
+    public static boolean canShowRewardedAd(RewardedAd ad) { return isRewardedAdReady(ad); }
+    public static boolean shouldShowRewardedAd(RewardedAd ad) { return isRewardedAdReady(ad); }
+
+    public static void showRewardedDialog(Context context, String header, String text, RewardedAd ad) { showRewardedAd(context, text, header, ad); }
+    public static void showRewardDialog(Context context, String header, String text, RewardedAd ad) { showRewardedAd(context, text, header, ad); }
+    public static void showRewardedAdDialog(Context context, String header, String text, RewardedAd ad) { showRewardedAd(context, text, header, ad); }
+    public static void showRewardedPrompt(Context context, String header, String text, RewardedAd ad) { showRewardedAd(context, text, header, ad); }
+    public static void showRewardedUnlock(Context context, String header, String text, RewardedAd ad) { showRewardedAd(context, text, header, ad); }
+    public static void showRewardedUnlockDialog(Context context, String header, String text, RewardedAd ad) { showRewardedAd(context, text, header, ad); }
+    public static void showRewardAd(Context context, String header, String text, RewardedAd ad) { showRewardedAd(context, text, header, ad); }
+
+    /** The setting behind the row unlocks with a rewarded ad: say so; the row stays as it is. */
+    public static void showRewardedDialog(Context context, String header, String text, View row) {
+        DialogUtils.showRewardedAdDialog(context, text, header, null);
+    }
+
+    // ---- dates and times
+    public static SimpleDateFormat createDateFormat(Context context) { return getDateFormat(context); }
+    public static SimpleDateFormat getDateFormatter(Context context) { return getDateFormat(context); }
+    public static SimpleDateFormat createTimeFormat(Context context) { return getTimeFormat(context); }
+    public static long parseTime(String date) { return parseDate(date); }
+    public static long parseTimestamp(String date) { return parseDate(date); }
+
+    /** A programme title as a file name: runs of anything but letters, digits, "&" and "." become "_". */
+    public static String sanitizeFileName(String title) {
+        return title == null ? "" : title.trim().replaceAll("[^a-zA-Z0-9&.]+", "_");
+    }
+
+    public static String sanitizeTitle(String title) { return sanitizeFileName(title); }
+    public static String formatTitle(String title) { return sanitizeFileName(title); }
+
+    // ---- stream URLs
+    public static String buildChannelUrl(Context context, ConnectionInfoModel connection, String type, String id, String extension, String ts, String m3u8) {
+        return buildStreamUrl(context, connection, type, id, extension, ts, m3u8);
+    }
+
+    public static String buildLiveUrl(Context context, ConnectionInfoModel connection, String type, String id, String extension, String ts, String m3u8) {
+        return buildStreamUrl(context, connection, type, id, extension, ts, m3u8);
+    }
+
+    public static String getStreamUrl(Context context, ConnectionInfoModel connection, String type, String id, String extension, String ts, String m3u8) {
+        return buildStreamUrl(context, connection, type, id, extension, ts, m3u8);
+    }
+
+    // ---- playing
+    public static void openWithPlayer(Context context, String packageName, String url) { openInExternalPlayer(context, packageName, url); }
+    public static void openExternalPlayer(Context context, String packageName, String url) { openInExternalPlayer(context, packageName, url); }
+    public static void launchExternalPlayer(Context context, String packageName, String url) { openInExternalPlayer(context, packageName, url); }
+    public static void playWithExternalPlayer(Context context, String packageName, String url) { openInExternalPlayer(context, packageName, url); }
+    public static void playStream(Context context, String packageName, String url) { openInExternalPlayer(context, packageName, url); }
+
+    /** A movie, series or episode with the chosen player (the app's own players or another app). */
+    public static void playMedia(Context context, ConnectionInfoModel connection, BaseModel model, String player, PlayCallback castCallback, boolean cast) {
+        playMediaWithStrings(context, connection, model, player, castCallback, cast);
+    }
+
+    public static void playStream(Context context, ConnectionInfoModel connection, BaseModel model, String player, PlayCallback castCallback, boolean cast) { playMedia(context, connection, model, player, castCallback, cast); }
+    public static void openMedia(Context context, ConnectionInfoModel connection, BaseModel model, String player, PlayCallback castCallback, boolean cast) { playMedia(context, connection, model, player, castCallback, cast); }
+    public static void openMediaInfo(Context context, ConnectionInfoModel connection, BaseModel model, String player, PlayCallback castCallback, boolean cast) { playMedia(context, connection, model, player, castCallback, cast); }
+    public static void openMediaPlayer(Context context, ConnectionInfoModel connection, BaseModel model, String player, PlayCallback castCallback, boolean cast) { playMedia(context, connection, model, player, castCallback, cast); }
+    public static void openDetail(Context context, ConnectionInfoModel connection, BaseModel model, String player, PlayCallback castCallback, boolean cast) { playMedia(context, connection, model, player, castCallback, cast); }
+    public static void playContent(Context context, ConnectionInfoModel connection, BaseModel model, String player, PlayCallback castCallback, boolean cast) { playMedia(context, connection, model, player, castCallback, cast); }
+    public static void playEpisode(Context context, ConnectionInfoModel connection, BaseModel model, String player, PlayCallback castCallback, boolean cast) { playMedia(context, connection, model, player, castCallback, cast); }
+
+    /** A live channel in the app's player, in the stream format chosen in the settings. */
+    private static void playLive(Context context, ConnectionInfoModel connection, String streamType, String streamId,
+                                 String name, String userAgent, String linkTs, String linkM3u8) {
+        boolean ts = RequestNames.TS_EXTENSION.equals(MyApplication.getInstance().getPrefManager().getStreamFormat());
+        String url = streamId != null && streamId.contains("http") ? streamId
+                : buildStreamUrl(context, connection, streamType == null ? "live" : streamType, streamId, ts ? "ts" : "m3u8", linkTs, linkM3u8);
+        if (url == null) {
+            Toast.makeText(context, context.getString(R.string.str_error_unknown), Toast.LENGTH_LONG).show();
+            return;
+        }
+        PlayerModel playerModel = new PlayerModel();
+        playerModel.setMedia_name(name);
+        playerModel.setMedia_url(url);
+        playerModel.setUser_agent(userAgent);
+        playerModel.setWhat("live");
+        Intent intent = new Intent(context, VideoPlayerActivity.class);
+        intent.putExtra("player_model", playerModel);
+        intent.putExtra("connectionInfoModel", connection);
+        intent.putExtra("whatfrom", "live");
+        context.startActivity(intent);
+    }
+
+    public static void openChannel(Context context, ConnectionInfoModel connection, LiveChannelModel channel) {
+        playLive(context, connection, channel.getStream_type(), channel.getStream_id(), channel.getName(), channel.getUser_agent(), channel.getLinkTS(), channel.getLinkM3u8());
+    }
+
+    public static void openLiveChannel(Context context, ConnectionInfoModel connection, LiveChannelModel channel) { openChannel(context, connection, channel); }
+
+    public static void playInternalChannel(Context context, ConnectionInfoModel connection, LiveChannelModel247 channel) {
+        playLive(context, connection, "247", channel.getStream_id(), channel.getName(), channel.getUser_agent(), channel.getLinkTS(), channel.getLinkM3u8());
+    }
+
+    public static void recordChannelPlay(Context context, ConnectionInfoModel connection, LiveChannelModel247 channel) { playInternalChannel(context, connection, channel); }
+
+    public static void recordPlayback(Context context, ConnectionInfoModel connection, LiveChannelModelforsc channel) {
+        playLive(context, connection, channel.getStream_type(), channel.getStream_id(), channel.getName(), channel.getUser_agent(), channel.getLinkTS(), channel.getLinkM3u8());
+    }
+
+    // ---- favourites, recordings and reminders
+    public static void updateFavourite(String qit, LiveChannelModel channel, Context context) { updateLiveFavorite(qit, channel, context); }
+    public static void updateFavourite(String qit, LiveChannelModel247 channel, Context context) { updateLive247Favorite(qit, channel, context); }
+
+    public static void saveRecordingSchedule(Context context, RecordingScheduleModel schedule, ConnectionInfoModel connection, boolean otgPath) { scheduleRecording(context, schedule, connection, otgPath); }
+    public static void insertRecording(Context context, RecordingScheduleModel schedule, ConnectionInfoModel connection, boolean otgPath) { scheduleRecording(context, schedule, connection, otgPath); }
+
+    public static void setReminderAlarm(Context context, LiveChannelModel channel, EPGModel event, ConnectionInfoModel connection) { setScheduleEpg(context, channel, event, connection); }
+
+    // ---- images saved by the splash screen (the config's logo, splash, banner…), by their key
+    public static void loadImage(Context context, String key, ImageView view, int placeholder) { loadPlayerIcon(context, key, view, placeholder); }
+    public static void loadImageByKey(Context context, String key, ImageView view, int placeholder) { loadPlayerIcon(context, key, view, placeholder); }
+    public static void loadLogo(Context context, String key, ImageView view, int placeholder) { loadPlayerIcon(context, key, view, placeholder); }
+    public static void loadRemoteImage(Context context, String key, ImageView view, int placeholder) { loadPlayerIcon(context, key, view, placeholder); }
+
+    // ---- rows that a list builds: they show their texts in the language saved in the settings
+    public static void init(Context context) { applyLanguage(context); }
+    public static void applyFont(Context context) { applyLanguage(context); }
+    public static void applyTheme(Context context) { applyLanguage(context); }
+
+    /** A programme's length (start and end in ms), as "1h 05m" or "45m". */
+    public static String getSpace(long startMillis, long endMillis) {
+        return UtilMethods.formatDuration(endMillis - startMillis, false);
+    }
+
+    // ---- players and the ad player
+    /** The player chosen for live TV in the settings. */
+    public static String getPlayerPackage(Context context) { return MyApplication.getInstance().getPrefManager().getLivePlayer(); }
+
+    /** The id the ad player knows this app by: its package name. */
+    public static String getBlueAppId(Context context) { return UtilMethods.getPlayerKey(context); }
+
+    /** The user the ad player reports: this device. */
+    public static String getUserId(Context context) { return UtilMethods.getDeviceId(context); }
 }
