@@ -1,10 +1,12 @@
 package app.common;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
 import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
 import java.util.Locale;
 
@@ -55,5 +57,23 @@ public class NavigationUtil {
         Configuration config = new Configuration(context.getResources().getConfiguration());
         config.setLocale(locale);
         return context.createConfigurationContext(config);
+    }
+
+    public static void applyLanguage(Context context) { setLocale(context); }
+
+    /** A language picked on a screen that stays open: shown at once (the caller saves the code). */
+    public static void changeLocale(Context context, String code) { applyLocale(context, code); }
+
+    /** Before a screen inflates its layout: the saved language. */
+    public static void initNavigation(Activity activity) { setLocale(activity); }
+
+    /** A full-screen player window (no system bars, screen kept on). */
+    public static void setupWindow(Activity activity) { UtilMethods.setupFullScreen(activity); }
+
+    /** Playback reached its end: the player screen closes, unless it is already closing. */
+    public static void attemptExitModeOnEnd(Activity activity) {
+        if (activity != null && !activity.isFinishing()) {
+            activity.finish();
+        }
     }
 }
