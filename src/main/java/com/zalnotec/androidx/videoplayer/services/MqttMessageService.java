@@ -36,17 +36,16 @@ import broker.MqttClientHelper;
 
 import codec.Base64Codec;
 
-import mqttclient.MqttConnection;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
-import mqtt.IMqttDeliveryToken;
-import mqtt.IMqttMessage;
-import mqtt.MqttCallbackListener;
-import mqtt.MqttException;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
-import annotation.NonNull;
-import annotation.RequiresApi;
-
-import compat.ChannelFactory;
+import channels.ChannelFactory;
 
 /**
  * Long-running service that periodically rebuilds an MQTT client and subscribes to the configured
@@ -59,7 +58,7 @@ public class MqttMessageService extends Service {
     public static final String CHANNEL_ID = "admin_channel";
 
     public MqttClientHelper mqttClient;
-    public MqttConnection connectToken;
+    public MqttAsyncClient connectToken;
 
     public NotificationManager notificationManager;
     public ModelNotifications notification;
@@ -103,6 +102,7 @@ public class MqttMessageService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         startPolling();
 
@@ -134,7 +134,7 @@ public class MqttMessageService extends Service {
         String channelName = getString(R.string.notifications_channel_name);
         String channelDescription = getString(R.string.notifications_channel_description);
 
-        NotificationChannel channel = ChannelFactory.createChannel(CHANNEL_ID,channelName,NotificationManager.IMPORTANCE_HIGH);
+        NotificationChannel channel = ChannelFactory.create(CHANNEL_ID,channelName,NotificationManager.IMPORTANCE_HIGH);
 
         // Configure channel settings
         channel.setDescription(channelDescription);
@@ -182,9 +182,9 @@ public class MqttMessageService extends Service {
                         ServerConfig.username,
                         "app_startup_placeholder",
                         "app_startup_placeholder");
-                connectToken.setCallback(new MqttCallbackListener() {
+                connectToken.setCallback(new MqttCallbackExtended() {
                     @Override
-                    public void messageArrived(String topic, IMqttMessage mqttMessage) throws Exception {
+                    public void messageArrived(String topic, MqttMessage mqttMessage) throws Exception {
                         String message = new String(mqttMessage.getPayload());
                         handleMessage(topic,message);
                     }
@@ -230,6 +230,8 @@ public class MqttMessageService extends Service {
 
 
                 });
+                // The first connect; connectComplete queues the ones after it.
+                reconnectHandler.post(reconnectRunnable);
         }
     }
 

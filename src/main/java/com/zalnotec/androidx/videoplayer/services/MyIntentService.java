@@ -27,11 +27,10 @@ import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModelforsc;
 import com.zalnotec.androidx.videoplayer.models.ModelNotifications;
 
-import annotations.RequiresApi;
+import androidx.annotation.RequiresApi;
+import androidx.core.app.NotificationCompat;
 
 import channels.ChannelFactory;
-
-import compat.NotificationHelper;
 
 import setup.ChannelSetup;
 
@@ -165,11 +164,11 @@ public class MyIntentService extends IntentService {
                 resultPendingIntent = PendingIntent.getActivity(appContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
-            NotificationHelper.NotificationBuilder mBuilder;
+            NotificationCompat.Builder mBuilder;
             // "admin_channel" must match the id used by createNotificationChannel and
             // postNotification. On Android 8 and later a notification posted to a missing channel
             // is not shown.
-            mBuilder = new NotificationHelper.NotificationBuilder(appContext, "admin_channel");
+            mBuilder = new NotificationCompat.Builder(appContext, "admin_channel");
 
             Uri alarmSound = Uri.parse("android.resource://" + appContext.getPackageName() + "/raw/notification");
 
@@ -254,14 +253,14 @@ public class MyIntentService extends IntentService {
     }
 
     public final void postNotification(
-            NotificationHelper.NotificationBuilder mBuilder, int icon, String title, String content,
+            NotificationCompat.Builder mBuilder, int icon, String title, String content,
             String timestamp, PendingIntent resultPendingIntent, Uri alarmSound, NotificationManager
                     notificationManager, String image, ModelNotifications notification, LiveChannelModelforsc liveChannelModelforsc) {
 
         // Every failure here is swallowed. An error before notify drops both the notification and
         // the dialog, and an error after it drops only the dialog.
         try {
-            NotificationHelper.BigTextStyle inboxStyle = new NotificationHelper.BigTextStyle();
+            NotificationCompat.BigTextStyle inboxStyle = new NotificationCompat.BigTextStyle();
             inboxStyle.bigText(content);
             NotificationManager mNotificationManager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
             // The vibrate pattern waits 100 ms and then vibrates 100 ms. From Android 8 the
