@@ -1,5 +1,6 @@
 package com.zalnotec.androidx.videoplayer.utils;
 
+import android.content.Context;
 import android.util.Log;
 
 /**
@@ -13,5 +14,10 @@ public class UtilMethods {
 
     public static void logDebug(String tag, String message) {
         Log.d(tag, String.valueOf(message));
+    }
+
+    /** The key the ad player is registered under: the app's package name. */
+    public static String getPlayerKey(Context context) {
+        return context.getPackageName();
     }
 }
