@@ -35,6 +35,9 @@ public class PlaybackCallback {
     public void setRemoteConfigJson(String json) { put("remote_config_json", json); }
     public void setRemoteConfig(RemoteConfigModel model) { put("remote_config", model == null ? null : new Gson().toJson(model)); }
     public String getNotificationsJson() { return str("notifications_json"); }
+    public void saveNotificationJson(String json) { put("notifications_json", json); }
+    public void saveNotificationId(String id) { put("notification_id", id); }
+    public String getClientId() { return str("client_id"); }
     public String getSavedRequestUrl() { return str("saved_request_url"); }
     public void setAppName(String name) { put("app_name", name); }
     public void setAppType(String type) { put("app_type", type); }

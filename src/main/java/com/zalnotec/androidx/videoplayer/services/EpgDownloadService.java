@@ -118,8 +118,8 @@ public class EpgDownloadService extends IntentService {
                                 if (tagName.equalsIgnoreCase("programme")) {
                                     epgModel = new EPGModel();
                                     epgModel.setConnection_id(connectionInfo.getUid());
-                                    epgModel.setStart_time(CommonMethods.parseTime(parser.getAttributeValue(null, "start")));
-                                    epgModel.setEnd_time(CommonMethods.parseTime(parser.getAttributeValue(null, "stop")));
+                                    epgModel.setStart_time(CommonMethods.parseDate(parser.getAttributeValue(null, "start")));
+                                    epgModel.setEnd_time(CommonMethods.parseDate(parser.getAttributeValue(null, "stop")));
                                     epgModel.setEpg_channel_id(parser.getAttributeValue(null, "channel"));
                                 }
                                 break;
