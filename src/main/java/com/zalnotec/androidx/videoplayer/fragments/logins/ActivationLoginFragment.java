@@ -59,7 +59,7 @@ import androidx.annotation.Nullable;
 import app.common.Analytics2;
 import app.common.AnalyticsTracker;
 
-import player.DnsRefreshTask;
+import player.RemoteConfigLoader;
 
 
 import app.helper.CommonMethods;
@@ -290,10 +290,10 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
         controllerView.setFocusable(false);
         controllerView.setAlpha(.5f);
 
-        DnsRefreshTask dnsRefreshTask = new DnsRefreshTask();
-        RefreshDnsCallback callback = new RefreshDnsCallback(this, controllerView);
+        RemoteConfigLoader dnsRefreshTask = new RemoteConfigLoader();
+        DnsRefreshCallback callback = new DnsRefreshCallback(this, controllerView);
         // remoteConfigmodel must be set here; autoLogin assigns it in onCreateView.
-        dnsRefreshTask.refresh(activity, remoteConfigmodel.getMain_config_url(), callback, null);
+        dnsRefreshTask.load(activity, remoteConfigmodel.getMain_config_url(), callback, null);
     }
 
     public void goNext(ConnectionInfoModel connectionInfoModel, boolean ischecklive) {

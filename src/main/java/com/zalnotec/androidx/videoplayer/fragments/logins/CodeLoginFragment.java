@@ -73,7 +73,7 @@ import app.common.Analytics2;
 import app.common.AnalyticsTracker;
 import app.common.RequestNames;
 
-import player.DnsRefreshHelper;
+import player.RemoteConfigLoader;
 
 import callbacks.ApiCallback;
 
@@ -1672,17 +1672,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
         refreshButton.setClickable(false);
         refreshButton.setFocusable(false);
         refreshButton.setAlpha(0.5f);
-        new DnsRefreshHelper().refreshDns(activity, remoteConfig.getMain_config_url(), new DnsRefreshHelper.UpdateCallBack() {
-            @Override
-            public void onUpdated(String newBaseUrl) {
-
-            }
-
-            @Override
-            public void onCancelled() {
-
-            }
-        }, null);
+        new RemoteConfigLoader().load(activity, remoteConfig.getMain_config_url(), new DnsRefreshCallback(this, refreshButton), null);
     }
 
     @SuppressLint("StaticFieldLeak")

@@ -48,7 +48,7 @@ public class DnsRefreshCallback implements ApiCallback {
         // copy is replaced by the application config.
         MyApplication.getInstance().getPrefManager().setRemoteConfigJson(new Gson().toJson(XstreamAutoLoginFragment.getRemoteConfig(fragment)));
         XstreamAutoLoginFragment.setRemoteConfig(fragment, MyApplication.getRemoteConfig());
-        XstreamAutoLoginFragment.callRefreshDnsList(fragment);
+        XstreamAutoLoginFragment.callLoginWithDnsList(fragment);
     }
 
     @Override

@@ -36,7 +36,7 @@ import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
 import app.common.Analytics2;
 import app.common.AnalyticsTracker;
-import player.DnsRefresher;
+import player.RemoteConfigLoader;
 import app.player.PlayerUtils;
 
 import java.io.InputStream;
@@ -582,8 +582,8 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
         btn.setFocusable(false);
         btn.setAlpha(0.5f);
 
-        DnsRefresher refresher = new DnsRefresher();
-        refresher.refresh(requireContext(), remoteConfig.getMain_config_url(), new ApiCallback() {
+        RemoteConfigLoader refresher = new RemoteConfigLoader();
+        refresher.load(requireContext(), remoteConfig.getMain_config_url(), new ApiCallback() {
             @Override
             public void onSuccess() {
                 // The button stays disabled and dimmed if the fragment has been detached by the

@@ -33,7 +33,7 @@ import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
 import app.common.Analytics2;
 import app.common.AnalyticsTracker;
-import app.player.DnsRefresher;
+import player.RemoteConfigLoader;
 
 import callbacks.ApiCallback;
 import androidx.annotation.Nullable;
@@ -168,7 +168,7 @@ public class LoginPortalFragment extends Fragment implements View.OnClickListene
         clickedView.setClickable(false);
         clickedView.setFocusable(false);
         clickedView.setAlpha(0.5f);
-        new DnsRefresher().fetch(requireContext(), remoteConfig.getMain_config_url(), new ApiCallback() {
+        new RemoteConfigLoader().load(requireContext(), remoteConfig.getMain_config_url(), new ApiCallback() {
             @Override
             public void onSuccess() {
                 if (isAdded()) {

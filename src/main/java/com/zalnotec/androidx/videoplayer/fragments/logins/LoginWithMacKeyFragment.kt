@@ -100,7 +100,7 @@ class LoginWithMacKeyFragment : Fragment() {
         Analytics2.getInstance().trackSegment("LOGIN ", "Login With MAC KEY")
         code = (1001..9999).random(SecureRandom().asKotlinRandom())
                 .toString()
-        macId = LoginWithActiveDeviceFragment.deviceMacId
+        macId = LoginWithActiveDeviceFragment.deviceInfo
 
         // Persists the id and code once, so every later launch shows and sends the same pair the
         // server already knows.
@@ -252,7 +252,7 @@ class LoginWithMacKeyFragment : Fragment() {
      */
     fun verifyDevice() {
         var verify_device_url = remoteConfig.verifyDevice
-        var apicallback = object : ApiCallback() {
+        var apicallback = object : ApiCallback {
             override fun onStream(body: InputStream?) {
 
             }
@@ -301,38 +301,41 @@ class LoginWithMacKeyFragment : Fragment() {
                 return null
             }
 
-            override fun getBody(): RequestBody? {
+            override fun getRequestBody(): RequestBody? {
 
                 val formBuilder =
                     MultipartBody.Builder().setType(MultipartBody.FORM)
 
                 // The same macId is sent under both MAC_ADDRESS and MAC_ID. A null ipAddress falls
                 // back to loopback.
-                formBuilder.addFormDataPart(LoginWithActiveDeviceFragment.MAC_ADDRESS, macId)
+                formBuilder.addFormDataPart(LoginWithActiveDeviceFragment.macAddressKey, macId)
 
-                formBuilder.addFormDataPart(LoginWithActiveDeviceFragment.IP_ADDRESS, ipAddress ?: "127.0.0.1")
+                formBuilder.addFormDataPart(LoginWithActiveDeviceFragment.ipAddressKey, ipAddress ?: "127.0.0.1")
                 formBuilder.addFormDataPart(
-                    LoginWithActiveDeviceFragment.DEVICE_TYPE,
+                    LoginWithActiveDeviceFragment.deviceTypeKey,
                     Analytics2.getDeviceType()
                 )
                 formBuilder.addFormDataPart(
-                    LoginWithActiveDeviceFragment.MAC_TYPE,
+                    LoginWithActiveDeviceFragment.macTypeKey,
                     Analytics2.getMacType(mContext)
                 )
-                formBuilder.addFormDataPart(LoginWithActiveDeviceFragment.PLATFORM, "Android")
+                formBuilder.addFormDataPart(LoginWithActiveDeviceFragment.platformKey, "Android")
                 formBuilder.addFormDataPart(
-                    LoginWithActiveDeviceFragment.APPNAME,
+                    LoginWithActiveDeviceFragment.appNameKey,
                     mContext.getResources().getString(R.string.app_name)
                 )
-                formBuilder.addFormDataPart(LoginWithActiveDeviceFragment.MAC_ID, macId)
+                formBuilder.addFormDataPart(LoginWithActiveDeviceFragment.macIdKey, macId)
                 // Sends the stored code, which is the one shown on screen.
-                formBuilder.addFormDataPart(LoginWithActiveDeviceFragment.MAC_KEY, code)
+                formBuilder.addFormDataPart(LoginWithActiveDeviceFragment.macKeyKey, code)
                 val body = formBuilder.build()
 
                 return body
             }
 
-            override fun onCancel() {
+            override fun onStart() {
+            }
+
+            fun onCancel() {
                 // not using
             }
         }
@@ -354,7 +357,7 @@ class LoginWithMacKeyFragment : Fragment() {
      */
     fun fetchPlaylist() {
         val url = remoteConfig.mackey
-        val apiCallback: ApiCallback = object : ApiCallback() {
+        val apiCallback: ApiCallback = object : ApiCallback {
 
             override fun onSuccess() {
                 // macKeyMode becomes true only when parsePlaylist reads all of a playlist's
@@ -473,7 +476,11 @@ class LoginWithMacKeyFragment : Fragment() {
                 )
             }
 
-            override fun onCancel() {
+            override fun onStart() {
+            }
+
+            // ApiRequestTask cancels no request, so nothing calls this.
+            fun onCancel() {
                 // Clears the flag so a cancelled request does not open MainActivity.
                 macKeyMode = false
             }
@@ -483,7 +490,7 @@ class LoginWithMacKeyFragment : Fragment() {
             }
 
             // Provide the body content for the request in the form of a RequestBody object
-            override fun getBody(): RequestBody? {
+            override fun getRequestBody(): RequestBody? {
                 val formBuilder =
                     MultipartBody.Builder().setType(MultipartBody.FORM)
                 // The stored id and code are sent under these literal keys, not the shared

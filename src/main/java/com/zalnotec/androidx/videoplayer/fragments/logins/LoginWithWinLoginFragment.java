@@ -42,7 +42,7 @@ import callbacks.ApiCallback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import textutil.StringChecks;
+import app.player.PlayerUtils;
 
 /**
  * Login screen that trades an activation code for portal credentials and stores them as a
@@ -96,7 +96,7 @@ public class LoginWithWinLoginFragment extends Fragment {
         // fallback text is used if the message is empty.
         if (UtilMethods.isStartupMsgEnabled(remoteConfig)) {
             Log.e(TAG, "bindView: " + remoteConfig.getStartupMsg());
-            if (!StringChecks.isNullOrEmpty(remoteConfig.getStartupMsg())) {
+            if (!PlayerUtils.isNullOrEmpty(remoteConfig.getStartupMsg())) {
                 stepsText.setText(String.format("%s", remoteConfig.getStartupMsg()));
             } else {
                 stepsText.setText("Contact Administrator For Activation Code");
@@ -214,7 +214,7 @@ public class LoginWithWinLoginFragment extends Fragment {
         @Override
         public void onResponse(@Nullable String json) {
             try {
-                if (!StringChecks.isNullOrEmpty(json)) {
+                if (!PlayerUtils.isNullOrEmpty(json)) {
                     JSONObject jsonObject1 = new JSONObject(json);
                     // Only the first element of the authentification array counts. Every other
                     // shape, an empty array, null or empty JSON, or a parse error leaves loggedIn

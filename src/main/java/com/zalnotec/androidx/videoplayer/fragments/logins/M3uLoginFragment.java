@@ -50,7 +50,7 @@ import org.json.JSONObject;
 import app.common.Analytics2;
 import app.common.AnalyticsTracker;
 
-import player.ConfigRefresher;
+import player.RemoteConfigLoader;
 
 import callbacks.ApiCallback;
 
@@ -197,9 +197,9 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
         refreshBtn.setClickable(false);
         refreshBtn.setFocusable(false);
         refreshBtn.setAlpha(0.5f);
-        ConfigRefresher configRefresher =
-                new ConfigRefresher();
-        configRefresher.refresh(
+        RemoteConfigLoader configRefresher =
+                new RemoteConfigLoader();
+        configRefresher.load(
                 requireContext(),
                 remoteConfig.getMain_config_url(),
                 new ApiCallback() {

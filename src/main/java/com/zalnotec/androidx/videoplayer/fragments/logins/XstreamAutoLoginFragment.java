@@ -70,7 +70,7 @@ import app.helper.CommonMethods;
 import app.helper.DialogCallbacks;
 import app.player.PlayerUtils;
 import callbacks.ApiCallback;
-import player.ConfigLoader;
+import player.RemoteConfigLoader;
 
 /**
  * Login screen fragment that collects a server, a playlist name, a username and a password. It is
@@ -1331,21 +1331,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
         remoteConfigs.setFocusable(false);
         remoteConfigs.setAlpha(0.5f);
 
-        new ConfigLoader().fetch(requireContext(), remoteConfig.getMain_config_url(), new ConfigLoader.ConfigCallback() {
-            @Override
-            public void onConfigReceived(String config) {
-                remoteConfigs.setClickable(true);
-                remoteConfigs.setAlpha(1f);
-
-                loginWithDnsList();
-            }
-
-            @Override
-            public void onError(Exception error) {
-                remoteConfigs.setClickable(true);
-                remoteConfigs.setAlpha(1f);
-            }
-        }, null);
+        new RemoteConfigLoader().load(requireContext(), remoteConfig.getMain_config_url(), new DnsRefreshCallback(this, remoteConfigs), null);
 
     }
 

@@ -62,8 +62,8 @@ import app.helper.DialogCallbacks;
 import app.helper.DialogUtils;
 import app.player.PlayerUtils;
 import callbacks.ApiCallback;
-import player.ConfigLoader;
-import session.SessionState;
+import player.RemoteConfigLoader;
+import app.epg.SessionState;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import org.json.JSONArray;
@@ -1215,29 +1215,9 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
         v.setAlpha(.5f);
 
 
-        new ConfigLoader().load(requireContext(),
+        new RemoteConfigLoader().load(requireContext(),
                 remoteConfig.getMain_config_url(),
-                new ConfigLoader.Callback() {
-                    @Override
-                    public void onSuccess(RemoteConfigModel remoteConfig) {
-                        // Only a successful reload replaces the fragment's config; on error the
-                        // previous one is kept.
-                        setRemoteConfig(XstreamAutoLoginSingleProfileFragment.this, remoteConfig);
-                        v.setClickable(true);
-                        v.setFocusable(true);
-                        v.setAlpha(1);
-
-                    }
-
-                    @Override
-                    public void onError(String error) {
-                        v.setClickable(true);
-                        v.setFocusable(true);
-                        v.setAlpha(1);
-
-
-                    }
-                }, null);
+                new DnsRefreshCallback(this, v), null);
     }
 
 
@@ -1939,12 +1919,13 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
 
     private void showChangeCodeWarning(View view) {
         DialogUtils.showConfirmDialog(activity,
-                activity.getResources().getString(R.string.str_change_code_warning), new CallBack() {
+                activity.getResources().getString(R.string.str_change_code_warning), new DialogCallbacks.OnDialogChoiceListener() {
                     @Override
-                    public void onPositiveClick() {
+                    public void onAccept(Dialog dialog) {
                         // On accept, the session flag, user data, auto-login and encrypted key are all cleared
                         // before screen 14 is opened.
-                        SessionState.loggedIn = false;
+                        dialog.dismiss();
+                        SessionState.isActive = false;
                         CommonMethods.clearUserData(XstreamAutoLoginSingleProfileFragment.getCustomActivity(XstreamAutoLoginSingleProfileFragment.this));
                         MyApplication.getInstance().getPrefManager().setAutoLogin(false);
                         MyApplication.getInstance().getPrefManager().setSessionActive(true, "xstreamauotologin frag dialog");
@@ -1954,8 +1935,8 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
                     }
 
                     @Override
-                    public void onNegativeClick() {
-
+                    public void onReject(Dialog dialog) {
+                        dialog.dismiss();
                     }
                 });
     }

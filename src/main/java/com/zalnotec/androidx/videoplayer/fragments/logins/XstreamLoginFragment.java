@@ -1522,26 +1522,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                 : remoteConfig.getMain_config_url();
 
         RemoteConfigLoader parserAsync = new RemoteConfigLoader();
-        parserAsync.load(activity, config_url, new RemoteConfigLoader.ConfigCallback() {
-            @Override
-            public void onConfigLoaded(RemoteConfigModel configModel) {
-                setRemoteConfig(configModel);
-                reloadRemoteConfig();
-
-                button.setAlpha(1.0f);
-                button.setFocusable(true);
-                button.setClickable(true);
-
-                button.requestFocus();
-            }
-
-            @Override
-            public void onConfigFailed() {
-                button.setAlpha(1.0f);
-                button.setFocusable(true);
-                button.setClickable(true);
-            }
-        }, null);
+        parserAsync.load(activity, config_url, new DnsRefreshCallback(this, button), null);
     }
 
     private void checkVpnAvailability() {
