@@ -61,7 +61,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import adapters.DnsServerAdapter;
+import adapters.SimpleListAdapter;
 import adapters.PopupMenuAdapter;
 import app.common.Analytics2;
 import app.common.AnalyticsTracker;
@@ -1027,10 +1027,10 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
         for (int i = 0; i < dnsModels.size(); i++) {
             titles.add(dnsModels.get(i).getDnsTitle());
         }
-        DnsServerAdapter adapter = new DnsServerAdapter(mContext, titles,
-                new DnsServerAdapter.ItemListener() {
+        SimpleListAdapter adapter = new SimpleListAdapter(mContext, titles,
+                new SimpleListAdapter.OnItemSelectedListener() {
             @Override
-            public void onItemClick(DnsServerAdapter.ViewHolder holder, int position) {
+            public void onItemClick(SimpleListAdapter.ViewHolder holder, int position) {
                 XstreamAutoLoginFragment.dialog.dismiss();
                 if (listener != null) {
                     listener.onCountSelected(position);
@@ -1038,7 +1038,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
             }
 
             @Override
-            public void onItemFocused(DnsServerAdapter.ViewHolder holder, int position, boolean hasFocused) {}
+            public void onFocusChange(SimpleListAdapter.ViewHolder holder, int position, boolean hasFocused) {}
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);

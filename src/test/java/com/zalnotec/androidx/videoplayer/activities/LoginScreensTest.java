@@ -1,0 +1,63 @@
+package com.zalnotec.androidx.videoplayer.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bigsmoke.main.player.R;
+import com.google.gson.Gson;
+import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.database.PlaylistRepository;
+import com.zalnotec.androidx.videoplayer.fragments.logins.M3uLoginFragment;
+import com.zalnotec.androidx.videoplayer.fragments.logins.XstreamLoginFragment;
+import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The login screens that Splash routes to: the fragment per app_mode, and the saved connections. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginScreensTest {
+
+    private static void storeConfig(String appMode) {
+        RemoteConfigModel config = new RemoteConfigModel();
+        config.setApp_mode(appMode);
+        MyApplication.getInstance().getPrefManager().setRemoteConfigJson(new Gson().toJson(config));
+    }
+
+    @Test
+    public void appModeChoosesTheLoginFragment() {
+        storeConfig("Xstream");
+        CustomLoginActivity xstream = Robolectric.buildActivity(CustomLoginActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(xstream.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof XstreamLoginFragment);
+
+        storeConfig("M3U");
+        CustomLoginActivity m3u = Robolectric.buildActivity(CustomLoginActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(m3u.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof M3uLoginFragment);
+    }
+
+    @Test
+    public void playlistLoginListsSavedConnections() {
+        storeConfig("M3U");
+        PlaylistRepository repository = PlaylistRepository.initInstance(MyApplication.getContext());
+        for (String name : new String[]{"Home", "Office"}) {
+            ConnectionInfoModel connection = new ConnectionInfoModel();
+            connection.setFriendly_name(name);
+            connection.setDomain_url("http://127.0.0.1/" + name);
+            connection.setType("playlist");
+            repository.updateConnectionInfo(connection);
+        }
+
+        PlaylistLoginActivity activity = Robolectric.buildActivity(PlaylistLoginActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = activity.findViewById(R.id.recycler_connections);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+}
