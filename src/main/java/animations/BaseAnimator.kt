@@ -3,7 +3,7 @@ package animations
 import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.FragmentManager
-import common.ViewTextPair
+import kotlin.Pair as ViewTextPair
 
 /**
  * Extends FragmentLifecycleCallbacks so an implementation can be registered with a FragmentManager

@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import io.reactivex.subjects.CompletableSubject
-import disposables.CommonUtils
-import common.ViewTextPair
+import io.reactivex.disposables.CompositeDisposable as CommonUtils
+import kotlin.Pair as ViewTextPair
 
 class RxAnimator : BaseAnimator() {
 

@@ -378,8 +378,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
             bindData();
         } else {
             filterByKeyword(text.toString());
-            // When called on the main thread, displayItems has already moved focus to the grid.
-            // This returns focus to the search field so typing can continue.
+            // Focus goes back to the search field so typing can continue.
             if (pageHeaderView.searchEditText.getVisibility() == View.VISIBLE)
                 pageHeaderView.searchEditText.requestFocus();
         }
@@ -774,39 +773,9 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
     // ── Display ───────────────────────────────────────────────────────────────
 
     private void displayItems(final List<BaseModel> channel_list) {
-        // This can be called from background task callbacks and from search filtering, so the UI
-        // is updated on the main thread. An empty or null list hides the grid and shows the
-        // no-data text.
-        activity.runOnUiThread(() -> {
-            if (channel_list == null || channel_list.isEmpty()) {
-                categoryRecycler.setVisibility(View.GONE);
-                noDataText.setVisibility(View.VISIBLE);
-            } else {
-                noDataText.setVisibility(View.GONE);
-                categoryRecycler.setVisibility(View.VISIBLE);
-
-                // A new adapter is built on every display. Long presses pass this same list, so
-                // popup positions and move removals refer to what is on screen, whether filtered
-                // or full.
-                adapter = new ItemAdapter(channel_list,
-                        (baseModel, i) -> {
-                            // The index is recorded before the parental check, which may ask for a
-                            // password.
-                            lastClickedIndex = i;
-                            checkParentalControl(baseModel);
-                        },
-                        (viewHolder, i) -> {
-                            showItemPopup(channel_list, i, viewHolder);
-                            return true;
-                        }
-                );
-
-                categoryRecycler.setAdapter(adapter);
-                // The grid takes focus after every display. onSearchTextChanged takes it back for
-                // the search field.
-                categoryRecycler.requestFocus();
-            }
-        });
+        // Called from background task callbacks and from search filtering, so the UI is updated
+        // on the main thread.
+        activity.runOnUiThread(new DisplayItemsTask(this, channel_list));
     }
 
     // ── Category / series helpers ─────────────────────────────────────────────
@@ -1507,92 +1476,92 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
 
             if (channel_list != null && channel_list.size() > 0) {
                 Log.e("LiveCategoryFragment", "setRecycler: channel_list is not empty:" + channel_list.size());
-                LiveCategoryFragment.getPageHeaderView(liveCategoryFragment).noArrangementLayout.setVisibility(View.VISIBLE);
+                liveCategoryFragment.noArrangementLayout.setVisibility(View.VISIBLE);
 
-                if (LiveCategoryFragment.getMediaType(liveCategoryFragment).equals("seasons")){
+                if (liveCategoryFragment.mediaType.equals("seasons")){
 
-                    LiveCategoryFragment.getPageHeaderView(liveCategoryFragment).noArrangementLayout.setVisibility(View.GONE);
+                    liveCategoryFragment.noArrangementLayout.setVisibility(View.GONE);
 
                     // Runs before the list reaches the adapter. The host activity is cast to
                     // CategoryListActivity without the instanceof check used when the adapter is
                     // built.
-                    LiveCategoryFragment.callSortChannels(liveCategoryFragment, channel_list);
-                    LiveCategoryFragment.callRemoveEmptySeasons(liveCategoryFragment, channel_list,
-                            ((CategoryListActivity) LiveCategoryFragment.getHostActivity(liveCategoryFragment)).seriesInfoModel);
+                    liveCategoryFragment.sortChannels(channel_list);
+                    liveCategoryFragment.removeEmptySeasons(channel_list,
+                            ((CategoryListActivity) liveCategoryFragment.activity).seriesInfoModel);
                 }
-                LiveCategoryFragment.getPageHeaderView(liveCategoryFragment).browseFrameLayout.setVisibility(View.VISIBLE);
-                LiveCategoryFragment.getCategoryRecycler(liveCategoryFragment).setVisibility(View.VISIBLE);
-                LiveCategoryFragment.getNoDataText(liveCategoryFragment).setVisibility(View.GONE);
+                liveCategoryFragment.browseFrameLayout.setVisibility(View.VISIBLE);
+                liveCategoryFragment.categoryRecycler.setVisibility(View.VISIBLE);
+                liveCategoryFragment.noDataText.setVisibility(View.GONE);
                 liveCategoryFragment.noArrangementLayout.setVisibility(View.GONE);
 
 
                 // An existing adapter only receives the new items, so the layout and listener set at
                 // creation stay as they were.
-                if (LiveCategoryFragment.getAdapter(liveCategoryFragment) != null) {
-                    LiveCategoryFragment.getAdapter(liveCategoryFragment).updateItems(channel_list);
-                    int index = LiveCategoryFragment.callFindCategoryIndex(liveCategoryFragment, channel_list);
+                if (liveCategoryFragment.adapter != null) {
+                    liveCategoryFragment.adapter.setItems(channel_list);
+                    int index = liveCategoryFragment.findCategoryIndex(channel_list);
                     // A restored index must be found and below size - 1. With 5 items, indexes 0 to 3
                     // are restored, while 4 (the last row) or -1 clears the stored selection.
                     if (!channel_list.isEmpty() && index < channel_list.size() - 1 && index != -1) {
 
-                        LiveCategoryFragment.getCategoryRecycler(liveCategoryFragment).setSelectedPosition(index);
-                        LiveCategoryFragment.getCategoryRecycler(liveCategoryFragment).scrollToPosition(index);
+                        liveCategoryFragment.categoryRecycler.setSelectedPosition(index);
+                        liveCategoryFragment.categoryRecycler.scrollToPosition(index);
                     }else {
                         Log.e("LiveCategoryFragment", "setRecycler: findSelectedChannelCategoryPosition: inside else");
-                        LiveCategoryFragment.setSelectedCategoryIndex(liveCategoryFragment, -1);
+                        liveCategoryFragment.selectedCategoryIndex = -1;
                     }
 
                 } else {
 
-                    LiveCategoryFragment.setAdapter(liveCategoryFragment, new ItemAdapter(LiveCategoryFragment.getHostActivity(liveCategoryFragment),
+                    liveCategoryFragment.adapter = new ItemAdapter(liveCategoryFragment.activity,
                             channel_list, false, new ItemClickListener(this),
-                            LiveCategoryFragment.getHostActivity(liveCategoryFragment) instanceof CategoryListActivity
-                                    ? ((CategoryListActivity) LiveCategoryFragment.getHostActivity(liveCategoryFragment)).seriesInfoModel : null));
+                            liveCategoryFragment.activity instanceof CategoryListActivity
+                                    ? ((CategoryListActivity) liveCategoryFragment.activity).seriesInfoModel : null);
 
                     // Large screens get two columns and no looping through the recycler's own setters.
                     // Other screens get a two-column GridLayoutManager instead.
-                    if (CommonMethods.isLargeScreen(LiveCategoryFragment.getHostActivity(liveCategoryFragment))) {
-                        LiveCategoryFragment.getCategoryRecycler(liveCategoryFragment).setNumColumns(2);
-                        LiveCategoryFragment.getCategoryRecycler(liveCategoryFragment).setLoop(false);
+                    if (CommonMethods.isLargeScreen(liveCategoryFragment.activity)) {
+                        liveCategoryFragment.categoryRecycler.setNumColumns(2);
+                        liveCategoryFragment.categoryRecycler.setLoop(false);
                     } else {
-                        LiveCategoryFragment.getCategoryRecycler(liveCategoryFragment)
-                                .setLayoutManager(new GridLayoutManager(LiveCategoryFragment.getHostActivity(liveCategoryFragment), 2));
+                        liveCategoryFragment.categoryRecycler
+                                .setLayoutManager(new GridLayoutManager(liveCategoryFragment.activity, 2));
                     }
-                    LiveCategoryFragment.getCategoryRecycler(liveCategoryFragment).setAdapter(LiveCategoryFragment.getAdapter(liveCategoryFragment));
+                    liveCategoryFragment.categoryRecycler.setAdapter(liveCategoryFragment.adapter);
 
                     // On first creation, a previously stored index is restored. Without one (-1), the
                     // first row is selected.
-                    if (LiveCategoryFragment.getSelectedCategoryIndex(liveCategoryFragment) != -1) {
-                        LiveCategoryFragment.getCategoryRecycler(liveCategoryFragment).setSelectedPosition(LiveCategoryFragment.getSelectedCategoryIndex(liveCategoryFragment));
-                        LiveCategoryFragment.getCategoryRecycler(liveCategoryFragment).scrollToPosition(LiveCategoryFragment.getSelectedCategoryIndex(liveCategoryFragment));
+                    if (liveCategoryFragment.selectedCategoryIndex != -1) {
+                        liveCategoryFragment.categoryRecycler.setSelectedPosition(liveCategoryFragment.selectedCategoryIndex);
+                        liveCategoryFragment.categoryRecycler.scrollToPosition(liveCategoryFragment.selectedCategoryIndex);
                     } else {
-                        LiveCategoryFragment.getCategoryRecycler(liveCategoryFragment).setSelectedPosition(0);
+                        liveCategoryFragment.categoryRecycler.setSelectedPosition(0);
                     }
                 }
 
                 // Set on both adapter paths, so each run installs a listener bound to the current
                 // list.
-                LiveCategoryFragment.getCategoryRecycler(liveCategoryFragment)
+                liveCategoryFragment.categoryRecycler
                         .setOnChildViewHolderSelectedListener(new ItemSelectedListener(this));
             }
             else {
                 // For a null or empty list, a playlist connection hides every view, including the
                 // no-data text, and shows all categories. Any other type shows only the no-data text.
                 // The connection type must be non-null.
-                if (LiveCategoryFragment.getConnectionInfo(liveCategoryFragment).getType().equals("playlist")) {
-                    LiveCategoryFragment.getPageHeaderView(liveCategoryFragment).noArrangementLayout.setVisibility(View.GONE);
-                    LiveCategoryFragment.getPageHeaderView(liveCategoryFragment).browseFrameLayout.setVisibility(View.GONE);
-                    LiveCategoryFragment.getCategoryRecycler(liveCategoryFragment).setVisibility(View.GONE);
-                    LiveCategoryFragment.getNoDataText(liveCategoryFragment).setVisibility(View.GONE);
+                if (liveCategoryFragment.connectionInfo.getType().equals("playlist")) {
                     liveCategoryFragment.noArrangementLayout.setVisibility(View.GONE);
-                    LiveCategoryFragment.callShowAllCategories(liveCategoryFragment);
+                    liveCategoryFragment.browseFrameLayout.setVisibility(View.GONE);
+                    liveCategoryFragment.categoryRecycler.setVisibility(View.GONE);
+                    liveCategoryFragment.noDataText.setVisibility(View.GONE);
+                    liveCategoryFragment.noArrangementLayout.setVisibility(View.GONE);
+                    liveCategoryFragment.showAllCategories();
                 }
                 else {
                     Log.e("LiveCategoryFragment", "setRecycler: channel_list is   empty:");
-                    LiveCategoryFragment.getCategoryRecycler(liveCategoryFragment).setVisibility(View.GONE);
-                    LiveCategoryFragment.getPageHeaderView(liveCategoryFragment).noArrangementLayout.setVisibility(View.GONE);
-                    LiveCategoryFragment.getPageHeaderView(liveCategoryFragment).browseFrameLayout.setVisibility(View.GONE);
-                    LiveCategoryFragment.getNoDataText(liveCategoryFragment).setVisibility(View.VISIBLE);
+                    liveCategoryFragment.categoryRecycler.setVisibility(View.GONE);
+                    liveCategoryFragment.noArrangementLayout.setVisibility(View.GONE);
+                    liveCategoryFragment.browseFrameLayout.setVisibility(View.GONE);
+                    liveCategoryFragment.noDataText.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -1609,22 +1578,22 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
         }
 
         @Override
-        public void onBind(ItemAdapter.ItemViewHolder vh, int position) {
+        public void onItemLongClick(ItemAdapter.ItemViewHolder vh, int position) {
 
             // Called for every bound row, so this runs again with the new position whenever a holder
             // is recycled.
-            LiveCategoryFragment.callShowItemPopup(runnable.liveCategoryFragment, runnable.channel_list, position, vh);
+            runnable.liveCategoryFragment.showItemPopup(runnable.channel_list, position, vh);
         }
 
         @Override
-        public void onClick(ItemAdapter.ItemViewHolder item, int position, View v) {
-            LiveCategoryFragment.setFocusView(runnable.liveCategoryFragment, v);
+        public void onItemClick(ItemAdapter.ItemViewHolder item, int position, View v) {
+            runnable.liveCategoryFragment.focusView = v;
             // Focus and the selected index are stored before the list check, so they still update when
             // the list is null or empty and no parental check runs.
-            LiveCategoryFragment.setSelectedCategoryIndex(runnable.liveCategoryFragment, position);
+            runnable.liveCategoryFragment.selectedCategoryIndex = position;
             List channelList = runnable.channel_list;
             if (channelList!= null && !channelList.isEmpty())
-                LiveCategoryFragment.callCheckParentalControl(runnable.liveCategoryFragment, (BaseModel) runnable.channel_list.get(position));
+                runnable.liveCategoryFragment.checkParentalControl((BaseModel) runnable.channel_list.get(position));
 
         }
     }
@@ -1643,19 +1612,19 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
             super.onChildViewHolderSelected(parent, child, position, subposition);
 
             UtilMethods.logDebug("adaad123_position", String.valueOf(position));
-            UtilMethods.logDebug("adaad123_media_type", String.valueOf(LiveCategoryFragment.getSelectedCategory(runnable.liveCategoryFragment)));
+            UtilMethods.logDebug("adaad123_media_type", String.valueOf(runnable.liveCategoryFragment.selectedCategory));
 
             // Only in multi_screen mode does landing on row 0 pull focus onto that row's item view.
             // The cast assumes every child is an ItemAdapter holder, and the sub media type must be
             // non-null.
-            if (LiveCategoryFragment.getSubMediaType(runnable.liveCategoryFragment).equals("multi_screen") && position == 0){
+            if (runnable.liveCategoryFragment.subMediaType.equals("multi_screen") && position == 0){
                 UtilMethods.logDebug("adaad123_position", "iffff");
                 ((ItemAdapter.ItemViewHolder) child).itemView.requestFocus();
 
             }
 
             // Stored for every selected row, after any focus request.
-            LiveCategoryFragment.setSelectedPosition(runnable.liveCategoryFragment, position);
+            runnable.liveCategoryFragment.selectedPosition = position;
         }
     }
 }

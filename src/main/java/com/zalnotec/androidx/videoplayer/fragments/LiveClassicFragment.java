@@ -2204,10 +2204,10 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
 
             // The time zone is set before any time is formatted, so all start and end times below use
             // the zone from preferences.
-            LiveClassicFragment.getTimeFormat(fragment).setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
+            fragment.dateFormat.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
             if (epgChannel != null && epgChannel.getEpgDes_list() != null && epgChannel.getEpgDes_list().size() > 0) {
-                LiveClassicFragment.getMessageView(fragment).setVisibility(View.GONE);
-                LiveClassicFragment.getEpgContainer(fragment).setVisibility(View.VISIBLE);
+                fragment.noEpgView.setVisibility(View.GONE);
+                fragment.epgDetailsLayout.setVisibility(View.VISIBLE);
                 try {
                     // If sorting throws, the error is logged and the list is used in its current
                     // order.
@@ -2228,11 +2228,11 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                     if (model.getEnd_time() > System.currentTimeMillis()) {
                         if (counter == 0) {
                             counter++;
-                            LiveClassicFragment.getEpgTitleView(fragment).setText(model.getProgramme_title());
-                            LiveClassicFragment.getEpgDescView(fragment).setText(model.getProgramme_desc());
-                            LiveClassicFragment.getEpgTimeView(fragment).setText(String.format("%s - %s",
-                                    LiveClassicFragment.getTimeFormat(fragment).format(model.getStart_time()),
-                                    LiveClassicFragment.getTimeFormat(fragment).format(model.getEnd_time())));
+                            fragment.epgNameView.setText(model.getProgramme_title());
+                            fragment.epgDescriptionView.setText(model.getProgramme_desc());
+                            fragment.epgTimeView.setText(String.format("%s - %s",
+                                    fragment.dateFormat.format(model.getStart_time()),
+                                    fragment.dateFormat.format(model.getEnd_time())));
 
                             // Example: start 1,000,000 and end 4,600,000 give a duration of 3,600,000
                             // ms. At 2,800,000 the progress is 1,800,000, so the bar is half full.
@@ -2241,20 +2241,20 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                             long progress = System.currentTimeMillis() - startTime;
 
                             // The int casts hold spans up to Integer.MAX_VALUE ms, about 24.8 days.
-                            LiveClassicFragment.getEpgProgressBar(fragment).setMax((int) duration);
-                            LiveClassicFragment.getEpgProgressBar(fragment).setProgress((int) progress);
+                            fragment.epgProgressBar.setMax((int) duration);
+                            fragment.epgProgressBar.setProgress((int) progress);
 
                         } else if (counter == 1) {
                             counter++;
-                            LiveClassicFragment.getNextTitleView(fragment).setText(model.getProgramme_title());
-                            LiveClassicFragment.getNextTimeView(fragment).setText(String.format("%s - %s",
-                                    LiveClassicFragment.getTimeFormat(fragment).format(model.getStart_time()),
-                                    LiveClassicFragment.getTimeFormat(fragment).format(model.getEnd_time())));
+                            fragment.nextEpgNameView.setText(model.getProgramme_title());
+                            fragment.nextEpgTimeView.setText(String.format("%s - %s",
+                                    fragment.dateFormat.format(model.getStart_time()),
+                                    fragment.dateFormat.format(model.getEnd_time())));
                         } else if (counter == 2) {
-                            LiveClassicFragment.getNext2TitleView(fragment).setText(model.getProgramme_title());
-                            LiveClassicFragment.getNext2TimeView(fragment).setText(String.format("%s - %s",
-                                    LiveClassicFragment.getTimeFormat(fragment).format(model.getStart_time()),
-                                    LiveClassicFragment.getTimeFormat(fragment).format(model.getEnd_time())));
+                            fragment.secondNextEpgNameView.setText(model.getProgramme_title());
+                            fragment.secondNextEpgTimeView.setText(String.format("%s - %s",
+                                    fragment.dateFormat.format(model.getStart_time()),
+                                    fragment.dateFormat.format(model.getEnd_time())));
                             // The third upcoming programme fills the last slot, so the loop stops
                             // here.
                             available = true;
@@ -2266,32 +2266,32 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                 // Reached only when entries exist but all have ended. All slots are cleared and the
                 // same message is shown as when there is no data.
                 if (!available) {
-                    LiveClassicFragment.getEpgTitleView(fragment).setText("");
-                    LiveClassicFragment.getEpgDescView(fragment).setText("");
-                    LiveClassicFragment.getEpgTimeView(fragment).setText("");
+                    fragment.epgNameView.setText("");
+                    fragment.epgDescriptionView.setText("");
+                    fragment.epgTimeView.setText("");
 
-                    LiveClassicFragment.getNextTitleView(fragment).setText("");
-                    LiveClassicFragment.getNextTimeView(fragment).setText("");
-                    LiveClassicFragment.getNext2TitleView(fragment).setText("");
-                    LiveClassicFragment.getNext2TimeView(fragment).setText("");
+                    fragment.nextEpgNameView.setText("");
+                    fragment.nextEpgTimeView.setText("");
+                    fragment.secondNextEpgNameView.setText("");
+                    fragment.secondNextEpgTimeView.setText("");
                     // The message depends on whether the guide is still loading.
-                    if (EpgLoadStatus.SessionState.isLoading) {
-                        LiveClassicFragment.getMessageView(fragment).setText(LiveClassicFragment.getActivity(fragment).getResources().getString(R.string.str_error_epg_loading));
+                    if (app.epg.SessionState.isDownloading) {
+                        fragment.noEpgView.setText(fragment.activity.getResources().getString(R.string.str_error_epg_loading));
                     } else {
-                        LiveClassicFragment.getMessageView(fragment).setText(LiveClassicFragment.getActivity(fragment).getResources().getString(R.string.str_error_no_data_found));
+                        fragment.noEpgView.setText(fragment.activity.getResources().getString(R.string.str_error_no_data_found));
                     }
-                    LiveClassicFragment.getMessageView(fragment).setVisibility(View.VISIBLE);
-                    LiveClassicFragment.getEpgContainer(fragment).setVisibility(View.GONE);
+                    fragment.noEpgView.setVisibility(View.VISIBLE);
+                    fragment.epgDetailsLayout.setVisibility(View.GONE);
                     LiveClassicFragment.onNoEpgData(fragment);
                 }
             } else {
-                if (EpgLoadStatus.SessionState.isLoading) {
-                    LiveClassicFragment.getMessageView(fragment).setText(LiveClassicFragment.getActivity(fragment).getResources().getString(R.string.str_error_epg_loading));
+                if (app.epg.SessionState.isDownloading) {
+                    fragment.noEpgView.setText(fragment.activity.getResources().getString(R.string.str_error_epg_loading));
                 } else {
-                    LiveClassicFragment.getMessageView(fragment).setText(LiveClassicFragment.getActivity(fragment).getResources().getString(R.string.str_error_no_data_found));
+                    fragment.noEpgView.setText(fragment.activity.getResources().getString(R.string.str_error_no_data_found));
                 }
-                LiveClassicFragment.getMessageView(fragment).setVisibility(View.VISIBLE);
-                LiveClassicFragment.getEpgContainer(fragment).setVisibility(View.GONE);
+                fragment.noEpgView.setVisibility(View.VISIBLE);
+                fragment.epgDetailsLayout.setVisibility(View.GONE);
                 LiveClassicFragment.onNoEpgData(fragment);
             }
 
@@ -2303,12 +2303,12 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
             // A plain model gets a new wrapper instead.
             if (LiveTVActivity.isEpgChannel(channel)) {
                 epgChannel = ((LiveChannelWithEpgModel) channel);
-                epgChannel.setEpgDes_list(AppDatabase.initInstance(LiveClassicFragment.getActivity(fragment)).getEpgDescriptionsInRange(epgChannel.liveTVModel.getEpg_channel_id(), -1L, -1L));
+                epgChannel.setEpgDes_list(AppDatabase.initInstance(fragment.activity).getEpgDescriptionsInRange(epgChannel.liveTVModel.getEpg_channel_id(), -1L, -1L));
             } else {
                 LiveChannelModel liveTVModel = (LiveChannelModel) channel;
                 Log.e("LiveClassicFragment", "setLiveTVInfoBar: liveTVModel" + liveTVModel.toString());
                 epgChannel = new LiveChannelWithEpgModel();
-                epgChannel.setEpgDes_list(AppDatabase.initInstance(LiveClassicFragment.getActivity(fragment)).getEpgDescriptionsInRange(liveTVModel.getEpg_channel_id(), -1L, -1L));
+                epgChannel.setEpgDes_list(AppDatabase.initInstance(fragment.activity).getEpgDescriptionsInRange(liveTVModel.getEpg_channel_id(), -1L, -1L));
             }
             return null;
         }
@@ -2342,46 +2342,46 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
 
             // A null or empty list shows the empty view instead of the grid.
             if (channelList != null && channelList.size() > 0) {
-                LiveClassicFragment.getChannelGrid(fragment).setVisibility(View.VISIBLE);
-                LiveClassicFragment.getEmptyView(fragment).setVisibility(View.GONE);
-                LiveClassicFragment.setChannelAdapter(fragment, new LiveChannelAdapter(LiveClassicFragment.getActivity(fragment),
+                fragment.channelGrid.setVisibility(View.VISIBLE);
+                fragment.noChannelView.setVisibility(View.GONE);
+                LiveClassicFragment.setChannelAdapter(fragment, new LiveChannelAdapter(fragment.activity,
                         channelList,
-                        LiveClassicFragment.getActivity(fragment).selectedItem,
+                        fragment.activity.selectedItem,
                         true,
                         new ChannelClickListener(this),
                         fragment.liveFilter
                 ));
                 // Tablets get one column with looping off. Other devices get a one-column
                 // GridLayoutManager.
-                if (CommonMethods.isTablet(LiveClassicFragment.getActivity(fragment))) {
-                    LiveClassicFragment.getChannelGrid(fragment).setNumColumns(1);
-                    LiveClassicFragment.getChannelGrid(fragment).setLoop(false);
+                if (CommonMethods.isTablet(fragment.activity)) {
+                    fragment.channelGrid.setNumColumns(1);
+                    fragment.channelGrid.setLoop(false);
                 } else {
-                    LiveClassicFragment.getChannelGrid(fragment).setLayoutManager(new GridLayoutManager(LiveClassicFragment.getActivity(fragment), 1));
+                    fragment.channelGrid.setLayoutManager(new GridLayoutManager(fragment.activity, 1));
                 }
-                LiveClassicFragment.getChannelGrid(fragment).setPreserveFocusAfterLayout(true);
-                LiveClassicFragment.getChannelGrid(fragment).setAdapter(LiveClassicFragment.getChannelAdapter(fragment));
+                fragment.channelGrid.setPreserveFocusAfterLayout(true);
+                fragment.channelGrid.setAdapter(fragment.channelAdapter);
 
-                int position = LiveClassicFragment.getActivity(fragment).findPosition(channelList);
+                int position = fragment.activity.findPosition(channelList);
                 // findPosition returns -1 when no match is found. The grid then keeps its default
                 // selection.
                 if (position != -1) {
-                    LiveClassicFragment.getChannelGrid(fragment).setSelectedPosition(position);
-                    LiveClassicFragment.getChannelGrid(fragment).scrollToPosition(position);
+                    fragment.channelGrid.setSelectedPosition(position);
+                    fragment.channelGrid.scrollToPosition(position);
                 }
 
-                LiveClassicFragment.getChannelGrid(fragment).setOnChildViewHolderSelectedListener(new ChannelSelectedListener(this,
+                fragment.channelGrid.setOnChildViewHolderSelectedListener(new ChannelSelectedListener(this,
                         previousSelectedView));
-                LiveClassicFragment.getChannelGrid(fragment).requestFocus();
+                fragment.channelGrid.requestFocus();
                 // selectedItem can be either model type. A with-guide model is unwrapped to its
                 // LiveChannelModel.
-                LiveClassicFragment.showChannelInfo(fragment, LiveTVActivity.isEpgChannel(LiveClassicFragment.getActivity(fragment).selectedItem) ?
-                        ((LiveChannelWithEpgModel) LiveClassicFragment.getActivity(fragment).selectedItem).getLiveTVModel() : (LiveChannelModel) LiveClassicFragment.getActivity(fragment).selectedItem);
+                fragment.showChannelInfo(LiveTVActivity.isEpgChannel(fragment.activity.selectedItem) ?
+                        ((LiveChannelWithEpgModel) fragment.activity.selectedItem).getLiveTVModel() : (LiveChannelModel) fragment.activity.selectedItem);
             } else {
-                LiveClassicFragment.getChannelGrid(fragment).setVisibility(View.GONE);
-                LiveClassicFragment.getEmptyView(fragment).setVisibility(View.VISIBLE);
+                fragment.channelGrid.setVisibility(View.GONE);
+                fragment.noChannelView.setVisibility(View.VISIBLE);
                 // Focus moves to the empty view because the grid is hidden.
-                LiveClassicFragment.getEmptyView(fragment).requestFocus();
+                fragment.noChannelView.requestFocus();
             }
         }
     }
@@ -2414,18 +2414,18 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
         @Override
         public void onItemClick(RecyclerView.ViewHolder itemViewHolder, LiveChannelModel item, int pos) {
             // While the activity is locked, a click only shows the lock message.
-            if (!LiveClassicFragment.getActivity(runnable.fragment).isLocked()) {
+            if (!runnable.fragment.activity.isLocked()) {
                 // Returns before prepareChange, so an empty list changes nothing.
                 if (runnable.channelList.isEmpty())
                     return;
 
                 // prepareChange runs before playChannel.
-                LiveClassicFragment.getActivity(runnable.fragment).prepareChange();
+                runnable.fragment.activity.prepareChange();
                 LiveClassicFragment.playChannel(runnable.fragment, runnable.channelList, item, pos, RequestNames.LIVE);
                 // The info bar shows the list entry at pos.
-                LiveClassicFragment.showChannelInfo(runnable.fragment, (BaseModel) runnable.channelList.get(pos));
+                runnable.fragment.showChannelInfo((BaseModel) runnable.channelList.get(pos));
             } else {
-                LiveClassicFragment.getActivity(runnable.fragment).showLockMessage();
+                runnable.fragment.activity.showLockMessage();
             }
         }
 
@@ -2467,7 +2467,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                     previousSelectedView[0].setSelected(true);
                 }
                 if (!runnable.channelList.isEmpty()) {
-                    LiveClassicFragment.showChannelInfo(runnable.fragment, (BaseModel) runnable.channelList.get(position));
+                    runnable.fragment.showChannelInfo((BaseModel) runnable.channelList.get(position));
                 }
 
                 runnable.fragment.selectedPosition = position;

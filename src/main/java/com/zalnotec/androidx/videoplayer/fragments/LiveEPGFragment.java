@@ -94,7 +94,6 @@ import cyneren.ProgramSchedule;
 
 import events.RefreshEvent;
 
-import com.zalnotec.androidx.videoplayer.fragments.EpgLoadStatus;
 
 import adapters.PopupMenuAdapter;
 import adapters.RecordingManager;
@@ -304,7 +303,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
         setChannelList(activity.selectedGroupName);
         // Stopped in onDestroy. Listeners are added in onResume and removed in onPause, so speed
         // is shown only while resumed.
-        networkMonitor = new NetworkMonitor(NetworkMonitor.NetworkType.ALL);
+        networkMonitor = new NetworkMonitor(NetworkMonitor.Type.ALL);
         networkMonitor.start();
     }
 
@@ -539,7 +538,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
         }
         super.onResume();
         if (networkMonitor != null) {
-            networkMonitor.registerListener(speedListener);
+            networkMonitor.addListener(speedListener);
         }
     }
 
@@ -547,7 +546,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
     public void onPause() {
         super.onPause();
         if (networkMonitor != null) {
-            networkMonitor.unregisterListener(speedListener);
+            networkMonitor.removeListener(speedListener);
         }
     }
 
@@ -647,8 +646,8 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
             public void onResult(Void unused) {
                 super.onResult(unused);
                 getProgressBar(LiveEPGFragment.this).setVisibility(View.GONE);
-                // A null or empty list shows the load-error message when
-                // EpgLoadStatus.hasLoadError is set, and the no-data message otherwise.
+                // A null or empty list shows the loading message while
+                // app.epg.SessionState.isDownloading is set, and the no-data message otherwise.
                 if (channelList != null && channelList.size() > 0) {
                     if (getLiveActivity(LiveEPGFragment.this).isOldLayout()){
                         Log.e(TAG, "fetch onPostExecute: ...........1");
@@ -751,7 +750,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                     }
                 } else {
                     Log.e(TAG, "onPostExecute: called channelList : is null or data not available");
-                    if(EpgLoadStatus.hasLoadError) {
+                    if(app.epg.SessionState.isDownloading) {
                         getNoInformationText( LiveEPGFragment.this ) .setText(getLiveActivity(LiveEPGFragment.this)
                                 .getResources().getString(R.string.str_error_epg_loading));
                     } else {

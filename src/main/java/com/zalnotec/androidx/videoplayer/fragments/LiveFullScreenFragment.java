@@ -90,7 +90,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
-import pairs.ViewTextPair;
 import java.util.Comparator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.gson.Gson;
@@ -107,8 +106,7 @@ import com.zalnotec.androidx.videoplayer.models.EPGModel;
 import app.epg.SessionState;
 import app.player.PlayerUtils;
 import com.zalnotec.androidx.videoplayer.models.EPGModelDescription;
-import com.zalnotec.androidx.videoplayer.fragments.EpgLoadStatus;
-import uiupdate.ViewTextPair;
+import kotlin.Pair;
 
 /**
  * Fragment for full-screen live playback; it also receives ad playback events and log callbacks
@@ -1325,7 +1323,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         if (LiveTVActivity.playOnStart) {
             startPlayback();
         }
-        (adsManager = new NetworkMonitor(NetworkMonitor.ConnectionType.ALL)).start();
+        (adsManager = new NetworkMonitor(NetworkMonitor.Type.ALL)).start();
     }
 
     public static View accessRootView(LiveFullScreenFragment fragment) {
@@ -1940,7 +1938,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         // Pending channel and info runnables are removed so they cannot run after the fragment is
         // destroyed.
         super.onDestroy();
-        adsManager.release();
+        adsManager.stop();
         channelHandler.removeCallbacks(channelRunnable);
         infoHandler.removeCallbacks(channelSyncTask);
         progressHandler.removeCallbacks(hideControlsTask2);
@@ -1961,7 +1959,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         super.onPause();
         // This is paired with registration in onResume, so epgHelper only gets callbacks while the
         // fragment is in the foreground.
-        if (adsManager != null) adsManager.unregisterListener(epgHelper);
+        if (adsManager != null) adsManager.removeListener(epgHelper);
         if (adsPlayer != null){
             adsPlayer.pauseAds();
         }
@@ -1971,7 +1969,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     public void onResume() {
         super.onResume();
 
-        if (adsManager != null) adsManager.registerListener(epgHelper);
+        if (adsManager != null) adsManager.addListener(epgHelper);
         if (adsPlayer != null){
             adsPlayer.resumeAds();
         }
@@ -2606,10 +2604,10 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             } else {
                 channelIconTwo.setImageDrawable(u1837u1817u183e.u1828u1828u1813_2.getDrawable(liveTvActivity, R.drawable.ic_baseline_lock_open_24));
             }
-            List<ViewTextPair> pairList = new ArrayList<>();
-            pairList.add(new ViewTextPair(channelNameText2, liveTVModel.getName()));
+            List<Pair> pairList = new ArrayList<>();
+            pairList.add(new Pair(channelNameText2, liveTVModel.getName()));
             // The number is cast to int so the label shows a whole number.
-            pairList.add(new ViewTextPair(channelNumberText, String.valueOf((int) liveTVModel.getNum())));
+            pairList.add(new Pair(channelNumberText, String.valueOf((int) liveTVModel.getNum())));
             animator.animateChange(pairList, false);
             // The selected state lets a marquee-ellipsized name scroll.
             channelNameText2.setSelected(true);
@@ -3633,9 +3631,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
 
             // A null result, a null list and an empty list all show the status view. It shows the
-            // loading text while EpgLoadStatus.isLoading is set, otherwise the no-data text.
+            // loading text while SessionState.isDownloading is set, otherwise the no-data text.
             if (liveChannelWithEpg == null || liveChannelWithEpg.getEpgDes_list() == null || liveChannelWithEpg.getEpgDes_list().size() <= 0) {
-                if (EpgLoadStatus.isLoading) {
+                if (SessionState.isDownloading) {
                     LiveFullScreenFragment.getEpgStatusView(fragment).setText(LiveFullScreenFragment.getHostActivity(fragment).getResources().getString(R.string.str_error_epg_loading));
                 } else {
                     LiveFullScreenFragment.getEpgStatusView(fragment).setText(LiveFullScreenFragment.getHostActivity(fragment).getResources().getString(R.string.str_error_no_data_found));
@@ -3673,12 +3671,12 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         programeloaded = true;
 
 
-                        List<ViewTextPair> viewsList = new ArrayList<>();
+                        List<Pair> viewsList = new ArrayList<>();
 
-                        viewsList.add(new ViewTextPair(LiveFullScreenFragment.getEpgNameView(fragment), ePGModelDescription.getProgramme_title()));
-                        viewsList.add(new ViewTextPair(LiveFullScreenFragment.getProgramTitleView(fragment), ePGModelDescription.getProgramme_desc()));
-                        viewsList.add(new ViewTextPair(LiveFullScreenFragment.getEpgTimeView(fragment), String.format("%s - %s", LiveFullScreenFragment.getDateFormat(fragment).format(ePGModelDescription.getStart_time()), LiveFullScreenFragment.getDateFormat(fragment).format(ePGModelDescription.getEnd_time()))));
-                        LiveFullScreenFragment.getEpgAdapter(fragment).updateItems(viewsList,false);
+                        viewsList.add(new Pair(LiveFullScreenFragment.getEpgNameView(fragment), ePGModelDescription.getProgramme_title()));
+                        viewsList.add(new Pair(LiveFullScreenFragment.getProgramTitleView(fragment), ePGModelDescription.getProgramme_desc()));
+                        viewsList.add(new Pair(LiveFullScreenFragment.getEpgTimeView(fragment), String.format("%s - %s", LiveFullScreenFragment.getDateFormat(fragment).format(ePGModelDescription.getStart_time()), LiveFullScreenFragment.getDateFormat(fragment).format(ePGModelDescription.getEnd_time()))));
+                        fragment.infoAdapter.animateChange(viewsList,false);
                         long startTime = ePGModelDescription.getStart_time();
                         long endTime = ePGModelDescription.getEnd_time();
                         // The bar's max is the programme length and its progress is the time since the
@@ -3695,22 +3693,22 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         }
 
                     } else if (counter == 1) {
-                        List<ViewTextPair> viewsList = new ArrayList<>();
+                        List<Pair> viewsList = new ArrayList<>();
 
-                        viewsList.add(new ViewTextPair(LiveFullScreenFragment.getNextEpgNameView(fragment), ePGModelDescription.getProgramme_title()));
-                        viewsList.add(new ViewTextPair(LiveFullScreenFragment.getNextEpgTimeView(fragment), String.format("%s - %s", LiveFullScreenFragment.getDateFormat(fragment).format(ePGModelDescription.getStart_time()), LiveFullScreenFragment.getDateFormat(fragment).format(ePGModelDescription.getEnd_time()))));
-                        LiveFullScreenFragment.getEpgAdapter(fragment).updateItems(viewsList,false);
+                        viewsList.add(new Pair(LiveFullScreenFragment.getNextEpgNameView(fragment), ePGModelDescription.getProgramme_title()));
+                        viewsList.add(new Pair(LiveFullScreenFragment.getNextEpgTimeView(fragment), String.format("%s - %s", LiveFullScreenFragment.getDateFormat(fragment).format(ePGModelDescription.getStart_time()), LiveFullScreenFragment.getDateFormat(fragment).format(ePGModelDescription.getEnd_time()))));
+                        fragment.infoAdapter.animateChange(viewsList,false);
 
                         counter++;
                         programeloaded = true;
                     } else if (counter == 2) {
                         counter++;
                         programeloaded = true;
-                        List<ViewTextPair> viewsList = new ArrayList<>();
+                        List<Pair> viewsList = new ArrayList<>();
 
-                        viewsList.add(new ViewTextPair(LiveFullScreenFragment.getSecondNextEpgNameView(fragment), ePGModelDescription.getProgramme_title()));
-                        viewsList.add(new ViewTextPair(LiveFullScreenFragment.getSecondNextEpgTimeView(fragment), String.format("%s - %s", LiveFullScreenFragment.getDateFormat(fragment).format(ePGModelDescription.getStart_time()), LiveFullScreenFragment.getDateFormat(fragment).format(ePGModelDescription.getEnd_time()))));
-                        LiveFullScreenFragment.getEpgAdapter(fragment).updateItems(viewsList,false);
+                        viewsList.add(new Pair(LiveFullScreenFragment.getSecondNextEpgNameView(fragment), ePGModelDescription.getProgramme_title()));
+                        viewsList.add(new Pair(LiveFullScreenFragment.getSecondNextEpgTimeView(fragment), String.format("%s - %s", LiveFullScreenFragment.getDateFormat(fragment).format(ePGModelDescription.getStart_time()), LiveFullScreenFragment.getDateFormat(fragment).format(ePGModelDescription.getEnd_time()))));
+                        fragment.infoAdapter.animateChange(viewsList,false);
                         break;
                     }
 
@@ -3722,24 +3720,24 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             // status view replaces the EPG container.
             if(!programeloaded)
             {
-                List<ViewTextPair> viewsList = new ArrayList<>();
-                viewsList.add(new ViewTextPair(LiveFullScreenFragment.getProgressBar(fragment), ""));
-                viewsList.add(new ViewTextPair(LiveFullScreenFragment.getEpgNameView(fragment), ""));
-                viewsList.add(new ViewTextPair(LiveFullScreenFragment.getProgramTitleView(fragment), ""));
-                viewsList.add(new ViewTextPair(LiveFullScreenFragment.getEpgTimeView(fragment), ""));
-                viewsList.add(new ViewTextPair(LiveFullScreenFragment.getNextEpgNameView(fragment), ""));
-                viewsList.add(new ViewTextPair(LiveFullScreenFragment.getNextEpgTimeView(fragment), ""));
-                viewsList.add(new ViewTextPair(LiveFullScreenFragment.getSecondNextEpgNameView(fragment), ""));
-                viewsList.add(new ViewTextPair(LiveFullScreenFragment.getSecondNextEpgTimeView(fragment), ""));
-                LiveFullScreenFragment.getEpgAdapter(fragment).updateItems(viewsList,false);
+                List<Pair> viewsList = new ArrayList<>();
+                viewsList.add(new Pair(LiveFullScreenFragment.getProgressBar(fragment), ""));
+                viewsList.add(new Pair(LiveFullScreenFragment.getEpgNameView(fragment), ""));
+                viewsList.add(new Pair(LiveFullScreenFragment.getProgramTitleView(fragment), ""));
+                viewsList.add(new Pair(LiveFullScreenFragment.getEpgTimeView(fragment), ""));
+                viewsList.add(new Pair(LiveFullScreenFragment.getNextEpgNameView(fragment), ""));
+                viewsList.add(new Pair(LiveFullScreenFragment.getNextEpgTimeView(fragment), ""));
+                viewsList.add(new Pair(LiveFullScreenFragment.getSecondNextEpgNameView(fragment), ""));
+                viewsList.add(new Pair(LiveFullScreenFragment.getSecondNextEpgTimeView(fragment), ""));
+                fragment.infoAdapter.animateChange(viewsList,false);
                 // The status text is appended to the list that was already sent, so the second update
                 // re-sends the blanks together with it.
-                if (EpgLoadStatus.isLoading) {
-                    viewsList.add(new ViewTextPair(LiveFullScreenFragment.getEpgStatusView(fragment), LiveFullScreenFragment.getHostActivity(fragment).getResources().getString(R.string.str_error_epg_loading)));
+                if (SessionState.isDownloading) {
+                    viewsList.add(new Pair(LiveFullScreenFragment.getEpgStatusView(fragment), LiveFullScreenFragment.getHostActivity(fragment).getResources().getString(R.string.str_error_epg_loading)));
                 } else {
-                    viewsList.add(new ViewTextPair(LiveFullScreenFragment.getEpgStatusView(fragment), LiveFullScreenFragment.getHostActivity(fragment).getResources().getString(R.string.str_error_no_data_found)));
+                    viewsList.add(new Pair(LiveFullScreenFragment.getEpgStatusView(fragment), LiveFullScreenFragment.getHostActivity(fragment).getResources().getString(R.string.str_error_no_data_found)));
                 }
-                LiveFullScreenFragment.getEpgAdapter(fragment).updateItems(viewsList,false);
+                fragment.infoAdapter.animateChange(viewsList,false);
                 LiveFullScreenFragment.getEpgStatusView(fragment).setVisibility(View.VISIBLE);
                 LiveFullScreenFragment.getEpgContainer(fragment).setVisibility(View.GONE);
             }

@@ -568,7 +568,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
     public void onResume() {
         super.onResume();
         if (networkMonitor != null) {
-            networkMonitor.addSpeedListener(locationListener);
+            networkMonitor.addListener(locationListener);
         }
     }
 
@@ -576,7 +576,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
     public void onPause() {
         super.onPause();
         if (networkMonitor != null) {
-            networkMonitor.removeSpeedListener(locationListener);
+            networkMonitor.removeListener(locationListener);
         }
     }
 

@@ -494,7 +494,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
     public void onPause() {
         super.onPause();
         if (networkMonitor != null) {
-            networkMonitor.unregisterListener(speedListener);
+            networkMonitor.removeListener(speedListener);
         }
     }
 
@@ -526,7 +526,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
         }
         super.onResume();
         if (networkMonitor != null) {
-            networkMonitor.registerListener(speedListener);
+            networkMonitor.addListener(speedListener);
         }
     }
 
@@ -709,7 +709,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
      */
     private void startPolling() {
         showCategory(activity.selectedGroupName);
-        networkMonitor = new NetworkMonitor(NetworkMonitor.ConnectionType.ALL);
+        networkMonitor = new NetworkMonitor(NetworkMonitor.Type.ALL);
 
         networkMonitor.start();
     }
@@ -1389,7 +1389,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
         Log.e(TAG, "......................setlivetvinfo............: ");
         BaseModel model = currentModel;
         if (model != null) {
-            new MyAsyncTaskGetLiveTVInfo247(this, model).execute();
+            new EpgInfoTask(this, model).execute();
         }
     }
 

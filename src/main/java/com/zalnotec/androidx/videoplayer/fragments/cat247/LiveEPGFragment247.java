@@ -243,7 +243,7 @@ public class LiveEPGFragment247 extends Fragment implements View.OnClickListener
     private void initEpgData() {
         setChannelList(activity.selectedGroupName);
 
-        epgDataManager = new NetworkMonitor(NetworkMonitor.NetworkType.ALL);
+        epgDataManager = new NetworkMonitor(NetworkMonitor.Type.ALL);
         epgDataManager.start();
 
     }

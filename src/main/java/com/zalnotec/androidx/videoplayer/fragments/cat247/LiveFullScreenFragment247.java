@@ -263,7 +263,7 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
         if (LiveTVActivity.fullScreenRequested){
             showCatchUp();
         }
-        networkMonitor = new NetworkMonitor(NetworkMonitor.Scope.ALL);
+        networkMonitor = new NetworkMonitor(NetworkMonitor.Type.ALL);
         networkMonitor.start();
     }
 

@@ -68,7 +68,7 @@ class ChannelEpgTask(
     }
 
     override fun process(vararg voids: Void?): Void? {
-        if (LiveTVActivity.isLiveChannelModel(model)) {
+        if (LiveTVActivity.isEpgChannel(model)) {
             channelWithEpg = model as LiveChannelWithEpgModel
             channelWithEpg!!.setEpgDes_list(PlaylistRepository.initInstance(fragment.requireContext()).getEpgDescriptionsInRange(channelWithEpg!!.liveTVModel.epg_channel_id, -1, -1))
         } else {

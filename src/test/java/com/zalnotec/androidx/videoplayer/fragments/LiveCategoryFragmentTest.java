@@ -1,0 +1,103 @@
+package com.zalnotec.androidx.videoplayer.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zalnotec.androidx.videoplayer.activities.LiveTVActivity;
+import com.zalnotec.androidx.videoplayer.database.PlaylistRepository;
+import com.zalnotec.androidx.videoplayer.models.BaseModel;
+import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/** The live category list: the stored categories, and the channels of the one chosen. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveCategoryFragmentTest {
+
+    private static ConnectionInfoModel connection() {
+        ConnectionInfoModel model = new ConnectionInfoModel();
+        model.setUid(1);
+        model.setType("xstream");
+        model.setDomain_url("http://127.0.0.1:8080");
+        model.setUsername("user");
+        model.setPassword("pass");
+        return model;
+    }
+
+    private static LiveChannelModel channel(String streamId, String name, String categoryId, String category) {
+        LiveChannelModel model = new LiveChannelModel();
+        model.setConnection_id(1);
+        model.setStream_id(streamId);
+        model.setName(name);
+        model.setCategory_id(categoryId);
+        model.setCategory_name(category);
+        model.setStream_type("live");
+        return model;
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.yield();
+        }
+    }
+
+    @Test
+    public void showsTheStoredCategoriesAndChoosingOneListsItsChannels() throws Exception {
+        List<LiveChannelModel> stored = new ArrayList<>();
+        stored.add(channel("1001", "News 24", "1", "News"));
+        stored.add(channel("1002", "World News", "1", "News"));
+        stored.add(channel("2001", "Sport 1", "2", "Sport"));
+        PlaylistRepository.initInstance(RuntimeEnvironment.getApplication()).insertLiveChannels(stored);
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LiveCategoryFragment fragment = LiveCategoryFragment.newInstance(connection(), "live", null, false);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idle();
+
+        Set<String> categories = new HashSet<>();
+        for (BaseModel item : fragment.itemList) {
+            categories.add(((LiveChannelModel) item).getCategory_name());
+        }
+        assertTrue(categories.contains("News"));
+        assertTrue(categories.contains("Sport"));
+
+        BaseModel news = null;
+        for (BaseModel item : fragment.itemList) {
+            if ("News".equals(((LiveChannelModel) item).getCategory_name())) news = item;
+        }
+        fragment.goNext(news);
+        Intent opened = Shadows.shadowOf(host).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(LiveTVActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("News", opened.getStringExtra("currentlySelectedGroupName"));
+
+        LiveTVActivity live = Robolectric.buildActivity(LiveTVActivity.class, opened).setup().get();
+        idle();
+        LiveClassicFragment classic = (LiveClassicFragment) live.currentFragment;
+        Set<String> names = new HashSet<>();
+        for (BaseModel item : classic.channelList) {
+            names.add(LiveTVActivity.isEpgChannel(item)
+                    ? ((com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel) item).getLiveTVModel().getName()
+                    : ((LiveChannelModel) item).getName());
+        }
+        assertEquals(new HashSet<>(java.util.Arrays.asList("News 24", "World News")), names);
+    }
+}
