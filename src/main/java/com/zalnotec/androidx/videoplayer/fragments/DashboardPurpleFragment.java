@@ -67,13 +67,13 @@ import billing.PurchaseDetails;
 
 import app.common.AppConstants;
 import app.common.RequestNames;
-import common.Analytics2;
+import app.common.Analytics2;
 
-import session.SessionState;
+import app.epg.SessionState;
 
 import app.helper.CommonMethods;
-import helper.DialogUtils;
-import helper.DialogCallbacks;
+import app.helper.DialogUtils;
+import app.helper.DialogCallbacks;
 import app.helper.FocusScaleListener;
 
 import markers.KeepAnnotation;
@@ -813,7 +813,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
                     @Override
                     public void onAccept(Dialog dialog) {
                         dialog.dismiss();
-                        SessionState.loggedIn = false;
+                        SessionState.isActive = false;
                         logout();
                     }
 
@@ -824,7 +824,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
                 });
                 break;
             case R.id.iv_switch_account:
-                SessionState.loggedIn = false;
+                SessionState.isActive = false;
                 logout();
                 break;
             case R.id.iv_refresh:
@@ -843,7 +843,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
 
     @SuppressLint("StaticFieldLeak")
     public void logout() {
-        CommonMethods.performLogout(activity, connectionInfo, remoteConfig);
+        CommonMethods.logoutMe(activity, connectionInfo, remoteConfig);
     }
 
     @SuppressLint("StaticFieldLeak")

@@ -63,12 +63,12 @@ import java.util.List;
 import java.util.Map;
 
 import app.common.AppConstants;
-import common.Analytics2;
+import app.common.Analytics2;
 import app.common.RequestNames;
 
 import app.helper.CommonMethods;
-import helper.DialogUtils;
-import helper.DialogCallbacks;
+import app.helper.DialogUtils;
+import app.helper.DialogCallbacks;
 import app.helper.FocusScaleListener;
 
 import login.LoginState;
@@ -962,7 +962,7 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
         // Set before logging out so that a player error arriving during logout does not start
         // loading another channel.
         logoutRequested = true;
-        CommonMethods.logoutUser(activity, connectionInfo, remoteConfig);
+        CommonMethods.logoutMe(activity, connectionInfo, remoteConfig);
     }
 
     public List<LiveChannelModel> liveChannels = new ArrayList<>();
