@@ -61,7 +61,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import adapters.DnsServerAdapter;
+import adapters.SimpleListAdapter;
 import adapters.PopupMenuAdapter;
 import app.common.Analytics2;
 import app.common.AnalyticsTracker;
@@ -70,7 +70,7 @@ import app.helper.CommonMethods;
 import app.helper.DialogCallbacks;
 import app.player.PlayerUtils;
 import callbacks.ApiCallback;
-import player.ConfigLoader;
+import player.RemoteConfigLoader;
 
 /**
  * Login screen fragment that collects a server, a playlist name, a username and a password. It is
@@ -1027,10 +1027,10 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
         for (int i = 0; i < dnsModels.size(); i++) {
             titles.add(dnsModels.get(i).getDnsTitle());
         }
-        DnsServerAdapter adapter = new DnsServerAdapter(mContext, titles,
-                new DnsServerAdapter.ItemListener() {
+        SimpleListAdapter adapter = new SimpleListAdapter(mContext, titles,
+                new SimpleListAdapter.OnItemSelectedListener() {
             @Override
-            public void onItemClick(DnsServerAdapter.ViewHolder holder, int position) {
+            public void onItemClick(SimpleListAdapter.ViewHolder holder, int position) {
                 XstreamAutoLoginFragment.dialog.dismiss();
                 if (listener != null) {
                     listener.onCountSelected(position);
@@ -1038,7 +1038,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
             }
 
             @Override
-            public void onItemFocused(DnsServerAdapter.ViewHolder holder, int position, boolean hasFocused) {}
+            public void onFocusChange(SimpleListAdapter.ViewHolder holder, int position, boolean hasFocused) {}
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);
@@ -1331,21 +1331,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
         remoteConfigs.setFocusable(false);
         remoteConfigs.setAlpha(0.5f);
 
-        new ConfigLoader().fetch(requireContext(), remoteConfig.getMain_config_url(), new ConfigLoader.ConfigCallback() {
-            @Override
-            public void onConfigReceived(String config) {
-                remoteConfigs.setClickable(true);
-                remoteConfigs.setAlpha(1f);
-
-                loginWithDnsList();
-            }
-
-            @Override
-            public void onError(Exception error) {
-                remoteConfigs.setClickable(true);
-                remoteConfigs.setAlpha(1f);
-            }
-        }, null);
+        new RemoteConfigLoader().load(requireContext(), remoteConfig.getMain_config_url(), new DnsRefreshCallback(this, remoteConfigs), null);
 
     }
 
