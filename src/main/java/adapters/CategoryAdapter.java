@@ -34,7 +34,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {

@@ -62,7 +62,7 @@ import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 import app.common.AppConstants;
 import app.common.RequestNames;
 import events.ChannelFocusEvent;
-import events.RefreshEvent;
+import app.events.RefreshEvent;
 import app.helper.CommonMethods;
 import app.helper.DialogUtils;
 import callbacks.ApiCallback;

@@ -64,7 +64,7 @@ import androidx.documentfile.provider.DocumentFile;
 import org.greenrobot.eventbus.EventBus;
 
 import events.ChannelFocusEvent;
-import events.RefreshEvent;
+import app.events.RefreshEvent;
 
 import app.helper.CommonMethods;
 import app.helper.DialogUtils;

@@ -92,7 +92,7 @@ public class ConnectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             menuHolder.getMediaImage().setFocusable(true);
 
             ((RequestBuilder) Glide.with(context)
-                    .load(model.getMenuIcon()).ᠶ᠗ᠳ()).into(menuHolder.getMediaImage());
+                    .load(model.getMenuIcon()).fitCenter()).into(menuHolder.getMediaImage());
             // hide default image
             menuHolder.getDefaultImage().setVisibility(View.GONE);
             //adapter on click event

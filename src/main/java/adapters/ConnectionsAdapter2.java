@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.helper.CommonMethods;
-import helper.FocusScaleListener;
+import app.helper.FocusScaleListener;
 
 import com.bigsmoke.main.player.R;
 import com.bumptech.glide.Glide;
@@ -27,8 +27,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 
-import u1835u1823u1837.u182du1827u1812_2;
-import u1837u1817u183e.u1828u1828u1813_2;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists sub-profiles as cards. An entry whose friendly name and sub-profile name both equal the
@@ -101,7 +101,7 @@ public class ConnectionsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void onBindViewHolder(@u182du1827u1812_2 final RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof ProfileViewHolder) {
             ProfileViewHolder viewHolder = (ProfileViewHolder) holder;
             animateItem(viewHolder.itemView, position);
@@ -122,10 +122,10 @@ public class ConnectionsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 Glide.with(context)
                         .load(getSubProfileIconRes(model.getSub_profile_ic_name()))
-                        .ᠶ᠗ᠳ()
+                        .fitCenter()
                         .into(viewHolder.getMediaImage());
 
-                viewHolder.getMainLayout().setBackground(u1828u1828u1813_2.getDrawable(context, R.drawable.bg_sub_profile_useric_new_rounded));
+                viewHolder.getMainLayout().setBackground(ContextCompat.getDrawable(context, R.drawable.bg_sub_profile_useric_new_rounded));
                 // The badge shows only when this is the default profile and auto-login is enabled
                 // in remote config. It is hidden in every other case, because a recycled holder
                 // may still show it.
@@ -233,9 +233,9 @@ public class ConnectionsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
 
-    @u182du1827u1812_2
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@u182du1827u1812_2 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Android TV gets its own card layout. Both layouts must contain every view id the holder
         // looks up.
         int layoutId = R.layout.cardview_subprofile;

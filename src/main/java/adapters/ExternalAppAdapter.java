@@ -27,8 +27,8 @@ import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
 import java.util.List;
 
-import options.ImageOptions;
-import options.ImageOptionsBase;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 public class ExternalAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -94,7 +94,7 @@ public class ExternalAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (icon != null) {
                     // The placeholder shows while Glide loads the drawable, and the error image
                     // replaces it if loading fails.
-                    ImageOptionsBase<ImageOptions> options = new ImageOptions();
+                    BaseRequestOptions<RequestOptions> options = new RequestOptions();
                     options.placeholder(R.drawable.default_external_player_icon);
                     options.error(R.drawable.default_external_player_icon);
 

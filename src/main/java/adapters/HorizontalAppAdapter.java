@@ -29,8 +29,8 @@ import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
 import java.util.List;
 
-import options.ImageOptions;
-import options.ImageOptionsBase;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 public class HorizontalAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -115,7 +115,7 @@ public class HorizontalAppAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (model.getPlayer_package_name() != null) {
                 Drawable icon = getAppIcon(model.getPlayer_package_name());
                 if (icon != null) {
-                    ImageOptionsBase<ImageOptions> options = new ImageOptions();
+                    BaseRequestOptions<RequestOptions> options = new RequestOptions();
                     options.placeholder(R.drawable.default_external_player_icon);
                     options.error(R.drawable.default_external_player_icon);
 

@@ -35,9 +35,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 
-import u1835u1823u1837.u182du1827u1812_2;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import app.helper.CommonMethods;
-import helper.FocusScaleListener;
+import app.helper.FocusScaleListener;
 
 public class MenuAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final String TAG = "ConnectionsAdapter";
@@ -115,7 +116,7 @@ public class MenuAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public boolean initialFocusPending = true;
 
     @Override
-    public void onBindViewHolder(@u182du1827u1812_2 final RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
 
         if (holder instanceof MenuViewHolder) {
             final MenuViewHolder menuViewHolder = (MenuViewHolder) holder;
@@ -131,11 +132,11 @@ public class MenuAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             menuViewHolder.plusLayout.setVisibility(View.GONE);
             menuViewHolder.mainLayout.setVisibility(View.VISIBLE);
             menuViewHolder.mediaImage.setFocusable(true);
-            Glide.with(context).load(menuModel.getMenuIcon()).ᠶ᠗ᠳ().into(menuViewHolder.mediaImage);
+            Glide.with(context).load(menuModel.getMenuIcon()).fitCenter().into(menuViewHolder.mediaImage);
             if (isNewBg) {
                 // `SRC_IN` keeps the icon's shape and alpha but paints it solid black, so it stays
                 // visible against the new background.
-                menuViewHolder.mediaImage.setColorFilter(u1837u1817u183e.u1828u1828u1813_2.getColor(context, R.color.black), PorterDuff.Mode.SRC_IN);
+                menuViewHolder.mediaImage.setColorFilter(ContextCompat.getColor(context, R.color.black), PorterDuff.Mode.SRC_IN);
             }
 
             if (isNewBg) {
@@ -147,7 +148,7 @@ public class MenuAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 Glide.with(context).load(R.drawable.ic_thirteenbg).into(menuViewHolder.background);
             } else {
                 menuViewHolder.background.setVisibility(View.GONE);
-                menuViewHolder.mainLayout.setBackground(u1837u1817u183e.u1828u1828u1813_2.getDrawable(context, isNewBg ? R.drawable.ic_thirteenbg : R.drawable.bg_dashboard_live));
+                menuViewHolder.mainLayout.setBackground(ContextCompat.getDrawable(context, isNewBg ? R.drawable.ic_thirteenbg : R.drawable.bg_dashboard_live));
             }
 
             if (isNewBg) {
@@ -156,7 +157,7 @@ public class MenuAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // background.
                 if (CommonMethods.isTvDevice(context)) {
                     menuViewHolder.background.setVisibility(View.GONE);
-                    menuViewHolder.mainLayout.setBackground(u1837u1817u183e.u1828u1828u1813_2.getDrawable(context, isNewBg ? R.drawable.ic_thirteenbg : R.drawable.bg_dashboard_live));
+                    menuViewHolder.mainLayout.setBackground(ContextCompat.getDrawable(context, isNewBg ? R.drawable.ic_thirteenbg : R.drawable.bg_dashboard_live));
                 }
 
             }
@@ -216,9 +217,9 @@ public class MenuAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     }
 
-    @u182du1827u1812_2
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@u182du1827u1812_2 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // TV devices get their own row layout. Both layouts must contain every id that
         // `MenuViewHolder` looks up.
         View view = inflater.inflate(CommonMethods.isTvDevice(context) ? R.layout.cardview_menulistitem_tv : R.layout.cardview_menulistitem, parent, false);

@@ -528,7 +528,7 @@ public class RecordingMultiAdapter
 
             PopupMenuAdapter popupAdapter = new PopupMenuAdapter(context, options, new PopupMenuAdapter.PopupMenuListener() {
                 @Override
-                public void onPopupItemClick(PopupMenuAdapter.PopupMenuViewHolder child, int optionPosition) {
+                public void onItemClick(PopupMenuAdapter.PopupMenuViewHolder child, int optionPosition) {
                     // Options are matched by comparing their text with the same string resource,
                     // so the check works in any locale. Close needs no branch of its own, because
                     // every click ends by dismissing the popup.

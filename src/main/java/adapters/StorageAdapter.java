@@ -21,7 +21,7 @@ import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
 import java.util.ArrayList;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import helper.Storage;
 
 public class StorageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>

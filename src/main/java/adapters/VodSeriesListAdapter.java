@@ -722,9 +722,9 @@ public class VodSeriesListAdapter extends
         // The close entry always comes last.
         menuItems.add(context.getString(R.string.popup_close));
 
-        PopupMenuAdapter menuAdapter = new PopupMenuAdapter(context, menuItems, new PopupMenuAdapter.OnPopupItemClickListener() {
+        PopupMenuAdapter menuAdapter = new PopupMenuAdapter(context, menuItems, new PopupMenuAdapter.PopupMenuListener() {
             @Override
-            public void onItemClick(PopupMenuAdapter.PopupItemHolder popupHolder, int pos) {
+            public void onItemClick(PopupMenuAdapter.PopupMenuViewHolder popupHolder, int pos) {
                 // Recomputes the default package for the item type, for the play and info actions.
                 String data = menuItems.get(pos);
                 String vodPlayerPackageName = "";

@@ -646,7 +646,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
         // both go to the first matching branch.
         PopupMenuAdapter adapter = new PopupMenuAdapter(context, menuItems, new PopupMenuAdapter.PopupMenuListener() {
             @Override
-            public void onPopupItemClick(PopupMenuAdapter.PopupMenuViewHolder _holder, int popupPosition) {
+            public void onItemClick(PopupMenuAdapter.PopupMenuViewHolder _holder, int popupPosition) {
                 String selection = menuItems.get(popupPosition);
 
                 // The preferred player package for the item's type is passed to openMedia for Play

@@ -75,7 +75,7 @@ import androidx.annotation.NonNull;
 import app.helper.CommonMethods;
 import app.helper.DialogUtils;
 
-import events.RefreshEvent;
+import app.events.RefreshEvent;
 
 import adapters.PopupMenuAdapter;
 

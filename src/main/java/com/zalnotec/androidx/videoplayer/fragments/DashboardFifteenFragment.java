@@ -120,7 +120,7 @@ import events.FavouriteEvent;
 
 import app.epg.SessionState;
 
-import adapters.EventName;
+import adapters.MenuAdapter;
 import adapters.MediaGridAdapter;
 
 public class DashboardFifteenFragment extends Fragment implements View.OnClickListener {
@@ -157,7 +157,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
      * every post uses this same object.
      */
     public final Runnable focusRunnable = this::loadFocusedMenuCategory;
-    public EventName menuAdapter;
+    public MenuAdapter menuAdapter;
     public MediaGridAdapter vodSeriesAdapter;
     public String currentMediaType;
     public ImageView notificationIcon;
@@ -862,21 +862,21 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
             @Override
             public void run() {
                 if (menuModels != null && !menuModels.isEmpty()) {
-                    menuAdapter = new EventName(activity, menuModels, new EventName.ItemListener() {
+                    menuAdapter = new MenuAdapter(activity, menuModels, new MenuAdapter.ItemListener() {
                         @Override
-                        public void onItemFocusChange(EventName.MenuHolder holder, int pos, boolean isFocused) {
+                        public void onItemFocusChange(MenuAdapter.MenuHolder holder, int pos, boolean isFocused) {
                             onMenuFocusChanged(holder, pos, isFocused);
                         }
 
                         @Override
-                        public void onItemClick(EventName.MenuHolder holder, int pos) {
+                        public void onItemClick(MenuAdapter.MenuHolder holder, int pos) {
                             // Passes the fragment's list, so pos must index the same list the
                             // adapter was built from.
                             onMenuItemClick(menuModels, pos);
                         }
 
                         @Override
-                        public void onItemLongClick(EventName.MenuHolder holder, int pos) {
+                        public void onItemLongClick(MenuAdapter.MenuHolder holder, int pos) {
 
                         }
                     }, false, menuLayout);
@@ -1804,7 +1804,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
      * Focus loss is ignored. Only gaining focus re-arms the 500 ms timer, so moving quickly across
      * the menu loads only the entry that keeps focus.
      */
-    public final void onMenuFocusChanged(EventName.MenuHolder holder, int position, boolean hasFocus) {
+    public final void onMenuFocusChanged(MenuAdapter.MenuHolder holder, int position, boolean hasFocus) {
         if (menuModels != null && !menuModels.isEmpty()) {
             if (!hasFocus) {
                 return;

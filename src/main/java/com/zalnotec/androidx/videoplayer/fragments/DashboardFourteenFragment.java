@@ -119,7 +119,7 @@ import app.helper.FocusScaleListener;
 import events.FavouriteEvent;
 
 import adapters.VodSeriesAdapter;
-import adapters.EventName;
+import adapters.MenuAdapter;
 
 import transformations.BlurTransformation;
 import transformations.RoundedCornersTransformation;
@@ -147,7 +147,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
     public DashBoardActivity activity;
     public TextView searchLabel, epgLabel, liveTvLabel, vodLabel, seriesLabel, vpnLabel, favouriteLabel,
             historyLabel, catchUpLabel, settingLabel, recordingLabel, multiScreenLabel;
-    public EventName menuAdapter;
+    public MenuAdapter menuAdapter;
     public TextView accountNameText, expireDateText, noDataText;
     public RelativeLayout tickerLayout;
     public TextView tickerTitleText;
@@ -907,10 +907,10 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
             return;
         }
 
-        menuAdapter = new EventName(
+        menuAdapter = new MenuAdapter(
                 activity,
                 menuModels,
-                new EventName.MenuListener() {
+                new MenuAdapter.MenuListener() {
 
                     @Override
                     public void onItemSelect(List<MenuModel> list, int pos) {
@@ -922,12 +922,12 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                     }
 
                     @Override
-                    public void onItemFocus(EventName.MenuViewHolder vh, int pos) {
+                    public void onItemFocus(MenuAdapter.MenuViewHolder vh, int pos) {
                         applyMenuFocus(vh, pos, true);
                     }
 
                     @Override
-                    public void onItemBlur(EventName.MenuViewHolder vh, int pos) {
+                    public void onItemBlur(MenuAdapter.MenuViewHolder vh, int pos) {
                         applyMenuFocus(vh, pos, false);
                     }
                 },
@@ -968,7 +968,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
         }
     }
 
-    private void applyMenuFocus(EventName.MenuViewHolder vh, int pos, boolean focused) {
+    private void applyMenuFocus(MenuAdapter.MenuViewHolder vh, int pos, boolean focused) {
         if (menuModels == null || menuModels.isEmpty()) return;
         // Blur events are ignored, so leaving an item never cancels the pending load.
         if (!focused) return;

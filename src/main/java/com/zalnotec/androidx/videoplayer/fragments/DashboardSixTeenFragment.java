@@ -108,7 +108,7 @@ import nullness.MaybeNull;
 import eventbus.EventBus;
 import eventbus.Subscribe;
 
-import events.FavoriteUpdateEvent;
+import events.FavouriteEvent;
 
 import app.epg.SessionState;
 
@@ -814,7 +814,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateFavorite(FavoriteUpdateEvent event) {
+    public void updateFavorite(FavouriteEvent event) {
         // The destroyed check happens before the delay. The reload 1000 ms later reruns the movie
         // load, and with it the series load.
         if (!dashboardActivity.isDestroyed()) {

@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.helper.DialogUtils;
 import app.helper.DialogCallbacks;
 
-import events.RefreshEvent;
+import app.events.RefreshEvent;
 
 import adapters.PopupMenuAdapter;
 import adapters.ItemAdapter;

@@ -92,7 +92,7 @@ import app.helper.DialogCallbacks;
 
 import cyneren.ProgramSchedule;
 
-import events.RefreshEvent;
+import app.events.RefreshEvent;
 
 
 import adapters.PopupMenuAdapter;

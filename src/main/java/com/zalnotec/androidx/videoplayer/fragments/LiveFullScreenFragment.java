@@ -67,7 +67,7 @@ import com.zalnotec.androidx.videoplayer.database.PlaylistRepository;
 import androidx.annotation.Nullable;
 import app.helper.CommonMethods;
 import events.FavouriteEvent;
-import events.RefreshEvent;
+import app.events.RefreshEvent;
 import org.greenrobot.eventbus.EventBus;
 import app.player.ReportUtils;
 import android.view.LayoutInflater;

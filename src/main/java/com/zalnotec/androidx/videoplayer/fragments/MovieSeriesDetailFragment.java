@@ -88,7 +88,7 @@ import helpers.StreamHelper;
 import helpers.ParentalControlDialog;
 import helpers.ParentalDialogListener;
 
-import events.FavoriteUpdateEvent;
+import events.FavouriteEvent;
 import app.events.RefreshEvent;
 
 public class MovieSeriesDetailFragment extends Fragment implements View.OnClickListener, CommonUtils {
@@ -1038,7 +1038,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
                     // behind it can update that one row. RefreshEvent is posted after it in both
                     // branches.
                     EventBus.getDefault().post(
-                            new FavoriteUpdateEvent(
+                            new FavouriteEvent(
                                     true,
                                     activity.adapterPosition,
                                     baseModel
@@ -1050,7 +1050,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
                     removeFavouriteButton.setVisibility(View.GONE);
                     addFavouriteButton.requestFocus();
                     EventBus.getDefault().post(
-                            new FavoriteUpdateEvent(
+                            new FavouriteEvent(
                                     false,
                                     activity.adapterPosition,
                                     baseModel

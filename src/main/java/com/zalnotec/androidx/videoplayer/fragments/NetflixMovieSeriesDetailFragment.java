@@ -106,7 +106,7 @@ import app.helper.DialogCallbacks;
 import app.helper.DialogUtils;
 
 import events.FavouriteEvent;
-import events.RefreshEvent;
+import app.events.RefreshEvent;
 
 import com.zalnotec.androidx.videoplayer.fragments.SeasonListAdapter;
 

@@ -52,8 +52,8 @@ import app.helper.CommonMethods;
 import app.helper.DialogUtils;
 import app.helper.DialogCallbacks;
 
-import events.FavoriteUpdateEvent;
-import events.PositionEvent;
+import events.FavouriteEvent;
+import events.ChannelFocusEvent;
 
 import adapters.SeriesAdapter;
 import adapters.LiveChannelAdapter;
@@ -171,7 +171,7 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
      * relies on it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleposition(PositionEvent event) {
+    public void handleposition(ChannelFocusEvent event) {
         if (event != null) {
             AppConstants.selectedLivePosition = event.getPosition();
 
@@ -393,7 +393,7 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateFavorite(FavoriteUpdateEvent event) {
+    public void updateFavorite(FavouriteEvent event) {
 
         try {
 
@@ -976,7 +976,7 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
             if (hostActivity != null && hostActivity.getCurrentFocus() != null) {
                 // With two columns, positions 0 and 1 form the first row, so DPAD_UP from either
                 // jumps to the tab instead of moving inside the grid. selectedLivePosition is
-                // written by the selection listeners and by PositionEvent.
+                // written by the selection listeners and by ChannelFocusEvent.
                 if (hostActivity.getCurrentFocus().getId() == R.id.ll_live_channel_item && AppConstants.selectedLivePosition < 2) {
 
                     // Throws NullPointerException if the tab at selectedPosition is missing or has

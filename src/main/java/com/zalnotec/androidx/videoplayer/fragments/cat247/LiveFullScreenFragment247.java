@@ -80,7 +80,7 @@ import app.helper.DialogCallbacks;
 import app.helper.DialogUtils;
 
 import events.FavouriteEvent;
-import events.RefreshEvent;
+import app.events.RefreshEvent;
 
 import adapters.CatchUpAdapter;
 import adapters.RecordingManager;
