@@ -19,26 +19,26 @@ import java.net.URLEncoder;
 import java.util.List;
 import java.util.Random;
 
-import datasource.DataSource;
-import datasource.DefaultDataSourceFactory;
-import datasource.DefaultHttpDataSource;
-import datasource.HttpDataSource;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultDataSourceFactory;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.datasource.HttpDataSource;
 
-import common.KeepAnnotation;
+import androidx.media3.common.util.UnstableApi;
 
-import cache.Cache;
-import cache.CacheDataSource;
-import cache.NoOpCacheEvictor;
-import cache.SimpleCache;
+import androidx.media3.datasource.cache.Cache;
+import androidx.media3.datasource.cache.CacheDataSource;
+import androidx.media3.datasource.cache.NoOpCacheEvictor;
+import androidx.media3.datasource.cache.SimpleCache;
 
-import database.DatabaseProvider;
-import database.StandaloneDatabaseProvider;
+import androidx.media3.database.DatabaseProvider;
+import androidx.media3.database.StandaloneDatabaseProvider;
 
 /**
  * Static factories and caches are created lazily once per process. The synchronized getters make
  * concurrent first calls build a single instance.
  */
-@KeepAnnotation
+@UnstableApi
 public class PlayerUtils {
 
     public static final String TAG = "VastUtil";

@@ -1,6 +1,6 @@
 /*
  * Fetches series or movie details from a remote API and turns the JSON reply into MediaInfoModel
- * and SeriesInfoModel objects for an InfoCallback listener. loadSeriesInfo and loadVodInfo store
+ * and SeriesInfoModel objects for a CommonUtils listener. loadSeriesInfo and loadVodInfo store
  * the request state in fields and then start an ApiRequestTask whose callback is seriesCallback or
  * vodCallback. When the reply arrives, those callbacks read the stored fields. The static
  * retryPending flag ties the callbacks' onResponse, onSuccess and onError together: a reply
@@ -40,7 +40,7 @@ import org.json.JSONObject;
 
 import androidx.annotation.Nullable;
 import callbacks.ApiCallback;
-import callbacks.InfoCallback;
+import callbacks.CommonUtils;
 
 /**
  * An instance holds the state for one request at a time. Each load call overwrites the listener,
@@ -68,7 +68,7 @@ public class SeriesInfoLoader {
      * Receives start, data, result and error events. Every call to it is guarded against null, so
      * a loader without a listener still sends requests and parses replies but reports nothing.
      */
-    public InfoCallback infoCallback;
+    public CommonUtils infoCallback;
 
     /**
      * Optional view whose visibility the callbacks change. vodCallback shows it on start and hides
@@ -145,7 +145,7 @@ public class SeriesInfoLoader {
      * does not contain the id, while vodCallback.buildRequestBody supplies vod_id and the
      * credentials as form fields.
      */
-    public void loadVodInfo(Context context, ConnectionInfoModel connectionInfo, InfoCallback infoCallback, View anyView,String mId, SeriesInfoModel seriesInfoModel,BaseModel baseModel,String authurlforgetmethod) {
+    public void loadVodInfo(Context context, ConnectionInfoModel connectionInfo, CommonUtils infoCallback, View anyView,String mId, SeriesInfoModel seriesInfoModel,BaseModel baseModel,String authurlforgetmethod) {
         this.infoCallback = infoCallback;
         this.anyView = anyView;
         this.connectionInfo = connectionInfo;
@@ -182,7 +182,7 @@ public class SeriesInfoLoader {
      * getMovieSeriesUrl(false, ...) otherwise. The reply goes to seriesCallback, which also
      * receives any retries, so the fields set here must stay unchanged until that chain ends.
      */
-    public void loadSeriesInfo(Context context, ConnectionInfoModel connectionInfo, InfoCallback infoCallback, View anyView, String mId, SeriesInfoModel seriesInfoModel, BaseModel baseModel, String authurlforgetmethod) {
+    public void loadSeriesInfo(Context context, ConnectionInfoModel connectionInfo, CommonUtils infoCallback, View anyView, String mId, SeriesInfoModel seriesInfoModel, BaseModel baseModel, String authurlforgetmethod) {
         this.infoCallback = infoCallback;
         this.anyView = anyView;
         this.connectionInfo = connectionInfo;
@@ -230,7 +230,7 @@ public class SeriesInfoLoader {
 
         @Override
         public void onStart() {
-            if (infoCallback != null) infoCallback.onStart();
+            if (infoCallback != null) infoCallback.showLoading();
         }
 
         @Override
@@ -259,7 +259,7 @@ public class SeriesInfoLoader {
                 ).execute();
             } else {
                 // No retry pending, so the listener gets both models as onResponse last left them.
-                if (infoCallback != null) infoCallback.onSeriesInfoLoaded(mediaInfo, seriesInfoModel);
+                if (infoCallback != null) infoCallback.onSeriesInfo(mediaInfo, seriesInfoModel);
             }
         }
 
@@ -268,7 +268,7 @@ public class SeriesInfoLoader {
             Log.e(PARSE_TAG, "parseJson: hello.............1");
             // The listener is told that a body arrived before any parsing starts. It receives an
             // empty string, not the body.
-            if (infoCallback != null) infoCallback.onDataReceived("");
+            if (infoCallback != null) infoCallback.onTextResponse("");
 
             try {
                 // Cleared so that only this reply decides. It is set again below when user_info is
@@ -814,7 +814,7 @@ public class SeriesInfoLoader {
             } else {
                 // The third argument tells the listener whether a retry was pending when the
                 // failure was reported.
-                if (infoCallback != null) infoCallback.onLoadError(message, errorCode, retryPending);
+                if (infoCallback != null) infoCallback.onFailure(message, errorCode, retryPending);
             }
         }
 
@@ -834,7 +834,7 @@ public class SeriesInfoLoader {
 
         @Override
         public void onStart() {
-            if (infoCallback != null) infoCallback.onStart();
+            if (infoCallback != null) infoCallback.showLoading();
             // Unlike seriesCallback, this also makes anyView visible. onSuccess and onError hide
             // it again.
             if (anyView != null) anyView.setVisibility(View.VISIBLE);
@@ -862,14 +862,14 @@ public class SeriesInfoLoader {
             } else {
                 // Delivers the movie metadata and then hides the view. The view stays visible
                 // while a retry runs.
-                if (infoCallback != null) infoCallback.onVodInfoLoaded(mediaInfo);
+                if (infoCallback != null) infoCallback.onMovieInfo(mediaInfo);
                 if (anyView != null) anyView.setVisibility(View.GONE);
             }
         }
 
         @Override
         public void onResponse(String responseBody) {
-            if (infoCallback != null) infoCallback.onDataReceived("");
+            if (infoCallback != null) infoCallback.onTextResponse("");
 
             try {
                 // Cleared so this reply alone decides. It is set again when info is missing or
@@ -959,7 +959,7 @@ public class SeriesInfoLoader {
         @Override
         public void onStream(@Nullable InputStream inputStream) {
             // A streamed reply only notifies the listener. Nothing is parsed from the stream.
-            if (infoCallback != null) infoCallback.onDataReceived("");
+            if (infoCallback != null) infoCallback.onTextResponse("");
         }
 
         @Override
@@ -996,7 +996,7 @@ public class SeriesInfoLoader {
                 ).execute();
             } else {
                 // Reports the error together with the flag, as seriesCallback does.
-                if (infoCallback != null) infoCallback.onLoadError(message, errorCode, retryPending);
+                if (infoCallback != null) infoCallback.onFailure(message, errorCode, retryPending);
             }
         }
 

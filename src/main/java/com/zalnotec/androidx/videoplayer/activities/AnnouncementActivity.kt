@@ -14,7 +14,7 @@ import com.zalnotec.androidx.videoplayer.MyApplication
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel
 import com.zalnotec.androidx.videoplayer.views.LiveVerticalGridView
 import com.zalnotec.androidx.videoplayer.views.PageHeaderView
-import app.helper.CommonMethods
+import com.zalnotec.androidx.videoplayer.utils.UtilMethods
 
 /**
  * Lists announcements from the remote config, or shows the no-data text when that list is null or
@@ -93,7 +93,7 @@ class AnnouncementActivity : BaseActivity() {
         announcementAdapter = AnnouncementAdapter(this, remoteConfig2.app_announcement, null, announcementGrid)
         // TV devices use the grid in single-column mode without wrap-around. Other devices get a
         // plain vertical LinearLayoutManager.
-        if (CommonMethods.isTvDevice(this)) {
+        if (UtilMethods.isTvDevice(this)) {
             announcementGrid.setNumColumns(1)
             announcementGrid.setLoop(false)
         } else {
@@ -121,6 +121,6 @@ class AnnouncementActivity : BaseActivity() {
 
         pageHeader.titleText.setText(getString(R.string.app_announcement))
         pageHeader.preTitleText.setText("")
-        pageHeader.header_search.visibility = View.GONE
+        pageHeader.searchIcon.visibility = View.GONE
     }
 }

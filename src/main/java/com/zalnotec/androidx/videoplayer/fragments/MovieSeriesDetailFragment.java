@@ -75,18 +75,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.common.Analytics2;
-import common.PackageNames;
+import app.common.AppConstants;
 import app.common.RequestNames;
 
-import tasks.MediaInfoLoader;
+import app.player.SeriesInfoLoader;
 import app.player.ReportUtils;
 
 import callbacks.ApiCallback;
 import callbacks.CommonUtils;
 
-import helpers.StreamHelper;
-import helpers.ParentalControlDialog;
-import helpers.ParentalDialogListener;
+import app.helper.CommonMethods;
+import app.helper.DialogCallbacks;
+import app.helper.DialogUtils;
 
 import events.FavoriteUpdateEvent;
 import app.events.RefreshEvent;
@@ -337,7 +337,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
                         && codemodeindex.getType().equalsIgnoreCase("Xtream")) {
                     Log.e("MovieSeriesFrag123_", "bindData: ________2");
                     playerUrl = FetchDataActivity.getMovieSeriesUrl(true, connectionInfoModel);
-                    new MediaInfoLoader().loadMovieInfo(activity, connectionInfoModel, this, progressBar, streamId, seriesInfoModel, baseModel, playerUrl);
+                    new SeriesInfoLoader().loadVodInfo(activity, connectionInfoModel, this, progressBar, streamId, seriesInfoModel, baseModel, playerUrl);
 
                 } else {
                     Log.e("MovieSeriesFrag123_", "bindData: ________3");
@@ -353,7 +353,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
                     // playerUrl is the connection's domain with "/player_api.php" appended. newUrl
                     // above is built only for logging.
                     playerUrl = url;
-                    new MediaInfoLoader().loadMovieInfo(activity, connectionInfoModel, this, progressBar, streamId, seriesInfoModel, baseModel, playerUrl);
+                    new SeriesInfoLoader().loadVodInfo(activity, connectionInfoModel, this, progressBar, streamId, seriesInfoModel, baseModel, playerUrl);
                 }
             }
         } else if (baseModel instanceof SeriesModel) {
@@ -371,7 +371,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
                 if (!TextUtils.isEmpty(codemodeindex.getUsername()) && !TextUtils.isEmpty(codemodeindex.getPassowrd()) && codemodeindex.getType().equalsIgnoreCase("Xtream")) {
 
                     playerUrl = FetchDataActivity.getMovieSeriesUrl(false, connectionInfoModel);
-                    new MediaInfoLoader().loadSeriesInfo(activity, connectionInfoModel, this, progressBar, streamId, seriesInfoModel, baseModel, playerUrl);
+                    new SeriesInfoLoader().loadSeriesInfo(activity, connectionInfoModel, this, progressBar, streamId, seriesInfoModel, baseModel, playerUrl);
 
                 } else {
                     loadFromBaseModel(baseModel);
@@ -381,7 +381,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
                     loadFromBaseModel(baseModel);
                 } else {
                     playerUrl = url;
-                    new MediaInfoLoader().loadSeriesInfo(activity, connectionInfoModel, this, progressBar, streamId, seriesInfoModel, baseModel, playerUrl);
+                    new SeriesInfoLoader().loadSeriesInfo(activity, connectionInfoModel, this, progressBar, streamId, seriesInfoModel, baseModel, playerUrl);
 
                 }
 
@@ -505,7 +505,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
             playButton.setVisibility(View.VISIBLE);
             // Cast play is offered for a movie only when a cast session is already connected, and
             // never on a TV device.
-            if (isCastConnected && !StreamHelper.isTvDevice(activity))
+            if (isCastConnected && !UtilMethods.isTvDevice(activity))
                 playWithCastButton.setVisibility(View.VISIBLE);
             else
                 playWithCastButton.setVisibility(View.GONE);
@@ -749,7 +749,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
 
         // On TV devices the route button is hidden and no session listener or CastContext is
         // created.
-        if (StreamHelper.isTvDevice(activity)) {
+        if (UtilMethods.isTvDevice(activity)) {
             headerView.mediaRouteButton.setVisibility(View.GONE);
         } else {
             headerView.mediaRouteButton.setVisibility(View.VISIBLE);
@@ -888,7 +888,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
                 }
                 // The VOD link comes from the fetched info. It is empty when no info has arrived
                 // yet.
-                StreamHelper.playMedia(activity, connectionInfoModel, baseModel, defaultPlayer, null, false,
+                CommonMethods.playMediaWithStrings(activity, connectionInfoModel, baseModel, defaultPlayer, null, false,
                         (mediaInfoModel != null ? mediaInfoModel.getVodLink() : ""));
 
 
@@ -898,7 +898,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
                 String defaultPlayer_cast = MyApplication.getInstance().getPrefManager().getMoviePlayer();
                 // The callback expects a PlayerModel as its first argument and casts its media
                 // URL. The last argument is true only while the current session is connected.
-                StreamHelper.playMedia(activity, connectionInfoModel, baseModel, defaultPlayer_cast, new StreamHelper.PlayCallback() {
+                CommonMethods.playMediaWithStrings(activity, connectionInfoModel, baseModel, defaultPlayer_cast, new CommonMethods.PlayCallback() {
                     @Override
                     public void onPlay(Object... args) {
                         if (args != null) {
@@ -921,7 +921,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
                     String ytPackage = null;
                     // The first installed package in the list wins. The intent names it
                     // explicitly, so the link opens in that app, not a browser.
-                    for (String pkg : PackageNames.YOUTUBE_PACKAGES) {
+                    for (String pkg : AppConstants.YOUTUBE_PACKAGES) {
                         if (UtilMethods.isAppInstalled(requireContext(), pkg)) {
                             ytPackage = pkg;
                             break;
@@ -1249,8 +1249,8 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
                     intent.putExtra("connectionInfoModel", menuConnection);
                     activity.startActivity(intent);
                 } else if (UtilMethods.needsParentalCheck(remoteConfigModel)) {
-                    ParentalControlDialog.showParentalDialog(activity,
-                            new ParentalDialogListener.ParentalDialogCallback() {
+                    DialogUtils.showParentalDialog(activity,
+                            new DialogCallbacks.OnDialogToggleListener() {
                                 @Override
                                 public void onEnable(Dialog dialog) {
                                 }
@@ -1352,7 +1352,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
                 // The cast button is offered only for movies, and never on a TV device.
                 if (baseModel != null &&
                         (baseModel instanceof VodModel)
-                        && !StreamHelper.isTvDevice(activity))
+                        && !UtilMethods.isTvDevice(activity))
                     playWithCastButton.setVisibility(View.VISIBLE);
                 else {
                     playWithCastButton.setVisibility(View.GONE);

@@ -65,16 +65,16 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import common.SelectionState;
 import app.common.Analytics2;
-import common.PackageNames;
+import app.common.RequestNames;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import androidx.annotation.NonNull;
 
-import helpers.ParentalControlDialog;
-import helpers.ParentalDialogListener;
-import helpers.StreamHelper;
+import app.helper.CommonMethods;
+import app.helper.DialogCallbacks;
+import app.helper.DialogUtils;
 
 import events.FavoriteUpdateEvent;
 import events.CommonEvent;
@@ -190,7 +190,7 @@ public class MovieSeriesListFragment extends Fragment {
         spanCount = SelectionState.getSpanCount();
         // The route button is wired before its visibility is decided; on TV it is hidden.
         CastButtonFactory.setUpMediaRouteButton(activity, headerView.mediaRouteButton);
-        if (StreamHelper.isTvDevice(activity)) {
+        if (UtilMethods.isTvDevice(activity)) {
             headerView.mediaRouteButton.setVisibility(View.GONE);
         } else {
             headerView.mediaRouteButton.setVisibility(View.VISIBLE);
@@ -496,7 +496,7 @@ public class MovieSeriesListFragment extends Fragment {
 
                         // On TV the leanback grid's own column count is used; elsewhere a vertical
                         // GridLayoutManager (orientation 1) replaces it with the same span count.
-                        if (StreamHelper.isTvDevice(activity)) {
+                        if (UtilMethods.isTvDevice(activity)) {
                             gridView.setNumColumns(spanCount);
                         } else {
                             gridView.setLayoutManager(new GridLayoutManager(activity, spanCount, 1, false));
@@ -554,7 +554,7 @@ public class MovieSeriesListFragment extends Fragment {
 
                             }
                         }, connectionInfo, activity.posterDrawable, (mediaType.equalsIgnoreCase("episodes") || mediaType.equalsIgnoreCase("seasons")), mediaSource);
-                        if (StreamHelper.isTvDevice(activity)) {
+                        if (UtilMethods.isTvDevice(activity)) {
                             gridView.setNumColumns(spanCount);
                         } else {
                             gridView.setLayoutManager(new GridLayoutManager(activity, spanCount, 1, false));
@@ -665,7 +665,7 @@ public class MovieSeriesListFragment extends Fragment {
     }
 
     /**
-     * Episodes go to StreamHelper.launchPlayer, with casting enabled only on a connected session,
+     * Episodes go to CommonMethods.playMediaWithAutoNext, with casting enabled only on a connected session,
      * and are recorded as watched. Other items open the external player when credentials are
      * missing. Otherwise they open the detail screen, behind the parental dialog when flagged. An
      * out-of-range position is caught and logged.
@@ -679,7 +679,7 @@ public class MovieSeriesListFragment extends Fragment {
                     // The whole current mediaList is passed to the player, not only the clicked
                     // item.
                     List<BaseModel> finalMediaList = mediaList;
-                    StreamHelper.PlayCallback callback = new StreamHelper.PlayCallback() {
+                    CommonMethods.PlayCallback callback = new CommonMethods.PlayCallback() {
                         @Override
                         public void onPlay(Object... params) {
                             if (params != null) {
@@ -695,7 +695,7 @@ public class MovieSeriesListFragment extends Fragment {
                         }
                     };
                     boolean cast_enabled = castSession != null && castSession.isConnected();
-                    StreamHelper.launchPlayer(context, connectionInfoModel, media, package_name, finalMediaList, position, callback, cast_enabled);
+                    CommonMethods.playMediaWithAutoNext(context, connectionInfoModel, media, package_name, finalMediaList, position, callback, cast_enabled);
                     // History is written right after launching, whatever the launch outcome.
                     insertWatchedEpisode(media, connectionInfoModel, mediaList, context, position);
                 } else {
@@ -703,13 +703,13 @@ public class MovieSeriesListFragment extends Fragment {
                     // external player.
                     if (connectionInfoModel == null || TextUtils.isEmpty(connectionInfoModel.getUsername()) || TextUtils.isEmpty(connectionInfoModel.getPassword())) {
                         // Items that are neither VodModel nor SeriesModel use the default package.
-                        String defaultPackage = PackageNames.defaultPackage;
+                        String defaultPackage = RequestNames.DEFAULT_PLAYER;
                         if (media instanceof VodModel) {
                             defaultPackage = MyApplication.getInstance().getPrefManager().getVodPlayerPackage();
                         } else if (media instanceof SeriesModel) {
                             defaultPackage = MyApplication.getInstance().getPrefManager().getSeriesPlayerPackage();
                         }
-                        StreamHelper.launchExternalPlayer(context, connectionInfoModel, media, defaultPackage, null, false);
+                        CommonMethods.playMediaWithStrings(context, connectionInfoModel, media, defaultPackage, null, false);
                     } else {
                         UtilMethods.logDebugValue("pac123_", String.valueOf(context));
                         UtilMethods.logDebugValue("pac123_connectionInfoModel", String.valueOf(connectionInfoModel));
@@ -720,7 +720,7 @@ public class MovieSeriesListFragment extends Fragment {
                             isParentalEnabled = ((SeriesModel) media).isParental_control();
                         }
                         if (isParentalEnabled) {
-                            ParentalControlDialog.showParentalDialog(context, new ParentalDialogListener.OnDialogToggleListener() {
+                            DialogUtils.showParentalDialog(context, new DialogCallbacks.OnDialogToggleListener() {
                                 @Override
                                 public void onEnable(Dialog d) {
 

@@ -1434,7 +1434,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
             public void onResult(Void result1) {
                 super.onResult(result1);
                 Log.e(logTag, "playoncast: 3");
-                mediaInfo = UtilMethods.createMediaInfo(mediaName, "", "", 333, playbackUrl, "videos/mp4", posterUrl, posterUrl, null);
+                mediaInfo = UtilMethods.buildMediaInfo(mediaName, "", "", 333, playbackUrl, "videos/mp4", posterUrl, posterUrl, null);
                 if (mediaInfo != null) {
                     if (getCastSession(NetflixMovieSeriesDetailFragment.this) != null && getCastSession(NetflixMovieSeriesDetailFragment.this).isConnected()) {
                         Log.e(logTag, "playoncast: 4");

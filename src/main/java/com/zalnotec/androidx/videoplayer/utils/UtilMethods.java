@@ -21,6 +21,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
 import com.google.gson.Gson;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
@@ -789,5 +791,25 @@ public class UtilMethods {
         if (rc != null) {
             rc.setAuto_login("");
         }
+    }
+
+    /**
+     * The cast description of one stream: title, subtitle and studio as metadata, the poster and
+     * backdrop as images, the duration in seconds. customData is not sent.
+     */
+    public static MediaInfo buildMediaInfo(String title, String subtitle, String studio, int durationSec, String url,
+                                           String mimeType, String imageUrl, String bigImageUrl, Object customData) {
+        MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
+        metadata.putString(MediaMetadata.KEY_TITLE, title);
+        metadata.putString(MediaMetadata.KEY_SUBTITLE, subtitle);
+        metadata.putString(MediaMetadata.KEY_STUDIO, studio);
+        if (imageUrl != null && !imageUrl.isEmpty()) metadata.addImage(imageUrl);
+        if (bigImageUrl != null && !bigImageUrl.isEmpty()) metadata.addImage(bigImageUrl);
+        return new MediaInfo.Builder(url)
+                .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
+                .setContentType(mimeType)
+                .setMetadata(metadata)
+                .setStreamDuration(durationSec * 1000L)
+                .build();
     }
 }
