@@ -76,7 +76,7 @@ import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import java.util.TimeZone;
 import java.net.MalformedURLException;
 import java.net.URL;
-import common.AnimationHelper;
+import app.common.AnimatorFactory;
 import app.common.Analytics2;
 import android.app.Activity;
 import android.app.Dialog;
@@ -1891,7 +1891,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         // Ads start muted.
         adsPlayer.muteAds(true);
 
-        this.infoAdapter = AnimationHelper.INSTANCE.getAnimator();
+        this.infoAdapter = AnimatorFactory.getInstance();
 
         this.connectionInfo = this.liveTvActivity.connectionInfo;
         this.dateFormat = CommonMethods.createDateFormat(this.liveTvActivity);
@@ -2608,7 +2608,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             pairList.add(new Pair(channelNameText2, liveTVModel.getName()));
             // The number is cast to int so the label shows a whole number.
             pairList.add(new Pair(channelNumberText, String.valueOf((int) liveTVModel.getNum())));
-            animator.animateChange(pairList, false);
+            infoAdapter.animateChange(pairList, false);
             // The selected state lets a marquee-ellipsized name scroll.
             channelNameText2.setSelected(true);
             BaseRequestOptions<RequestOptions> options =
