@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.egeniq.androidtvprogramguide.item.CyneRenItemView
 import java.util.concurrent.TimeUnit
-import u1836u183au1833.u1833u1811u1826_2
+import com.egeniq.androidtvprogramguide.entity.CyneRenSchedule
 
 object CyneRenHelper {
 
@@ -22,7 +22,7 @@ object CyneRenHelper {
         timeToPixels(endMillis) - timeToPixels(startMillis)
 
     // Schedule that should get the focus on the next search; cleared once the search has run.
-    var focusedSchedule: u1833u1811u1826_2<*>? = null
+    var focusedSchedule: CyneRenSchedule<*>? = null
 
     fun pixelsToMillis(pixel: Int): Long =
         pixel * TimeUnit.HOURS.toMillis(1) / widthPerHour
@@ -56,8 +56,8 @@ object CyneRenHelper {
             focusedSchedule?.let { focusedSchedule ->
                 this.forEach { view ->
                     (view as? CyneRenItemView<*>)?.let { programView ->
-                        val schedule = (programView.schedule)?.ᠤᠠᠶ()
-                        if (schedule == focusedSchedule.ᠤᠠᠶ()) {
+                        val schedule = (programView.schedule)?.id
+                        if (schedule == focusedSchedule.id) {
                             this@CyneRenHelper.focusedSchedule = null
                             return programView
                         }
@@ -134,7 +134,7 @@ object CyneRenHelper {
     fun isLive(view: CyneRenItemView<*>): Boolean{
         val schedule = view.schedule
         schedule?.let {
-            return it.ᠭᠯ᠙()
+            return it.isCurrentProgram
         }
         // A view without a schedule never counts as live.
         return false

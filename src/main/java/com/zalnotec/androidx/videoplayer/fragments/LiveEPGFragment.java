@@ -90,7 +90,7 @@ import app.helper.CommonMethods;
 import app.helper.DialogUtils;
 import app.helper.DialogCallbacks;
 
-import cyneren.ProgramSchedule;
+import com.egeniq.androidtvprogramguide.entity.CyneRenSchedule;
 
 import events.RefreshEvent;
 
@@ -681,7 +681,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                             getChildFragmentManager().beginTransaction()
                                     .replace(R.id.flEPG, new EpgFragment(channelList, new EpgFragment.ScheduleListener() {
                                         @Override
-                                        public void onScheduleUpdated(@Nullable ProgramSchedule<EpgFragment.SimpleProgram> cyneRenSchedule) {
+                                        public void onScheduleUpdated(@Nullable CyneRenSchedule<EpgFragment.SimpleProgram> cyneRenSchedule) {
 
                                             if (cyneRenSchedule != null) {
                                                 Log.e(TAG, "onScheduleSelected: " + cyneRenSchedule.toString());
@@ -695,7 +695,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                                         }
 
                                         @Override
-                                        public void onScheduleLoaded(@NonNull ProgramSchedule<EpgFragment.SimpleProgram> cyneRenSchedule) {
+                                        public void onScheduleLoaded(@NonNull CyneRenSchedule<EpgFragment.SimpleProgram> cyneRenSchedule) {
 
                                             if (getLiveActivity(LiveEPGFragment.this).isCastingActive()){
                                                 getLiveActivity(LiveEPGFragment.this).stopCastPlayback();
