@@ -5,7 +5,9 @@
  */
 package billing;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +27,16 @@ public class BillingManager {
 
         default void onProductDetailsLoaded(String productId, ProductInfo productDetails) {
         }
+
+        default void onProductPurchased(String productId, ProductInfo details) {
+        }
+
+        default void onPurchaseHistoryRestored() {
+        }
     }
+
+    /** The error code a purchase gets when no store answers. */
+    public static final int BILLING_UNAVAILABLE = 3;
 
     public interface PurchaseListener {
         void onPurchasesFailed();
@@ -60,6 +71,28 @@ public class BillingManager {
         if (purchaseListener != null) {
             purchaseListener.onPurchasesSuccess();
         }
+    }
+
+    /** True when the Play Store app is on this device. */
+    public static boolean isPlayStoreInstalled(Context context) {
+        try {
+            context.getPackageManager().getPackageInfo("com.android.vending", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** No store can be reached: the purchase fails and nothing is bought. */
+    public void launchPurchaseFlow(Activity activity, String productId) {
+        if (listener != null) {
+            listener.onBillingError(BILLING_UNAVAILABLE, null);
+        }
+    }
+
+    /** Releases the (absent) store connection. */
+    public void dispose() {
+        purchaseListener = null;
     }
 
     public List<String> getPurchasedProducts() {

@@ -270,12 +270,12 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     if (!checkExternalStorageWritable(mContext)) {
                         MyApplication.getInstance().getPrefManager().setRecordPath(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" +
                                 mContext.getString(R.string.defaultrecordpath));
-                        DialogUtils.startRecording(mContext, channel, channelName, streamUrl, connectionInfo);
+                        CommonMethods.showRecordingDialog(mContext, channel, channelName, streamUrl, connectionInfo);
                     } else {
-                        DialogUtils.startRecording(mContext, channel, channelName, streamUrl, connectionInfo);
+                        CommonMethods.showRecordingDialog(mContext, channel, channelName, streamUrl, connectionInfo);
                     }
                 } else {
-                    DialogUtils.startRecording(mContext, channel, channelName, streamUrl, connectionInfo);
+                    CommonMethods.showRecordingDialog(mContext, channel, channelName, streamUrl, connectionInfo);
                 }
             } else {
                 Toast.makeText(mContext, "Url null", Toast.LENGTH_LONG).show();
@@ -1200,12 +1200,12 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     if (!checkExternalStorageWritable(mContext)) {
                         MyApplication.getInstance().getPrefManager().setRecordPath(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" +
                                 mContext.getString(R.string.defaultrecordpath));
-                        DialogUtils.startRecording247(mContext, liveChannelModel, channelName, streamUrl, connectionInfoModel);
+                        CommonMethods.showRecordingDialog(mContext, liveChannelModel, channelName, streamUrl, connectionInfoModel);
                     } else {
-                        DialogUtils.startRecording247(mContext, liveChannelModel, channelName, streamUrl, connectionInfoModel);
+                        CommonMethods.showRecordingDialog(mContext, liveChannelModel, channelName, streamUrl, connectionInfoModel);
                     }
                 } else {
-                    DialogUtils.startRecording247(mContext, liveChannelModel, channelName, streamUrl, connectionInfoModel);
+                    CommonMethods.showRecordingDialog(mContext, liveChannelModel, channelName, streamUrl, connectionInfoModel);
                 }
             } else {
                 Toast.makeText(mContext, "Url null", Toast.LENGTH_LONG).show();

@@ -186,12 +186,12 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (!(MyApplication.getInstance().getPrefManager().getStoragePath().contains("emulated"))) {
                         if (!isExternalStorageWritable(mContext)) {
                             MyApplication.getInstance().getPrefManager().setStoragePath(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + mContext.getString(R.string.defaultrecordpath));
-                            DialogUtils.showRecordingDialog247(mContext, liveChannelModel, movieName, recordingUrl, mConnectionInfo);
+                            CommonMethods.showRecordingDialog(mContext, liveChannelModel, movieName, recordingUrl, mConnectionInfo);
                         } else {
-                            DialogUtils.showRecordingDialog247(mContext, liveChannelModel, movieName, recordingUrl, mConnectionInfo);
+                            CommonMethods.showRecordingDialog(mContext, liveChannelModel, movieName, recordingUrl, mConnectionInfo);
                         }
                     } else {
-                        DialogUtils.showRecordingDialog247(mContext, liveChannelModel, movieName, recordingUrl, mConnectionInfo);
+                        CommonMethods.showRecordingDialog(mContext, liveChannelModel, movieName, recordingUrl, mConnectionInfo);
                     }
                 }
             } else {
@@ -220,12 +220,12 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (!(MyApplication.getInstance().getPrefManager().getStoragePath().contains("emulated"))) {
                     if (!isExternalStorageWritable(mContext)) {
                         MyApplication.getInstance().getPrefManager().setStoragePath(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + mContext.getString(R.string.defaultrecordpath));
-                        DialogUtils.showRecordingDialog(mContext, liveChannelModel, movieName, recordingUrl, mConnectionInfo);
+                        CommonMethods.showRecordingDialog(mContext, liveChannelModel, movieName, recordingUrl, mConnectionInfo);
                     } else {
-                        DialogUtils.showRecordingDialog(mContext, liveChannelModel, movieName, recordingUrl, mConnectionInfo);
+                        CommonMethods.showRecordingDialog(mContext, liveChannelModel, movieName, recordingUrl, mConnectionInfo);
                     }
                 } else {
-                    DialogUtils.showRecordingDialog(mContext, liveChannelModel, movieName, recordingUrl, mConnectionInfo);
+                    CommonMethods.showRecordingDialog(mContext, liveChannelModel, movieName, recordingUrl, mConnectionInfo);
                 }
 
             } else {

@@ -3,6 +3,7 @@ package app.helper;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.app.PendingIntent;
 import android.app.TimePickerDialog;
@@ -21,6 +22,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.ImageView;
@@ -30,6 +32,10 @@ import android.widget.Toast;
 
 import com.bigsmoke.main.player.R;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaLoadRequestData;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
 import com.google.gson.Gson;
 import com.quavetia.networking.ApiRequestTask;
 import com.quavetia.networking.BackgroundTask;
@@ -46,8 +52,10 @@ import com.zalnotec.androidx.videoplayer.activities.VideoPlayerActivity;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.fragments.logins.LoginPortalFragment;
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
+import com.zalnotec.androidx.videoplayer.models.CastListModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.EPGModel;
+import com.zalnotec.androidx.videoplayer.models.ExternalPlayerModel;
 import com.zalnotec.androidx.videoplayer.models.HistoryModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel247;
@@ -87,6 +95,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import app.common.AppConstants;
+import app.databinding.StartRecordingDialogBinding;
 import app.common.RequestNames;
 import app.events.RefreshEvent;
 import callbacks.ApiCallback;
@@ -1310,9 +1319,7 @@ public class CommonMethods {
     /** A live channel in the app's player, in the stream format chosen in the settings. */
     private static void playLive(Context context, ConnectionInfoModel connection, String streamType, String streamId,
                                  String name, String userAgent, String linkTs, String linkM3u8) {
-        boolean ts = RequestNames.TS_EXTENSION.equals(MyApplication.getInstance().getPrefManager().getStreamFormat());
-        String url = streamId != null && streamId.contains("http") ? streamId
-                : buildStreamUrl(context, connection, streamType == null ? "live" : streamType, streamId, ts ? "ts" : "m3u8", linkTs, linkM3u8);
+        String url = liveStreamUrl(context, connection, streamType, streamId, linkTs, linkM3u8);
         if (url == null) {
             Toast.makeText(context, context.getString(R.string.str_error_unknown), Toast.LENGTH_LONG).show();
             return;
@@ -1327,6 +1334,14 @@ public class CommonMethods {
         intent.putExtra("connectionInfoModel", connection);
         intent.putExtra("whatfrom", "live");
         context.startActivity(intent);
+    }
+
+    /** A live channel's stream address, in the stream format chosen in the settings. */
+    private static String liveStreamUrl(Context context, ConnectionInfoModel connection, String streamType, String streamId,
+                                        String linkTs, String linkM3u8) {
+        boolean ts = RequestNames.TS_EXTENSION.equals(MyApplication.getInstance().getPrefManager().getStreamFormat());
+        return streamId != null && streamId.contains("http") ? streamId
+                : buildStreamUrl(context, connection, streamType == null ? "live" : streamType, streamId, ts ? "ts" : "m3u8", linkTs, linkM3u8);
     }
 
     public static void openChannel(Context context, ConnectionInfoModel connection, LiveChannelModel channel) {
@@ -1379,4 +1394,133 @@ public class CommonMethods {
 
     /** The user the ad player reports: this device. */
     public static String getUserId(Context context) { return UtilMethods.getDeviceId(context); }
+
+    /** The "Play with" list: the external players saved in the settings, then the cast entry (it hands back its label). */
+    public static List<CastListModel> getPlayerList(Context context) {
+        List<CastListModel> players = new ArrayList<>();
+        for (ExternalPlayerModel player : AppDatabase.initInstance(context).getExternalPlayers()) {
+            players.add(new CastListModel(player.getPlayer_name(), player.getPlayer_package_name()));
+        }
+        players.add(new CastListModel("Play on Cast", "Play on Cast"));
+        return players;
+    }
+
+    // ---- casting: the stream plays on the device of the current Google Cast session
+    /** A live channel on the cast device. */
+    public static void castChannel(Context context, ConnectionInfoModel connection, LiveChannelModel channel) {
+        castStream(context, channel.getName(), channel.getCategory_name(),
+                liveStreamUrl(context, connection, channel.getStream_type(), channel.getStream_id(), channel.getLinkTS(), channel.getLinkM3u8()),
+                "application/x-mpegurl", channel.getStream_icon());
+    }
+
+    public static void castToDevice(Context context, ConnectionInfoModel connection, LiveChannelModel channel) { castChannel(context, connection, channel); }
+
+    /** A 24/7 channel on the cast device. */
+    public static void playWithCast(Context context, ConnectionInfoModel connection, LiveChannelModel247 channel) {
+        castStream(context, channel.getName(), channel.getCategory_name(),
+                liveStreamUrl(context, connection, "247", channel.getStream_id(), channel.getLinkTS(), channel.getLinkM3u8()),
+                "application/x-mpegurl", channel.getStream_icon());
+    }
+
+    /** A movie, series or episode on the cast device (its address as playMedia builds it); a channel as castChannel. */
+    public static void castMedia(Context context, ConnectionInfoModel connection, BaseModel model) {
+        if (model instanceof LiveChannelModel) {
+            castChannel(context, connection, (LiveChannelModel) model);
+        } else if (model instanceof LiveChannelModel247) {
+            playWithCast(context, connection, (LiveChannelModel247) model);
+        } else {
+            playMediaWithStrings(context, connection, model, "", params -> {
+                PlayerModel playerModel = (PlayerModel) params[0];
+                castStream(context, playerModel.getMedia_name(), "", playerModel.getMedia_url(), "videos/mp4", mediaImage(model));
+            }, true);
+        }
+    }
+
+    public static void playWithCast(Context context, ConnectionInfoModel connection, BaseModel model) { castMedia(context, connection, model); }
+
+    private static String mediaImage(BaseModel model) {
+        if (model instanceof VodModel) return ((VodModel) model).getStream_icon();
+        if (model instanceof SeriesModel) return ((SeriesModel) model).getStream_icon();
+        return null;
+    }
+
+    /** Loads the stream on the current cast session; with no device connected the user is told so. */
+    private static void castStream(Context context, String title, String subtitle, String url, String mimeType, String image) {
+        CastSession session = CastContext.getSharedInstance(context).getSessionManager().getCurrentCastSession();
+        if (url == null || session == null || !session.isConnected() || session.getRemoteMediaClient() == null) {
+            Toast.makeText(context, context.getString(R.string.cast_no_device), Toast.LENGTH_LONG).show();
+            return;
+        }
+        MediaInfo mediaInfo = UtilMethods.buildMediaInfo(title, subtitle == null ? "" : subtitle, "", 333, url, mimeType, image, image, null);
+        session.getRemoteMediaClient().load(new MediaLoadRequestData.Builder().setMediaInfo(mediaInfo).setAutoplay(true).build());
+        castConnected = true;
+    }
+
+    // ---- recordings: the recording dialog (file name, length in minutes, folder) saves a schedule that the recording plugin carries out
+    /**
+     * Records a stream: with a length (a running programme) the dialog shows the schedule from now to its end; without one
+     * (a channel) the user gives the length. OK saves the schedule and hands it to the recording plugin.
+     */
+    public static void showRecordingDialog(Context context, String title, String url, int durationMinutes,
+                                           ConnectionInfoModel connection, boolean otgPath) {
+        if (url == null || connection == null) {
+            Toast.makeText(context, context.getString(R.string.str_error_unknown), Toast.LENGTH_LONG).show();
+            return;
+        }
+        StartRecordingDialogBinding binding = StartRecordingDialogBinding.inflate(LayoutInflater.from(context));
+        boolean schedule = durationMinutes > 0;
+        long start = System.currentTimeMillis();
+        binding.headerSimpleRecording.setVisibility(schedule ? View.GONE : View.VISIBLE);
+        binding.headerScheduleRecording.setVisibility(schedule ? View.VISIBLE : View.GONE);
+        binding.llScheduleRecordingField.setVisibility(schedule ? View.VISIBLE : View.GONE);
+        binding.etName.setText(title);
+        if (schedule) {
+            SimpleDateFormat timeFormat = getTimeFormat(context);
+            binding.etDuration.setText(String.valueOf(durationMinutes));
+            binding.etStartTime.setText(timeFormat.format(start));
+            binding.etEndTime.setText(timeFormat.format(start + durationMinutes * 60000L));
+        }
+        binding.textRecordingPath.setText(context.getString(R.string.recording_save_to) + MyApplication.getInstance().getPrefManager().getRecordingPath());
+        Dialog dialog = new Dialog(context);
+        dialog.setContentView(binding.getRoot());
+        binding.btnChangeDirectory.setOnClickListener(v -> openStorageDialog(context, binding.textRecordingPath, null));
+        binding.btnCancel.setOnClickListener(v -> dialog.dismiss());
+        binding.btnOk.setOnClickListener(v -> {
+            String name = binding.etName.getText().toString().trim();
+            int minutes;
+            try {
+                minutes = Integer.parseInt(binding.etDuration.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                minutes = 0;
+            }
+            if (name.isEmpty() || minutes <= 0) {
+                Toast.makeText(context, context.getString(R.string.recording_enter_name_and_length), Toast.LENGTH_LONG).show();
+                return;
+            }
+            long startTime = schedule ? start : System.currentTimeMillis();
+            RecordingScheduleModel model = new RecordingScheduleModel();
+            model.setConnection_id(connection.getUid());
+            model.setShowName(buildRecordingFileName(name));
+            model.setChannelName(title);
+            model.setStartTime(startTime);
+            model.setEndTime(startTime + minutes * 60000L);
+            model.setUrl(url);
+            model.setRecordpath(MyApplication.getInstance().getPrefManager().getRecordingPath());
+            model.setPkgname(context.getPackageName());
+            model.setStatus(context.getString(R.string.recording_panding));
+            DialogUtils.categoryList = otgPath || DashBoardActivity.isPathRootOrRelative();
+            scheduleRecording(context, model, connection, DialogUtils.categoryList);
+            dialog.dismiss();
+        });
+        dialog.show();
+    }
+
+    public static void showRecordingDialog(Context context, BaseModel channel, String name, String url, ConnectionInfoModel connection) {
+        showRecordingDialog(context, name, url, 0, connection, DashBoardActivity.isPathRootOrRelative());
+    }
+
+    public static void showRecordingDialog(Context context, ConnectionInfoModel connection, LiveChannelModel channel) {
+        showRecordingDialog(context, channel, channel.getName(),
+                liveStreamUrl(context, connection, channel.getStream_type(), channel.getStream_id(), channel.getLinkTS(), channel.getLinkM3u8()), connection);
+    }
 }

@@ -27,6 +27,13 @@ import java.util.List;
  */
 public class DialogUtils {
 
+    /**
+     * Whether the recording folder is on a removable (OTG) volume, as the recording dialog last found it; a schedule
+     * is handed to the recording plugin with it.
+     */
+    public static boolean categoryList;
+
+
     /** The parental check's answer, for callers that only act on a right PIN. */
     public interface ParentalCallBack {
         void onSuccess();

@@ -13,9 +13,9 @@ import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
 import billing.BillingManager;
-import billing.ProductDetails;
-import annotation.NonNull;
-import annotation.Nullable;
+import billing.ProductInfo;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class InAppPurchaseHelper {
 
@@ -31,7 +31,7 @@ public class InAppPurchaseHelper {
     }
     public static void initBilling(Context mContext, String yourLicenseKey){
         billingProcessor = new BillingManager(mContext, yourLicenseKey, purchaseListener);
-        billingProcessor.initialize();
+        billingProcessor.connect();
     }
 
     public static void release(){
@@ -61,11 +61,11 @@ public class InAppPurchaseHelper {
     }
     public static BillingManager.BillingErrorListener purchaseListener = new BillingManager.BillingErrorListener() {
         @Override
-        public void onBillingInitialized() {
+        public void onBillingReady() {
         }
 
         @Override
-        public void onProductPurchased(@NonNull String productId, @Nullable ProductDetails details) {
+        public void onProductPurchased(@NonNull String productId, @Nullable ProductInfo details) {
             UtilMethods.log("inappPurchase1234_","onProductPurchased");
             UtilMethods.log("inappPurchase1234_productId",productId);
             UtilMethods.log("inappPurchase1234_TransactionDetails",details.toString());

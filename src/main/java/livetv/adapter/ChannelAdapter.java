@@ -1315,14 +1315,14 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     if (!flagExternalwritable) {
                         MyApplication.getInstance().getPrefManager().setRecordPath(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + context.getString(R.string.defaultrecordpath));
-                        DialogUtils.showRecordingDialog(context, channel, streamName, streamUrl, selectedConnectionInfo);
+                        CommonMethods.showRecordingDialog(context, channel, streamName, streamUrl, selectedConnectionInfo);
 
                     } else {
-                        DialogUtils.showRecordingDialog(context, channel, streamName, streamUrl, selectedConnectionInfo);
+                        CommonMethods.showRecordingDialog(context, channel, streamName, streamUrl, selectedConnectionInfo);
 
                     }
                 } else {
-                    DialogUtils.showRecordingDialog(context, channel, streamName, streamUrl, selectedConnectionInfo);
+                    CommonMethods.showRecordingDialog(context, channel, streamName, streamUrl, selectedConnectionInfo);
 
                 }
             } else {

@@ -400,7 +400,7 @@ public class DialogMessageActivity extends BaseActivity {
             UtilMethods.saveValue("schedule123_durationInMilli", String.valueOf(durationInMillis));
             // The minute count passed to the schedule dialog is truncated, never rounded up.
             int durationInMinutes = (int) (durationInMillis / 60000);
-            DialogUtils.showScheduleDialog(
+            CommonMethods.showRecordingDialog(
                     DialogMessageActivity.this,
                     CommonMethods.formatTitle(liveChannelModel.getProgramme_title().trim()),
                     streamUrl,

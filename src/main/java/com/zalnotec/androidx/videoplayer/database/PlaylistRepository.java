@@ -432,7 +432,7 @@ public class PlaylistRepository {
 
         RemoteConfigModel remoteConfigModel = MyApplication.getRemoteConfig();
 
-        Log.e(TAG, "deleteAllConnection: "+ CustomLoginActivity.logMultiProfile(remoteConfigModel.getMulti_profile()));
+        Log.e(TAG, "deleteAllConnection: "+ CustomLoginActivity.isMultiProfile(remoteConfigModel.getMulti_profile()));
 
 
     }
@@ -2949,5 +2949,34 @@ public class PlaylistRepository {
      */
     public boolean isScheduledForRecording(long connection_id, String channel_name, String show_name, long start_time) {
         return database.recordingScheduleDao().getChannelNameForShow(connection_id, channel_name, show_name, start_time) != null;
+    }
+
+    /** The series of a category into or out of the archive. */
+    public void setLiveArchiveTo(long connection_id, String category_id, boolean isChecked) {
+        database.liveChannelModelDao().updateSeriesArchiveByCategory(connection_id, category_id, isChecked);
+    }
+
+    public XstreamUserInfoModel getXstreamUserInfo(long uid) {
+        return getXstreamUser(uid);
+    }
+
+    /** A live category's channels copied to the movies (the category list's "move to" menu). */
+    public void updateVodCategoryGroup(long connection_id, String stream_type, String category_id) {
+        copyLiveToVod(connection_id, category_id);
+    }
+
+    /** A live category's channels copied to the series. */
+    public void copyLiveSeries(long connection_id, String stream_type, String category_id) {
+        copyLiveToSeriesFromCategory(connection_id, category_id);
+    }
+
+    /** The movie categories with the favourites and recent rows; showStaticCategory as getVodsWithStatic4 always shows them. */
+    public List<VodModel> getVodsWithStatic4(long connection_id, boolean showStaticCategory) {
+        return getVodsWithStatic4(connection_id);
+    }
+
+    /** One stream out of the watch history (the "remove from recent" entry). */
+    public void deleteLiveByConnection(long connection_id, String stream_id, String stream_type) {
+        database.historyModelDao().deleteByStream(connection_id, stream_id, stream_type);
     }
 }

@@ -1134,7 +1134,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                                                 } else if (result.equalsIgnoreCase(activity.getString(R.string.str_play_with))) {
 
 
-                                                    List<CastListModel> castListModels = UtilMethods.getPlayerList(activity);
+                                                    List<CastListModel> castListModels = CommonMethods.getPlayerList(activity);
 
                                                     CardListDialog dialog2 = new CardListDialog((Context) activity, "select player", true, castListModels, new ArrayList<>(), new AsyncOperationListener<String>() {
 
@@ -1242,28 +1242,28 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
 
                                                 if (result.equalsIgnoreCase(activity.getString(R.string.play_with_mxmaisplayer))) {
 
-                                                    DialogUtils.recordStream(activity, connectionInfo, stream);
+                                                    CommonMethods.showRecordingDialog(activity, connectionInfo, stream);
 
                                                 } else if (result.equalsIgnoreCase(activity.getString(R.string.play_with_vlcplayer))) {
 
-                                                    DialogUtils.recordStream(activity, connectionInfo, stream);
+                                                    CommonMethods.showRecordingDialog(activity, connectionInfo, stream);
 
                                                 } else if (result.equalsIgnoreCase(activity.getString(R.string.play_with_mx_pro_player))) {
 
-                                                    DialogUtils.recordStream(activity, connectionInfo, stream);
+                                                    CommonMethods.showRecordingDialog(activity, connectionInfo, stream);
 
                                                 } else if (result.equalsIgnoreCase(activity.getString(R.string.play_with_inbuilt_player))) {
 
-                                                    DialogUtils.recordStream(activity, connectionInfo, stream);
+                                                    CommonMethods.showRecordingDialog(activity, connectionInfo, stream);
 
                                                 } else if (result.equalsIgnoreCase(activity.getString(R.string.advanced))) {
 
-                                                    DialogUtils.recordStream(activity, connectionInfo, stream);
+                                                    CommonMethods.showRecordingDialog(activity, connectionInfo, stream);
 
                                                 } else if (result.equalsIgnoreCase(activity.getString(R.string.str_play_with))) {
 
 
-                                                    List<CastListModel> castListModels = UtilMethods.getPlayerList(activity);
+                                                    List<CastListModel> castListModels = CommonMethods.getPlayerList(activity);
 
                                                     CardListDialog dialog2 = new CardListDialog((Context) activity, "select player", true, castListModels, new ArrayList<>(), new AsyncOperationListener<String>() {
                                                         @Override
@@ -1370,28 +1370,28 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
 
                                                         if (result.equalsIgnoreCase(activity.getString(R.string.play_with_mxmaisplayer))) {
 
-                                                            DialogUtils.recordStream(activity, connectionInfo, channel);
+                                                            CommonMethods.showRecordingDialog(activity, connectionInfo, channel);
 
                                                         } else if (result.equalsIgnoreCase(activity.getString(R.string.play_with_vlcplayer))) {
 
-                                                            DialogUtils.recordStream(activity, connectionInfo, channel);
+                                                            CommonMethods.showRecordingDialog(activity, connectionInfo, channel);
 
                                                         } else if (result.equalsIgnoreCase(activity.getString(R.string.play_with_mx_pro_player))) {
 
-                                                            DialogUtils.recordStream(activity, connectionInfo, channel);
+                                                            CommonMethods.showRecordingDialog(activity, connectionInfo, channel);
 
                                                         } else if (result.equalsIgnoreCase(activity.getString(R.string.play_with_inbuilt_player))) {
 
-                                                            DialogUtils.recordStream(activity, connectionInfo, channel);
+                                                            CommonMethods.showRecordingDialog(activity, connectionInfo, channel);
 
                                                         } else if (result.equalsIgnoreCase(activity.getString(R.string.advanced))) {
 
-                                                            DialogUtils.recordStream(activity, connectionInfo, channel);
+                                                            CommonMethods.showRecordingDialog(activity, connectionInfo, channel);
 
                                                         } else if (result.equalsIgnoreCase(activity.getString(R.string.str_play_with))) {
 
 
-                                                            List<CastListModel> castListModels = UtilMethods.getPlayerList(activity);
+                                                            List<CastListModel> castListModels = CommonMethods.getPlayerList(activity);
 
                                                             CardListDialog dialog2 = new CardListDialog((Context) activity, "select player", true, castListModels, new ArrayList<>(), new AsyncOperationListener<String>() {
                                                                 @Override

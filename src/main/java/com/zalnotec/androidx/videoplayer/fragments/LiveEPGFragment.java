@@ -1467,7 +1467,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                         int durationInMin = (int) (durationInMilli / (1000 * 60));
                         String title = CommonMethods.sanitizeFileName(event.getProgramme_title().trim());
 
-                        DialogUtils.showRecordDialog(activity, title, streamUrl[0], durationInMin, LiveEPGFragment.this.connectionInfo, false);
+                        CommonMethods.showRecordingDialog(activity, title, streamUrl[0], durationInMin, LiveEPGFragment.this.connectionInfo, false);
                     } else {
 
 

@@ -647,7 +647,7 @@ public class LiveEPGFragment247 extends Fragment implements View.OnClickListener
                         int durationInMinutes = (int) (durationInMilli / (60 * 1000));
                         String sanitizedTitle = CommonMethods.sanitizeTitle(epgModel.getProgramme_title().trim());
 
-                        DialogUtils.showRecordingDialog(activity, sanitizedTitle, url[0], durationInMinutes, connectionInfo, false);
+                        CommonMethods.showRecordingDialog(activity, sanitizedTitle, url[0], durationInMinutes, connectionInfo, false);
                     } else {
                         // The date label comes from the recording start timestamp, which is the
                         // programme start for a scheduled recording.

@@ -1871,7 +1871,7 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
             public Void process(Void... voids) {
                 // EPG data for this connection is cleared in the background. FetchDataActivity is
                 // started only in onResult, after the clear has finished.
-                AppDatabase.getInstance(getCustomActivity(XstreamAutoLoginSingleProfileFragment.this)).clearEpgByUid(model);
+                AppDatabase.initInstance(getCustomActivity(XstreamAutoLoginSingleProfileFragment.this)).clearEpgByUid(model);
                 return null;
             }
         }.execute2();
