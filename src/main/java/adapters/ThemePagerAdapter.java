@@ -13,16 +13,16 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u1822u1824u1832_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.zalnotec.androidx.videoplayer.fragments.ProductImageFragment;
 import com.zalnotec.androidx.videoplayer.models.ThemeModel;
 
 import java.util.ArrayList;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
-public class ThemePagerAdapter extends u1822u1824u1832_2
+public class ThemePagerAdapter extends FragmentStatePagerAdapter
 {
 	public Context context;
 	public ArrayList<ThemeModel> themes;

@@ -13,7 +13,7 @@ import com.zalnotec.androidx.videoplayer.models.ThemeModel;
 
 import java.util.ArrayList;
 
-import u182eu1819u183c.u1820u1815u182f_2;
+import androidx.annotation.NonNull;
 
 /**
  * One ProfileImageFragment per theme, each sized by the height and width passed in.
@@ -72,14 +72,14 @@ public class ThemePagerAdapter2 extends FragmentStatePagerAdapter {
         return object != null && ((Fragment) object).getView() == view;
     }
 
-    @u1820u1815u182f_2
+    @NonNull
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         final Object object = super.instantiateItem(container, position);
         return object;
     }
 
-    @u1820u1815u182f_2
+    @NonNull
     @Override
     public Fragment getItem(int position) {
         // Builds a new fragment on each call. The state adapter may call this again for pages

@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.bigsmoke.main.player.R;
 import com.zalnotec.androidx.videoplayer.views.PurpleViewPager;
-import com.zalnotec.androidx.videoplayer.views.viewpagerdotsindicator.DotsIndicator;
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 public final class FragmentAddSubProfileBinding implements ViewBinding {
   @NonNull

@@ -16,6 +16,8 @@ import com.google.gson.Gson;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
+import de.blinkt.openvpn.core.OpenVPNService;
+import de.blinkt.openvpn.core.ProfileManager;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -232,6 +234,16 @@ public class DialogUtils {
 
     public static void showButtonDialog(Context context, String message, DialogCallbacks.OnDialogButtonListener listener) {
         askYesNo(context, message, listener::onPositiveClick, listener::onNegativeClick);
+    }
+
+    /** The VPN is on: ask before disconnecting; yes marks its profile disconnected and stops the tunnel. */
+    public static void showVpnDialog(Context context, OpenVPNService vpnService) {
+        askYesNo(context, context.getString(R.string.vpn_disconnect_question), dialog -> {
+            ProfileManager.setConntectedVpnProfileDisconnected(context);
+            if (vpnService != null && vpnService.getManagement() != null) {
+                vpnService.getManagement().stopVPN(false);
+            }
+        }, dialog -> { });
     }
 
     public static void showChoiceDialog(Context context, String message, DialogCallbacks.OnDialogButtonListener listener) { showButtonDialog(context, message, listener); }

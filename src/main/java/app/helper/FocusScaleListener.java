@@ -21,4 +21,14 @@ public class FocusScaleListener implements View.OnFocusChangeListener {
         float target = hasFocus ? scale : 1.0f;
         view.animate().scaleX(target).scaleY(target).setDuration(DURATION_MS).start();
     }
+
+    /** Sets the horizontal scale of a list card at once (the focused card grows, the one left shrinks back). */
+    public static void setScaleX(View view, float scale) {
+        view.setScaleX(scale);
+    }
+
+    /** Sets the vertical scale of a list card at once. */
+    public static void setScaleY(View view, float scale) {
+        view.setScaleY(scale);
+    }
 }

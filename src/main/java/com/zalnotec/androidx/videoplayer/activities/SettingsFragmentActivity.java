@@ -115,24 +115,24 @@ public class SettingsFragmentActivity extends BaseActivity {
     }
 
     private void updateHeader() {
-        headerView.extraActionView.setVisibility(View.GONE);
-        headerView.extraMenuView.setVisibility(View.GONE);
+        headerView.searchIcon.setVisibility(View.GONE);
+        headerView.headerMenuIcon.setVisibility(View.GONE);
         // Tags 5 (add external player) and 4 (player selection) show the add-player button instead
         // of the info area. Every other tag, including -1, shows the info area.
         if (reqTag != -1 && (reqTag == 5 || reqTag == 4)) {
-            headerView.infoView.setVisibility(View.GONE);
-            headerView.infoLayout.setVisibility(View.GONE);
-            headerView.addPlayerView.setVisibility(View.VISIBLE);
-            headerView.addPlayerText.setText(activity7.getString(R.string.external_player_add_new_player));
+            headerView.timeText.setVisibility(View.GONE);
+            headerView.dateText.setVisibility(View.GONE);
+            headerView.addViewLayout.setVisibility(View.VISIBLE);
+            headerView.addViewText.setText(activity7.getString(R.string.external_player_add_new_player));
         } else {
-            headerView.infoView.setVisibility(View.VISIBLE);
-            headerView.infoLayout.setVisibility(View.VISIBLE);
-            headerView.addPlayerView.setVisibility(View.GONE);
+            headerView.timeText.setVisibility(View.VISIBLE);
+            headerView.dateText.setVisibility(View.VISIBLE);
+            headerView.addViewLayout.setVisibility(View.GONE);
         }
         headerView.titleText.setText(activity7.getString(R.string.str_dashboard_settings));
 
         // reqName is null when the intent has no "req_name" extra.
-        headerView.subtitleText.setText(reqName);
+        headerView.preTitleText.setText(reqName);
     }
 
     private void bindData() {

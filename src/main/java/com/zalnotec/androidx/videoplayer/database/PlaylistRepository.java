@@ -2642,6 +2642,11 @@ public class PlaylistRepository {
         database.connectionInfoModelDao().deleteByNameAndUrl(friendly_name, domain_url);
     }
 
+    /** Removes one sub-profile's connection row: the playlist's friendly name and URL plus the sub-profile name. */
+    public void deleteLiveChannelsForConnection(String friendly_name, String domain_url, String sub_profile_name) {
+        database.connectionInfoModelDao().deleteByNameUrlSubProfile(friendly_name, domain_url, sub_profile_name);
+    }
+
     public ConnectionInfoModel getConnectionByUid(long uid) {
         return database.connectionInfoModelDao().getByUidExact(uid);
     }

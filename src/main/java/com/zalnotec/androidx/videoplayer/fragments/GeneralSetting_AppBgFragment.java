@@ -187,9 +187,9 @@ public class GeneralSetting_AppBgFragment extends Fragment implements View.OnCli
 
                     Glide.with(activityOf(GeneralSetting_AppBgFragment.this))
                             .load(background)
-                            .into(activityOf(GeneralSetting_AppBgFragment.this).binding.ivBackground);
+                            .into(activityOf(GeneralSetting_AppBgFragment.this).binding.imageBackground);
 
-                    activityOf(GeneralSetting_AppBgFragment.this).binding.refreshLayout();
+                    activityOf(GeneralSetting_AppBgFragment.this).binding.refreshBackground();
                     // Marks that the change needs a restart. The flag is cleared again the next
                     // time updateViews runs.
                     activityOf(GeneralSetting_AppBgFragment.this).restartRequired = true;

@@ -130,13 +130,13 @@ public class SettingAddExternalPlayerFragment extends Fragment implements View.O
         progressBar = v.findViewById(R.id.progressBar);
         noExternalPlayerLayout = v.findViewById(R.id.linear_no_external_player_added);
         noExternalPlayerLayout.setOnClickListener(this);
-        activity.headerView.addButton.setOnClickListener(new View.OnClickListener() {
+        activity.headerView.addViewLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showAddNewPlayer();
             }
         });
-        activity.headerView.backButton.setOnClickListener(new View.OnClickListener() {
+        activity.headerView.backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Same rule as handleBackPressed, but this button finishes the activity itself
@@ -170,14 +170,14 @@ public class SettingAddExternalPlayerFragment extends Fragment implements View.O
         // The mode flag is set before the scan starts so that back handling during the scan
         // already treats this as adding.
         addingNewPlayer = true;
-        activity.headerView.addButton.setVisibility(View.GONE);
+        activity.headerView.addViewLayout.setVisibility(View.GONE);
         activity.headerView.titleText.setText(activity.getString(R.string.external_player_add_new_player));
         new ScanPlayersTask().execute2();
     }
 
     public final void showSavedPlayers() {
         addingNewPlayer = false;
-        activity.headerView.addButton.setVisibility(View.VISIBLE);
+        activity.headerView.addViewLayout.setVisibility(View.VISIBLE);
         activity.headerView.titleText.setText(activity.getString(R.string.settings_external_player));
         new LoadPlayersTask().execute2();
     }
@@ -264,7 +264,7 @@ public class SettingAddExternalPlayerFragment extends Fragment implements View.O
                 }
 
                 @Override
-                public void onItemFocusChange(ExternalPlayerAdapter2.ExternalPlayerViewHolder holder, int position, boolean hasFocused) {
+                public void onFocusChanged(ExternalPlayerAdapter2.ExternalPlayerViewHolder holder, int position, boolean hasFocused) {
 
                 }
             });
@@ -361,7 +361,7 @@ public class SettingAddExternalPlayerFragment extends Fragment implements View.O
                 }
 
                 @Override
-                public void onItemFocusChange(ExternalPlayerAdapter2.ExternalPlayerViewHolder holder, int position, boolean hasFocused) {
+                public void onFocusChanged(ExternalPlayerAdapter2.ExternalPlayerViewHolder holder, int position, boolean hasFocused) {
 
                 }
             });

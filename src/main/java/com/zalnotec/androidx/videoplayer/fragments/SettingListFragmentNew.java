@@ -531,7 +531,7 @@ public class SettingListFragmentNew extends Fragment implements View.OnClickList
             View currentView = settingActivity.getCurrentFocus();
             if (currentView != null && currentView.getId() == R.id.frame_vod) {
                 if (selectedPosition < FOCUS_THRESHOLD) {
-                    settingActivity.headerView.binding.requestFocus();
+                    settingActivity.headerView.backIcon.requestFocus();
                     return true;
                 }
             }

@@ -18,7 +18,7 @@ import com.zalnotec.androidx.videoplayer.activities.SplashActivity;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.models.ThemeModel;
 import com.zalnotec.androidx.videoplayer.views.PurpleViewPager;
-import com.zalnotec.androidx.videoplayer.views.viewpagerdotsindicator.DotsIndicator;
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import java.util.ArrayList;
 

@@ -158,7 +158,7 @@ public class SettingsAppListFragment extends Fragment {
             // caller handles them.
             if (keyCode == KeyEvent.KEYCODE_DPAD_UP && activity.getCurrentFocus() != null && activity.getCurrentFocus().getId() == R.id.parent_app_list) {
                 if (selectedPosition < 6) {
-                    activity.headerView.menuView.requestFocus();
+                    activity.headerView.backIcon.requestFocus();
                     return true;
                 }
             }

@@ -121,7 +121,7 @@ public class SettingsDeviceTypeFragment extends Fragment implements View.OnClick
             }
 
             @Override
-            public void onItemFocus(DeviceTypeAdapter.ViewHolder holder, int position, boolean isSelected) {
+            public void onItemFocusChanged(DeviceTypeAdapter.ViewHolder holder, int position, boolean isSelected) {
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(context));

@@ -247,7 +247,7 @@ public class SettingsGeneralFragment extends Fragment implements View.OnClickLis
                     // loaded into the activity's background view at once.
                     AppConstants.currentBackground = name;
                     MyApplication.getInstance().getPrefManager().setBackgroundUrl(AppConstants.currentBackground);
-                    Glide.with(SettingsGeneralFragment.this.activity).load(name).into(SettingsGeneralFragment.this.activity.binding.backgroundView);
+                    Glide.with(SettingsGeneralFragment.this.activity).load(name).into(SettingsGeneralFragment.this.activity.binding.imageBackground);
                 }
 
                 @Override

@@ -119,7 +119,7 @@ public class SettingsPlayerSelectionFragment extends Fragment implements View.On
         tv247.setOnClickListener(this);
         // The lambda reads connectionInfoModel at click time, so it passes whatever
         // showCurrentSelections last stored.
-        activity.headerView.fragmentManager.setOnClickListener(v -> {
+        activity.headerView.addViewLayout.setOnClickListener(v -> {
             Intent i = new Intent(activity, SettingsFragmentActivity.class);
             i.putExtra("req_tag", 5);
             i.putExtra("req_name", RequestNames.PLAYER_SELECTION_REQUEST);

@@ -140,7 +140,7 @@ public class SettingsTimeFormatFragment extends Fragment implements View.OnClick
             }
 
             @Override
-            public void onItemFocus(DeviceTypeAdapter.ViewHolder holder, int position, boolean hasFocus) {
+            public void onItemFocusChanged(DeviceTypeAdapter.ViewHolder holder, int position, boolean hasFocus) {
             }
         });
         formatRecycler.setLayoutManager(new LinearLayoutManager(context));

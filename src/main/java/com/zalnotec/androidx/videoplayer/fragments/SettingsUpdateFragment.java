@@ -152,7 +152,7 @@ public class SettingsUpdateFragment extends Fragment implements View.OnClickList
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (apkDownloader != null) {
-            apkDownloader.onPermissionResult(requestCode, permissions, grantResults);
+            apkDownloader.handlePermissionResult(requestCode, permissions, grantResults);
         }
     }
 

@@ -910,7 +910,7 @@ public class SettingsVpnFragment extends Fragment implements View.OnClickListene
                                     MyApplication.getInstance().getPrefManager()
                                                     .getVpnUserName()));
                     UtilMethods.log("vpn1234_getVpn_password manual:", "***");
-                    vpn.OpenVpnLauncher.startVpn(activity,
+                    vpn.VpnConnector.connect(activity,
                                     downloadedContent, MyApplication.getInstance()
                                                     .getPrefManager()
                                                     .getVpnUserName(),
@@ -939,14 +939,14 @@ public class SettingsVpnFragment extends Fragment implements View.OnClickListene
                                             .setConnectedVpnUserName(model.getUsername());
                             MyApplication.getInstance().getPrefManager()
                                             .setConnectedVpnPassword(model.getPassword());
-                            vpn.OpenVpnLauncher.startVpn(activity,
+                            vpn.VpnConnector.connect(activity,
                                             downloadedContent, model.getUsername(), model.getPassword());
                         } else {
                             MyApplication.getInstance().getPrefManager()
                                             .setConnectedVpnUserName("");
                             MyApplication.getInstance().getPrefManager()
                                             .setConnectedVpnPassword("");
-                            vpn.OpenVpnLauncher.startVpn(activity,
+                            vpn.VpnConnector.connect(activity,
                                             downloadedContent, remoteConfig.getVpn_user_name().trim(),
                                             remoteConfig.getVpn_password().trim());
                         }
@@ -955,7 +955,7 @@ public class SettingsVpnFragment extends Fragment implements View.OnClickListene
                                         .setConnectedVpnUserName("");
                         MyApplication.getInstance().getPrefManager()
                                         .setConnectedVpnPassword("");
-                        vpn.OpenVpnLauncher.startVpn(activity,
+                        vpn.VpnConnector.connect(activity,
                                         downloadedContent, remoteConfig.getVpn_user_name().trim(),
                                         remoteConfig.getVpn_password().trim());
                     }

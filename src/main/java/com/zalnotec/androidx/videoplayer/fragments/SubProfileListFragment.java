@@ -469,13 +469,13 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
                     AppUtils httpHandler = new AppUtils();
 
                     if (!remoteConfig.getCheck_ip().equals("") && !remoteConfig.getCheck_ip().equals("#") && remoteConfig.getCheck_ip().contains("http")) {
-                        String ipRes = httpHandler.fetchString(remoteConfig.getCheck_ip());
+                        String ipRes = httpHandler.fetchUrl(remoteConfig.getCheck_ip());
                         JSONObject getipObject = new JSONObject(ipRes);
                         if (getipObject.has("ip")) {
                             ip = getipObject.getString("ip");
                         }
                         if (ip != null && !ip.equals("")) {
-                            String resFromipstack = httpHandler.fetchString("http://api.ipstack.com/" + ip + "?access_key=" + remoteConfig.getIp_stack_key());
+                            String resFromipstack = httpHandler.fetchUrl("http://api.ipstack.com/" + ip + "?access_key=" + remoteConfig.getIp_stack_key());
                             JSONObject jsonObject = new JSONObject(resFromipstack);
                             if (jsonObject.has("ip")) {
                                 ip = jsonObject.getString("ip");
@@ -1253,10 +1253,10 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
         @Nullable
         public RequestBody getRequestBody() {
             return new MultipartBody.Builder().setType(MultipartBody.FORM)
-                    .addFormDataPart(LoginWithActiveDeviceFragment.param1Key, LoginWithActiveDeviceFragment.param1Value)
+                    .addFormDataPart(LoginWithActiveDeviceFragment.macAddressKey, LoginWithActiveDeviceFragment.deviceInfo)
                     .addFormDataPart(LoginWithActiveDeviceFragment.ipAddressKey, ipAddress)
                     .addFormDataPart(LoginWithActiveDeviceFragment.deviceTypeKey, Analytics2.getDeviceId())
-                    .addFormDataPart(LoginWithActiveDeviceFragment.macAddressKey, Analytics2.getMacAddress(activity))
+                    .addFormDataPart(LoginWithActiveDeviceFragment.macTypeKey, Analytics2.getMacAddress(activity))
                     .addFormDataPart(LoginWithActiveDeviceFragment.deviceCodeKey, activeCode)
                     .addFormDataPart(LoginWithActiveDeviceFragment.platformKey, "Android")
                     .addFormDataPart(LoginWithActiveDeviceFragment.appNameKey, activity.getResources().getString(R.string.app_name)).build();

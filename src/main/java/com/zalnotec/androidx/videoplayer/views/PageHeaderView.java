@@ -37,7 +37,7 @@ import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
-import activity.BaseActivity;
+import app.activity.BaseActivity;
 
 import app.common.RequestNames;
 import app.common.AppConstants;
@@ -266,7 +266,7 @@ public class PageHeaderView extends RelativeLayout implements View.OnClickListen
         // it again below.
         RemoteConfigModel remoteConfig = MyApplication.getRemoteConfig();
 
-        if (LiveClassicFragment.shouldShowReportApp(remoteConfig))
+        if (LiveClassicFragment.isEmailConfigComplete(remoteConfig))
             report_issue.setVisibility(View.VISIBLE);
         else
             report_issue.setVisibility(View.GONE);
@@ -486,7 +486,7 @@ public class PageHeaderView extends RelativeLayout implements View.OnClickListen
 
         RemoteConfigModel remoteConfigModel = MyApplication.getRemoteConfig();
 
-        if (LiveClassicFragment.shouldShowReportApp(remoteConfigModel))
+        if (LiveClassicFragment.isEmailConfigComplete(remoteConfigModel))
             report_issue.setVisibility(View.VISIBLE);
         else
             report_issue.setVisibility(View.GONE);
@@ -987,7 +987,7 @@ public class PageHeaderView extends RelativeLayout implements View.OnClickListen
 
         RemoteConfigModel remoteConfig = MyApplication.getRemoteConfig();
 
-        if (LiveClassicFragment.shouldShowReportApp(remoteConfig))
+        if (LiveClassicFragment.isEmailConfigComplete(remoteConfig))
             report_issue.setVisibility(View.VISIBLE);
         else
             report_issue.setVisibility(View.GONE);

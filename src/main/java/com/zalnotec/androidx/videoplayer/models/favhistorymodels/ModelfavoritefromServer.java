@@ -2,9 +2,11 @@ package com.zalnotec.androidx.videoplayer.models.favhistorymodels;
 
 /**
  * A favourite or history entry as the favourites server returns it: the connection and stream it
- * belongs to, the stream's type, and the playlist login it was saved under. Built with Builder.
+ * belongs to (for a series, also the series id), the stream's type, and the playlist login it was
+ * saved under. Built with Builder.
  */
 public class ModelfavoritefromServer {
+    private final String seriesId;
     private final String connectionId;
     private final long currentTime;
     private final String fav;
@@ -18,6 +20,7 @@ public class ModelfavoritefromServer {
     private final String user;
 
     private ModelfavoritefromServer(Builder builder) {
+        this.seriesId = builder.seriesId;
         this.connectionId = builder.connectionId;
         this.currentTime = builder.currentTime;
         this.fav = builder.fav;
@@ -29,6 +32,10 @@ public class ModelfavoritefromServer {
         this.type = builder.type;
         this.url = builder.url;
         this.user = builder.user;
+    }
+
+    public String getSeriesId() {
+        return seriesId;
     }
 
     public String getConnectionId() {
@@ -76,6 +83,7 @@ public class ModelfavoritefromServer {
     }
 
     public static class Builder {
+        private String seriesId;
         private String connectionId;
         private long currentTime;
         private String fav;
@@ -87,6 +95,11 @@ public class ModelfavoritefromServer {
         private String type;
         private String url;
         private String user;
+
+        public Builder withSeriesId(String seriesId) {
+            this.seriesId = seriesId;
+            return this;
+        }
 
         public Builder withConnectionId(String connectionId) {
             this.connectionId = connectionId;
