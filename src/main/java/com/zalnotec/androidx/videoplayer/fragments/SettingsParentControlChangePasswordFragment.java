@@ -82,7 +82,7 @@ public class SettingsParentControlChangePasswordFragment extends Fragment implem
                 if (validateInputs()) {
                     String newPassword = newPasswordInput.getText().toString();
                     // Overwrites the stored password with the new value.
-                    MyApplication.getInstance().getPrefManager().setPassword(newPassword);
+                    MyApplication.getInstance().getPrefManager().setParentalPassword(newPassword);
                     Toast.makeText(context, "Password Changed Successfully", Toast.LENGTH_SHORT).show();
                     // requireNonNull throws if the fragment is no longer attached to an activity.
                     Objects.requireNonNull(getActivity()).finish();
@@ -109,7 +109,7 @@ public class SettingsParentControlChangePasswordFragment extends Fragment implem
         } else if (confirmPasswordInput.getText().toString().length() <= 0) {
             confirmPasswordInput.setError(context.getString(R.string.parental_enter_confirm_new_password));
             return false;
-        } else if (MyApplication.getInstance().getPrefManager().getPassword() != null && !oldPasswordInput.getText().toString().equalsIgnoreCase(MyApplication.getInstance().getPrefManager().getPassword())) {
+        } else if (MyApplication.getInstance().getPrefManager().getParentalPassword() != null && !oldPasswordInput.getText().toString().equalsIgnoreCase(MyApplication.getInstance().getPrefManager().getParentalPassword())) {
             Toast.makeText(context, context.getString(R.string.parental_invalid_old_password), Toast.LENGTH_LONG).show();
             return false;
         } else if (!(newPasswordInput.getText().toString().equalsIgnoreCase(confirmPasswordInput.getText().toString()))) {

@@ -1,0 +1,118 @@
+package com.zalnotec.androidx.videoplayer.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.bigsmoke.main.player.R;
+import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.fragments.SettingListFragmentNew;
+import com.zalnotec.androidx.videoplayer.fragments.SettingsParentControlChangePasswordFragment;
+import com.zalnotec.androidx.videoplayer.fragments.SettingsTimeFormatFragment;
+import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.helper.CommonMethods;
+import app.helper.PlaybackCallback;
+
+/** The settings list, a setting saved and read back, and the parental password change. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreensTest {
+
+    private static ConnectionInfoModel connection() {
+        ConnectionInfoModel model = new ConnectionInfoModel();
+        model.setUid(1);
+        model.setType("xstream");
+        model.setDomain_url("http://127.0.0.1:8080");
+        model.setUsername("user");
+        model.setPassword("pass");
+        return model;
+    }
+
+    private static SettingsFragmentActivity openSetting(Intent intent) {
+        SettingsFragmentActivity activity = Robolectric.buildActivity(SettingsFragmentActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private static PlaybackCallback prefs() {
+        return MyApplication.getInstance().getPrefManager();
+    }
+
+    @Test
+    public void theSettingsListOpensTheFragmentOfTheChosenItem() {
+        Intent listIntent = new Intent(RuntimeEnvironment.getApplication(), SettingListActivity.class)
+                .putExtra("connectionInfoModel", connection());
+        SettingListActivity list = Robolectric.buildActivity(SettingListActivity.class, listIntent).setup().get();
+        ShadowLooper.idleMainLooper();
+        SettingListFragmentNew fragment = (SettingListFragmentNew) list.currentFragment;
+
+        String label = list.getString(R.string.settings_time_format);
+        int position = -1;
+        for (int i = 0; i < fragment.settingModels.size(); i++) {
+            if (label.equals(fragment.settingModels.get(i).getSettingname())) {
+                position = i;
+            }
+        }
+        fragment.settingAdapter.itemListener.onItemClick(null, position);
+
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(SettingsFragmentActivity.class.getName(), opened.getComponent().getClassName());
+        SettingsFragmentActivity settings = openSetting(opened);
+        assertTrue(settings.currentFragment instanceof SettingsTimeFormatFragment);
+        assertSame(settings.currentFragment, settings.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+    }
+
+    @Test
+    public void aChosenTimeFormatIsSavedAndUsedForTheGuideTimes() {
+        SettingsFragmentActivity settings = openSetting(new Intent(RuntimeEnvironment.getApplication(), SettingsFragmentActivity.class)
+                .putExtra("req_tag", 7)
+                .putExtra("connectionInfoModel", connection()));
+        SettingsTimeFormatFragment timeFormat = (SettingsTimeFormatFragment) settings.currentFragment;
+
+        timeFormat.formatAdapter.listener.onItemClick(null, timeFormat.formatNames.indexOf(settings.getString(R.string.setting_12_hour)));
+        assertEquals(settings.getString(R.string.setting_12_hour), prefs().getTimeFormat());
+        assertEquals("hh:mm aa", CommonMethods.getTimeFormat(settings).toPattern());
+
+        timeFormat.formatAdapter.listener.onItemClick(null, timeFormat.formatNames.indexOf(settings.getString(R.string.setting_24_hour)));
+        assertEquals("HH:mm", CommonMethods.getTimeFormat(settings).toPattern());
+    }
+
+    @Test
+    public void theParentalPasswordChangesOnlyWithTheOldOneAndAMatchingConfirmation() {
+        prefs().setParentalPassword("1234");
+        prefs().setPassword("login-secret");
+        SettingsFragmentActivity settings = openSetting(new Intent(RuntimeEnvironment.getApplication(), SettingsFragmentActivity.class)
+                .putExtra("req_tag", 7)
+                .putExtra("connectionInfoModel", connection()));
+        SettingsParentControlChangePasswordFragment change = SettingsParentControlChangePasswordFragment.newInstance("");
+        settings.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, change).commitNow();
+
+        change.oldPasswordInput.setText("9999");
+        change.newPasswordInput.setText("5678");
+        change.confirmPasswordInput.setText("5678");
+        assertFalse(change.validateInputs());
+
+        change.oldPasswordInput.setText("1234");
+        change.confirmPasswordInput.setText("5679");
+        assertFalse(change.validateInputs());
+
+        change.confirmPasswordInput.setText("5678");
+        change.okButton.performClick();
+        assertEquals("5678", prefs().getParentalPassword());
+        assertEquals("login-secret", prefs().getPassword());
+        assertNotNull(change.getActivity());
+        assertTrue(change.getActivity().isFinishing());
+    }
+}
