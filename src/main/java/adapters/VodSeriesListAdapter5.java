@@ -48,7 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import common.PluginConstants;
+import app.common.AppConstants;
 import app.common.RequestNames;
 
 import androidx.annotation.Nullable;
@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import androidx.annotation.NonNull;
 
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import app.helper.CommonMethods;
 import app.helper.DialogCallbacks;
@@ -191,7 +191,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
             Drawable placeholderImage = null;
             if (item instanceof SeriesInfoModel.Episodes || item instanceof SeriesInfoModel.Seasons) {
                 if (imagePath != null && imagePath.isEmpty()) {
-                    placeholderImage = ResourceUtils.getDrawable(context, R.drawable.cover_vod);
+                    placeholderImage = ContextCompat.getDrawable(context, R.drawable.cover_vod);
                     vodHolder.getMediaImage().setImageDrawable(placeholderImage);
                 } else {
                     if (imagePath == null) {
@@ -221,7 +221,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             } else {
                 if (imagePath != null && imagePath.isEmpty()) {
-                    placeholderImage = ResourceUtils.getDrawable(context, R.drawable.cover_vod);
+                    placeholderImage = ContextCompat.getDrawable(context, R.drawable.cover_vod);
                     vodHolder.getMediaImage().setImageDrawable(placeholderImage);
                 } else if (imagePath == null) {
                     Picasso.get()
@@ -333,7 +333,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
 
             }
 
-            if (PluginConstants.CAST_CONTEXT != null) {
+            if (AppConstants.CAST_CONTEXT != null) {
                 popupItems.add(context.getString(R.string.longpressed_popup_play_with_cast));
             }
 
@@ -360,7 +360,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
             }
         } else if (model instanceof SeriesInfoModel.Episodes) {
             popupItems.add(context.getString(R.string.longpressed_popup_play));
-            if (PluginConstants.CAST_CONTEXT != null) {
+            if (AppConstants.CAST_CONTEXT != null) {
                 popupItems.add(context.getString(R.string.longpressed_popup_play_with_cast));
             }
         }

@@ -629,7 +629,7 @@ public class MovieSeriesListFragment extends Fragment {
                         java.text.DateFormat dateFormat1 = new java.text.SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
                         try {
                             Date date1 = dateFormat1.parse(UtilMethods.normalizeDateString(((VodModel) o1).getAdded()));
-                            Date date2 = dateFormat.parse(UtilMethods.normalizeDateString(((VodModel) o1).getAdded()));
+                            Date date2 = dateFormat.parse(UtilMethods.normalizeDateString(((VodModel) o2).getAdded()));
                             result = date2.compareTo(date1);
                         } catch (ParseException e) {
                             e.printStackTrace();
@@ -639,7 +639,7 @@ public class MovieSeriesListFragment extends Fragment {
                         java.text.DateFormat dateFormat1 = new java.text.SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
                         try {
                             Date date1 = dateFormat1.parse(UtilMethods.normalizeDateString(((SeriesModel) o1).getLast_modified()));
-                            Date date2 = dateFormat.parse(UtilMethods.normalizeDateString(((SeriesModel) o1).getLast_modified()));
+                            Date date2 = dateFormat.parse(UtilMethods.normalizeDateString(((SeriesModel) o2).getLast_modified()));
                             result = date2.compareTo(date1);
                         } catch (ParseException e) {
                             e.printStackTrace();
@@ -1139,7 +1139,7 @@ public class MovieSeriesListFragment extends Fragment {
                                                     java.text.DateFormat dateFormat = new java.text.SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
                                                     try {
                                                         Date date1 = dateFormat.parse(UtilMethods.normalizeDateString(((SeriesModel) o1).getLast_modified()));
-                                                        Date date2 = dateFormat.parse(UtilMethods.normalizeDateString(((SeriesModel) o1).getLast_modified()));
+                                                        Date date2 = dateFormat.parse(UtilMethods.normalizeDateString(((SeriesModel) o2).getLast_modified()));
                                                         result = date2.compareTo(date1);
                                                     } catch (ParseException e) {
                                                         e.printStackTrace();
@@ -1259,7 +1259,7 @@ public class MovieSeriesListFragment extends Fragment {
                 java.text.DateFormat dateFormat = new java.text.SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
                 try {
                     Date date1 = dateFormat.parse(UtilMethods.normalizeDateString(((VodModel) o1).getAdded()));
-                    Date date2 = dateFormat.parse(UtilMethods.normalizeDateString(((VodModel) o1).getAdded()));
+                    Date date2 = dateFormat.parse(UtilMethods.normalizeDateString(((VodModel) o2).getAdded()));
                     return date2.compareTo(date1);
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -1268,7 +1268,7 @@ public class MovieSeriesListFragment extends Fragment {
                 java.text.DateFormat dateFormat = new java.text.SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
                 try {
                     Date date1 = dateFormat.parse(UtilMethods.normalizeDateString(((SeriesModel) o1).getLast_modified()));
-                    Date date2 = dateFormat.parse(UtilMethods.normalizeDateString(((SeriesModel) o1).getLast_modified()));
+                    Date date2 = dateFormat.parse(UtilMethods.normalizeDateString(((SeriesModel) o2).getLast_modified()));
                     return date2.compareTo(date1);
                 } catch (ParseException e) {
                     e.printStackTrace();

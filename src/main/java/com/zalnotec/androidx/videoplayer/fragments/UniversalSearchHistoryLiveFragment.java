@@ -42,7 +42,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import liveadapters.Live247Adapter;
 
 import app.common.AppConstants;
 import app.common.Analytics2;
@@ -56,7 +55,7 @@ import events.FavoriteUpdateEvent;
 import events.PositionEvent;
 
 import adapters.SeriesAdapter;
-import adapters.LiveChannelAdapter;
+import adapters.ChannelAdapter;
 import adapters.MovieAdapter;
 
 /**
@@ -74,9 +73,9 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
     public static final String SERIES_LIST_KEY = "mSeriesList";
     public static final String LOG_TAG = "UniversalSearchHistfrag";
     public VerticalGridView recyclerView;
-    public LiveChannelAdapter liveChannelAdapter;
+    public ChannelAdapter liveChannelAdapter;
     public MovieAdapter movieAdapter;
-    public Live247Adapter live247Adapter;
+    public livetv.adapter.ChannelAdapter live247Adapter;
     public SeriesAdapter seriesAdapter;
     public static final String MEDIA_TYPE_KEY = "media_type";
     public String mediaType;
@@ -202,11 +201,11 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
         return universalSearchHistoryLiveFragment.seriesModelList;
     }
 
-    public static LiveChannelAdapter getLiveChannelAdapter(UniversalSearchHistoryLiveFragment universalSearchHistoryLiveFragment) {
+    public static ChannelAdapter getLiveChannelAdapter(UniversalSearchHistoryLiveFragment universalSearchHistoryLiveFragment) {
         return universalSearchHistoryLiveFragment.liveChannelAdapter;
     }
 
-    public static Live247Adapter getLive247Adapter(UniversalSearchHistoryLiveFragment universalSearchHistoryLiveFragment) {
+    public static livetv.adapter.ChannelAdapter getLive247Adapter(UniversalSearchHistoryLiveFragment universalSearchHistoryLiveFragment) {
         return universalSearchHistoryLiveFragment.live247Adapter;
     }
 
@@ -455,14 +454,14 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
         if (list!= null && list.size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
 
-            liveChannelAdapter = new LiveChannelAdapter(
+            liveChannelAdapter = new ChannelAdapter(
                     hostActivity,
                     list,
                     null,
                     true,
-                    new LiveChannelAdapter.LiveChannelActionListener() {
+                    new ChannelAdapter.ChannelActionListener() {
                         @Override
-                        public void onItemClick(RecyclerView.ViewHolder holder, LiveChannelModel liveChannelModel, int pos) {
+                        public void onChannelClick(RecyclerView.ViewHolder holder, LiveChannelModel liveChannelModel, int pos) {
 
                             // Plain clicks use the preferred live player; the player-button
                             // callback passes its own package instead.
@@ -472,7 +471,7 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
                         }
 
                         @Override
-                        public void onItemPlayerClick(RecyclerView.ViewHolder holder, LiveChannelModel liveChannelModel, int pos, String package_name, boolean isext) {
+                        public void onMenuItemSelected(RecyclerView.ViewHolder holder, LiveChannelModel liveChannelModel, int pos, String package_name, boolean isext) {
 
                             onLiveChannelClick(list, pos,package_name);
 
@@ -501,7 +500,7 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
                         }
 
                         @Override
-                        public void onHistoryRemoved(int position) {
+                        public void onRecentAdded(int position) {
                             if (hostActivity.mediaType.equals("universal_history")) {
                                 list.remove(position);
                                 getLiveChannelAdapter(UniversalSearchHistoryLiveFragment.this).notifyItemRemoved(position);
@@ -519,7 +518,7 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
                         }
 
                         @Override
-                        public void onItemChanged(int pos) {
+                        public void onFavouriteChanged(int pos) {
                         }
                     },
                     connectionInfo
@@ -672,7 +671,7 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
         if (list != null && list.size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
 
-            live247Adapter = new Live247Adapter(hostActivity, list, null, true, new Live247Adapter.ChannelClickListener() {
+            live247Adapter = new livetv.adapter.ChannelAdapter(hostActivity, list, null, true, new livetv.adapter.ChannelAdapter.ChannelClickListener() {
                 @Override
                 public void onItemRemoved(int position) {
                     Log.e(LOG_TAG, "notifyitemaddedremoved: called frag");
@@ -709,7 +708,7 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
                 }
 
                 @Override
-                public void onItemPlayerClick(RecyclerView.ViewHolder holder, LiveChannelModel247 liveChannelModel, int pos, String package_name, boolean isext) {
+                public void onPopupOptionClicked(RecyclerView.ViewHolder holder, LiveChannelModel247 liveChannelModel, int pos, String package_name, boolean isext) {
 
                     onLive247ChannelClick(list, pos,package_name);
 
@@ -717,7 +716,7 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
                 }
 
                 @Override
-                public void onItemClick(RecyclerView.ViewHolder holder, LiveChannelModel247 liveChannelModel, int pos) {
+                public void onItemClicked(RecyclerView.ViewHolder holder, LiveChannelModel247 liveChannelModel, int pos) {
 
                     // Plain clicks use the preferred 24/7 player; the player-button callback
                     // passes its own package instead.
