@@ -188,9 +188,9 @@ public class PlayerUtils {
             DataSource.Factory upstreamFactory, Cache cache) {
         return new CacheDataSource.Factory()
                 .setCache(cache)
-                .ᠤᠠᠶ(upstreamFactory)
-                .ᠪᠺᠣ(null)
-                .ᠲᠲᠷ(2);
+                .setUpstreamDataSourceFactory(upstreamFactory)
+                .setCacheWriteDataSinkFactory(null)
+                .setFlags(2);
     }
 
     public static synchronized HttpDataSource.Factory getHttpDataSourceFactory(
@@ -207,7 +207,7 @@ public class PlayerUtils {
 
             httpDataSourceFactory = new DefaultHttpDataSource.Factory()
                     .setUserAgent(USER_AGENT)
-                    .ᠨᠨ᠓(true);
+                    .setAllowCrossProtocolRedirects(true);
         }
         return httpDataSourceFactory;
     }
