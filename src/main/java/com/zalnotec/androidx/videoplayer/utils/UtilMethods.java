@@ -12,6 +12,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
@@ -21,9 +22,13 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
 import com.google.gson.Gson;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
+
+import org.json.JSONObject;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -789,5 +794,22 @@ public class UtilMethods {
         if (rc != null) {
             rc.setAuto_login("");
         }
+    }
+
+    /** What a cast receiver plays for a stream: its URL, type, titles and images. */
+    public static MediaInfo buildMediaInfo(String title, String subTitle, String studio, int duration, String url,
+                                           String mimeType, String imageUrl, String bigImageUrl, JSONObject customData) {
+        MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
+        metadata.putString(MediaMetadata.KEY_TITLE, title);
+        metadata.putString(MediaMetadata.KEY_SUBTITLE, subTitle != null && !subTitle.isEmpty() ? subTitle : studio);
+        if (imageUrl != null) metadata.addImage(Uri.parse(imageUrl));
+        if (bigImageUrl != null) metadata.addImage(Uri.parse(bigImageUrl));
+        return new MediaInfo.Builder(url)
+                .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
+                .setContentType(mimeType)
+                .setMetadata(metadata)
+                .setStreamDuration(duration * 1000L)
+                .setCustomData(customData)
+                .build();
     }
 }

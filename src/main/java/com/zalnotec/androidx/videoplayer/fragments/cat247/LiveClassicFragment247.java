@@ -1522,7 +1522,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
                     // Built from the activity's current channel as it is when the task finishes,
                     // not when playOnCast was called.
                     LiveChannelModel247 model1 = LiveTVActivity247.isEpgChannel(getLiveActivity(LiveClassicFragment247.this).currentModel) ? ((LiveChannel247WithEpgModel) getLiveActivity(LiveClassicFragment247.this).currentModel).getLiveTVModel() : (LiveChannelModel247) getLiveActivity(LiveClassicFragment247.this).currentModel;
-                    mediaInfo = UtilMethods.createMediaInfo(model1.getName(), model1.getCategory_name(), "", 333, streamUrl, "application/x-mpegurl", model1.getStream_icon(), model1.getStream_icon(), null);
+                    mediaInfo = UtilMethods.buildMediaInfo(model1.getName(), model1.getCategory_name(), "", 333, streamUrl, "application/x-mpegurl", model1.getStream_icon(), model1.getStream_icon(), null);
 
                     if (mediaInfo == null) {
                         Log.e(TAG, "playoncast onPostExecute: meadiainfo is null");
