@@ -1659,7 +1659,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                 break;
             case KeyEvent.KEYCODE_DPAD_UP:
                 if (activity.isOldLayout()) {
-                    if (epgView != null && epgView.focusedColumn == 0) {
+                    if (epgView != null && epgView.currentRow == 0) {
                         backIcon.setFocusable(true);
                         backIcon.requestFocus();
                         return true;

@@ -143,7 +143,7 @@ public class LiveEPGFragment247 extends Fragment implements View.OnClickListener
         }
     };
 
-    public EPGView.OnActionListener epgActionListener = new EPGView.OnActionListener() {
+    public EPGView.ActionListener epgActionListener = new EPGView.ActionListener() {
         @Override
         public void onDoubleClick(int channelIndex, EPGModel program, Object listItem) {
             UtilMethods.logEvent("epgClick3211_","onDoubleClick");
@@ -1059,12 +1059,12 @@ public class LiveEPGFragment247 extends Fragment implements View.OnClickListener
                 if (action.equalsIgnoreCase("add")) {
                     // Only an EPG view holder is updated. Its programView is shown for a favourite
                     // and hidden otherwise.
-                    if (listItem != null && listItem instanceof EPGAdapter.EPGViewHolder) {
-                        ((EPGAdapter.EPGViewHolder) listItem).programView.setVisibility(View.VISIBLE);
+                    if (listItem != null && listItem instanceof EPGAdapter.ChannelHolder) {
+                        ((EPGAdapter.ChannelHolder) listItem).view.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    if (listItem != null && listItem instanceof EPGAdapter.EPGViewHolder) {
-                        ((EPGAdapter.EPGViewHolder) listItem).programView.setVisibility(View.GONE);
+                    if (listItem != null && listItem instanceof EPGAdapter.ChannelHolder) {
+                        ((EPGAdapter.ChannelHolder) listItem).view.setVisibility(View.GONE);
                     }
                 }
             }
