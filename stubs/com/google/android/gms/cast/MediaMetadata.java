@@ -1,47 +1,27 @@
-/*
- * Stand-in for the Google Cast SDK (play-services-cast-framework, not served by Maven Central):
- * no cast device is ever found here, so no session starts; the app's calls run and do nothing
- * on a receiver.  Title, subtitle and images of a MediaInfo.
- */
+// Plain stand-in for the Google Cast SDK's media metadata (title, subtitle, images) for a cast session.
 package com.google.android.gms.cast;
 
-import android.net.Uri;
+import android.os.Bundle;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class MediaMetadata {
     public static final int MEDIA_TYPE_MOVIE = 1;
     public static final String KEY_TITLE = "com.google.android.gms.cast.metadata.TITLE";
     public static final String KEY_SUBTITLE = "com.google.android.gms.cast.metadata.SUBTITLE";
+    public static final String KEY_STUDIO = "com.google.android.gms.cast.metadata.STUDIO";
 
     private final int mediaType;
-    private final Map<String, String> values = new HashMap<>();
-    private final List<Uri> images = new ArrayList<>();
+    private final Bundle values = new Bundle();
+    private final List<String> images = new ArrayList<>();
 
-    public MediaMetadata(int mediaType) {
-        this.mediaType = mediaType;
-    }
+    public MediaMetadata(int mediaType) { this.mediaType = mediaType; }
 
-    public int getMediaType() {
-        return mediaType;
-    }
-
-    public void putString(String key, String value) {
-        values.put(key, value);
-    }
-
-    public String getString(String key) {
-        return values.get(key);
-    }
-
-    public void addImage(Uri image) {
-        images.add(image);
-    }
-
-    public List<Uri> getImages() {
-        return images;
-    }
+    public int getMediaType() { return mediaType; }
+    public void putString(String key, String value) { values.putString(key, value); }
+    public String getString(String key) { return values.getString(key); }
+    /** Image URLs, in the order added. */
+    public void addImage(String url) { images.add(url); }
+    public List<String> getImages() { return images; }
 }

@@ -1,8 +1,4 @@
-/*
- * Stand-in for the Google Cast SDK (play-services-cast-framework, not served by Maven Central):
- * no cast device is ever found here, so no session starts; the app's calls run and do nothing
- * on a receiver.  The one cast context of the app.
- */
+// Plain stand-in for the Google Cast SDK's entry point (one per process); the cast SDK needs Play services and a device.
 package com.google.android.gms.cast.framework;
 
 import android.content.Context;
@@ -11,17 +7,10 @@ public class CastContext {
     private static CastContext instance;
     private final SessionManager sessionManager = new SessionManager();
 
-    private CastContext() {
-    }
-
     public static synchronized CastContext getSharedInstance(Context context) {
-        if (instance == null) {
-            instance = new CastContext();
-        }
+        if (instance == null) instance = new CastContext();
         return instance;
     }
 
-    public SessionManager getSessionManager() {
-        return sessionManager;
-    }
+    public SessionManager getSessionManager() { return sessionManager; }
 }

@@ -1,28 +1,19 @@
-/*
- * Stand-in for the Google Cast SDK (play-services-cast-framework, not served by Maven Central):
- * no cast device is ever found here, so no session starts; the app's calls run and do nothing
- * on a receiver.  Keeps the current session (none without a device) and its listeners.
- */
+// Plain stand-in for the Google Cast SDK's session manager: there is no cast device, so no current session.
 package com.google.android.gms.cast.framework;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class SessionManager {
-    private final List<SessionManagerListener<? extends Session>> listeners = new ArrayList<>();
-    private CastSession currentCastSession;
+    private final List<SessionManagerListener<?>> listeners = new ArrayList<>();
 
-    public CastSession getCurrentCastSession() {
-        return currentCastSession;
+    public CastSession getCurrentCastSession() { return null; }
+
+    public <T extends Session> void addSessionManagerListener(SessionManagerListener<T> listener, Class<T> type) {
+        if (listener != null && !listeners.contains(listener)) listeners.add(listener);
     }
 
-    public <T extends Session> void addSessionManagerListener(SessionManagerListener<T> listener, Class<T> sessionClass) {
-        if (listener != null && !listeners.contains(listener)) {
-            listeners.add(listener);
-        }
-    }
-
-    public <T extends Session> void removeSessionManagerListener(SessionManagerListener<T> listener, Class<T> sessionClass) {
+    public <T extends Session> void removeSessionManagerListener(SessionManagerListener<T> listener, Class<T> type) {
         listeners.remove(listener);
     }
 }

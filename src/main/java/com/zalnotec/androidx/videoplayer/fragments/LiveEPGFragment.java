@@ -92,7 +92,7 @@ import app.helper.DialogCallbacks;
 
 import com.egeniq.androidtvprogramguide.entity.CyneRenSchedule;
 
-import events.RefreshEvent;
+import app.events.RefreshEvent;
 
 
 import adapters.PopupMenuAdapter;

@@ -12,7 +12,6 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
@@ -27,8 +26,6 @@ import com.google.android.gms.cast.MediaMetadata;
 import com.google.gson.Gson;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
-
-import org.json.JSONObject;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -796,20 +793,23 @@ public class UtilMethods {
         }
     }
 
-    /** What a cast receiver plays for a stream: its URL, type, titles and images. */
-    public static MediaInfo buildMediaInfo(String title, String subTitle, String studio, int duration, String url,
-                                           String mimeType, String imageUrl, String bigImageUrl, JSONObject customData) {
+    /**
+     * The cast description of one stream: title, subtitle and studio as metadata, the poster and
+     * backdrop as images, the duration in seconds. customData is not sent.
+     */
+    public static MediaInfo buildMediaInfo(String title, String subtitle, String studio, int durationSec, String url,
+                                           String mimeType, String imageUrl, String bigImageUrl, Object customData) {
         MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
         metadata.putString(MediaMetadata.KEY_TITLE, title);
-        metadata.putString(MediaMetadata.KEY_SUBTITLE, subTitle != null && !subTitle.isEmpty() ? subTitle : studio);
-        if (imageUrl != null) metadata.addImage(Uri.parse(imageUrl));
-        if (bigImageUrl != null) metadata.addImage(Uri.parse(bigImageUrl));
+        metadata.putString(MediaMetadata.KEY_SUBTITLE, subtitle);
+        metadata.putString(MediaMetadata.KEY_STUDIO, studio);
+        if (imageUrl != null && !imageUrl.isEmpty()) metadata.addImage(imageUrl);
+        if (bigImageUrl != null && !bigImageUrl.isEmpty()) metadata.addImage(bigImageUrl);
         return new MediaInfo.Builder(url)
                 .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
                 .setContentType(mimeType)
                 .setMetadata(metadata)
-                .setStreamDuration(duration * 1000L)
-                .setCustomData(customData)
+                .setStreamDuration(durationSec * 1000L)
                 .build();
     }
 }
