@@ -51,6 +51,7 @@ import com.zalnotec.androidx.videoplayer.activities.SubProfileActivity;
 import com.zalnotec.androidx.videoplayer.activities.VideoPlayerActivity;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.fragments.logins.LoginPortalFragment;
+import com.zalnotec.androidx.videoplayer.interfaces.RefreshListener;
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.CastListModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
@@ -59,6 +60,8 @@ import com.zalnotec.androidx.videoplayer.models.ExternalPlayerModel;
 import com.zalnotec.androidx.videoplayer.models.HistoryModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel247;
+import com.zalnotec.androidx.videoplayer.models.LiveChannel247WithEpgModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModelforsc;
 import com.zalnotec.androidx.videoplayer.models.PlayerModel;
 import com.zalnotec.androidx.videoplayer.models.RecordingScheduleModel;
@@ -85,6 +88,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Scanner;
@@ -1394,6 +1398,41 @@ public class CommonMethods {
 
     /** The user the ad player reports: this device. */
     public static String getUserId(Context context) { return UtilMethods.getDeviceId(context); }
+
+    /**
+     * Adds a live or 24/7 channel to the favourites or takes it out, then hands the list screen an empty channel
+     * cache: every group, the favourites among them, is read again from the database when it is shown.
+     */
+    @SuppressLint("StaticFieldLeak")
+    public static void addRemoveFav(Context context, BaseModel model, String videoType, RefreshListener listener) {
+        new BackgroundTask<Void, Boolean>() {
+            @Override
+            public Boolean process(Void... params) {
+                BaseModel channel = model instanceof LiveChannelWithEpgModel ? ((LiveChannelWithEpgModel) model).getLiveTVModel()
+                        : model instanceof LiveChannel247WithEpgModel ? ((LiveChannel247WithEpgModel) model).getLiveTVModel() : model;
+                if (channel instanceof LiveChannelModel) {
+                    LiveChannelModel live = (LiveChannelModel) channel;
+                    AppDatabase.initInstance(context).setLiveFavouriteNames2(live.getConnection_id(), live.getStream_id(), !live.isFavourite(), live.getName());
+                    live.setFavourite(!live.isFavourite());
+                    return true;
+                } else if (channel instanceof LiveChannelModel247) {
+                    LiveChannelModel247 live = (LiveChannelModel247) channel;
+                    AppDatabase.initInstance(context).setLiveChannelFavourite(live.getConnection_id(), live.getStream_id(), !live.isFavourite(), live.getName());
+                    live.setFavourite(!live.isFavourite());
+                    return true;
+                }
+                return false;
+            }
+
+            @Override
+            public void onResult(Boolean saved) {
+                super.onResult(saved);
+                if (Boolean.TRUE.equals(saved) && listener != null) {
+                    listener.onRefreshListener(videoType, false, new LinkedHashMap<>());
+                }
+            }
+        }.execute2();
+    }
 
     /** The "Play with" list: the external players saved in the settings, then the cast entry (it hands back its label). */
     public static List<CastListModel> getPlayerList(Context context) {

@@ -275,6 +275,8 @@ public class DialogUtils {
         askYesNo(context, message, listener::onAccept, listener::onReject);
     }
 
+    public static void showConfirmDialog(Context context, String message, DialogCallbacks.OnDialogChoiceListener listener) { showWarningDialog(context, message, listener); }
+
     public static void showConfirmDialog(Context context, String message, DialogCallbacks.ConfirmCallback callback) {
         askYesNo(context, message, callback::onAccept, callback::onReject);
     }

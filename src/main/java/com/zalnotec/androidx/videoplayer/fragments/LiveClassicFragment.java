@@ -1193,7 +1193,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
 
                         @Override
                         public void onFavClick(View view, BaseModel model) {
-                            UtilMethods.addRemoveFav(activity, model, activity.fragmentType, new RefreshListener() {
+                            CommonMethods.addRemoveFav(activity, model, activity.fragmentType, new RefreshListener() {
                                 @Override
                                 public void onRefreshListener(String videoType, boolean isAll, LinkedHashMap<String, List<BaseModel>> channelCache) {
                                     // The refreshed cache replaces the activity's copy before the
