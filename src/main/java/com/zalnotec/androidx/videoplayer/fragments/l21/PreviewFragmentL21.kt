@@ -18,6 +18,7 @@ import com.bigsmoke.main.player.R
 import com.quavetia.networking.BackgroundTask
 import com.zalnotec.androidx.videoplayer.MyApplication
 import com.zalnotec.androidx.videoplayer.database.AppDatabase
+import com.zalnotec.androidx.videoplayer.database.PlaylistRepository
 import com.zalnotec.androidx.videoplayer.models.BaseModel
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel
@@ -138,7 +139,7 @@ class PreviewFragmentL21 : Fragment() {
                         category = cx.defaultSeriesCategoryL19.toString()
                         // The connection's default is mirrored into preferences only when it is
                         // non-empty. An empty value leaves the stored preference unchanged.
-                        MyApplication.instance.prefManager.defaultSeriesCategory = category
+                        MyApplication.getInstance().prefManager.defaultSeriesCategory = category
                     }
                 }
 
@@ -160,7 +161,7 @@ class PreviewFragmentL21 : Fragment() {
                     connectionInfo?.let {
                         val catList = AppDatabase.initInstance(mContext).getSeriesByCategory2(
                             it.uid,
-                            AppDatabase.recentlyAddedCategoryName
+                            PlaylistRepository.recentlyAddedCategoryName
                         )
                         if (catList != null) {
                             seriesItems.addAll(catList)
@@ -216,7 +217,7 @@ class PreviewFragmentL21 : Fragment() {
                         // The connection's default live category overrides the first-channel
                         // fallback below.
                         category = cx.defaultLiveCategoryL19.toString()
-                        MyApplication.instance.prefManager.defaultLiveCategory = category
+                        MyApplication.getInstance().prefManager.defaultLiveCategory = category
                     }
                 }
 
@@ -352,7 +353,7 @@ class PreviewFragmentL21 : Fragment() {
                     var categoryExt = cx?.defaultVodCategoryL19
                     if (!categoryExt.isNullOrEmpty()) {
                         category = cx.defaultVodCategoryL19.toString()
-                        MyApplication.instance.prefManager.defaultVodCategory = category
+                        MyApplication.getInstance().prefManager.defaultVodCategory = category
                     }
                 }
 
@@ -371,7 +372,7 @@ class PreviewFragmentL21 : Fragment() {
                         connectionInfo?.let {
                             AppDatabase.initInstance(mContext).getVodsByCategory(
                                 it.uid,
-                                AppDatabase.recentlyAddedCategoryName
+                                PlaylistRepository.recentlyAddedCategoryName
                             )
                         }!!
                     )
@@ -432,10 +433,10 @@ class PreviewFragmentL21 : Fragment() {
 
             override fun process(vararg params: Void?): Void? {
                 // Seed the default dashboard menu only once
-                if (!MyApplication.instance.prefManager.isDashboardMenuAdded) {
+                if (!MyApplication.getInstance().prefManager.isDashboardMenuAdded) {
                     try {
 
-                        MyApplication.instance.prefManager.isDashboardMenuAdded = true
+                        MyApplication.getInstance().prefManager.isDashboardMenuAdded = true
 
                         list.add(MenuModel().apply {
                             this.menuName = getString(R.string.str_dashboard_live_tv)

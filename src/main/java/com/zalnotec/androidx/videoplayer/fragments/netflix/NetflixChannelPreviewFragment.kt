@@ -126,7 +126,7 @@ class NetflixChannelPreviewFragment : Fragment(), PreviewListener, u1827u1822u18
         // clearPreview before onCreateView has set binding. The null check there is what keeps
         // this from crashing.
         userVisibleHint = false
-        remoteConfig = MyApplication.remoteConfig
+        remoteConfig = MyApplication.getRemoteConfig()
         animator = AnimatorProvider.create()
         // The callbacks are registered recursively, so nested child fragments are reported to the
         // animator as well.

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.bigsmoke.main.player.R
 import com.zalnotec.androidx.videoplayer.MyApplication
 import com.zalnotec.androidx.videoplayer.database.AppDatabase
+import com.zalnotec.androidx.videoplayer.database.PlaylistRepository
 import com.zalnotec.androidx.videoplayer.models.BaseModel
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel
 import com.zalnotec.androidx.videoplayer.models.HomeContentGroup
@@ -344,7 +345,7 @@ class NetflixPreviewFragment : Fragment() {
     /**
      * Builds the three home rows in a single task. Each row falls back when its saved category is
      * empty: live uses the first live category, while movies and series use
-     * AppDatabase.recentlyAddedCategoryName.
+     * PlaylistRepository.recentlyAddedCategoryName.
      */
     fun loadHome(isUpdate: Boolean) {
         var category: String? = MyApplication.getInstance().prefManager.liveCategory
@@ -419,7 +420,7 @@ class NetflixPreviewFragment : Fragment() {
                         AppDatabase.initInstance(appContext)
                             .getVodsByCategory(
                                 connectionInfo!!.uid,
-                                AppDatabase.recentlyAddedCategoryName
+                                PlaylistRepository.recentlyAddedCategoryName
                             )
                     )
                 }
@@ -436,7 +437,7 @@ class NetflixPreviewFragment : Fragment() {
                         AppDatabase.initInstance(appContext)
                             .getSeriesByCategory2(
                                 connectionInfo!!.uid,
-                                AppDatabase.recentlyAddedCategoryName
+                                PlaylistRepository.recentlyAddedCategoryName
                             )
                     )
                 }
