@@ -8,7 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import app.base.BaseCompatActivity;
+import app.activity.BaseActivity;
 import app.common.Analytics2;
 import app.common.NavigationUtil;
 
@@ -18,7 +18,7 @@ import com.bigsmoke.main.player.R;
  * Shows a non-cancelable two-button dialog and reports the choice through the static
  * ResultListener, then finishes.
  */
-public class DialogActivity extends BaseCompatActivity {
+public class DialogActivity extends BaseActivity {
 
     /**
      * This must be set before the activity starts. Both buttons call it without a null check.

@@ -84,7 +84,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.OptIn;
 
-import base.BaseActivity2;
+import app.activity.BaseActivity;
 
 import app.common.Analytics2;
 import common.ExoPlayerFactory;
@@ -101,7 +101,7 @@ import mediautil.MediaUriUtils;
 import app.epg.SessionState;
 
 @OptIn(markerClass = UnstableApi.class)
-public class LiveTVActivity247 extends BaseActivity2 implements View.OnClickListener,
+public class LiveTVActivity247 extends BaseActivity implements View.OnClickListener,
         androidx.media3.ui.u1827u1822u182c_2.u182au183au1823_2 {
 
     public static final String TAG5 = "LiveTVActivity247";

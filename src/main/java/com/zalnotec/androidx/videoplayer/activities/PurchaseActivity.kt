@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentTransaction
 
 import com.zalnotec.androidx.videoplayer.fragments.PurchaseFragment
 
-import base.BaseActivity
+import app.activity.BaseActivity
 import app.common.Analytics2
 import com.bigsmoke.main.player.R
 

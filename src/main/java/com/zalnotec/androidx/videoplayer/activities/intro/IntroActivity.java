@@ -33,7 +33,7 @@ import app.helper.ApkDownloader;
 import app.helper.DialogCallbacks;
 import app.helper.DialogUtils;
 import pager.PageTransformer;
-import slider.BaseActivity;
+import app.activity.BaseActivity;
 
 public class IntroActivity extends BaseActivity {
 
