@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.helper.CommonMethods;
-import helper.FocusScaleListener;
+import app.helper.FocusScaleListener;
 
 import com.bigsmoke.main.player.R;
 import com.bumptech.glide.Glide;
@@ -123,15 +123,15 @@ public class ConnectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // after, so a card that regains focus ends at SCALE_FOCUSED. A focus-loss
                     // event only resets the scale.
                     if (focusedView != null) {
-                        FocusScaleListener.scaleX(focusedView, SCALE_NORMAL);
-                        FocusScaleListener.scaleY(focusedView, SCALE_NORMAL);
+                        FocusScaleListener.setScaleX(focusedView, SCALE_NORMAL);
+                        FocusScaleListener.setScaleY(focusedView, SCALE_NORMAL);
                     }
                     if (b) {
                         // Only one card is tracked; focusedView always holds the last card that
                         // gained focus, even after it loses focus.
                         setFocusedView(ConnectionsAdapter.this, menuHolder.itemView);
-                        FocusScaleListener.scaleX(focusedView, SCALE_FOCUSED);
-                        FocusScaleListener.scaleY(focusedView, SCALE_FOCUSED);
+                        FocusScaleListener.setScaleX(focusedView, SCALE_FOCUSED);
+                        FocusScaleListener.setScaleY(focusedView, SCALE_FOCUSED);
                     }
                 }
             });

@@ -207,13 +207,13 @@ public class ConnectionsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onFocusChange(View view, boolean b) {
                     if (focusedView != null) {
-                        FocusScaleListener.scaleX(focusedView, NORMAL_SCALE);
-                        FocusScaleListener.scaleY(focusedView, NORMAL_SCALE);
+                        FocusScaleListener.setScaleX(focusedView, NORMAL_SCALE);
+                        FocusScaleListener.setScaleY(focusedView, NORMAL_SCALE);
                     }
                     if (b) {
                         focusedView = viewHolder.itemView;
-                        FocusScaleListener.scaleX(focusedView, SELECTED_SCALE);
-                        FocusScaleListener.scaleY(focusedView, SELECTED_SCALE);
+                        FocusScaleListener.setScaleX(focusedView, SELECTED_SCALE);
+                        FocusScaleListener.setScaleY(focusedView, SELECTED_SCALE);
                         if (isAddProfile(model, context)) {
                             focusedImage = viewHolder.getMediaImage();
                         }

@@ -32,7 +32,7 @@ import java.util.Locale;
 import java.util.Random;
 
 import app.helper.CommonMethods;
-import helper.FocusScaleListener;
+import app.helper.FocusScaleListener;
 
 public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final String TAG = "ConnectionsAdapter";

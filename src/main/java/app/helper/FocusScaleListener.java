@@ -21,4 +21,18 @@ public class FocusScaleListener implements View.OnFocusChangeListener {
         float target = hasFocus ? scale : 1.0f;
         view.animate().scaleX(target).scaleY(target).setDuration(DURATION_MS).start();
     }
+
+    /** Scales a view's width to the given factor (1.0 is its own size), as the focused card grows. */
+    public static void setScaleX(View view, float scale) {
+        if (view != null) {
+            view.animate().scaleX(scale).setDuration(DURATION_MS).start();
+        }
+    }
+
+    /** Scales a view's height to the given factor (1.0 is its own size). */
+    public static void setScaleY(View view, float scale) {
+        if (view != null) {
+            view.animate().scaleY(scale).setDuration(DURATION_MS).start();
+        }
+    }
 }

@@ -7,7 +7,7 @@ import android.os.Build;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 public class RuntimePermissionHelper {
     public static final String TAG = "RuntimePermissionClass";
@@ -74,7 +74,7 @@ public class RuntimePermissionHelper {
     public final boolean hasMissingPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String permission : permissions) {
-                if (ResourcesCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                     return true;
                 }
             }

@@ -47,9 +47,9 @@ import app.common.Analytics2;
 
 import com.quavetia.networking.BackgroundTask;
 
-import storage.DocumentFile;
+import androidx.documentfile.provider.DocumentFile;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import app.helper.CommonMethods;
 import app.helper.DialogUtils;
@@ -57,8 +57,8 @@ import app.helper.RuntimePermissionHelper;
 import app.helper.DialogCallbacks;
 
 import adapters.PopupMenuAdapter;
-import adapters.ReminderAdapter;
-import adapters.ReminderGroupAdapter;
+import adapters.RemainderAdapter;
+import adapters.RecordingMultiAdapter;
 
 /**
  * Screen listing stored reminders in groups by start time. It must be hosted by
@@ -75,9 +75,9 @@ public class RemainderListFragment extends Fragment implements View.OnClickListe
     public RemainderListActivity activity;
     public ArrayList<BaseModel> baseModels;
     public List<LiveChannelModelforsc> liveChannels;
-    public ReminderGroupAdapter channelAdapter;
+    public RecordingMultiAdapter channelAdapter;
     public PageHeaderView headerView;
-    public ReminderAdapter reminderAdapter;
+    public RemainderAdapter reminderAdapter;
     public RecyclerView recyclerView;
     public TextView titleText;
     public TextView noDataText;
@@ -207,10 +207,10 @@ public class RemainderListFragment extends Fragment implements View.OnClickListe
         noDataText.setVisibility(View.GONE);
         // The constructor takes the groups in the order past, later, today, tomorrow, current,
         // which differs from the field order; keep the arguments in this order.
-        channelAdapter = new ReminderGroupAdapter(activity.connectionInfoModel, fakeModels, pastChannels, laterChannels, todayChannels, tomorrowChannels, currentChannels, getContext(), new ReminderGroupAdapter.ReloadListener()
+        channelAdapter = new RecordingMultiAdapter(activity.connectionInfoModel, fakeModels, pastChannels, laterChannels, todayChannels, tomorrowChannels, currentChannels, getContext(), new RecordingMultiAdapter.OnDataChangedListener()
         {
             @Override
-            public void onReload()
+            public void onDataChanged()
             {
                 loadReminders();
             }

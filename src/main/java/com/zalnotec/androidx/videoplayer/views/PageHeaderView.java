@@ -37,7 +37,7 @@ import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
-import activity.BaseActivity;
+import app.activity.BaseActivity;
 
 import app.common.RequestNames;
 import app.common.AppConstants;
