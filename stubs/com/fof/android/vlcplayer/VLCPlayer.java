@@ -7,6 +7,7 @@ package com.fof.android.vlcplayer;
 
 import android.content.Context;
 import android.net.Uri;
+import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -33,8 +34,14 @@ public class VLCPlayer extends FrameLayout {
     public static class MediaPlayer {
         public long time;
 
+        public int volume = 100;
+
         public void setTime(long time) {
             this.time = Math.max(0, time);
+        }
+
+        public int getVolume() {
+            return volume;
         }
     }
 
@@ -50,10 +57,15 @@ public class VLCPlayer extends FrameLayout {
     public boolean volumeEnabled = true;
     public boolean switchPlayerShown;
     public long endTime;
+    public boolean isPrepared;
     private final TextView mediaNameTextView;
 
     public VLCPlayer(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public VLCPlayer(Context context, AttributeSet attrs) {
+        super(context, attrs);
         rl_info_vlc_player = new FrameLayout(context);
         addView(rl_info_vlc_player);
         mediaNameTextView = new TextView(context);
@@ -77,7 +89,25 @@ public class VLCPlayer extends FrameLayout {
         this.headers = headers;
         this.vlcEventChangeListener = listener;
         if (mMediaPlayer == null) mMediaPlayer = new MediaPlayer();
+        isPrepared = uri != null;
         start();
+    }
+
+    /** Sets the source as above; with startMuted the sound is off from the start. */
+    public void setSource(Uri uri, Map<String, String> headers, VlcEventChangeListener listener, boolean startMuted) {
+        if (startMuted) disableVolume();
+        setSource(uri, headers, listener);
+    }
+
+    /** Plays the prepared source with the sound off. */
+    public void startwithmute() {
+        disableVolume();
+        start();
+    }
+
+    /** The sound level: 0 while the volume is off. */
+    public int getVolume() {
+        return volumeEnabled ? 100 : 0;
     }
 
     public void start() {
@@ -95,6 +125,7 @@ public class VLCPlayer extends FrameLayout {
     public void reset() {
         stop();
         source = null;
+        isPrepared = false;
         if (mMediaPlayer != null) mMediaPlayer.setTime(0);
     }
 
@@ -156,10 +187,12 @@ public class VLCPlayer extends FrameLayout {
 
     public void enableVolume() {
         volumeEnabled = true;
+        if (mMediaPlayer != null) mMediaPlayer.volume = 100;
     }
 
     public void disableVolume() {
         volumeEnabled = false;
+        if (mMediaPlayer != null) mMediaPlayer.volume = 0;
     }
 
     public void autochnageaspectratio() {

@@ -43,14 +43,14 @@ import com.zalnotec.androidx.videoplayer.views.FlowLayout;
 import com.zalnotec.androidx.videoplayer.views.WDate;
 import com.zalnotec.androidx.videoplayer.views.WDigitalClock;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Random;
 
-import activity.BaseActivity;
-import analytics.AnalyticsManager;
+import app.activity.BaseActivity;
+import app.analytics.AnalyticsManager;
 import app.common.Analytics2;
 import app.helper.CommonMethods;
 import app.helper.DialogCallbacks;
@@ -148,14 +148,14 @@ public class MultiScreenActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onStart() {
         super.onStart();
-        AnalyticsManager.getInstance().onActivityStart(MultiScreenActivity.this);
+        AnalyticsManager.getInstance().registerActivity(MultiScreenActivity.this);
         Analytics2.getInstance().startTracking();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        AnalyticsManager.getInstance().onActivityStop();
+        AnalyticsManager.getInstance().unregisterActivity();
         Analytics2.getInstance().logEndEvent("Multiscreen", "EXO");
     }
 
@@ -189,7 +189,7 @@ public class MultiScreenActivity extends BaseActivity implements View.OnClickLis
     private void initData() {
         timeFormat = CommonMethods.getTimeFormat(instance);
         // EPG times are formatted in the time zone saved in preferences, not the device zone.
-        timeFormat.setTimeZone(DesugarTimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
+        timeFormat.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
         fragmentManager = getSupportFragmentManager();
         // connectionInfo may be null. showMultiInstructionDialog then builds no grid.
         connectionInfo = getIntent().getParcelableExtra("connectionInfoModel");
@@ -666,7 +666,7 @@ public class MultiScreenActivity extends BaseActivity implements View.OnClickLis
         Fragment fragment = fragmentManager.findFragmentById(selectedContainerId);
         UtilMethods.logDebug("multi1234_ff", String.valueOf(fragment));
         if (fragment instanceof MultiScreenFragment) {
-            bindChannelInfo(((MultiScreenFragment) fragment).channelModel);
+            bindChannelInfo(((MultiScreenFragment) fragment).getChannelModel());
             infoLayout.setVisibility(View.VISIBLE);
             infoLayout.requestFocus();
             // The info panel shows the tile's channel for 5000 ms and then hides. The no-argument
@@ -705,7 +705,7 @@ public class MultiScreenActivity extends BaseActivity implements View.OnClickLis
             // Only the big-screen fragment is unmuted here. Other tiles keep their current audio
             // state.
             if (fragment instanceof MultiScreenFragment) {
-                ((MultiScreenFragment) fragment).unmuteAudio();
+                ((MultiScreenFragment) fragment).turnOnVolume();
             }
         } else {
             Log.e(TAG, "playOnBigScreen: lastLargePlayerView is null ");

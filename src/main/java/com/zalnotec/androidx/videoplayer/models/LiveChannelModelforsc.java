@@ -1,7 +1,11 @@
 package com.zalnotec.androidx.videoplayer.models;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 /**
@@ -9,7 +13,7 @@ import androidx.room.PrimaryKey;
  * the channel's own uid. The table has no foreign key, so rows stay when their connection goes.
  */
 @Entity(tableName = "LiveChannelModelforsc")
-public class LiveChannelModelforsc extends BaseModel {
+public class LiveChannelModelforsc extends BaseModel implements Parcelable {
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "ids")
     public long ids;
@@ -74,6 +78,92 @@ public class LiveChannelModelforsc extends BaseModel {
 
     public LiveChannelModelforsc() {
     }
+
+    /** Rebuilds a channel that was passed in an Intent; reads in the order writeToParcel writes. */
+    @Ignore
+    protected LiveChannelModelforsc(Parcel in) {
+        ids = in.readLong();
+        uid = in.readLong();
+        connection_id = in.readLong();
+        category_id = in.readString();
+        category_name = in.readString();
+        num = in.readLong();
+        name = in.readString();
+        stream_type = in.readString();
+        stream_id = in.readString();
+        stream_icon = in.readString();
+        epg_channel_id = in.readString();
+        user_agent = in.readString();
+        added = in.readString();
+        custom_sid = in.readString();
+        tv_archive = in.readString();
+        direct_source = in.readString();
+        tv_archive_duration = in.readString();
+        parental_control = in.readByte() != 0;
+        favourite = in.readByte() != 0;
+        channel_count_per_group = in.readInt();
+        default_category_index = in.readInt();
+        set_as_default = in.readByte() != 0;
+        archive = in.readByte() != 0;
+        programme_title = in.readString();
+        programme_desc = in.readString();
+        start_time = in.readLong();
+        end_time = in.readLong();
+        channelstatus = in.readString();
+        linkM3u8 = in.readString();
+        linkTS = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(ids);
+        dest.writeLong(uid);
+        dest.writeLong(connection_id);
+        dest.writeString(category_id);
+        dest.writeString(category_name);
+        dest.writeLong(num);
+        dest.writeString(name);
+        dest.writeString(stream_type);
+        dest.writeString(stream_id);
+        dest.writeString(stream_icon);
+        dest.writeString(epg_channel_id);
+        dest.writeString(user_agent);
+        dest.writeString(added);
+        dest.writeString(custom_sid);
+        dest.writeString(tv_archive);
+        dest.writeString(direct_source);
+        dest.writeString(tv_archive_duration);
+        dest.writeByte((byte) (parental_control ? 1 : 0));
+        dest.writeByte((byte) (favourite ? 1 : 0));
+        dest.writeInt(channel_count_per_group);
+        dest.writeInt(default_category_index);
+        dest.writeByte((byte) (set_as_default ? 1 : 0));
+        dest.writeByte((byte) (archive ? 1 : 0));
+        dest.writeString(programme_title);
+        dest.writeString(programme_desc);
+        dest.writeLong(start_time);
+        dest.writeLong(end_time);
+        dest.writeString(channelstatus);
+        dest.writeString(linkM3u8);
+        dest.writeString(linkTS);
+    }
+
+    public static final Parcelable.Creator<LiveChannelModelforsc> CREATOR = new Parcelable.Creator<LiveChannelModelforsc>() {
+        @Override
+        public LiveChannelModelforsc createFromParcel(Parcel in) {
+            return new LiveChannelModelforsc(in);
+        }
+
+        @Override
+        public LiveChannelModelforsc[] newArray(int size) {
+            return new LiveChannelModelforsc[size];
+        }
+    };
 
     public long getIds() {
         return ids;

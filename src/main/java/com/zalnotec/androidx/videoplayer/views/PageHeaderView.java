@@ -266,7 +266,7 @@ public class PageHeaderView extends RelativeLayout implements View.OnClickListen
         // it again below.
         RemoteConfigModel remoteConfig = MyApplication.getRemoteConfig();
 
-        if (LiveClassicFragment.shouldShowReportApp(remoteConfig))
+        if (LiveClassicFragment.isEmailConfigComplete(remoteConfig))
             report_issue.setVisibility(View.VISIBLE);
         else
             report_issue.setVisibility(View.GONE);
@@ -486,7 +486,7 @@ public class PageHeaderView extends RelativeLayout implements View.OnClickListen
 
         RemoteConfigModel remoteConfigModel = MyApplication.getRemoteConfig();
 
-        if (LiveClassicFragment.shouldShowReportApp(remoteConfigModel))
+        if (LiveClassicFragment.isEmailConfigComplete(remoteConfigModel))
             report_issue.setVisibility(View.VISIBLE);
         else
             report_issue.setVisibility(View.GONE);
@@ -987,7 +987,7 @@ public class PageHeaderView extends RelativeLayout implements View.OnClickListen
 
         RemoteConfigModel remoteConfig = MyApplication.getRemoteConfig();
 
-        if (LiveClassicFragment.shouldShowReportApp(remoteConfig))
+        if (LiveClassicFragment.isEmailConfigComplete(remoteConfig))
             report_issue.setVisibility(View.VISIBLE);
         else
             report_issue.setVisibility(View.GONE);

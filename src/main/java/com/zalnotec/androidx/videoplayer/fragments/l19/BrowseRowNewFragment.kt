@@ -945,7 +945,7 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenterWo.LongClickLis
         val rowPresenter = ListRowPresenter(2, false)
         rowPresenter.ᠶᠵᠦ(false)
         rowPresenter.ᠧᠢᠭ(false)
-        listPresenter.clear()
+        listPresenter.onRelease()
         // A new adapter is built on every update. It takes effect only when animateRowsIn assigns
         // it to the fragment.
         mRowsAdapter = GridObjectAdapter(listPresenter as Presenter)

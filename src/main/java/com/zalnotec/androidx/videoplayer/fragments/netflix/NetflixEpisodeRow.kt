@@ -506,7 +506,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
         }
 
         rows = contentRows
-        presenter.prepare()
+        presenter.onRelease()
         // mRowsAdapter is first assigned here. The observers that insert rows at fixed indices
         // read this lateinit field, so they need a call to this method to have run before them.
         mRowsAdapter = GridObjectAdapter(presenter as Presenter)
