@@ -22,17 +22,13 @@ public class FocusScaleListener implements View.OnFocusChangeListener {
         view.animate().scaleX(target).scaleY(target).setDuration(DURATION_MS).start();
     }
 
-    /** Scales a view's width to the given factor (1.0 is its own size), as the focused card grows. */
+    /** Sets the horizontal scale of a list card at once (the focused card grows, the one left shrinks back). */
     public static void setScaleX(View view, float scale) {
-        if (view != null) {
-            view.animate().scaleX(scale).setDuration(DURATION_MS).start();
-        }
+        view.setScaleX(scale);
     }
 
-    /** Scales a view's height to the given factor (1.0 is its own size). */
+    /** Sets the vertical scale of a list card at once. */
     public static void setScaleY(View view, float scale) {
-        if (view != null) {
-            view.animate().scaleY(scale).setDuration(DURATION_MS).start();
-        }
+        view.setScaleY(scale);
     }
 }
