@@ -24,7 +24,7 @@ import com.zalnotec.androidx.videoplayer.views.PageHeaderView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ModelAdapter;
+import adapters.CategoryAdapter;
 import app.activity.BaseActivity;
 import app.common.Analytics2;
 
@@ -38,7 +38,7 @@ public class ArchiveActivity extends BaseActivity {
     private Context context;
     private ProgressBar progressBar;
     private RecyclerView categoryRecycler;
-    private ModelAdapter adapter;
+    private CategoryAdapter adapter;
     private TextView noDataText;
     private ConnectionInfoModel connectionInfo;
     private View selectedView = null; //remembers the last clicked item view
@@ -81,15 +81,15 @@ public class ArchiveActivity extends BaseActivity {
         if (items != null && items.size() > 0) {
             categoryRecycler.setVisibility(View.VISIBLE);
             noDataText.setVisibility(View.GONE);
-            adapter = new ModelAdapter(context, items, true, new ModelAdapter.ItemListener() {
+            adapter = new CategoryAdapter(context, items, true, new CategoryAdapter.OnCategoryClickListener() {
                 @Override
-                public void onItemClick(ModelAdapter.ItemHolder item, int position, View view) {
+                public void onItemClick(CategoryAdapter.CategoryViewHolder item, int position, View view) {
                     selectedView = view;
                     toggleArchive(items.get(position), item, position);
                 }
 
                 @Override
-                public void onItemSelected(ModelAdapter.ItemHolder item, int position) {
+                public void onItemLongClick(CategoryAdapter.CategoryViewHolder item, int position) {
 
                 }
             },null);
@@ -107,7 +107,7 @@ public class ArchiveActivity extends BaseActivity {
      * well, so the rebound row shows the new state without reloading the list.
      */
     @SuppressLint("StaticFieldLeak")
-    private void toggleArchive(final BaseModel item,final ModelAdapter.ItemHolder item1, final int position) {
+    private void toggleArchive(final BaseModel item,final CategoryAdapter.CategoryViewHolder item1, final int position) {
         new BackgroundTask<Void, Void>() {
             @Override
             public Void process(Void... voids) {

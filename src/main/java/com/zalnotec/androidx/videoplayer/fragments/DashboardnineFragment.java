@@ -81,7 +81,7 @@ import app.helper.DialogUtils;
 import app.helper.FocusScaleListener;
 
 import adapters.CategoryAdapter;
-import adapters.AppsRowAdapter;
+import adapters.HorizontalAppAdapter;
 
 import app.epg.SessionState;
 
@@ -113,7 +113,7 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
     public LiveChannelWithEpgModel currentChannel;
     public MarqueeView tickerText;
     public ModelNotifications notifications;
-    public AppsRowAdapter appsRowAdapter;
+    public HorizontalAppAdapter appsRowAdapter;
     public int selectedAppPosition = -1;
     public String focusedSection = null;
     public LiveHorizontalGridView appsRow;
@@ -1209,9 +1209,9 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
                     // places. loadAddedApps always stores a fresh list from the database, so each
                     // display starts from the stored order.
                     Collections.reverse(getAddedApps(DashboardnineFragment.this));
-                    appsRowAdapter = new AppsRowAdapter(activity, getAddedApps(DashboardnineFragment.this), new AppsRowAdapter.OnAppClickListener() {
+                    appsRowAdapter = new HorizontalAppAdapter(activity, getAddedApps(DashboardnineFragment.this), new HorizontalAppAdapter.HorizontalAppListener() {
                         @Override
-                        public void onItemClick(AppsRowAdapter.ViewHolder holder, int position) {
+                        public void onItemClick(HorizontalAppAdapter.HorizontalAppViewHolder holder, int position) {
                             ExternalAppModel externalAppModel = (ExternalAppModel) getAddedApps(DashboardnineFragment.this).get(position);
 
                             Intent intent = activity.getPackageManager().getLaunchIntentForPackage(externalAppModel.getPlayer_package_name());
@@ -1219,11 +1219,11 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
                         }
 
                         @Override
-                        public void onItemLongClick(AppsRowAdapter.ViewHolder holder, int position) {
+                        public void onItemLongClick(HorizontalAppAdapter.HorizontalAppViewHolder holder, int position) {
                         }
 
                         @Override
-                        public void onFocused(AppsRowAdapter.ViewHolder holder, int position) {
+                        public void onItemFocus(HorizontalAppAdapter.HorizontalAppViewHolder holder, int position) {
                             Log.e(TAG, "onFocused: position:" + position);
                         }
 
@@ -1248,7 +1248,7 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
                             if (selectedView[0] != null) {
                                 selectedView[0].setSelected(false);
                             }
-                            View v = ((AppsRowAdapter.ViewHolder) child).itemView;
+                            View v = ((HorizontalAppAdapter.HorizontalAppViewHolder) child).itemView;
                             selectedView[0] = v;
                             v.setSelected(true);
                             // handlekeyleft uses this value. Position 0, or the initial -1, counts
