@@ -862,21 +862,21 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
             @Override
             public void run() {
                 if (menuModels != null && !menuModels.isEmpty()) {
-                    menuAdapter = new MenuAdapter(activity, menuModels, new MenuAdapter.ItemListener() {
+                    menuAdapter = new MenuAdapter(activity, menuModels, new MenuAdapter.MenuListener() {
                         @Override
-                        public void onItemFocusChange(MenuAdapter.MenuHolder holder, int pos, boolean isFocused) {
+                        public void onItemFocusChange(MenuAdapter.MenuViewHolder holder, int pos, boolean isFocused) {
                             onMenuFocusChanged(holder, pos, isFocused);
                         }
 
                         @Override
-                        public void onItemClick(MenuAdapter.MenuHolder holder, int pos) {
+                        public void onItemClick(MenuAdapter.MenuViewHolder holder, int pos) {
                             // Passes the fragment's list, so pos must index the same list the
                             // adapter was built from.
                             onMenuItemClick(menuModels, pos);
                         }
 
                         @Override
-                        public void onItemLongClick(MenuAdapter.MenuHolder holder, int pos) {
+                        public void onItemSelected(MenuAdapter.MenuViewHolder holder, int pos) {
 
                         }
                     }, false, menuLayout);
@@ -1804,7 +1804,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
      * Focus loss is ignored. Only gaining focus re-arms the 500 ms timer, so moving quickly across
      * the menu loads only the entry that keeps focus.
      */
-    public final void onMenuFocusChanged(MenuAdapter.MenuHolder holder, int position, boolean hasFocus) {
+    public final void onMenuFocusChanged(MenuAdapter.MenuViewHolder holder, int position, boolean hasFocus) {
         if (menuModels != null && !menuModels.isEmpty()) {
             if (!hasFocus) {
                 return;

@@ -913,22 +913,17 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                 new MenuAdapter.MenuListener() {
 
                     @Override
-                    public void onItemSelect(List<MenuModel> list, int pos) {
+                    public void onItemSelected(MenuAdapter.MenuViewHolder vh, int pos) {
                     }
 
                     @Override
-                    public void onItemClick(List<MenuModel> list, int pos) {
-                        onMenuItemClick(list, pos);
+                    public void onItemClick(MenuAdapter.MenuViewHolder vh, int pos) {
+                        onMenuItemClick(menuModels, pos);
                     }
 
                     @Override
-                    public void onItemFocus(MenuAdapter.MenuViewHolder vh, int pos) {
-                        applyMenuFocus(vh, pos, true);
-                    }
-
-                    @Override
-                    public void onItemBlur(MenuAdapter.MenuViewHolder vh, int pos) {
-                        applyMenuFocus(vh, pos, false);
+                    public void onItemFocusChange(MenuAdapter.MenuViewHolder vh, int pos, boolean hasFocus) {
+                        applyMenuFocus(vh, pos, hasFocus);
                     }
                 },
                 true,

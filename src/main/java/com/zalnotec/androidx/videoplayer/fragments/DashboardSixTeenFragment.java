@@ -2062,19 +2062,19 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
             @Override
             public void run() {
                 if (menuItems != null && !menuItems.isEmpty()) {
-                    menuAdapter = new MenuAdapter(dashboardActivity, menuItems, new MenuAdapter.Listener() {
+                    menuAdapter = new MenuAdapter(dashboardActivity, menuItems, new MenuAdapter.MenuListener() {
                         @Override
                         public void onItemClick(MenuAdapter.MenuViewHolder holder, int position) {
                             onMenuItemClick(menuItems, position);
                         }
 
                         @Override
-                        public void onItemFocus(MenuAdapter.MenuViewHolder holder, int position, boolean hasFocus) {
+                        public void onItemFocusChange(MenuAdapter.MenuViewHolder holder, int position, boolean hasFocus) {
                             onMenuItemFocus(holder, position, hasFocus);
                         }
 
                         @Override
-                        public void onItemLongClick(MenuAdapter.MenuViewHolder holder, int position) {
+                        public void onItemSelected(MenuAdapter.MenuViewHolder holder, int position) {
                         }
                     }, false, menuLayout);
                     if (CommonMethods.isLargeScreen(dashboardActivity)) {

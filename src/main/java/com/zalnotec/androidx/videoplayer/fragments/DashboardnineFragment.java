@@ -80,7 +80,7 @@ import app.helper.DialogCallbacks;
 import app.helper.DialogUtils;
 import app.helper.FocusScaleListener;
 
-import adapters.CategoryAdapter;
+import adapters.ExternalAppAdapter;
 import adapters.HorizontalAppAdapter;
 
 import app.epg.SessionState;
@@ -100,7 +100,7 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
     public TextView accountNameText, expireDateText, tickerTitle;
     public List<ExternalAppModel> installedApps, addedApps;
     public DashBoardActivity activity;
-    public CategoryAdapter categoryAdapter;
+    public ExternalAppAdapter categoryAdapter;
     public RemoteConfigModel remoteConfig;
     public ConnectionInfoModel connectionInfo;
     public ProgressBar progressBar;
@@ -763,13 +763,13 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
                 // Installed apps are built only after addedApps has loaded, because each app's
                 // added flag is computed from that list.
                 setInstalledApps(DashboardnineFragment.this, fetchInstalledApps(DashboardnineFragment.this));
-                categoryAdapter = new CategoryAdapter(activity, getInstalledApps(DashboardnineFragment.this), new CategoryAdapter.OnCategoryClickListener() {
+                categoryAdapter = new ExternalAppAdapter(activity, getInstalledApps(DashboardnineFragment.this), new ExternalAppAdapter.ExternalAppClickListener() {
                     @Override
-                    public void onItemFocused(CategoryAdapter.ViewHolder holder, int position) {
+                    public void onItemLongClick(ExternalAppAdapter.ExternalAppViewHolder holder, int position) {
                     }
 
                     @Override
-                    public void onItemClick(CategoryAdapter.ViewHolder holder, int position) {
+                    public void onItemClick(ExternalAppAdapter.ExternalAppViewHolder holder, int position) {
                         Log.e(TAG, "onClick: position" + position);
                         toggleAppAt(DashboardnineFragment.this, position);
                     }
