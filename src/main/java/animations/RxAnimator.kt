@@ -37,14 +37,14 @@ class RxAnimator : BaseAnimator() {
 
     override fun showUp(img: View?, duration: Long) {
         if (img != null) {
-            disposables.add(fadeInNow(img, duration))
+            disposables.add(img.fadeInNow(duration))
         }
     }
 
     override fun showUpAll(views: Array<View?>, duration: Long) {
         // Null views yield null, and filterNotNull drops them before the spread.
         disposables.addAll(*views.map {
-            it?.let { fadeOut(it, duration)?.subscribe() }
+            it?.let { it.fadeOut(duration).subscribe() }
         }.filterNotNull().toTypedArray())
     }
 
@@ -66,10 +66,10 @@ class RxAnimator : BaseAnimator() {
                     // nothing is subscribed for it.
                     null, is TextView -> (view as? TextView)
                             ?.let { txtView ->
-                                fadeSetText(txtView, it.second.toString())
+                                txtView.fadeSetText(it.second.toString())
                             }
-                    is ImageView -> fadeLoadDefault(
-                            img = view, image = it.second)
+                    is ImageView -> view.fadeLoadAny(
+                            image = it.second)
                     else -> subject
                 }
             }
@@ -80,41 +80,41 @@ class RxAnimator : BaseAnimator() {
         for (view in views)
             if (view != null)
                 disposables.add(
-                        fadeIn(view, duration).subscribe())
+                        view.fadeIn(duration).subscribe())
     }
 
     override fun hide(view: View?) {
-        view?.let { fadeOutNow(view)?.let(disposables::add) }
+        view?.let { view.fadeOutNow().let(disposables::add) }
     }
 
     override fun runThenHide(view: View?, f: () -> Unit, fade: Long) {
         view?.let {
             // f runs only after the first fade completes, and the second fade starts only once f
             // returns and completion is signalled.
-            val set = fadeOut(view, fade).andThen {
+            val set = view.fadeOut(fade).andThen {
                 f()
                 it.onComplete()
-            }.andThen(fadeIn(view, fade))
+            }.andThen(view.fadeIn(fade))
             disposables.add(set.subscribe())
         }
     }
 
     override fun loadImage(img: ImageView?, image: Any, placeholder: Int) {
         img?.let {
-            disposables.add(fadeLoadAny(
-                    img, image, placeholder).subscribe() )
+            img.fadeLoadAny(
+                    image, placeholder)?.subscribe()?.let(disposables::add)
         }
     }
 
     override fun loadImageInto(img: ImageView?, image: Any, placeholder: Int) {
         img?.let {
-            disposables.add(fadeLoadGif(
-                    img, image, placeholder).subscribe() )
+            img.fadeLoadGif(
+                    image, placeholder)?.subscribe()?.let(disposables::add)
         }
     }
 
     override fun dim(views: Array<View?>, duration: Long, alpha: Float) {
         for (view in views)
-            view?.let { disposables.add(animateAlphaNow(it, duration, alpha)) }
+            view?.let { disposables.add(it.animateAlphaNow(duration, alpha)) }
     }
 }

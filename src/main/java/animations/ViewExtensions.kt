@@ -123,7 +123,7 @@ fun ImageView.loadGifFromUrl(
     // nothing loads for them.
     if (context !is Activity || context.isDestroyed) return
     Glide.with(context).load(imageGui)
-        .ᠨᠺᠦ()
+        .dontTransform()
         .thumbnail(Glide.with(context).load(placeholder))
         .into(this)
 }
@@ -141,7 +141,7 @@ fun ImageView.loadGifFromResource(
 ) {
     if (context !is Activity || context.isDestroyed) return
     Glide.with(context).load(imageId)
-        .ᠨᠺᠦ()
+        .dontTransform()
         .thumbnail(Glide.with(context).load(placeholder))
         .into(this)
 }
@@ -263,6 +263,13 @@ fun View.fadeIn(duration: Long = 500): Completable = animateAlpha(duration, 1f)
  * @param duration animation duration in milliseconds
  */
 fun View.fadeInNow(duration: Long = 500): Disposable = fadeIn(duration).subscribe()
+
+/**
+ * FadeOut now.
+ *
+ * @param duration animation duration in milliseconds
+ */
+fun View.fadeOutNow(duration: Long = 500): Disposable = fadeOut(duration).subscribe()
 
 /**
  * Animates view alpha value to 0 and then back to 1.

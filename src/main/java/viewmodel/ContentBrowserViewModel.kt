@@ -9,9 +9,9 @@ import com.zalnotec.androidx.videoplayer.models.BaseModel
 import com.zalnotec.androidx.videoplayer.models.HomeContentGroup
 import com.zalnotec.androidx.videoplayer.models.MenuModel
 import com.zalnotec.androidx.videoplayer.models.mode_code.Show
-import io.reactivex.subjects.u1830u1837u1818_2
-import u1828u1816u1834.u1833u1811u1826_2
-import u182au182cu183f.u1820u1834u182f_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 import app.common.HomeContentType
 import app.common.PageType
 import java.util.concurrent.TimeUnit
@@ -29,14 +29,14 @@ class ContentBrowserViewModel : ViewModel() {
 
 
     private val pageSize = 11
-    private val disposables = u1833u1811u1826_2()
-    private val typeSubject = u1830u1837u1818_2.create<String>()
-    private val itemSubject = u1830u1837u1818_2.create<Any>()
-    private val visibilitySubject = u1830u1837u1818_2.create<Boolean>()
-    private val refreshSubject = u1830u1837u1818_2.create<Boolean>()
-    private val navSubject = u1830u1837u1818_2.create<PageType>()
-    private val positionSubject = u1830u1837u1818_2.create<Pair<Int, Int>>()
-    private val searchSubject = u1830u1837u1818_2.create<String>()
+    private val disposables = CompositeDisposable()
+    private val typeSubject = PublishSubject.create<String>()
+    private val itemSubject = PublishSubject.create<Any>()
+    private val visibilitySubject = PublishSubject.create<Boolean>()
+    private val refreshSubject = PublishSubject.create<Boolean>()
+    private val navSubject = PublishSubject.create<PageType>()
+    private val positionSubject = PublishSubject.create<Pair<Int, Int>>()
+    private val searchSubject = PublishSubject.create<String>()
     var searchText: String = ""
 
     // --- Backing LiveData ---
@@ -327,49 +327,49 @@ class ContentBrowserViewModel : ViewModel() {
         // Each chain below compares typeSubject strings with one PageType.type, waits with
         // STANDARD_DELAY_MS (500 ms), and then sets _navItem to that page.
         val homeStream = typeSubject
-            .ᠦᠻᠹ { it == PageType.HOME.type }
-            .ᠧ᠓ᠲ(STANDARD_DELAY_MS, TimeUnit.MILLISECONDS)
-            .ᠺ᠒ᠬ { }
-            .ᠣᠣᠠ(u1820u1834u182f_2.ᠪ᠔ᠶ())
+            .filter { it == PageType.HOME.type }
+            .debounce(STANDARD_DELAY_MS, TimeUnit.MILLISECONDS)
+            .doOnNext { }
+            .observeOn(AndroidSchedulers.mainThread())
 
-        disposables.ᠠᠴᠯ(
-            homeStream.ᠭ᠕᠑ {
+        disposables.add(
+            homeStream.subscribe {
                 _navItem.value = PageType.HOME
             }
         )
 
         // Despite its name, this stream handles PageType.LIVE_TV.
         val menuStream = typeSubject
-            .ᠦᠻᠹ { it == PageType.LIVE_TV.type }
-            .ᠧ᠓ᠲ(STANDARD_DELAY_MS, TimeUnit.MILLISECONDS)
-            .ᠺ᠒ᠬ { }
-            .ᠣᠣᠠ(u1820u1834u182f_2.ᠪ᠔ᠶ())
+            .filter { it == PageType.LIVE_TV.type }
+            .debounce(STANDARD_DELAY_MS, TimeUnit.MILLISECONDS)
+            .doOnNext { }
+            .observeOn(AndroidSchedulers.mainThread())
 
-        disposables.ᠠᠴᠯ(
-            menuStream.ᠭ᠕᠑ {
+        disposables.add(
+            menuStream.subscribe {
                 _navItem.value = PageType.LIVE_TV
             }
         )
         // Despite its name, this stream handles PageType.MOVIES.
         val channelStream = typeSubject
-            .ᠦᠻᠹ { it == PageType.MOVIES.type }
-            .ᠧ᠓ᠲ(STANDARD_DELAY_MS, TimeUnit.MILLISECONDS)
-            .ᠺ᠒ᠬ { }
-            .ᠣᠣᠠ(u1820u1834u182f_2.ᠪ᠔ᠶ())
+            .filter { it == PageType.MOVIES.type }
+            .debounce(STANDARD_DELAY_MS, TimeUnit.MILLISECONDS)
+            .doOnNext { }
+            .observeOn(AndroidSchedulers.mainThread())
 
-        disposables.ᠠᠴᠯ(
-            channelStream.ᠭ᠕᠑ {
+        disposables.add(
+            channelStream.subscribe {
                 _navItem.value = PageType.MOVIES
             }
         )
         val seriesStream = typeSubject
-            .ᠦᠻᠹ { it == PageType.SHOWS.type }
-            .ᠧ᠓ᠲ(STANDARD_DELAY_MS, TimeUnit.MILLISECONDS)
-            .ᠺ᠒ᠬ { }
-            .ᠣᠣᠠ(u1820u1834u182f_2.ᠪ᠔ᠶ())
+            .filter { it == PageType.SHOWS.type }
+            .debounce(STANDARD_DELAY_MS, TimeUnit.MILLISECONDS)
+            .doOnNext { }
+            .observeOn(AndroidSchedulers.mainThread())
 
-        disposables.ᠠᠴᠯ(
-            seriesStream.ᠭ᠕᠑ {
+        disposables.add(
+            seriesStream.subscribe {
                 _navItem.value = PageType.SHOWS
             }
         )
@@ -382,10 +382,10 @@ class ContentBrowserViewModel : ViewModel() {
     }
 
     fun bindNavigation() {
-        disposables.ᠠᠴᠯ(
+        disposables.add(
             navSubject
-                .ᠧ᠓ᠲ(CLICK_DELAY_MS, TimeUnit.MILLISECONDS)
-                .ᠣᠣᠠ(u1820u1834u182f_2.ᠪ᠔ᠶ()).ᠭ᠕᠑ { type ->
+                .debounce(CLICK_DELAY_MS, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe { type ->
                     Log.e(TAG,"listenSelectedItemNav selectItemNav: called: "+type+"  ")
                     // _currentNav is assigned before the type is emitted, so handlers reached
                     // through typeSubject see the new page in currentNav and getCurrentType.
@@ -522,38 +522,38 @@ class ContentBrowserViewModel : ViewModel() {
     }
 
     fun bindPlayback() {
-        disposables.ᠠᠴᠯ(
-            itemSubject.ᠧ᠓ᠲ(LONG_DELAY_MS, TimeUnit.MILLISECONDS).ᠺ᠒ᠬ { _ -> }
-                .ᠣᠣᠠ(u1820u1834u182f_2.ᠪ᠔ᠶ())
-                .ᠭ᠕᠑ { item -> _currentItem.value = item
+        disposables.add(
+            itemSubject.debounce(LONG_DELAY_MS, TimeUnit.MILLISECONDS).doOnNext { _ -> }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { item -> _currentItem.value = item
                     Log.e(TAG, "listenSelectedItem   currentSelectedItem value=" + item)
                     // Every selected item sets the category to CHANNEL, whatever its type.
                     _selectedCategory.value = HomeContentType.CHANNEL
                 }
         )
-        disposables.ᠠᠴᠯ(
+        disposables.add(
             visibilitySubject
-                .ᠧ᠓ᠲ(SHORT_DELAY_MS, TimeUnit.MILLISECONDS)
-                .ᠺ᠒ᠬ { visible -> setMenuVisible(true) }
-                .ᠧ᠓ᠲ(STANDARD_DELAY_MS, TimeUnit.MILLISECONDS)
-                .ᠺ᠒ᠬ { visible -> setMenuVisible(false) }
-                .ᠣᠣᠠ(u1820u1834u182f_2.ᠪ᠔ᠶ())
-                .ᠩ᠘᠕()
+                .debounce(SHORT_DELAY_MS, TimeUnit.MILLISECONDS)
+                .doOnNext { visible -> setMenuVisible(true) }
+                .debounce(STANDARD_DELAY_MS, TimeUnit.MILLISECONDS)
+                .doOnNext { visible -> setMenuVisible(false) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe()
 
         )
-        disposables.ᠠᠴᠯ(
+        disposables.add(
             refreshSubject
-                .ᠵᠡ᠓(MEDIUM_DELAY_MS, TimeUnit.MILLISECONDS)
-                .ᠺ᠒ᠬ { setFullScreen(true); }
-                .ᠭᠠ᠐(TIMEOUT_MS, TimeUnit.MILLISECONDS)
-                .ᠺ᠒ᠬ { setFullScreen(false) }
-                .ᠣᠣᠠ(u1820u1834u182f_2.ᠪ᠔ᠶ())
-                .ᠩ᠘᠕()
+                .throttleFirst(MEDIUM_DELAY_MS, TimeUnit.MILLISECONDS)
+                .doOnNext { setFullScreen(true); }
+                .delay(TIMEOUT_MS, TimeUnit.MILLISECONDS)
+                .doOnNext { setFullScreen(false) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe()
         )
-        disposables.ᠠᠴᠯ(
+        disposables.add(
             positionSubject
-                .ᠣᠣᠠ(u1820u1834u182f_2.ᠪ᠔ᠶ())
-                .ᠭ᠕᠑ { vtp -> _currentPosition.value =  Pair(vtp.first, vtp.second)}
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { vtp -> _currentPosition.value =  Pair(vtp.first, vtp.second)}
         )
     }
 

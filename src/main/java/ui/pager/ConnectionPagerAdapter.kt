@@ -33,7 +33,7 @@ class ConnectionPagerAdapter(fragmentManager: FragmentManager
          */
         override fun getItem(position: Int): Fragment {
             return if (position == PREVIEW_PAGE)
-                PreviewFragmentL19.FACTORY.newInstance(
+                PreviewFragmentL19.newInstance(
                     connectionInfoModel
                 )
             else Fragment()

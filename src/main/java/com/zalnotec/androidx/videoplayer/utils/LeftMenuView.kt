@@ -19,13 +19,13 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import animations.BaseAnimator
-import app.common.AppDatabase
 import app.common.PageType
-import app.common.UserSession
-import app.databinding.LeftMenuViewBinding
+import app.common.AnimatorFactory
+import app.databinding.MenuLayoutBinding
 import com.bigsmoke.main.player.R
 import com.zalnotec.androidx.videoplayer.activities.DashBoardActivity
 import viewmodel.ContentBrowserViewModel
+import viewmodel.ViewModelFactory
 
 /**
  * Left navigation menu with seven rows: home, live TV, shows, movies, search, settings and logout.
@@ -35,7 +35,7 @@ import viewmodel.ContentBrowserViewModel
  */
 class LeftMenuView : LinearLayout {
     private var mContext: Context? = null
-    lateinit var binding: LeftMenuViewBinding
+    lateinit var binding: MenuLayoutBinding
 
     interface MenuItemClickListener {
         fun onMenuItemClick(menuId: Int)
@@ -132,21 +132,21 @@ class LeftMenuView : LinearLayout {
      */
     private fun setMenusText(visibility: Int) {
         binding.apply {
-            menuText1.visibility = visibility
-            menuText2.visibility = visibility
-            menuText4.visibility = visibility
-            menuText3.visibility = visibility
-            menuText0.visibility = visibility
-            menuText6.visibility = visibility
-            menuText5.visibility = visibility
+            txtLiveTvLabel.visibility = visibility
+            txtShowsLabel.visibility = visibility
+            txtSearchLabel.visibility = visibility
+            txtMoviesLabel.visibility = visibility
+            txtHomeMenuLabel.visibility = visibility
+            txtLogoutLabel.visibility = visibility
+            txtSettingLabel.visibility = visibility
 
-            menuText0.text = menuTitles[0]
-            menuText1.text = menuTitles[1]
-            menuText2.text = menuTitles[2]
-            menuText3.text = menuTitles[3]
-            menuText4.text = menuTitles[4]
-            menuText5.text = menuTitles[5]
-            menuText6.text = menuTitles[6]
+            txtHomeMenuLabel.text = menuTitles[0]
+            txtLiveTvLabel.text = menuTitles[1]
+            txtShowsLabel.text = menuTitles[2]
+            txtMoviesLabel.text = menuTitles[3]
+            txtSearchLabel.text = menuTitles[4]
+            txtSettingLabel.text = menuTitles[5]
+            txtLogoutLabel.text = menuTitles[6]
         }
     }
 
@@ -155,8 +155,8 @@ class LeftMenuView : LinearLayout {
         // The hosting context must be a DashBoardActivity, or this cast throws. The view model is
         // scoped to that activity, so other components of the same activity share it.
         val activity = context as DashBoardActivity
-        userSession = UserSession.get()
-        mBrowserViewModel = ViewModelProvider(activity, AppDatabase.getInstance(activity)).get(
+        userSession = AnimatorFactory.getInstance()
+        mBrowserViewModel = ViewModelProvider(activity, ViewModelFactory.getInstance(activity)).get(
             ContentBrowserViewModel::class.java
         )
         // setMenusText reads indices 0 to 6, so R.array.leftMenu must hold at least seven strings
@@ -166,7 +166,7 @@ class LeftMenuView : LinearLayout {
         this.gravity = Gravity.CENTER_VERTICAL
         // Passing this as the root attaches the inflated rows as direct children.
         // setChildrenFocusable and setAllFocusable loop over those children.
-        binding = LeftMenuViewBinding.inflate(LayoutInflater.from(context), this)
+        binding = MenuLayoutBinding.inflate(LayoutInflater.from(context), this)
     }
 
     private var shouldRequestFocus = false
@@ -182,14 +182,14 @@ class LeftMenuView : LinearLayout {
     fun setAllFocusable(isFocus: Boolean){
         Log.e(TAG,"setAllFocusable: ${isFocus}")
         binding.apply {
-            homeRow.isFocusable = isFocus
-            liveTvRow.isFocusable = isFocus
-            showsRow.isFocusable = isFocus
-            moviesRow.isFocusable = isFocus
-            searchRow.isFocusable = isFocus
-            settingsRow.isFocusable = isFocus
-            searchRow.isFocusable = isFocus
-            logoutRow.isFocusable = isFocus
+            cllhome.isFocusable = isFocus
+            cllLivetv.isFocusable = isFocus
+            cllShows.isFocusable = isFocus
+            cllMovies.isFocusable = isFocus
+            cllSearch.isFocusable = isFocus
+            cllSetting.isFocusable = isFocus
+            cllSearch.isFocusable = isFocus
+            cllLogout.isFocusable = isFocus
             // Unlike the named rows above, the direct children also get isFocusableInTouchMode.
             for (i in 0 until childCount) {
                 getChildAt(i).apply {
@@ -208,26 +208,26 @@ class LeftMenuView : LinearLayout {
     fun setMenuListener(listener: MenuItemClickListener) {
         this.menuItemClickListener = listener
         binding.apply {
-            homeRow.setOnClickListener { onHomeClicked(it) }
-            logoutRow.setOnClickListener { onLogoutClicked(it) }
-            homeRow.setOnFocusChangeListener { v, hasFocus -> onHomeFocusChanged(v, hasFocus) }
-            logoutRow.setOnFocusChangeListener { v, hasFocus -> onLogoutFocusChanged(v, hasFocus) }
-            liveTvRow.setOnClickListener { onLiveTvClicked(it) }
-            liveTvRow.setOnFocusChangeListener { v, hasFocus -> onLiveTvFocusChanged(v, hasFocus) }
-            showsRow.setOnClickListener { onShowsClicked(it) }
-            showsRow.setOnFocusChangeListener { v, hasFocus -> onShowsFocusChanged(v, hasFocus) }
-            moviesRow.setOnClickListener { onMoviesClicked(it) }
-            moviesRow.setOnFocusChangeListener { v, hasFocus -> onMoviesFocusChanged(v, hasFocus) }
-            searchRow.setOnClickListener { onSearchClicked(it) }
-            searchRow.setOnFocusChangeListener { v, hasFocus -> onSearchFocusChanged(v, hasFocus) }
-            settingsRow.setOnClickListener { onSettingsClicked(it) }
-            settingsRow.setOnFocusChangeListener { v, hasFocus -> onSettingsFocusChanged(v, hasFocus) }
+            cllhome.setOnClickListener { onHomeClicked(it) }
+            cllLogout.setOnClickListener { onLogoutClicked(it) }
+            cllhome.setOnFocusChangeListener { v, hasFocus -> onHomeFocusChanged(v, hasFocus) }
+            cllLogout.setOnFocusChangeListener { v, hasFocus -> onLogoutFocusChanged(v, hasFocus) }
+            cllLivetv.setOnClickListener { onLiveTvClicked(it) }
+            cllLivetv.setOnFocusChangeListener { v, hasFocus -> onLiveTvFocusChanged(v, hasFocus) }
+            cllShows.setOnClickListener { onShowsClicked(it) }
+            cllShows.setOnFocusChangeListener { v, hasFocus -> onShowsFocusChanged(v, hasFocus) }
+            cllMovies.setOnClickListener { onMoviesClicked(it) }
+            cllMovies.setOnFocusChangeListener { v, hasFocus -> onMoviesFocusChanged(v, hasFocus) }
+            cllSearch.setOnClickListener { onSearchClicked(it) }
+            cllSearch.setOnFocusChangeListener { v, hasFocus -> onSearchFocusChanged(v, hasFocus) }
+            cllSetting.setOnClickListener { onSettingsClicked(it) }
+            cllSetting.setOnFocusChangeListener { v, hasFocus -> onSettingsFocusChanged(v, hasFocus) }
             onListenersSet()
         }
     }
 
     fun setupExtraMenu(lifecycleOwner: LifecycleOwner) {
-        mBrowserViewModel.loadExtraMenu()
+        mBrowserViewModel.markMenuReady()
     }
 
     fun setupMenuExpandedUI(currentVisibility: Int) {
@@ -283,51 +283,51 @@ class LeftMenuView : LinearLayout {
         binding.let { b ->
             when (currentMenuId) {
                 MENU_HOME -> {
-                    val v = b.homeRow
+                    val v = b.cllhome
                     previousFocusedView?.clearFocus()
-                    previousFocusedView = b.homeRow
+                    previousFocusedView = b.cllhome
                     v.requestFocus()
                 }
 
                 MENU_LIVE_TV -> {
-                    val v = b.liveTvRow
+                    val v = b.cllLivetv
                     previousFocusedView?.clearFocus()
-                    previousFocusedView = b.liveTvRow
+                    previousFocusedView = b.cllLivetv
                     v.requestFocus()
                 }
 
                 MENU_SHOWS -> {
-                    val v = b.showsRow
+                    val v = b.cllShows
                     previousFocusedView?.clearFocus()
-                    previousFocusedView = b.showsRow
+                    previousFocusedView = b.cllShows
                     v.requestFocus()
                 }
 
                 MENU_MOVIES -> {
-                    val v = b.moviesRow
+                    val v = b.cllMovies
                     previousFocusedView?.clearFocus()
-                    previousFocusedView = b.moviesRow
+                    previousFocusedView = b.cllMovies
                     v.requestFocus()
                 }
 
                 MENU_SEARCH -> {
-                    val v = b.searchRow
+                    val v = b.cllSearch
                     previousFocusedView?.clearFocus()
-                    previousFocusedView = b.searchRow
+                    previousFocusedView = b.cllSearch
                     v.requestFocus()
                 }
 
                 MENU_SETTINGS -> {
-                    val v = b.settingsRow
+                    val v = b.cllSetting
                     previousFocusedView?.clearFocus()
-                    previousFocusedView = b.settingsRow
+                    previousFocusedView = b.cllSetting
                     v.requestFocus()
                 }
 
                 MENU_LOGOUT -> {
-                    val v = b.logoutRow
+                    val v = b.cllLogout
                     previousFocusedView?.clearFocus()
-                    previousFocusedView = b.logoutRow
+                    previousFocusedView = b.cllLogout
                     v.requestFocus()
                 }
 
@@ -405,31 +405,31 @@ class LeftMenuView : LinearLayout {
                 when (selectedMenu) {
                     PageType.HOME -> {
                         currentMenuId = MENU_HOME
-                        previousFocusedView = homeRow
+                        previousFocusedView = cllhome
                     }
                     PageType.LIVE_TV -> {
                         currentMenuId = MENU_LIVE_TV
-                        previousFocusedView = liveTvRow
+                        previousFocusedView = cllLivetv
                     }
                     PageType.SHOWS -> {
                         currentMenuId = MENU_SHOWS
-                        previousFocusedView = showsRow
+                        previousFocusedView = cllShows
                     }
                     PageType.MOVIES -> {
                         currentMenuId = MENU_MOVIES
-                        previousFocusedView = moviesRow
+                        previousFocusedView = cllMovies
                     }
                     PageType.SEARCH -> {
                         currentMenuId = MENU_SEARCH
-                        previousFocusedView = searchRow
+                        previousFocusedView = cllSearch
                     }
                     PageType.SETTINGS -> {
                         currentMenuId = MENU_SETTINGS
-                        previousFocusedView = settingsRow
+                        previousFocusedView = cllSetting
                     }
                     PageType.LOGOUT -> {
                         currentMenuId = MENU_LOGOUT
-                        previousFocusedView = logoutRow
+                        previousFocusedView = cllLogout
                     }
                     else -> {}
                 }
@@ -459,13 +459,13 @@ class LeftMenuView : LinearLayout {
      */
     fun clearMenuTexts() {
         binding.apply {
-            menuText1.text = ""
-            menuText2.text = ""
-            menuText4.text = ""
-            menuText3.text = ""
-            menuText5.text = ""
-            menuText0.text = ""
-            menuText6.text = ""
+            txtLiveTvLabel.text = ""
+            txtShowsLabel.text = ""
+            txtSearchLabel.text = ""
+            txtMoviesLabel.text = ""
+            txtSettingLabel.text = ""
+            txtHomeMenuLabel.text = ""
+            txtLogoutLabel.text = ""
         }
     }
 
@@ -492,7 +492,7 @@ class LeftMenuView : LinearLayout {
             selectedIndicatorView?.visibility = GONE
             when (currentMenuId) {
                 MENU_HOME -> {
-                    homeIcon.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white))
+                    civhome.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white))
                     // When the previous icon already has this row's id, nothing is dimmed and
                     // previousImageView and selectedIndicatorView keep their values.
                     if (previousImageView?.id == R.id.civhome) return
@@ -507,11 +507,11 @@ class LeftMenuView : LinearLayout {
                             )
                         )
                     }
-                    previousImageView = homeIcon
-                    selectedIndicatorView = homeIndicator
+                    previousImageView = civhome
+                    selectedIndicatorView = viewHome
                 }
                 MENU_LIVE_TV -> {
-                    liveTvIcon.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white))
+                    civlivetv.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white))
                     if (previousImageView?.id == R.id.civlivetv) return
                     if (previousImageView != null && !keepImageSelected) {
                         previousImageView?.isSelected = false
@@ -522,11 +522,11 @@ class LeftMenuView : LinearLayout {
                             )
                         )
                     }
-                    previousImageView = liveTvIcon
-                    selectedIndicatorView = liveTvIndicator
+                    previousImageView = civlivetv
+                    selectedIndicatorView = viewLiveTv
                 }
                 MENU_SHOWS -> {
-                    showsIcon.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white))
+                    civShows.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white))
                     if (previousImageView?.id == R.id.civShows) return
                     if (previousImageView != null && !keepImageSelected) {
                         previousImageView?.isSelected = false
@@ -537,11 +537,11 @@ class LeftMenuView : LinearLayout {
                             )
                         )
                     }
-                    previousImageView = showsIcon
-                    selectedIndicatorView = showsIndicator
+                    previousImageView = civShows
+                    selectedIndicatorView = viewShow
                 }
                 MENU_MOVIES -> {
-                    moviesIcon.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white))
+                    civMovies.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white))
                     if (previousImageView?.id == R.id.civMovies) return
                     if (previousImageView != null && !keepImageSelected) {
                         previousImageView?.isSelected = false
@@ -552,11 +552,11 @@ class LeftMenuView : LinearLayout {
                             )
                         )
                     }
-                    previousImageView = moviesIcon
-                    selectedIndicatorView = moviesIndicator
+                    previousImageView = civMovies
+                    selectedIndicatorView = viewMovies
                 }
                 MENU_SEARCH -> {
-                    searchIcon.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white))
+                    civSearch.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white))
                     if (previousImageView?.id == R.id.civSearch) return
                     if (previousImageView != null && !keepImageSelected) {
                         previousImageView?.isSelected = false
@@ -567,11 +567,11 @@ class LeftMenuView : LinearLayout {
                             )
                         )
                     }
-                    previousImageView = searchIcon
-                    selectedIndicatorView = searchIndicator
+                    previousImageView = civSearch
+                    selectedIndicatorView = viewSearch
                 }
                 MENU_SETTINGS -> {
-                    settingsIcon.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white))
+                    civSetting.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white))
                     if (previousImageView?.id == R.id.civSetting) return
                     if (previousImageView != null && !keepImageSelected) {
                         previousImageView?.isSelected = false
@@ -582,11 +582,11 @@ class LeftMenuView : LinearLayout {
                             )
                         )
                     }
-                    previousImageView = settingsIcon
-                    selectedIndicatorView = settingsIndicator
+                    previousImageView = civSetting
+                    selectedIndicatorView = viewSetting
                 }
                 MENU_LOGOUT -> {
-                    logoutIcon.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white))
+                    civLogout.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white))
                     if (previousImageView?.id == R.id.civLogout) return
                     if (previousImageView != null && !keepImageSelected) {
                         previousImageView?.isSelected = false
@@ -597,8 +597,8 @@ class LeftMenuView : LinearLayout {
                             )
                         )
                     }
-                    previousImageView = logoutIcon
-                    selectedIndicatorView = logoutIndicator
+                    previousImageView = civLogout
+                    selectedIndicatorView = viewLogout
                 }
             }
         }
@@ -615,8 +615,8 @@ class LeftMenuView : LinearLayout {
                             R.color.left_menu_unselected_color
                         )
                     )
-                    previousImageView = homeIcon
-                    homeIcon.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white))
+                    previousImageView = civhome
+                    civhome.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white))
                 }
 
                 MENU_LIVE_TV -> {
@@ -626,8 +626,8 @@ class LeftMenuView : LinearLayout {
                             R.color.left_menu_unselected_color
                         )
                     )
-                    previousImageView = liveTvIcon
-                    liveTvIcon.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white))
+                    previousImageView = civlivetv
+                    civlivetv.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white))
                 }
 
                 MENU_SHOWS -> {
@@ -637,8 +637,8 @@ class LeftMenuView : LinearLayout {
                             R.color.left_menu_unselected_color
                         )
                     )
-                    previousImageView = showsIcon
-                    showsIcon.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white))
+                    previousImageView = civShows
+                    civShows.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white))
                 }
 
                 MENU_MOVIES -> {
@@ -648,8 +648,8 @@ class LeftMenuView : LinearLayout {
                             R.color.left_menu_unselected_color
                         )
                     )
-                    previousImageView = moviesIcon
-                    moviesIcon.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white))
+                    previousImageView = civMovies
+                    civMovies.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white))
                 }
 
                 MENU_SEARCH -> {
@@ -659,8 +659,8 @@ class LeftMenuView : LinearLayout {
                             R.color.left_menu_unselected_color
                         )
                     )
-                    previousImageView = searchIcon
-                    searchIcon.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white))
+                    previousImageView = civSearch
+                    civSearch.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white))
                 }
 
                 MENU_SETTINGS -> {
@@ -670,8 +670,8 @@ class LeftMenuView : LinearLayout {
                             R.color.left_menu_unselected_color
                         )
                     )
-                    previousImageView = settingsIcon
-                    settingsIcon.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white))
+                    previousImageView = civSetting
+                    civSetting.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white))
                 }
 
                 MENU_LOGOUT -> {
@@ -681,8 +681,8 @@ class LeftMenuView : LinearLayout {
                             R.color.left_menu_unselected_color
                         )
                     )
-                    previousImageView = logoutIcon
-                    logoutIcon.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white))
+                    previousImageView = civLogout
+                    civLogout.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white))
                 }
             }
         }
@@ -694,9 +694,9 @@ class LeftMenuView : LinearLayout {
         // The old row is deselected first, so at most one row is selected. selectedView stays set
         // for clearSelection and highlightSelected.
         selectedView?.isSelected = false
-        selectedView = binding.homeRow
-        binding.homeRow.isSelected = true
-        focusedView = binding.homeRow
+        selectedView = binding.cllhome
+        binding.cllhome.isSelected = true
+        focusedView = binding.cllhome
         // Only the menu id is reported; currentMenuId is not changed on click. It follows focus
         // through selectMenu.
         menuItemClickListener!!.onMenuItemClick(
@@ -706,49 +706,49 @@ class LeftMenuView : LinearLayout {
 
     private fun onLogoutClicked(it: View) {
         selectedView?.isSelected = false
-        selectedView = binding.logoutRow
-        binding.logoutRow.isSelected = true
-        focusedView = binding.logoutRow
+        selectedView = binding.cllLogout
+        binding.cllLogout.isSelected = true
+        focusedView = binding.cllLogout
         menuItemClickListener!!.onMenuItemClick(MENU_LOGOUT)
     }
 
     private fun onLiveTvClicked(it: View) {
         selectedView?.isSelected = false
-        selectedView = binding.liveTvRow
-        binding.liveTvRow.isSelected = true
-        focusedView = binding.liveTvRow
+        selectedView = binding.cllLivetv
+        binding.cllLivetv.isSelected = true
+        focusedView = binding.cllLivetv
         menuItemClickListener!!.onMenuItemClick(MENU_LIVE_TV)
     }
 
     private fun onShowsClicked(it: View) {
         selectedView?.isSelected = false
-        selectedView = binding.showsRow
-        binding.showsRow.isSelected = true
-        focusedView = binding.showsRow
+        selectedView = binding.cllShows
+        binding.cllShows.isSelected = true
+        focusedView = binding.cllShows
         menuItemClickListener!!.onMenuItemClick(MENU_SHOWS)
     }
 
     private fun onMoviesClicked(it: View) {
         selectedView?.isSelected = false
-        selectedView = binding.moviesRow
-        binding.moviesRow.isSelected = true
-        focusedView = binding.moviesRow
+        selectedView = binding.cllMovies
+        binding.cllMovies.isSelected = true
+        focusedView = binding.cllMovies
         menuItemClickListener!!.onMenuItemClick(MENU_MOVIES)
     }
 
     private fun onSearchClicked(it: View) {
         selectedView?.isSelected = false
-        selectedView = binding.searchRow
-        binding.searchRow.isSelected = true
-        focusedView = binding.searchRow
+        selectedView = binding.cllSearch
+        binding.cllSearch.isSelected = true
+        focusedView = binding.cllSearch
         menuItemClickListener!!.onMenuItemClick(MENU_SEARCH)
     }
 
     private fun onSettingsClicked(it: View) {
         selectedView?.isSelected = false
-        selectedView = binding.settingsRow
-        binding.settingsRow.isSelected = true
-        focusedView = binding.settingsRow
+        selectedView = binding.cllSetting
+        binding.cllSetting.isSelected = true
+        focusedView = binding.cllSetting
         menuItemClickListener!!.onMenuItemClick(MENU_SETTINGS)
     }
 
@@ -758,11 +758,11 @@ class LeftMenuView : LinearLayout {
         // focusedView is updated only when focus is gained. Losing focus keeps the last focused
         // row, while the icon below still dims.
         if (hasFocus) {
-            focusedView = binding.homeRow
+            focusedView = binding.cllhome
         }
         // Tint follows focus alone. The current page's icon is dimmed when focus leaves it, and is
         // only whitened again by highlightCurrentMenu or updateSelectedImageTint.
-        binding.homeIcon.imageTintList = if (hasFocus) {
+        binding.civhome.imageTintList = if (hasFocus) {
             ColorStateList.valueOf(
                 ContextCompat.getColor(
                     context,
@@ -781,9 +781,9 @@ class LeftMenuView : LinearLayout {
 
     private fun onLogoutFocusChanged(view: View, hasFocus: Boolean) {
         if (hasFocus) {
-            focusedView = binding.logoutRow
+            focusedView = binding.cllLogout
         }
-        binding.logoutIcon.imageTintList = if (hasFocus) {
+        binding.civLogout.imageTintList = if (hasFocus) {
             ColorStateList.valueOf(
                 ContextCompat.getColor(
                     context,
@@ -802,9 +802,9 @@ class LeftMenuView : LinearLayout {
 
     private fun onLiveTvFocusChanged(view: View, hasFocus: Boolean) {
         if (hasFocus) {
-            focusedView = binding.liveTvRow
+            focusedView = binding.cllLivetv
         }
-        binding.liveTvIcon.imageTintList = if (hasFocus) {
+        binding.civlivetv.imageTintList = if (hasFocus) {
             ColorStateList.valueOf(
                 ContextCompat.getColor(
                     context,
@@ -823,9 +823,9 @@ class LeftMenuView : LinearLayout {
 
     private fun onShowsFocusChanged(view: View, hasFocus: Boolean) {
         if (hasFocus) {
-            focusedView = binding.showsRow
+            focusedView = binding.cllShows
         }
-        binding.showsIcon.imageTintList = if (hasFocus) {
+        binding.civShows.imageTintList = if (hasFocus) {
             ColorStateList.valueOf(
                 ContextCompat.getColor(
                     context,
@@ -844,9 +844,9 @@ class LeftMenuView : LinearLayout {
 
     private fun onMoviesFocusChanged(view: View, hasFocus: Boolean) {
         if (hasFocus) {
-            focusedView = binding.moviesRow
+            focusedView = binding.cllMovies
         }
-        binding.moviesIcon.imageTintList = if (hasFocus) {
+        binding.civMovies.imageTintList = if (hasFocus) {
             ColorStateList.valueOf(
                 ContextCompat.getColor(
                     context,
@@ -865,9 +865,9 @@ class LeftMenuView : LinearLayout {
 
     private fun onSearchFocusChanged(view: View, hasFocus: Boolean) {
         if (hasFocus) {
-            focusedView = binding.searchRow
+            focusedView = binding.cllSearch
         }
-        binding.searchIcon.imageTintList = if (hasFocus) {
+        binding.civSearch.imageTintList = if (hasFocus) {
             ColorStateList.valueOf(
                 ContextCompat.getColor(
                     context,
@@ -886,9 +886,9 @@ class LeftMenuView : LinearLayout {
 
     private fun onSettingsFocusChanged(view: View, hasFocus: Boolean) {
         if (hasFocus) {
-            focusedView = binding.settingsRow
+            focusedView = binding.cllSetting
         }
-        binding.settingsIcon.imageTintList = if (hasFocus) {
+        binding.civSetting.imageTintList = if (hasFocus) {
             ColorStateList.valueOf(
                 ContextCompat.getColor(
                     context,

@@ -10,14 +10,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
-import common.AnimatorHelper
-import common.ViewModelFactory
-import databinding.FragmentPreviewBinding
+import app.common.AnimatorFactory
+import viewmodel.ViewModelFactory
+import app.databinding.FragmentPreviewL19Binding
 import animations.BaseAnimator
 import com.bigsmoke.main.player.R
 import com.quavetia.networking.BackgroundTask
 import com.zalnotec.androidx.videoplayer.MyApplication
 import com.zalnotec.androidx.videoplayer.database.AppDatabase
+import com.zalnotec.androidx.videoplayer.database.PlaylistRepository
 import com.zalnotec.androidx.videoplayer.models.BaseModel
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel
@@ -33,7 +34,7 @@ import java.util.ArrayList
  * series rows in turn. Each row and menu list it posts ends with a "+" entry.
  */
 class PreviewFragmentL19 : Fragment() {
-    private var binding: FragmentPreviewBinding? = null
+    private var binding: FragmentPreviewL19Binding? = null
     private var connectionInfo: ConnectionInfoModel? = null
     private lateinit var browserViewModel: ContentBrowserViewModel
     private lateinit var appContext: Context
@@ -56,7 +57,7 @@ class PreviewFragmentL19 : Fragment() {
         Log.e(TAG, "onActivityCreated: called")
 
         appContext = requireContext()
-        animator = AnimatorHelper.getAnimator()
+        animator = AnimatorFactory.getInstance()
 
         activity?.let {
             val supportFragmentManager = it.supportFragmentManager
@@ -99,7 +100,7 @@ class PreviewFragmentL19 : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentPreviewBinding.inflate(inflater, container, false)
+        binding = FragmentPreviewL19Binding.inflate(inflater, container, false)
         return getBinding().root
     }
 
@@ -170,12 +171,12 @@ class PreviewFragmentL19 : Fragment() {
         // stays "", and "" is posted as the category name.
         var category: String? = ""
         Log.e(TAG, "loadSeries   category=$category")
-        object : BackgroundTask<Void, Void>() {
+        object : BackgroundTask<Void?, Void?>() {
 
             override fun process(vararg args: Void?): Void? {
                 val connectionInfoModel: ConnectionInfoModel? = connectionInfo
                 connectionInfoModel?.let {
-                    val connectionInfoModel1: ConnectionInfoModel? = AppDatabase.getInstance(appContext)
+                    val connectionInfoModel1: ConnectionInfoModel? = AppDatabase.initInstance(appContext)
                             .getConnectionByUid(it.uid)
                     connectionInfoModel1?.let {
                         // A stored default category wins and is also saved to preferences. An
@@ -195,7 +196,7 @@ class PreviewFragmentL19 : Fragment() {
                     if (it.isNotEmpty()) {
                         val connectionInfo = connectionInfoModel
                         connectionInfo?.let {
-                            val items = AppDatabase.getInstance(appContext)
+                            val items = AppDatabase.initInstance(appContext)
                                     .getSeriesByCategory2(it.uid, category)
 
                             items?.let {
@@ -206,8 +207,8 @@ class PreviewFragmentL19 : Fragment() {
                         val connectionInfo = connectionInfoModel
                         connectionInfo?.let {
                             // With no default category the row shows the recently added series.
-                            val items: List<SeriesModel>? = AppDatabase.getInstance(appContext)
-                                    .getSeriesByCategory2(it.uid, AppDatabase.RECENTLY_ADDED_CATEGORY)
+                            val items: List<SeriesModel>? = AppDatabase.initInstance(appContext)
+                                    .getSeriesByCategory2(it.uid, PlaylistRepository.recentlyAddedCategoryName)
 
                             items?.let {
                                 seriesItems.addAll(it)
@@ -239,11 +240,11 @@ class PreviewFragmentL19 : Fragment() {
     fun loadLiveTV(fromObserve: Boolean, from: String) {
         Log.e(TAG, "loadLiveTV: $from")
         var category: String? = ""
-        object : BackgroundTask<Void, Void>() {
+        object : BackgroundTask<Void?, Void?>() {
             override fun process(vararg params: Void?): Void? {
                 val connectionInfoModel: ConnectionInfoModel? = connectionInfo
                 connectionInfoModel?.let {
-                    val connectionInfoModel1: ConnectionInfoModel? = AppDatabase.getInstance(appContext)
+                    val connectionInfoModel1: ConnectionInfoModel? = AppDatabase.initInstance(appContext)
                             .getConnectionByUid(it.uid)
                     connectionInfoModel1?.let {conn1 ->
                         if (conn1.defaultLiveCategoryL19 != null && conn1.defaultLiveCategoryL19.isNotEmpty()) {
@@ -258,7 +259,7 @@ class PreviewFragmentL19 : Fragment() {
                 if (category?.isNotEmpty() == true) {
                     val connectionInfo = connectionInfoModel
                     connectionInfo?.let {
-                        val channels: List<LiveChannelWithEpgModel>? = AppDatabase.getInstance(appContext)
+                        val channels: List<LiveChannelWithEpgModel>? = AppDatabase.initInstance(appContext)
                                 .getLiveChannelWithEpgByGroup(it.uid, category!!)
                         channels?.let {
                             liveTvItems.addAll(it)
@@ -268,7 +269,7 @@ class PreviewFragmentL19 : Fragment() {
                    // With no default, the first "live" channel's category becomes the row's
                    // category. If there are no channels, category stays "" and the row holds only
                    // "+".
-                   val channels: List<LiveChannelModel>? = AppDatabase.getInstance(appContext)
+                   val channels: List<LiveChannelModel>? = AppDatabase.initInstance(appContext)
                                 .getLiveChannelsWithStatic4(connectionInfo!!.uid, false, "live")
                     channels?.let { channels1 ->
                         if (channels1.isNotEmpty()) {
@@ -277,7 +278,7 @@ class PreviewFragmentL19 : Fragment() {
 
                             val connectionInfo = connectionInfoModel
                             connectionInfo?.let {
-                               val channels: List<LiveChannelWithEpgModel>? = AppDatabase.getInstance(appContext)
+                               val channels: List<LiveChannelWithEpgModel>? = AppDatabase.initInstance(appContext)
                                         .getLiveChannelWithEpgByGroup(it.uid, category!!)
 
                                 channels?.let {
@@ -322,7 +323,7 @@ class PreviewFragmentL19 : Fragment() {
             override fun process(vararg params: Void?): Void? {
                 val connectionInfoModel: ConnectionInfoModel? =  connectionInfo
                 connectionInfoModel?.let {
-                    val connectionInfoModel1: ConnectionInfoModel? = AppDatabase.getInstance(appContext)
+                    val connectionInfoModel1: ConnectionInfoModel? = AppDatabase.initInstance(appContext)
                             .getConnectionByUid(it.uid)
                     connectionInfoModel1?.let {
                         if (it.defaultVodCategoryL19 != null && it.defaultVodCategoryL19.isNotEmpty()) {
@@ -337,12 +338,12 @@ class PreviewFragmentL19 : Fragment() {
                 // connectionInfo to be non-null.
                 category?.let {
                     if (it.isNotEmpty()) {
-                        vodItems.addAll(AppDatabase.getInstance(appContext)
+                        vodItems.addAll(AppDatabase.initInstance(appContext)
                                 .getVodsByCategory(connectionInfoModel!!.uid, category))
                     } else {
                         // With no default category the row shows the recently added VOD items.
-                        vodItems.addAll(AppDatabase.getInstance(appContext)
-                                .getVodsByCategory(connectionInfoModel!!.uid, AppDatabase.RECENTLY_ADDED_CATEGORY))
+                        vodItems.addAll(AppDatabase.initInstance(appContext)
+                                .getVodsByCategory(connectionInfoModel!!.uid, PlaylistRepository.recentlyAddedCategoryName))
                     }
                 }
                 val vodModel = VodModel()
@@ -371,7 +372,7 @@ class PreviewFragmentL19 : Fragment() {
         // Exceptions in process are swallowed. If the database read throws, this list is posted
         // empty, without the "+" entry.
         val ls = ArrayList<MenuModel>()
-        object : BackgroundTask<Void, Void>() {
+        object : BackgroundTask<Void?, Void?>() {
 
             override fun process(vararg params: Void?): Void? {
                 try {
@@ -379,7 +380,7 @@ class PreviewFragmentL19 : Fragment() {
                         ls.clear()
                     }
 
-                    ls.addAll(AppDatabase.getInstance(appContext).menuModels)
+                    ls.addAll(AppDatabase.initInstance(appContext).menuModels)
 
                     val add = MenuModel()
                     add.menuName = "+"
@@ -403,7 +404,7 @@ class PreviewFragmentL19 : Fragment() {
 
     fun loadDashboard() {
         val menuModels = ArrayList<MenuModel>()
-        object : BackgroundTask<Void, Void>() {
+        object : BackgroundTask<Void?, Void?>() {
             override fun process(vararg params: Void?): Void? {
 
                 // Store the default dashboard menu only once
@@ -433,7 +434,7 @@ class PreviewFragmentL19 : Fragment() {
                         // Catch-up is always stored but shown only when the connection has
                         // "catch_up" channels. A null connectionInfo stores it hidden.
                         val catchUp = connectionInfo?.let {
-                            AppDatabase.getInstance(appContext)
+                            AppDatabase.initInstance(appContext)
                                     .getLiveChannelsForType(it.uid, "catch_up")
                         }
                         if (catchUp?.isNotEmpty() == true) {
@@ -503,7 +504,7 @@ class PreviewFragmentL19 : Fragment() {
                         menuModels.add(multiScreenModel)
 
 
-                        AppDatabase.getInstance(appContext)
+                        AppDatabase.initInstance(appContext)
                                 .saveMenus(menuModels)
 
                     } catch (e: Exception) {
@@ -521,7 +522,7 @@ class PreviewFragmentL19 : Fragment() {
                         menuModels.clear()
                     }
 
-                    menuModels.addAll(AppDatabase.getInstance(appContext)
+                    menuModels.addAll(AppDatabase.initInstance(appContext)
                             .menuModels)
 
                     val add = MenuModel()
@@ -554,7 +555,7 @@ class PreviewFragmentL19 : Fragment() {
     /**
      * Valid only after onCreateView has set binding. Before that the !! throws.
      */
-    fun getBinding(): FragmentPreviewBinding {
+    fun getBinding(): FragmentPreviewL19Binding {
         return binding!!
     }
 }

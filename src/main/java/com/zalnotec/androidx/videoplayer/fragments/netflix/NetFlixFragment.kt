@@ -370,7 +370,7 @@ class NetFlixFragment : Fragment(), LeftMenuView.MenuItemClickListener, ViewPage
         // clicked once to restore the page.
         if (pendingClick) {
             pendingClick = false
-            val v1 = leftMenu.binding.menuItemView
+            val v1 = leftMenu.binding.cllhome
             v1?.performClick()
         }
     }
@@ -404,7 +404,7 @@ class NetFlixFragment : Fragment(), LeftMenuView.MenuItemClickListener, ViewPage
             params.setMargins(UtilMethods.dpToPx(75), 0, 0, 0)
             cp.setLayoutParams(params)
         }
-        val item = leftMenu.binding.menuItemView
+        val item = leftMenu.binding.cllhome
         item?.performClick()
         leftMenu.setAllFocusable(false)
         leftMenu.setMenuListener(this)
@@ -557,7 +557,7 @@ class NetFlixFragment : Fragment(), LeftMenuView.MenuItemClickListener, ViewPage
                         leftMenu.isFocusable = true
                         viewDim.visibility = View.VISIBLE
                         leftMenu.setAllFocusable(true)
-                        leftMenu.binding.menuItemView.requestFocus()
+                        leftMenu.binding.cllhome.requestFocus()
                     } else {
                         leftMenu.isFocusable = true
                         viewDim.visibility = View.VISIBLE

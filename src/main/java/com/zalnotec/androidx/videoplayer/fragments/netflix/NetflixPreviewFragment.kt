@@ -10,11 +10,12 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 
 import com.bigsmoke.main.player.R
 import com.zalnotec.androidx.videoplayer.MyApplication
 import com.zalnotec.androidx.videoplayer.database.AppDatabase
+import com.zalnotec.androidx.videoplayer.database.PlaylistRepository
 import com.zalnotec.androidx.videoplayer.models.BaseModel
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel
 import com.zalnotec.androidx.videoplayer.models.HomeContentGroup
@@ -24,10 +25,10 @@ import com.zalnotec.androidx.videoplayer.models.MenuModel
 import com.zalnotec.androidx.videoplayer.models.SeriesModel
 import com.zalnotec.androidx.videoplayer.models.VodModel
 
-import app.common.AnimatorProvider
+import app.common.AnimatorFactory
 import app.common.HomeContentType
 import app.common.PageType
-import app.common.ViewModelFactory
+import viewmodel.ViewModelFactory
 
 import animations.BaseAnimator
 
@@ -169,7 +170,7 @@ class NetflixPreviewFragment : Fragment() {
         val category: String? =
             MyApplication.getInstance().prefManager.seriesCategory
         Log.e(TAG, "loadSeries   category=$category")
-        object : BackgroundTask<Void, Void>() {
+        object : BackgroundTask<Void, Void?>() {
 
             override fun process(vararg params: Void): Void? {
                 // Fetch data in background
@@ -217,7 +218,7 @@ class NetflixPreviewFragment : Fragment() {
     fun loadVodTV(refresh: Boolean = false) {
         val category: String? = MyApplication.getInstance().prefManager.vodCategory
         Log.e(TAG, "loadVodTV   category=$category")
-        object : BackgroundTask<Void, Void>() {
+        object : BackgroundTask<Void, Void?>() {
 
             override fun process(vararg params: Void): Void? {
                 // Fetch data in background
@@ -273,7 +274,7 @@ class NetflixPreviewFragment : Fragment() {
      */
     fun updateLiveTV() {
         var category: String? = MyApplication.getInstance().prefManager.liveCategory
-        object : BackgroundTask<Void, Void>() {
+        object : BackgroundTask<Void, Void?>() {
             override fun process(vararg params: Void): Void? {
                 // Fetch data in background
 
@@ -344,7 +345,7 @@ class NetflixPreviewFragment : Fragment() {
     /**
      * Builds the three home rows in a single task. Each row falls back when its saved category is
      * empty: live uses the first live category, while movies and series use
-     * AppDatabase.recentlyAddedCategoryName.
+     * PlaylistRepository.recentlyAddedCategoryName.
      */
     fun loadHome(isUpdate: Boolean) {
         var category: String? = MyApplication.getInstance().prefManager.liveCategory
@@ -352,7 +353,7 @@ class NetflixPreviewFragment : Fragment() {
         val seriesCategory: String? =
             MyApplication.getInstance().prefManager.seriesCategory
 
-        object : BackgroundTask<Void, Void>() {
+        object : BackgroundTask<Void, Void?>() {
 
             override fun process(vararg params: Void): Void? {
                 // Fetch data in background
@@ -419,7 +420,7 @@ class NetflixPreviewFragment : Fragment() {
                         AppDatabase.initInstance(appContext)
                             .getVodsByCategory(
                                 connectionInfo!!.uid,
-                                AppDatabase.recentlyAddedCategoryName
+                                PlaylistRepository.recentlyAddedCategoryName
                             )
                     )
                 }
@@ -436,7 +437,7 @@ class NetflixPreviewFragment : Fragment() {
                         AppDatabase.initInstance(appContext)
                             .getSeriesByCategory2(
                                 connectionInfo!!.uid,
-                                AppDatabase.recentlyAddedCategoryName
+                                PlaylistRepository.recentlyAddedCategoryName
                             )
                     )
                 }
@@ -479,9 +480,9 @@ class NetflixPreviewFragment : Fragment() {
                 // Titles count the placeholder. For example, category "News" with 10 channels
                 // gives "Channels : News  (11)".
                 val channelGroup = HomeContentGroup(
-                    contentType = HomeContentType.CHANNEL,
-                    devoName = channelDevoName,
-                    mediaList = channelList
+                    type = HomeContentType.CHANNEL,
+                    name = channelDevoName,
+                    payLoad = channelList
                 )
                 groups.add(channelGroup)
                 // update vod
@@ -494,9 +495,9 @@ class NetflixPreviewFragment : Fragment() {
                 // "Vods : Recently Added". For example, category "Action" with 12 movies gives
                 // "Vods : Action  (13)".
                 val vodGroup = HomeContentGroup(
-                    contentType = HomeContentType.VOD,
-                    devoName = vodDevoName,
-                    mediaList = vodList
+                    type = HomeContentType.VOD,
+                    name = vodDevoName,
+                    payLoad = vodList
                 )
                 groups.add(vodGroup)
 
@@ -509,9 +510,9 @@ class NetflixPreviewFragment : Fragment() {
                 // Same rule as the movie title: a list holding only the placeholder, or an empty
                 // saved category, shows "Series : Recently Added".
                 val seriesGroup = HomeContentGroup(
-                    contentType = HomeContentType.SHOW,
-                    devoName = seriesDevoName,
-                    mediaList = seriesList
+                    type = HomeContentType.SHOW,
+                    name = seriesDevoName,
+                    payLoad = seriesList
                 )
                 groups.add(seriesGroup)
 
@@ -538,7 +539,7 @@ class NetflixPreviewFragment : Fragment() {
      * can be empty.
      */
     fun loadLiveTV() {
-        object : BackgroundTask<Void, Void>() {
+        object : BackgroundTask<Void, Void?>() {
             var channelItems: List<LiveChannelModel>? = null
             val groups = ArrayList<HomeContentGroup>()
 
@@ -572,10 +573,10 @@ class NetflixPreviewFragment : Fragment() {
                         // "Sports (8)".
                         if (!list.isEmpty()) {
                             val devo = HomeContentGroup(
-                                objectID = 0,
-                                devoName = itemsWithGroup.get(j).category_name + " (" + list.size + ")",
-                                contentType = HomeContentType.CHANNEL,
-                                mediaList = list
+                                order = 0,
+                                name = itemsWithGroup.get(j).category_name + " (" + list.size + ")",
+                                type = HomeContentType.CHANNEL,
+                                payLoad = list
                             )
                             groups.add(devo)
                         }
@@ -607,7 +608,7 @@ class NetflixPreviewFragment : Fragment() {
      * by name.
      */
     fun loadShows() {
-        object : BackgroundTask<Void, Void>() {
+        object : BackgroundTask<Void, Void?>() {
             var seriesItems: List<SeriesModel>? = null
             val groups = ArrayList<HomeContentGroup>()
 
@@ -638,10 +639,10 @@ class NetflixPreviewFragment : Fragment() {
                             )
                         if (!list.isEmpty()) {
                             val devo = HomeContentGroup(
-                                objectID = 0,
-                                devoName = itemsWithGroup.get(j).category_name + " (" + list.size + ")",
-                                contentType = HomeContentType.SHOW,
-                                mediaList = list
+                                order = 0,
+                                name = itemsWithGroup.get(j).category_name + " (" + list.size + ")",
+                                type = HomeContentType.SHOW,
+                                payLoad = list
                             )
                             groups.add(devo)
                         }
@@ -652,10 +653,10 @@ class NetflixPreviewFragment : Fragment() {
                 // the placeholder is posted, so the list is never empty.
                 if (groups.isEmpty()) {
                     val devo = HomeContentGroup(
-                        objectID = 0,
-                        devoName = "Add Series",
-                        contentType = HomeContentType.SHOW,
-                        mediaList = listOf(createSeriesPlaceholder())
+                        order = 0,
+                        name = "Add Series",
+                        type = HomeContentType.SHOW,
+                        payLoad = listOf(createSeriesPlaceholder())
                     )
                     groups.add(devo)
                 }
@@ -685,7 +686,7 @@ class NetflixPreviewFragment : Fragment() {
      * falls back to an "Add Movies" row when nothing is left.
      */
     fun loadMovies() {
-        object : BackgroundTask<Void, Void>() {
+        object : BackgroundTask<Void, Void?>() {
             var vodItems: List<VodModel>? = null
             val groups = ArrayList<HomeContentGroup>()
 
@@ -720,10 +721,10 @@ class NetflixPreviewFragment : Fragment() {
                         )
                         if (!list.isEmpty()) {
                             val devo = HomeContentGroup(
-                                objectID = 0,
-                                devoName = itemsWithGroup.get(j).category_name + " (" + list.size + ")",
-                                contentType = HomeContentType.VOD,
-                                mediaList = list
+                                order = 0,
+                                name = itemsWithGroup.get(j).category_name + " (" + list.size + ")",
+                                type = HomeContentType.VOD,
+                                payLoad = list
                             )
                             groups.add(devo)
                         }
@@ -732,10 +733,10 @@ class NetflixPreviewFragment : Fragment() {
 
                 if (groups.isEmpty()) {
                     val devo = HomeContentGroup(
-                        objectID = 0,
-                        devoName = "Add Movies",
-                        contentType = HomeContentType.VOD,
-                        mediaList = listOf(createVodPlaceholder())
+                        order = 0,
+                        name = "Add Movies",
+                        type = HomeContentType.VOD,
+                        payLoad = listOf(createVodPlaceholder())
                     )
                     groups.add(devo)
                 }
@@ -777,7 +778,7 @@ class NetflixPreviewFragment : Fragment() {
             // The view model is scoped to the activity, so other fragments in the same activity
             // share it and its posted rows.
             browserViewModel =
-                ViewModelProviders.of(activity, ViewModelFactory.instance.create(activity)).get(
+                ViewModelProvider(activity, ViewModelFactory.getInstance(activity)).get(
                     ContentBrowserViewModel::class.java
                 )
         } else {
@@ -785,7 +786,7 @@ class NetflixPreviewFragment : Fragment() {
         }
 
 
-        animator = AnimatorProvider.instance.create()
+        animator = AnimatorFactory.getInstance()
 
         val activity1 = this.activity
         if (activity1 != null) {
