@@ -113,7 +113,7 @@ import adapters.LiveChannelAdapter;
 import adapters.MediaAdapter;
 import callbacks.ApiCallback;
 import app.activity.BaseActivity;
-import common.AnalyticsLogger;
+import app.common.Analytics2;
 import app.common.AppConstants;
 import app.common.RequestNames;
 import events.FavouriteEvent;
@@ -762,8 +762,8 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        AnalyticsLogger.trackScreen("Dashboard 18 layout",activity);
-        AnalyticsLogger.getInstance().trackLayout("18 layout");
+        Analytics2.trackScreen("Dashboard 18 layout",activity);
+        Analytics2.getInstance().trackLayout("18 layout");
         // Read from the activity's static field each time the view is built, so a changed
         // connection is picked up on the next view creation.
         connectionInfo = DashBoardActivity.connectionInfo;
@@ -1555,7 +1555,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
 
     @Override
     public void onClick(View view) {
-        AnalyticsLogger.getInstance().trackClick(view,this);
+        Analytics2.getInstance().trackClick(view,this);
         Intent intent;
         switch (view.getId()) {
             case R.id.ll_livetv:

@@ -59,16 +59,16 @@ import java.util.Map;
 
 import app.common.RequestNames;
 import app.common.AppConstants;
-import common.AnalyticsLogger;
+import app.common.Analytics2;
 
-import annotation.OptInUsage;
+import androidx.annotation.OptIn;
 
 import app.helper.CommonMethods;
 import app.helper.DialogUtils;
 import app.helper.DialogCallbacks;
 import app.helper.FocusScaleListener;
 
-import marker.UnstableApiMarker;
+import androidx.media3.common.util.UnstableApi;
 
 import app.epg.SessionState;
 
@@ -76,7 +76,7 @@ import app.epg.SessionState;
  * Dashboard layout with menu tiles, header icons, an optional notification ticker and a small live
  * TV preview played through VLCPlayer. It must be hosted by DashBoardActivity.
  */
-@OptInUsage(markerClass = UnstableApiMarker.class)
+@OptIn(markerClass = UnstableApi.class)
 public class DashboardFourFragment extends Fragment implements View.OnClickListener {
 
     public static final String TAG = "DashboardFourFragment";
@@ -152,8 +152,8 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dashboard_four, container, false);
-        AnalyticsLogger.logScreen("Dashboard 4 layout", dashboardActivity);
-        AnalyticsLogger.getInstance().logEvent("4 layout");
+        Analytics2.logScreen("Dashboard 4 layout", dashboardActivity);
+        Analytics2.getInstance().logEvent("4 layout");
         // bindViews must run before bindData, because bindData writes into the views that
         // bindViews looks up. Radio channels load last and only reveal radioIcon once the list is
         // in.
@@ -536,7 +536,7 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
     @Override
     public void onClick(View v) {
         // Every click is logged before dispatch, including clicks whose ids have no case below.
-        AnalyticsLogger.getInstance().logClick(v, this);
+        Analytics2.getInstance().logClick(v, this);
         switch (v.getId()) {
             case R.id.iv_radio: {
                 Intent intent = new Intent(dashboardActivity, LiveTVActivity.class);

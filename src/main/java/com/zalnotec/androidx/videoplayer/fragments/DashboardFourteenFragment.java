@@ -106,10 +106,10 @@ import app.common.RequestNames;
 
 import callbacks.ApiCallback;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.helper.CommonMethods;
 import app.helper.DialogUtils;
@@ -121,10 +121,10 @@ import events.FavouriteEvent;
 import adapters.VodSeriesAdapter;
 import adapters.EventName;
 
-import transformations.BlurTransformation;
-import transformations.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import transition.DrawableTransitionOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Dashboard layout 14 hosted by DashBoardActivity. It shows a horizontal menu row, a grid of

@@ -63,7 +63,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import billing.BillingManager;
-import billing.PurchaseDetails;
+import billing.ProductInfo;
 
 import app.common.AppConstants;
 import app.common.RequestNames;
@@ -76,9 +76,9 @@ import app.helper.DialogUtils;
 import app.helper.DialogCallbacks;
 import app.helper.FocusScaleListener;
 
-import markers.KeepAnnotation;
-import optin.OptIn;
-import annotations.NonNull;
+import androidx.media3.common.util.UnstableApi;
+import androidx.annotation.OptIn;
+import androidx.annotation.NonNull;
 import callbacks.ApiCallback;
 
 public class DashboardPurpleFragment extends Fragment implements View.OnClickListener, BillingManager.BillingErrorListener {
@@ -478,7 +478,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
 
             }
 
-            @OptIn(markerClass = KeepAnnotation.class)
+            @OptIn(markerClass = UnstableApi.class)
             @Override
             public void onResponse(String response) {
                 if (response != null) {
@@ -580,7 +580,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
                 }
             }
 
-            @OptIn(markerClass = KeepAnnotation.class)
+            @OptIn(markerClass = UnstableApi.class)
             @Override
             public void onError(String errorCode, int code) {
                 Log.e(TAG, "onError:error-> " + errorCode);
@@ -607,7 +607,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
 
             }
 
-            @OptIn(markerClass = KeepAnnotation.class)
+            @OptIn(markerClass = UnstableApi.class)
             @Override
             public void onSuccess() {
                 UtilMethods.debugLog("DashboardPurpleFragmentonSuccess","onSuccess");
@@ -897,7 +897,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public void onProductDetails(String productId, PurchaseDetails productDetails) {
+    public void onProductDetails(String productId, ProductInfo productDetails) {
 
     }
     @Override

@@ -71,7 +71,7 @@ import app.helper.DialogUtils;
 import app.helper.DialogCallbacks;
 import app.helper.FocusScaleListener;
 
-import login.LoginState;
+import app.epg.SessionState;
 
 /**
  * Dashboard layout seven. It shows the menu tiles, a live preview that plays channels from the
@@ -583,7 +583,7 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
 
                         // The relogin flag is cleared before logging out, both here and for the
                         // switch-account icon.
-                        LoginState.relogin = false;
+                        SessionState.isActive = false;
                         logout();
                     }
 
@@ -697,7 +697,7 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
 
             case R.id.iv_switch_account: {
 
-                LoginState.relogin = false;
+                SessionState.isActive = false;
                 logout();
             }
             break;

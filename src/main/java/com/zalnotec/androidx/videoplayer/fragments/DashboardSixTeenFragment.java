@@ -90,23 +90,22 @@ import app.common.AppConstants;
 import app.common.Analytics2;
 import app.common.RequestNames;
 
-import player.VodInfoLoader;
+import app.player.SeriesInfoLoader;
 
 import callbacks.ApiCallback;
 import callback.CommonUtils;
 
-import imageerror.ImageLoadException;
-import imageload.ImageLoadListener;
-import datasource.ImageDataSource;
-import loadoptions.LoadOptions;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestOptions;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import nullness.MaybeNull;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import events.FavoriteUpdateEvent;
 
@@ -199,7 +198,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                         if (!TextUtils.isEmpty(movie.getUsername()) && !TextUtils.isEmpty(movie.getPassowrd()) && movie.getType().equalsIgnoreCase("Xtream")) {
                             Log.e(TAG, "bindData: ________2");
                             playerApiUrl = FetchDataActivity.getMovieSeriesUrl(true, connectionInfo);
-                            VodInfoLoader vodInfoLoader = new VodInfoLoader();
+                            SeriesInfoLoader vodInfoLoader = new SeriesInfoLoader();
                             // The fragment itself is passed as the listener. Its onMovieInfo and
                             // onSeriesInfo overrides are further down in this class.
                             vodInfoLoader.loadVodInfo(dashboardActivity, connectionInfo, this, null, selectedItemId, new SeriesInfoModel(), baseModel, playerApiUrl);
@@ -211,7 +210,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                         // non-empty, or no details are requested.
                         if (!TextUtils.isEmpty(connectionInfo.getUsername()) && !TextUtils.isEmpty(connectionInfo.getPassword())) {
                             playerApiUrl = posterUrl;
-                            VodInfoLoader vodInfoLoader = new VodInfoLoader();
+                            SeriesInfoLoader vodInfoLoader = new SeriesInfoLoader();
                             vodInfoLoader.loadVodInfo(dashboardActivity, connectionInfo, this, null, selectedItemId, new SeriesInfoModel(), baseModel, playerApiUrl);
                         }
                     }
@@ -238,13 +237,13 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                         Show show = new Gson().fromJson(connectionInfo.getCodelogindata(), ModelServerinfo.class).getServerInfo().getShow();
                         if (!TextUtils.isEmpty(show.getUsername()) && !TextUtils.isEmpty(show.getPassowrd()) && show.getType().equalsIgnoreCase("Xtream")) {
                             playerApiUrl = FetchDataActivity.getMovieSeriesUrl(false, connectionInfo);
-                            VodInfoLoader vodInfoLoader = new VodInfoLoader();
+                            SeriesInfoLoader vodInfoLoader = new SeriesInfoLoader();
                             vodInfoLoader.loadSeriesInfo(dashboardActivity, connectionInfo, this, null, selectedItemId, new SeriesInfoModel(), baseModel, playerApiUrl);
                         }
                     } else {
                         if (!TextUtils.isEmpty(connectionInfo.getUsername()) && !TextUtils.isEmpty(connectionInfo.getPassword())) {
                             playerApiUrl = posterUrl;
-                            VodInfoLoader vodInfoLoader = new VodInfoLoader();
+                            SeriesInfoLoader vodInfoLoader = new SeriesInfoLoader();
                             vodInfoLoader.loadSeriesInfo(dashboardActivity, connectionInfo, this, null, selectedItemId, new SeriesInfoModel(), baseModel, playerApiUrl);
 
                         }
@@ -1061,7 +1060,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
         }
 
         @Override
-        public void onStream(@MaybeNull InputStream stream) {
+        public void onStream(@Nullable InputStream stream) {
 
         }
 
@@ -1153,7 +1152,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
         }
 
         @Override
-        public void onStream(@MaybeNull InputStream stream) {
+        public void onStream(@Nullable InputStream stream) {
 
         }
 
@@ -1535,22 +1534,22 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
             if (imageUrl != null) {
                 Glide.with(dashboardActivity)
                         .load(imageUrl)
-                        .ᠡᠲ᠐(new ImageLoadListener<Drawable>() {
+                        .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean onLoadFailed(@Nullable ImageLoadException e, Object model,
-                                                        com.bumptech.glide.request.target.u1824u1820u1836_2<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object model,
+                                                        com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                                 return false;
                             }
 
                             @Override
                             public boolean onResourceReady(Drawable resource, Object model,
-                                                           com.bumptech.glide.request.target.u1824u1820u1836_2<Drawable> target,
-                                                           ImageDataSource dataSource, boolean isFirstResource) {
+                                                           com.bumptech.glide.request.target.Target<Drawable> target,
+                                                           DataSource dataSource, boolean isFirstResource) {
                                 backgroundImage.setImageDrawable(resource);
                                 return false;
                             }
                         })
-                        .ᠷᠭᠳ(LoadOptions.create())
+                        .apply(new RequestOptions())
                         .into(backgroundImage);
             } else {
                 // A null URL clears the image. bindData relies on this to start with an empty

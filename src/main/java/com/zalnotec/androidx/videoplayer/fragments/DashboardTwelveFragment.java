@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.AppConstants;
-import common.AnalyticsTracker;
+import app.common.Analytics2;
 import app.common.RequestNames;
 
 import app.epg.SessionState;
@@ -393,8 +393,8 @@ public class DashboardTwelveFragment extends Fragment implements View.OnClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        AnalyticsTracker.logScreen("Dashboard 12 layout", activity);
-        AnalyticsTracker.getInstance().logEvent("12 layout");
+        Analytics2.logScreen("Dashboard 12 layout", activity);
+        Analytics2.getInstance().logEvent("12 layout");
 
         // connectionInfo must be copied from the activity's static field before bindData, which
         // reads it for the account name and the expiry.
@@ -578,7 +578,7 @@ public class DashboardTwelveFragment extends Fragment implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        AnalyticsTracker.getInstance().logClick(view, this);
+        Analytics2.getInstance().logClick(view, this);
         Intent intent;
         switch (view.getId()) {
             // Most entries pass the current connectionInfo under "connectionInfoModel".
