@@ -54,6 +54,7 @@ import com.bigsmoke.main.player.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
@@ -881,7 +882,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                             return true;
                         }
                     })
-                    .ᠷᠭᠳ(u182fu1818u1829.u1835u1823u1837_2.ᠨᠺᠦ())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
                     .into(backgroundImage);
         }
@@ -2324,7 +2325,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                 isparentalcontrol = ((SeriesModel) mediaModel).isParental_control();
             if (isparentalcontrol) {
                 // The detail screen opens only from onDisable(); onEnable() does nothing.
-                DialogUtils.showToggleDialog(context, new DialogCallbacks.OnDialogToggleListener() {
+                DialogUtils.showParentalDialog(context, new DialogCallbacks.OnDialogToggleListener() {
                     @Override
                     public void onEnable(Dialog mDialog) {
                     }

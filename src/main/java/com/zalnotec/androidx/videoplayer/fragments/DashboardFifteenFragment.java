@@ -1909,13 +1909,13 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                 isParentalControl = ((SeriesModel) model).isParental_control();
             }
             if (isParentalControl) {
-                DialogUtils.showParentalControlDialog(context, new DialogCallbacks.ParentalControlListener() {
+                DialogUtils.showParentalDialog(context, new DialogCallbacks.OnDialogToggleListener() {
                     @Override
-                    public void onCancel(Dialog dialog) {
+                    public void onEnable(Dialog dialog) {
                     }
 
                     @Override
-                    public void onVerified(Dialog dialog) {
+                    public void onDisable(Dialog dialog) {
                         // Reads mediaModels at verification time, so the list must still hold the
                         // item at that position.
                         Intent detailIntent = new Intent(context, MovieSeriesDetailActivity.class);

@@ -576,7 +576,7 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
                 break;
             }
             case R.id.llplaylist: {
-                DialogUtils.showChoiceDialog(activity, UtilMethods.isLogoutMode(remoteConfig) ? "Are you sure want to Logout?" : "Are you sure want to switch profile?", new DialogCallbacks.OnDialogButtonListener() {
+                DialogUtils.showButtonDialog(activity, UtilMethods.isLogoutMode(remoteConfig) ? "Are you sure want to Logout?" : "Are you sure want to switch profile?", new DialogCallbacks.OnDialogButtonListener() {
                     @Override
                     public void onPositiveClick(Dialog dialog) {
 

@@ -1488,7 +1488,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                 isParentalControlOn = ((SeriesModel) item).isParental_control();
             }
             if (isParentalControlOn) {
-                DialogUtils.showParentalCheck(context, new DialogCallbacks.OnDialogToggleListener() {
+                DialogUtils.showParentalDialog(context, new DialogCallbacks.OnDialogToggleListener() {
                     @Override
                     public void onEnable(Dialog dialog) {
 

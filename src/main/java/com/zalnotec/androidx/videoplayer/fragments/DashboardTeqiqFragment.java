@@ -569,7 +569,7 @@ public class DashboardTeqiqFragment extends Fragment implements View.OnClickList
             case R.id.iv_setting:
             case R.id.ll_android_setting:
                 // Leaving for the system settings asks for confirmation first.
-                DialogUtils.showConfirmDialog(dashBoardActivity, dashBoardActivity.getResources().getString(R.string.str_system_setting_warning), new DialogCallbacks.ConfirmCallback() {
+                DialogUtils.showConfirmDialog(dashBoardActivity, dashBoardActivity.getResources().getString(R.string.str_system_setting_warning), new DialogCallbacks.OnDialogChoiceListener() {
                     @Override
                     public void onAccept(Dialog dialog) {
                         dialog.dismiss();
@@ -611,7 +611,7 @@ public class DashboardTeqiqFragment extends Fragment implements View.OnClickList
             case R.id.iv_logout:
                 // Logout asks for confirmation. On accept it clears the session flag and then
                 // follows the same path as switch account.
-                DialogUtils.showConfirmDialog(dashBoardActivity, dashBoardActivity.getResources().getString(R.string.str_logout_warning), new DialogCallbacks.ConfirmCallback() {
+                DialogUtils.showConfirmDialog(dashBoardActivity, dashBoardActivity.getResources().getString(R.string.str_logout_warning), new DialogCallbacks.OnDialogChoiceListener() {
                     @Override
                     public void onAccept(Dialog dialog) {
                         dialog.dismiss();

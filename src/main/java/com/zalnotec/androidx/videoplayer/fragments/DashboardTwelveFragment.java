@@ -604,7 +604,7 @@ public class DashboardTwelveFragment extends Fragment implements View.OnClickLis
                 startActivity(intent);
                 break;
             case R.id.iv_logout:
-                DialogUtils.showWarningDialog(activity, activity.getResources().getString(R.string.str_logout_warning), new DialogCallbacks.OnDialogChoiceListener() {
+                DialogUtils.showConfirmDialog(activity, activity.getResources().getString(R.string.str_logout_warning), new DialogCallbacks.OnDialogChoiceListener() {
                     @Override
                     public void onAccept(Dialog dialog) {
                         dialog.dismiss();
@@ -652,7 +652,7 @@ public class DashboardTwelveFragment extends Fragment implements View.OnClickLis
                 openChannelList("24_7");
                 break;
             case R.id.iv_setting:
-                DialogUtils.showWarningDialog(activity, activity.getResources().getString(R.string.str_system_setting_warning), new DialogCallbacks.OnDialogChoiceListener() {
+                DialogUtils.showConfirmDialog(activity, activity.getResources().getString(R.string.str_system_setting_warning), new DialogCallbacks.OnDialogChoiceListener() {
                     @Override
                     public void onAccept(Dialog dialog) {
                         dialog.dismiss();
@@ -696,7 +696,7 @@ public class DashboardTwelveFragment extends Fragment implements View.OnClickLis
                 startActivity(intent);
                 break;
             case R.id.ll_clear_cache:
-                DialogUtils.showConfirmDialog(activity, activity.getResources().getString(R.string.clear_catch_are_you_sure_want_to_clear_catch_data), new DialogCallbacks.OnDialogButtonListener() {
+                DialogUtils.showButtonDialog(activity, activity.getResources().getString(R.string.clear_catch_are_you_sure_want_to_clear_catch_data), new DialogCallbacks.OnDialogButtonListener() {
                     @Override
                     public void onPositiveClick(Dialog dialog) {
                         // requireContext() throws if the fragment is detached by the time the user

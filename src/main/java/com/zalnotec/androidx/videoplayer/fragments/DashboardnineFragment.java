@@ -544,7 +544,7 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
             case R.id.llplaylist:
                 // The confirmation text follows logout mode, but accepting takes the same path
                 // either way.
-                DialogUtils.showProfileDialog(activity, UtilMethods.isLogoutMode(remoteConfig)?"Are you sure want to Logout?":"Are you sure want to switch profile?", new DialogCallbacks.ProfileConfirmCallback() {
+                DialogUtils.showConfirmDialog(activity, UtilMethods.isLogoutMode(remoteConfig)?"Are you sure want to Logout?":"Are you sure want to switch profile?", new DialogCallbacks.OnDialogChoiceListener() {
                     @Override
                     public void onAccept(Dialog dialog) {
                         // An EPG download still running is stopped before switching.
@@ -587,7 +587,7 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
                 startActivity(wifiIntent);
                 break;
             case R.id.iv_setting:
-                DialogUtils.showConfirmDialog(activity, activity.getResources().getString(R.string.str_system_setting_warning), new DialogCallbacks.ConfirmCallback() {
+                DialogUtils.showConfirmDialog(activity, activity.getResources().getString(R.string.str_system_setting_warning), new DialogCallbacks.OnDialogChoiceListener() {
                     @Override
                     public void onAccept(Dialog dialog) {
                         dialog.dismiss();
@@ -617,7 +617,7 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
                 });
                 break;
             case R.id.iv_logout:
-                DialogUtils.showConfirmDialog(activity, activity.getResources().getString(R.string.str_logout_warning), new DialogCallbacks.ConfirmCallback() {
+                DialogUtils.showConfirmDialog(activity, activity.getResources().getString(R.string.str_logout_warning), new DialogCallbacks.OnDialogChoiceListener() {
                     @Override
                     public void onAccept(Dialog dialog) {
                         dialog.dismiss();
