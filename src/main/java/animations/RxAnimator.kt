@@ -84,7 +84,7 @@ class RxAnimator : BaseAnimator() {
     }
 
     override fun hide(view: View?) {
-        view?.let { view.fadeOutNow().let(disposables::add) }
+        view?.let { disposables.add(view.fadeOutNow()) }
     }
 
     override fun runThenHide(view: View?, f: () -> Unit, fade: Long) {

@@ -2325,7 +2325,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                 isparentalcontrol = ((SeriesModel) mediaModel).isParental_control();
             if (isparentalcontrol) {
                 // The detail screen opens only from onDisable(); onEnable() does nothing.
-                DialogUtils.showParentalDialog(context, new DialogCallbacks.OnDialogToggleListener() {
+                DialogUtils.showToggleDialog(context, new DialogCallbacks.OnDialogToggleListener() {
                     @Override
                     public void onEnable(Dialog mDialog) {
                     }

@@ -857,14 +857,14 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
     }
 
     private void setBillingListener() {
-        billingClient.setListener(new BillingManager.PurchaseListener() {
+        billingClient.setPurchaseListener(new BillingManager.PurchaseListener() {
             @Override
-            public void onPurchaseSuccess() {
-                if (!billingClient.getSubscriptions().isEmpty()) {
+            public void onPurchasesSuccess() {
+                if (!billingClient.getPurchasedSubscriptions().isEmpty()) {
                     purchased = true;
                     MyApplication.getInstance().getPrefManager().setPurchaseStatus(true, "");
                 }
-                if (!billingClient.getInAppProducts().isEmpty()) {
+                if (!billingClient.getPurchasedProducts().isEmpty()) {
                     purchased = true;
                     MyApplication.getInstance().getPrefManager().setPurchaseStatus(true, "");
                 }
@@ -875,7 +875,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
             }
 
             @Override
-            public void onPurchaseFailed() {
+            public void onPurchasesFailed() {
                 purchased = false;
                 MyApplication.getInstance().getPrefManager().setPurchaseStatus(false, "onPurchasesError");
             }
@@ -893,11 +893,11 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public void onBillingUpdated() {
+    public void onBillingReady() {
     }
 
     @Override
-    public void onProductDetails(String productId, ProductInfo productDetails) {
+    public void onProductDetailsLoaded(String productId, ProductInfo productDetails) {
 
     }
     @Override
