@@ -5,7 +5,9 @@
  */
 package billing;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +27,19 @@ public class BillingManager {
 
         default void onProductDetailsLoaded(String productId, ProductInfo productDetails) {
         }
+
+        default void onBillingInitialized() {
+        }
+
+        default void onProductPurchased(String productId, ProductInfo details) {
+        }
+
+        default void onPurchaseHistoryRestored() {
+        }
     }
+
+    /** The error code reported when no store can take a purchase. */
+    public static final int BILLING_UNAVAILABLE = 3;
 
     public interface PurchaseListener {
         void onPurchasesFailed();
@@ -68,5 +82,34 @@ public class BillingManager {
 
     public List<String> getPurchasedSubscriptions() {
         return purchasedSubscriptions;
+    }
+
+    /** Connects, then reports the wrapper initialised. */
+    public void initialize() {
+        connect();
+        if (listener != null) {
+            listener.onBillingInitialized();
+        }
+    }
+
+    public void dispose() {
+        purchaseListener = null;
+    }
+
+    /** Whether the Play Store app is on the device. */
+    public static boolean isPlayStoreInstalled(Context context) {
+        try {
+            context.getPackageManager().getPackageInfo("com.android.vending", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** No store takes the purchase here: reported as a billing error, nothing is bought. */
+    public void launchPurchaseFlow(Activity activity, String productId) {
+        if (listener != null) {
+            listener.onBillingError(BILLING_UNAVAILABLE, null);
+        }
     }
 }

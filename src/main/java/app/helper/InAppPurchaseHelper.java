@@ -13,9 +13,9 @@ import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
 import billing.BillingManager;
-import billing.ProductDetails;
-import annotation.NonNull;
-import annotation.Nullable;
+import billing.ProductInfo;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class InAppPurchaseHelper {
 
@@ -65,7 +65,7 @@ public class InAppPurchaseHelper {
         }
 
         @Override
-        public void onProductPurchased(@NonNull String productId, @Nullable ProductDetails details) {
+        public void onProductPurchased(@NonNull String productId, @Nullable ProductInfo details) {
             UtilMethods.log("inappPurchase1234_","onProductPurchased");
             UtilMethods.log("inappPurchase1234_productId",productId);
             UtilMethods.log("inappPurchase1234_TransactionDetails",details.toString());

@@ -156,7 +156,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
                                 // request goes to the address it yields. If fetching throws,
                                 // onlinelogin keeps the configured value and that is used
                                 // directly.
-                                onlinelogin = LiveClassicFragment.fetchText(new URL(onlinelogin)).toString();
+                                onlinelogin = LiveClassicFragment.resolveRedirects(new URL(onlinelogin)).toString();
                                 content = onlinelogin;
                             } catch (final Exception e) {
                                 e.printStackTrace();
@@ -309,7 +309,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
             if (CommonMethods.isSubProfileEnabled(remoteConfigmodel)) {
                 Intent subProfileIntent = new Intent(activity, SubProfileActivity.class);
                 subProfileIntent.putExtra("connectionInfoModel", connectionInfoModel);
-                subProfileIntent.putExtra("is_logout_or_switch_p", activity.selectedProfile);
+                subProfileIntent.putExtra("is_logout_or_switch_p", activity.isLogoutOrSwitch);
                 subProfileIntent.putExtra("iscodemode", true);
 
                 activity.startActivity(subProfileIntent);
@@ -729,7 +729,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
                     @Override
                     public Void process(Void... voids) {
                         try {
-                            apiUrl = LiveClassicFragment.fetchText(new URL(apiUrl)).toString();
+                            apiUrl = LiveClassicFragment.resolveRedirects(new URL(apiUrl)).toString();
                         } catch (Exception e) {
                             e.printStackTrace();
                             // On any fetch failure the bare livetv URL is used, and onResult
@@ -1178,7 +1178,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
                             try {
                                 // If fetching throws, content stays null. Unlike onClick, nothing
                                 // falls back to the configured URL.
-                                content = LiveClassicFragment.fetchText(new URL(remoteConfigmodel.getOnlineLogin())).toString();
+                                content = LiveClassicFragment.resolveRedirects(new URL(remoteConfigmodel.getOnlineLogin())).toString();
                             } catch (final Exception e) {
                                 e.printStackTrace();
                             }
@@ -1257,15 +1257,15 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
 
         @Override
         public void onSuccess() {
-             Toast.makeText(ActivationLoginFragment.getActivity7(fragment), "DNS Refreshed Successfully", Toast.LENGTH_SHORT).show();
+             Toast.makeText(fragment.activity, "DNS Refreshed Successfully", Toast.LENGTH_SHORT).show();
             myView.setClickable(true);
             myView.setFocusable(true);
             myView.setAlpha(1f);
        // The fragment's config, including any DNS list set in onResponse, is saved as JSON before the
        // fragment's config is replaced with MyApplication's copy.
-       MyApplication.getInstance().getPrefManager().saveRemoteJson(new Gson().toJson(ActivationLoginFragment.getRemoteConfig(fragment)));
-          ActivationLoginFragment.setRemoteConfig(fragment,MyApplication.getRemoteConfig());
-           ActivationLoginFragment.runAutoLogin(fragment);
+       MyApplication.getInstance().getPrefManager().saveRemoteJson(new Gson().toJson(fragment.remoteConfigmodel));
+          fragment.remoteConfigmodel = MyApplication.getRemoteConfig();
+           fragment.autoLogin();
 
         }
 
@@ -1278,8 +1278,8 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
         public void onResponse(@Nullable String body) {
             // Nothing is parsed when the fragment has no remote config, when the body is null or
             // empty, or when enc_level is -1.
-            if(ActivationLoginFragment.getRemoteConfig(fragment)!=null) {
-                long enc_ress = ActivationLoginFragment.getRemoteConfig(fragment).getEnc_level();
+            if(fragment.remoteConfigmodel!=null) {
+                long enc_ress = fragment.remoteConfigmodel.getEnc_level();
 
                 if (body != null && !body.equalsIgnoreCase("") && (enc_ress != -1)) {
                     // The raw body is saved while it is still encoded.
@@ -1329,7 +1329,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
                                 }
                             }
                             // The whole list is replaced at once, so an empty array clears it.
-                            ActivationLoginFragment.getRemoteConfig(fragment).setDnsArray(dnsArray);
+                            fragment.remoteConfigmodel.setDnsArray(dnsArray);
                         }
                     } catch (Exception e) {
                         // A decode or parse failure is only logged. Because setDnsArray runs last, the
@@ -1362,7 +1362,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
         public void onError(@Nullable String errorResult, int statusCode) {
             myView.setClickable(true);
             myView.setAlpha(1f);
-            Toast.makeText(ActivationLoginFragment.getActivity7(fragment), "Something went wrong", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.activity, "Something went wrong", Toast.LENGTH_SHORT).show();
         }
     }
 }

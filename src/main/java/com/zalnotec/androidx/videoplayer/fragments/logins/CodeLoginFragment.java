@@ -334,7 +334,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
         }
 
         @Override
-        public void onStream(@annotation.NonNullArg InputStream inputStream) {
+        public void onStream(@androidx.annotation.NonNull InputStream inputStream) {
         }
 
         @Override
@@ -1823,15 +1823,15 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
 
         @Override
         public void onSuccess() {
-            Toast.makeText(CodeLoginFragment.getLoginActivity(fragment),"DNS Refreshed Successfully",Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.activity,"DNS Refreshed Successfully",Toast.LENGTH_SHORT).show();
             myView.setClickable(true);
             myView.setFocusable(true);
             myView.setAlpha(1f);
             // The fragment's config, including any DNS list set in onResponse, is saved as JSON before
             // it is replaced with MyApplication's copy.
-            MyApplication.getInstance().getPrefManager().saveRemoteJson(new Gson().toJson(CodeLoginFragment.getRemoteConfig(fragment)));
-            CodeLoginFragment.setRemoteConfig(fragment,MyApplication.getRemoteConfig());
-            CodeLoginFragment.refreshRemoteDataOf(fragment);
+            MyApplication.getInstance().getPrefManager().saveRemoteJson(new Gson().toJson(fragment.remoteConfig));
+            fragment.remoteConfig = MyApplication.getRemoteConfig();
+            fragment.refreshRemoteData();
         }
 
         @Override
@@ -1843,8 +1843,8 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
         public void onResponse(@Nullable String body) {
             // Parsing is skipped when there is no remote config, when the body is null or empty, or
             // when enc_level is -1.
-            if(CodeLoginFragment.getRemoteConfig(fragment)!=null) {
-                long enc_ress = CodeLoginFragment.getRemoteConfig(fragment).getEnc_level();
+            if(fragment.remoteConfig!=null) {
+                long enc_ress = fragment.remoteConfig.getEnc_level();
 
                 if (body != null && !body.equalsIgnoreCase("") && (enc_ress != -1)) {
                     // The body is saved before any decoding takes place.
@@ -1895,7 +1895,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
                                 }
                             }
                             // The list is replaced wholesale, so an empty array yields an empty list.
-                            CodeLoginFragment.getRemoteConfig(fragment).setDnsArray(dnsArray);
+                            fragment.remoteConfig.setDnsArray(dnsArray);
                         }
                     } catch (Exception e) {
                         // Failures are only logged. Since the list is set last, a failure partway
@@ -1926,7 +1926,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
         public void onError(@Nullable String errorResult, int statusCode) {
             myView.setClickable(true);
             myView.setAlpha(1f);
-            Toast.makeText(CodeLoginFragment.getLoginActivity(fragment), "Something went wrong", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.activity, "Something went wrong", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -171,7 +171,7 @@ public class CustomLoginFragment extends Fragment implements View.OnClickListene
                 break;
             case R.id.btn_login_register:
                 Analytics2.getInstance().trackFragmentClick(this, "Custom register");
-                activity.showScreen(2);
+                activity.showFragment(2);
                 break;
             case R.id.btn_login_skip:
                 Analytics2.getInstance().trackFragmentClick(this, "SKIP");

@@ -110,7 +110,7 @@ public class CustomLoginSelectionFragment extends Fragment {
                 Analytics2.getInstance().trackLoginEvent(loginActivity, "LoginWithQR");
                 // The mode numbers are read by CustomLoginActivity, which switches to the matching
                 // login flow.
-                loginActivity.setLoginMode(10);
+                loginActivity.showFragment(10);
             }
         });
 
@@ -118,7 +118,7 @@ public class CustomLoginSelectionFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 Analytics2.getInstance().trackClick( CustomLoginSelectionFragment.this, "LoginWithCode");
-                loginActivity.setLoginMode(14);
+                loginActivity.showFragment(14);
             }
         });
 
@@ -126,7 +126,7 @@ public class CustomLoginSelectionFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 Analytics2.getInstance().trackClick( CustomLoginSelectionFragment.this, "ActivateDevice");
-                loginActivity.setLoginMode(11);
+                loginActivity.showFragment(11);
             }
         });
 
@@ -134,7 +134,7 @@ public class CustomLoginSelectionFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 Analytics2.getInstance().trackClick( CustomLoginSelectionFragment.this, "IDPassword");
-                loginActivity.setLoginMode(1);
+                loginActivity.showFragment(1);
             }
         });
 
@@ -142,7 +142,7 @@ public class CustomLoginSelectionFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 Analytics2.getInstance().trackClick( CustomLoginSelectionFragment.this, "LoginWithMac");
-                loginActivity.setLoginMode(13);
+                loginActivity.showFragment(13);
             }
         });
 

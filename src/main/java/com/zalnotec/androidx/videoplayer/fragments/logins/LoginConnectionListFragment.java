@@ -71,7 +71,7 @@ import app.helper.DialogUtils;
 
 import app.player.PlayerUtils;
 
-import adapters.ConnectionsAdapter;
+import adapters.ConnectionsAdapter3;
 import adapters.PopupMenuAdapter;
 
 public class LoginConnectionListFragment extends Fragment implements View.OnClickListener {
@@ -1503,15 +1503,15 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                 }
                 noUserLayout.setVisibility(View.GONE);
                 connectionsGrid.setVisibility(View.INVISIBLE);
-                ConnectionsAdapter connectionsAdapter = new ConnectionsAdapter(playlistActivity, connectionsList, new ConnectionsAdapter.OnItemClickListener() {
+                ConnectionsAdapter3 connectionsAdapter = new ConnectionsAdapter3(playlistActivity, connectionsList, new ConnectionsAdapter3.ConnectionListener() {
                     @Override
-                    public void onClick(ConnectionsAdapter.ViewHolder holder, int position) {
+                    public void onItemClick(ConnectionsAdapter3.ConnectionViewHolder holder, int position) {
                         currentConnection = connectionsList.get(position);
                         handleConnectionClick(position);
                     }
 
                     @Override
-                    public void onLongClick(ConnectionsAdapter.ViewHolder holder, int position) {
+                    public void onItemLongClick(ConnectionsAdapter3.ConnectionViewHolder holder, int position) {
                         ConnectionInfoModel connectionInfoModel = connectionsList.get(position);
                         showPopupMenu(holder.itemView, connectionInfoModel);
                     }

@@ -299,7 +299,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
             public Void process(Void... voids) {
                 String resolveUrl = "";
                 try {
-                    resolveUrl = LiveClassicFragment.getFinalUrl(new URL(serverUrl)).toString();
+                    resolveUrl = LiveClassicFragment.resolveRedirects(new URL(serverUrl)).toString();
                     serverUrl = resolveUrl;
                 } catch (Exception e) {
                     e.printStackTrace();

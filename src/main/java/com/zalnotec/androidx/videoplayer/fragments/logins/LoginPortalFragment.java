@@ -338,7 +338,7 @@ public class LoginPortalFragment extends Fragment implements View.OnClickListene
             public Void process(Void... voids) {
                 try {
                     apiUrl =
-                            LiveClassicFragment.fetchContent(new URL(apiUrl)).toString();
+                            LiveClassicFragment.resolveRedirects(new URL(apiUrl)).toString();
                 } catch (Exception e) {
                     e.printStackTrace();
                     apiUrl = fallbackUrl;
@@ -403,7 +403,7 @@ public class LoginPortalFragment extends Fragment implements View.OnClickListene
         public void onSuccess() {
             UtilMethods.logValue("test123_", String.valueOf(errorMessage));
             if (errorMessage == null) {
-                providerManager.setLoginType("Xstream");
+                providerManager.trackLogin("Xstream");
                 if (onlineUser != null && onlineUser.getUserId() != null && playlistActivity.remoteConfig != null) {
                     UtilMethods.logValue("online123_add_xstream",
                             String.valueOf(playlistActivity.remoteConfig.getOnlineAddXstreamList()));

@@ -433,7 +433,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
         if (LoginPortalFragment.isMultiProfileAutoLogin(remoteConfig)) {
             defaultProfileLayout.setVisibility(View.VISIBLE);
             rememberText.setOnClickListener((View.OnClickListener) (view) -> {
-                this.toggleSelected(view);
+                this.toggleCheckbox(view);
             });
 
             checkboxLayout.setOnClickListener((View.OnClickListener) (view) -> {
@@ -698,7 +698,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                 // errorMessage stays null only for an active account or a null body.
                 if (errorMessage == null) {
                     UtilMethods.logDebug("XstreamAutoLoginFrag"+"currentlySelectedConnectionModel", String.valueOf(getConnectionInfo(XstreamAutoLoginFragment.this)));
-                    getDnsManager(XstreamAutoLoginFragment.this).track("Xstream");
+                    getDnsManager(XstreamAutoLoginFragment.this).trackLogin("Xstream");
                     callApplyProfile(XstreamAutoLoginFragment.this, getConnectionInfo(XstreamAutoLoginFragment.this));
                 } else {
                     // Retry once through the fallback URL before giving up on this server
@@ -1070,7 +1070,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
             if (LoginPortalFragment.isMultiProfileAutoLogin(remoteConfig)) {
                 handleDefaultLogin();
             } else {
-                new ConnectionLoadTask(null).execute2();
+                new ConnectionLoadTask().execute2();
             }
         }
     }
@@ -1216,7 +1216,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                 // apiUrl becomes the string form of whatever the fetch returns.
                                 // onResult then normalizes it against the "/player_api.php"
                                 // suffix.
-                                apiUrl = LiveClassicFragment.fetchUrlContent(new URL(apiUrl)).toString();
+                                apiUrl = LiveClassicFragment.resolveRedirects(new URL(apiUrl)).toString();
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 apiUrl = url;
@@ -1381,7 +1381,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
             public String process(String... input) {
                 try {
                     URL input_url = new URL(this.url);
-                    url = LiveClassicFragment.resolveUrl(input_url).toString();
+                    url = LiveClassicFragment.resolveRedirects(input_url).toString();
                 } catch (Exception e) {
                     e.printStackTrace();
                     url = baseUrl;
@@ -1465,7 +1465,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                 public Void process(Void... input) {
                     try {
                         URL input_url = new URL(url);
-                        url = LiveClassicFragment.resolveUrl(input_url).toString();
+                        url = LiveClassicFragment.resolveRedirects(input_url).toString();
                     } catch (Exception e) {
                         e.printStackTrace();
                         url = baseUrl;
@@ -1572,7 +1572,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                 public String process(String... input) {
                     try {
                         URL input_url = new URL(url);
-                        url = LiveClassicFragment.resolveUrl(input_url).toString();
+                        url = LiveClassicFragment.resolveRedirects(input_url).toString();
                     } catch (Exception e) {
                         e.printStackTrace();
                         url = baseUrl;
@@ -2398,7 +2398,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                 if (json_error == null) {
                     UtilMethods.log("XstreamAutoLoginFragcurrentlySelectedConnectionModel", String.valueOf(getConnectionInfo(XstreamAutoLoginFragment.this)));
 
-                    getDnsManager(XstreamAutoLoginFragment.this).trackEvent("Xstream");
+                    getDnsManager(XstreamAutoLoginFragment.this).trackLogin("Xstream");
                     callApplyProfile(XstreamAutoLoginFragment.this, getConnectionInfo(XstreamAutoLoginFragment.this));
 
                 } else {
@@ -2675,9 +2675,8 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
             public void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
                 if (connectionList != null && !connectionList.isEmpty()) {
-                    // The autoLoginDone check stops the default profile from being logged in a
-                    // second time.
-                    if (callSelectDefaultProfile(XstreamAutoLoginFragment.this, connectionList) && !getLoginActivity(XstreamAutoLoginFragment.this).autoLoginDone && getConnectionInfo(XstreamAutoLoginFragment.this) != null) {
+                    // After a logout or profile switch the default profile is not logged in again.
+                    if (callSelectDefaultProfile(XstreamAutoLoginFragment.this, connectionList) && !getLoginActivity(XstreamAutoLoginFragment.this).isLogoutOrSwitch && getConnectionInfo(XstreamAutoLoginFragment.this) != null) {
 
                         Log.e(TAG, "handledefaultlogin: ..........3:" + getConnectionInfo(XstreamAutoLoginFragment.this).getLast_live_updated_time());
 

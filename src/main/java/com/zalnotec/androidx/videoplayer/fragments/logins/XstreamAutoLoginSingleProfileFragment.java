@@ -544,7 +544,7 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
             }
 
             @Override
-            public void onStream(@nullness.NonNullValue InputStream inputStream) {
+            public void onStream(@NonNull InputStream inputStream) {
 
             }
 
@@ -678,7 +678,7 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
                 // Active account and also a null response, which onResult leaves untouched.
                 if (json_error == null) {
                     UtilMethods.logDebug("XAutoLoginSinglePrflFrgcurrentlySelectedConnectionModel", String.valueOf(getConnectionInfo(XstreamAutoLoginSingleProfileFragment.this)));
-                    getDnsTask(XstreamAutoLoginSingleProfileFragment.this).setSource("Xstream");
+                    getDnsTask(XstreamAutoLoginSingleProfileFragment.this).trackLogin("Xstream");
                     accessGoNext(XstreamAutoLoginSingleProfileFragment.this, getConnectionInfo(XstreamAutoLoginSingleProfileFragment.this));
                 } else {
                     // A parse that set dnsLoading (missing user_info or status) gets one retry
@@ -1166,8 +1166,8 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
                     try {
                         // Perform the network operation
                         URL url = new URL(finalUrl);
-                        Object result = LiveClassicFragment.fetchUrl(url);
-                        // On success the fetched response, as text, replaces the request URL and
+                        Object result = LiveClassicFragment.resolveRedirects(url);
+                        // On success the URL reached after redirects replaces the request URL and
                         // becomes the domain stored in onResult.
                         finalUrl = result.toString();
                     } catch (Exception e) {
@@ -1457,8 +1457,7 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
                             // With org.json a JSON null comes back from getString as the text
                             // "null", so that case and a missing date both map to -1 (no expiry).
                             if (exp != null && !exp.contains("null")) {
-                                long time = UtilMethods.
-                                        UtilMethods.parseDateToMillis(exp, "yyyy-MM-dd'T'HH:mm:ss.000000'Z'");
+                                long time = UtilMethods.parseDateToMillis(exp, "yyyy-MM-dd'T'HH:mm:ss.000000'Z'");
 
                                 // Dividing by 1000 stores seconds, matching the seconds comparison
                                 // below. For example, 1700000000000 becomes 1700000000.
@@ -1632,9 +1631,9 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
             // Connections are fetched when the preferences ask for it. Otherwise they are fetched
             // only for multi-profile setups that have no cached connections.
             if (MyApplication.getInstance().getPrefManager().shouldLoadConnections()) {
-                new GetConnectionsTask(null).execute2();
+                new GetConnectionsTask().execute2();
             } else if (CommonMethods.isMultiProfile(remoteConfig) && !MyApplication.getInstance().getPrefManager().isConnectionsCached()) {
-                new GetConnectionsTask(null).execute2();
+                new GetConnectionsTask().execute2();
             }
         }
     }
@@ -1787,7 +1786,7 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
                     // Resolving runs in the background step, so the network lookup stays off the
                     // main thread. Any failure, including a malformed URL, falls back to the plain
                     // server URL rather than aborting the login.
-                    apiUrl = LiveClassicFragment.resolveUrl(new URL(apiUrl)).toString();
+                    apiUrl = LiveClassicFragment.resolveRedirects(new URL(apiUrl)).toString();
                 } catch (Exception e) {
                     e.printStackTrace();
                     apiUrl = baseUrl;
@@ -1833,7 +1832,7 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
             if ((CommonMethods.isMultiProfile(remoteConfig))) {
                 activity.startActivity(new Intent(activity, SubProfileActivity.class)
                         .putExtra("connectionInfoModel", model)
-                        .putExtra("is_logout_or_switch_p", activity.switchProfileFlag).putExtra("iscodemode", false));
+                        .putExtra("is_logout_or_switch_p", activity.isLogoutOrSwitch).putExtra("iscodemode", false));
                 requireActivity().finish();
             } else {
 
@@ -1871,7 +1870,7 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
             public Void process(Void... voids) {
                 // EPG data for this connection is cleared in the background. FetchDataActivity is
                 // started only in onResult, after the clear has finished.
-                AppDatabase.getInstance(getCustomActivity(XstreamAutoLoginSingleProfileFragment.this)).clearEpgByUid(model);
+                PlaylistRepository.initInstance(getCustomActivity(XstreamAutoLoginSingleProfileFragment.this)).clearEpgByUid(model);
                 return null;
             }
         }.execute2();
@@ -1918,7 +1917,7 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
     }
 
     private void showChangeCodeWarning(View view) {
-        DialogUtils.showConfirmDialog(activity,
+        DialogUtils.showWarningDialog(activity,
                 activity.getResources().getString(R.string.str_change_code_warning), new DialogCallbacks.OnDialogChoiceListener() {
                     @Override
                     public void onAccept(Dialog dialog) {
@@ -1931,7 +1930,7 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
                         MyApplication.getInstance().getPrefManager().setSessionActive(true, "xstreamauotologin frag dialog");
                         MyApplication.getInstance().getPrefManager().setEncryptedKey("");
 
-                        XstreamAutoLoginSingleProfileFragment.getCustomActivity(XstreamAutoLoginSingleProfileFragment.this).openScreen(14);
+                        XstreamAutoLoginSingleProfileFragment.getCustomActivity(XstreamAutoLoginSingleProfileFragment.this).showFragment(14);
                     }
 
                     @Override
@@ -2477,7 +2476,7 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
                                 // The response body replaces apiUrl. On any failure apiUrl falls
                                 // back to baseUrl, which lacks /player_api.php, and onResult
                                 // appends that path again.
-                                apiUrl = LiveClassicFragment.readUrlContent(new URL(apiUrl)).toString();
+                                apiUrl = LiveClassicFragment.resolveRedirects(new URL(apiUrl)).toString();
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 apiUrl = baseUrl;

@@ -314,7 +314,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                         @Override
                         public Void doInBackground(Void... voids) {
                             try {
-                                apiUrl = LiveClassicFragment.resolveUrl(new java.net.URL(apiUrl)).toString();
+                                apiUrl = LiveClassicFragment.resolveRedirects(new java.net.URL(apiUrl)).toString();
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 apiUrl = baseUrl;
@@ -380,7 +380,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                                 @Override
                                 public Void doInBackground(Void... voids) {
                                     try {
-                                        apiUrl = LiveClassicFragment.resolveUrl(new java.net.URL(apiUrl)).toString();
+                                        apiUrl = LiveClassicFragment.resolveRedirects(new java.net.URL(apiUrl)).toString();
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                         apiUrl = baseUrl;
@@ -831,7 +831,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                 @Override
                 public Void doInBackground(Void... voids) {
                     try {
-                        apiUrl = LiveClassicFragment.resolveUrl(new java.net.URL(apiUrl)).toString();
+                        apiUrl = LiveClassicFragment.resolveRedirects(new java.net.URL(apiUrl)).toString();
                     } catch (Exception e) {
                         e.printStackTrace();
                         apiUrl = baseUrl;
@@ -912,7 +912,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
             if (CommonMethods.isSubProfileEnabled(remoteConfig)) {
                 Intent intent = new Intent(activity, SubProfileActivity.class);
                 intent.putExtra("connectionInfoModel", model);
-                intent.putExtra("is_logout_or_switch_p", activity.isLogoutOrSwitchProfile);
+                intent.putExtra("is_logout_or_switch_p", activity.isLogoutOrSwitch);
                 intent.putExtra("iscodemode", false);
                 activity.startActivity(intent);
                 activity.finish();
@@ -1457,7 +1457,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
             @Override
             public String doInBackground(String... strings) {
                 try {
-                    apiUrl = LiveClassicFragment.resolveUrl(new java.net.URL(apiUrl)).toString();
+                    apiUrl = LiveClassicFragment.resolveRedirects(new java.net.URL(apiUrl)).toString();
                 } catch (Exception e) {
                     e.printStackTrace();
                     apiUrl = baseUrl;
@@ -1572,24 +1572,24 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
 
         @Override
         public void onSuccess() {
-            Toast.makeText(XstreamLoginFragment.getLoginActivity(this.fragment), "DNS Refreshed Successfully", 0).show();
+            Toast.makeText(this.fragment.getLoginActivity(), "DNS Refreshed Successfully", 0).show();
             this.view.setClickable(true);
             this.view.setFocusable(true);
             this.view.setAlpha(1.0f);
             // Saves the fragment's config, with any DNS list from onResponse, before replacing it with
             // the application config. Then reloadRemoteConfig runs on the new one.
-            MyApplication.getInstance().getPrefManager().saveRemoteConfigJson(new Gson().toJson(XstreamLoginFragment.getRemoteConfig(this.fragment)));
-            XstreamLoginFragment.setRemoteConfig(this.fragment, MyApplication.getRemoteConfig());
-            XstreamLoginFragment.reloadRemoteConfig(this.fragment);
+            MyApplication.getInstance().getPrefManager().saveRemoteConfigJson(new Gson().toJson(this.fragment.getRemoteConfig()));
+            this.fragment.setRemoteConfig(MyApplication.getRemoteConfig());
+            this.fragment.reloadRemoteConfig();
         }
 
         @Override
         public void onResponse(@Nullable String decryptedData) {
             // The encoding level comes from this config, so without one the response is ignored.
-            if (XstreamLoginFragment.getRemoteConfig(this.fragment) == null) {
+            if (this.fragment.getRemoteConfig() == null) {
                 return;
             }
-            final long encLevel = XstreamLoginFragment.getRemoteConfig(this.fragment).getEnc_level();
+            final long encLevel = this.fragment.getRemoteConfig().getEnc_level();
             // A null or empty payload, or an encoding level of -1, means nothing is saved or parsed.
             if (decryptedData != null && !decryptedData.equalsIgnoreCase("") && encLevel != -1L) {
                 // Stores the payload still encoded, exactly as received.
@@ -1618,7 +1618,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                             }
                         }
                         // Replaces the list wholesale. An empty app_dns array clears it.
-                        XstreamLoginFragment.getRemoteConfig(this.fragment).setDnsArray(list);
+                        this.fragment.getRemoteConfig().setDnsArray(list);
                     }
                 } catch (Exception e) {
                     // Any failure before this point leaves the old DNS list in place.
