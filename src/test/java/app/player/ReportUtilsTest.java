@@ -1,0 +1,145 @@
+package app.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bigsmoke.main.player.R;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.GreenMailUtil;
+import com.icegreen.greenmail.util.ServerSetup;
+import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
+import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.helper.PlaybackCallback;
+import jakarta.mail.internet.MimeMessage;
+
+/** Reports and requests go out as mails through the SMTP server that the remote config names (a loopback one here). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ReportUtilsTest {
+    private GreenMail smtp;
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        smtp = new GreenMail(new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
+        smtp.start();
+        smtp.setUser("sender@example.com", "smtpuser", "secret");
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        smtp.stop();
+    }
+
+    private void saveConfig(boolean withServer) {
+        RemoteConfigModel config = new RemoteConfigModel();
+        if (withServer) {
+            config.setSmtp_server("127.0.0.1");
+            config.setSmtp_port(String.valueOf(smtp.getSmtp().getPort()));
+        }
+        config.setSmtp_username("smtpuser");
+        config.setSmtp_pass("secret");
+        config.setSmtp_from_email("sender@example.com");
+        config.setChannel_reporting_to_email("channels@example.com");
+        config.setChannel_report_email_subject("Channel Issue");
+        config.setMovie_show_request_to_email("requests@example.com");
+        config.setMovie_shows_reqest_email_subject("VOD");
+        new PlaybackCallback(activity).setRemoteConfig(config);
+    }
+
+    private static ConnectionInfoModel connection() {
+        ConnectionInfoModel model = new ConnectionInfoModel();
+        model.setFriendly_name("Home");
+        model.setUsername("user1");
+        model.setDomain_url("http://127.0.0.1:8080");
+        return model;
+    }
+
+    private MimeMessage receiveOne() throws Exception {
+        assertTrue("no mail arrived", smtp.waitForIncomingEmail(10000, 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        MimeMessage[] received = smtp.getReceivedMessages();
+        assertEquals(1, received.length);
+        return received[0];
+    }
+
+    @Test
+    public void aChannelReportIsMailedWithTheChosenIssueAndDescriptionOnlyOnceDescribed() throws Exception {
+        saveConfig(true);
+        LiveChannelModel channel = new LiveChannelModel();
+        channel.setName("News One");
+        channel.setStream_id("42");
+        channel.setCategory_name("News");
+        new ReportUtils().showChannelReportDialog(channel, connection(), activity);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+
+        // no description: the form stays open and nothing is sent
+        dialog.findViewById(R.id.btn_ok).performClick();
+        assertNotNull(((EditText) dialog.findViewById(R.id.et_des)).getError());
+        assertTrue(dialog.isShowing());
+
+        TextView issueType = dialog.findViewById(R.id.txt_issue_type);
+        issueType.performClick();
+        assertEquals("Buffering", issueType.getText().toString());
+        ((EditText) dialog.findViewById(R.id.et_des)).setText("  stops every minute ");
+        dialog.findViewById(R.id.btn_ok).performClick();
+
+        MimeMessage mail = receiveOne();
+        assertEquals("Channel Issue | News One", mail.getSubject());
+        assertEquals("sender@example.com", mail.getFrom()[0].toString());
+        assertEquals("channels@example.com", mail.getAllRecipients()[0].toString());
+        String body = GreenMailUtil.getBody(mail).replace("\r\n", "\n");
+        assertTrue(body, body.contains("Channel Name : News One\nStream Id : 42\n"));
+        assertTrue(body, body.contains("Category : News\n"));
+        assertTrue(body, body.contains("Issue : Buffering\nDescription : stops every minute\n"));
+        assertTrue(body, body.contains("Username : user1\n"));
+        assertEquals(activity.getString(R.string.report_sent), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aMovieRequestGoesToTheRequestAddressUnderTheConfiguredSubject() throws Exception {
+        saveConfig(true);
+        new ReportUtils().sendMovieRequest("Movies Name : Alpha\nLanguage : EN\nDescription : x\n",
+                "Movies Request  | Alpha", connection(), activity, "Alpha", "", "");
+
+        MimeMessage mail = receiveOne();
+        assertEquals("VOD | Movies Request  | Alpha", mail.getSubject());
+        assertEquals("requests@example.com", mail.getAllRecipients()[0].toString());
+        String body = GreenMailUtil.getBody(mail).replace("\r\n", "\n");
+        assertTrue(body, body.startsWith("Movies Name : Alpha\nLanguage : EN\nDescription : x\nPlaylist : Home\n"));
+        assertEquals(activity.getString(R.string.request_sent), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withoutAnSmtpServerNothingIsSentAndTheUserIsTold() throws Exception {
+        saveConfig(false);
+        new ReportUtils().sendSeriesRequest("Series Name : Beta\n", "Season Request  | Beta", null, activity,
+                "Beta", "Season 1", "", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.report_not_configured), ShadowToast.getTextOfLatestToast());
+        Thread.sleep(300);
+        assertEquals(0, smtp.getReceivedMessages().length);
+    }
+}
