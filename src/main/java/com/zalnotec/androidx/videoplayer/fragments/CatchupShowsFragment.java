@@ -309,7 +309,7 @@ public class CatchupShowsFragment extends Fragment {
                     if (selectedPosition == 0) {
                         // On the first row, move focus up to the parent fragment's header
                         if (CatchupShowsFragment.this.getParentFragment() instanceof CatchupViewpagerFragment)
-                            ((CatchupViewpagerFragment) getParentFragment()).headerView.focusView.requestFocus();
+                            ((CatchupViewpagerFragment) getParentFragment()).headerView.backIcon.requestFocus();
                         return true;
                     }
                 }
