@@ -780,7 +780,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
 
         RemoteConfigModel rm = MyApplication.getRemoteConfig();
 
-        if (LiveClassicFragment.isReportEnabled(rm)) {
+        if (LiveClassicFragment.isEmailConfigComplete(rm)) {
             linear_report_app.setVisibility(View.VISIBLE);
         } else {
             linear_report_app.setVisibility(View.GONE);

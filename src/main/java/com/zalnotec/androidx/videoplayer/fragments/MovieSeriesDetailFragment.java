@@ -1156,7 +1156,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
         menuConnectionInfo = activity.connectionInfoModel;
 
         LinearLayout linearllReportApp = customView.findViewById(R.id.linear_report_app);
-        if (LiveClassicFragment.isReportAppEnabled(remoteConfigModel)) {
+        if (LiveClassicFragment.isEmailConfigComplete(remoteConfigModel)) {
             linearllReportApp.setVisibility(View.VISIBLE);
         } else {
             linearllReportApp.setVisibility(View.GONE);

@@ -308,7 +308,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
 
         LinearLayout linear_reportapp = view.findViewById(R.id.linear_report_app);
 
-        if (LiveClassicFragment.isReportEnabled(remoteConfigModel)) {
+        if (LiveClassicFragment.isEmailConfigComplete(remoteConfigModel)) {
             linear_reportapp.setVisibility(View.VISIBLE);
         } else {
             linear_reportapp.setVisibility(View.GONE);
