@@ -28,6 +28,9 @@ public class BillingManager {
         default void onProductDetailsLoaded(String productId, ProductInfo productDetails) {
         }
 
+        default void onBillingInitialized() {
+        }
+
         default void onProductPurchased(String productId, ProductInfo details) {
         }
 
@@ -35,7 +38,7 @@ public class BillingManager {
         }
     }
 
-    /** The error code a purchase gets when no store answers. */
+    /** The error code reported when no store can take a purchase. */
     public static final int BILLING_UNAVAILABLE = 3;
 
     public interface PurchaseListener {
@@ -73,7 +76,27 @@ public class BillingManager {
         }
     }
 
-    /** True when the Play Store app is on this device. */
+    public List<String> getPurchasedProducts() {
+        return purchasedProducts;
+    }
+
+    public List<String> getPurchasedSubscriptions() {
+        return purchasedSubscriptions;
+    }
+
+    /** Connects, then reports the wrapper initialised. */
+    public void initialize() {
+        connect();
+        if (listener != null) {
+            listener.onBillingInitialized();
+        }
+    }
+
+    public void dispose() {
+        purchaseListener = null;
+    }
+
+    /** Whether the Play Store app is on the device. */
     public static boolean isPlayStoreInstalled(Context context) {
         try {
             context.getPackageManager().getPackageInfo("com.android.vending", 0);
@@ -83,23 +106,10 @@ public class BillingManager {
         }
     }
 
-    /** No store can be reached: the purchase fails and nothing is bought. */
+    /** No store takes the purchase here: reported as a billing error, nothing is bought. */
     public void launchPurchaseFlow(Activity activity, String productId) {
         if (listener != null) {
             listener.onBillingError(BILLING_UNAVAILABLE, null);
         }
-    }
-
-    /** Releases the (absent) store connection. */
-    public void dispose() {
-        purchaseListener = null;
-    }
-
-    public List<String> getPurchasedProducts() {
-        return purchasedProducts;
-    }
-
-    public List<String> getPurchasedSubscriptions() {
-        return purchasedSubscriptions;
     }
 }

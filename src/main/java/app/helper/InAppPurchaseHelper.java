@@ -31,7 +31,7 @@ public class InAppPurchaseHelper {
     }
     public static void initBilling(Context mContext, String yourLicenseKey){
         billingProcessor = new BillingManager(mContext, yourLicenseKey, purchaseListener);
-        billingProcessor.connect();
+        billingProcessor.initialize();
     }
 
     public static void release(){
@@ -61,7 +61,7 @@ public class InAppPurchaseHelper {
     }
     public static BillingManager.BillingErrorListener purchaseListener = new BillingManager.BillingErrorListener() {
         @Override
-        public void onBillingReady() {
+        public void onBillingInitialized() {
         }
 
         @Override

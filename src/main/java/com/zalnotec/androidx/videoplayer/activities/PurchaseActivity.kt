@@ -22,10 +22,10 @@ class PurchaseActivity : BaseActivity() {
         val distributeMain = PurchaseFragment()
         val fragmentName = PurchaseFragment::class.java.name
 
-        transaction.ᠶ᠗ᠳ(R.id.fragment_container, distributeMain, fragmentName)
+        transaction.replace(R.id.fragment_container, distributeMain, fragmentName)
 
-        if (!fragmentManager.ᠷᠴ᠒()) {
-            transaction.ᠺᠧᠵ()
+        if (!fragmentManager.isStateSaved) {
+            transaction.commit()
         }
 
         // The category keeps its trailing space, matching the other activities' events.

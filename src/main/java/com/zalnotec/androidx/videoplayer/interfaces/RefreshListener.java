@@ -6,8 +6,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
- * Told when a change to the channels (a favourite added or removed) is saved: the list screen takes the channel
- * cache handed here (group name to its channels) and shows its current group again.
+ * Told after a favourite was added or removed: the list type, whether the whole list changed,
+ * and the channel lists by category as they now stand.
  */
 public interface RefreshListener {
     void onRefreshListener(String videoType, boolean isAll, LinkedHashMap<String, List<BaseModel>> channelCache);

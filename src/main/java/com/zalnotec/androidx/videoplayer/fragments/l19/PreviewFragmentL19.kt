@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
-import common.AnimatorHelper
-import common.ViewModelFactory
-import databinding.FragmentPreviewBinding
+import app.common.AnimatorFactory
+import viewmodel.ViewModelFactory
+import app.databinding.FragmentPreviewL19Binding
 import animations.BaseAnimator
 import com.bigsmoke.main.player.R
 import com.quavetia.networking.BackgroundTask
@@ -34,7 +34,7 @@ import java.util.ArrayList
  * series rows in turn. Each row and menu list it posts ends with a "+" entry.
  */
 class PreviewFragmentL19 : Fragment() {
-    private var binding: FragmentPreviewBinding? = null
+    private var binding: FragmentPreviewL19Binding? = null
     private var connectionInfo: ConnectionInfoModel? = null
     private lateinit var browserViewModel: ContentBrowserViewModel
     private lateinit var appContext: Context
@@ -57,7 +57,7 @@ class PreviewFragmentL19 : Fragment() {
         Log.e(TAG, "onActivityCreated: called")
 
         appContext = requireContext()
-        animator = AnimatorHelper.getAnimator()
+        animator = AnimatorFactory.getInstance()
 
         activity?.let {
             val supportFragmentManager = it.supportFragmentManager
@@ -100,7 +100,7 @@ class PreviewFragmentL19 : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentPreviewBinding.inflate(inflater, container, false)
+        binding = FragmentPreviewL19Binding.inflate(inflater, container, false)
         return getBinding().root
     }
 
@@ -171,7 +171,7 @@ class PreviewFragmentL19 : Fragment() {
         // stays "", and "" is posted as the category name.
         var category: String? = ""
         Log.e(TAG, "loadSeries   category=$category")
-        object : BackgroundTask<Void, Void>() {
+        object : BackgroundTask<Void?, Void?>() {
 
             override fun process(vararg args: Void?): Void? {
                 val connectionInfoModel: ConnectionInfoModel? = connectionInfo
@@ -240,7 +240,7 @@ class PreviewFragmentL19 : Fragment() {
     fun loadLiveTV(fromObserve: Boolean, from: String) {
         Log.e(TAG, "loadLiveTV: $from")
         var category: String? = ""
-        object : BackgroundTask<Void, Void>() {
+        object : BackgroundTask<Void?, Void?>() {
             override fun process(vararg params: Void?): Void? {
                 val connectionInfoModel: ConnectionInfoModel? = connectionInfo
                 connectionInfoModel?.let {
@@ -372,7 +372,7 @@ class PreviewFragmentL19 : Fragment() {
         // Exceptions in process are swallowed. If the database read throws, this list is posted
         // empty, without the "+" entry.
         val ls = ArrayList<MenuModel>()
-        object : BackgroundTask<Void, Void>() {
+        object : BackgroundTask<Void?, Void?>() {
 
             override fun process(vararg params: Void?): Void? {
                 try {
@@ -404,7 +404,7 @@ class PreviewFragmentL19 : Fragment() {
 
     fun loadDashboard() {
         val menuModels = ArrayList<MenuModel>()
-        object : BackgroundTask<Void, Void>() {
+        object : BackgroundTask<Void?, Void?>() {
             override fun process(vararg params: Void?): Void? {
 
                 // Store the default dashboard menu only once
@@ -555,7 +555,7 @@ class PreviewFragmentL19 : Fragment() {
     /**
      * Valid only after onCreateView has set binding. Before that the !! throws.
      */
-    fun getBinding(): FragmentPreviewBinding {
+    fun getBinding(): FragmentPreviewL19Binding {
         return binding!!
     }
 }
