@@ -21,6 +21,7 @@ import com.zalnotec.androidx.videoplayer.models.AppDesignModel;
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.EPGModel;
+import com.zalnotec.androidx.videoplayer.models.EpgListingModel;
 import com.zalnotec.androidx.videoplayer.models.EPGModelDescription;
 import com.zalnotec.androidx.videoplayer.models.ExternalAppModel;
 import com.zalnotec.androidx.videoplayer.models.ExternalPlayerModel;
@@ -45,9 +46,11 @@ import com.zalnotec.androidx.videoplayer.models.XstreamUserInfoModel;
 import com.zalnotec.androidx.videoplayer.models.plugins.PluginsModel;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 
 import app.common.AppConstants;
@@ -2983,5 +2986,48 @@ public class PlaylistRepository {
     /** One stream out of the watch history (the "remove from recent" entry). */
     public void deleteLiveByConnection(long connection_id, String stream_id, String stream_type) {
         database.historyModelDao().deleteByStream(connection_id, stream_id, stream_type);
+    }
+
+    /** The programme on the channel now (started, not yet ended), from this connection's guide; null when none. */
+    public EpgListingModel getCurrentEpg(long connection_id, String epg_channel_id) {
+        long now = System.currentTimeMillis();
+        for (EPGModel epg : getChannelGuideAround(connection_id, epg_channel_id, now)) {
+            if (epg.getStart_time() <= now && now < epg.getEnd_time()) {
+                return toListing(epg, now);
+            }
+        }
+        return null;
+    }
+
+    /** The programmes that start later on the channel, in start order. */
+    public List<EpgListingModel> getNextEpgs(long connection_id, String epg_channel_id) {
+        long now = System.currentTimeMillis();
+        List<EpgListingModel> next = new ArrayList<>();
+        for (EPGModel epg : getChannelGuideAround(connection_id, epg_channel_id, now)) {
+            if (epg.getStart_time() > now) {
+                next.add(toListing(epg, now));
+            }
+        }
+        return next;
+    }
+
+    /** The connection's programmes of a channel that start within a day of the given time, in start order. */
+    private List<EPGModel> getChannelGuideAround(long connection_id, String epg_channel_id, long time) {
+        List<EPGModel> guide = new ArrayList<>();
+        for (EPGModel epg : database.epgModelDao().getByChannelAndTimeRange(epg_channel_id, time - DAY_MILLIS, time + DAY_MILLIS)) {
+            if (epg.getConnection_id() == connection_id) {
+                guide.add(epg);
+            }
+        }
+        Collections.sort(guide, Comparator.comparingLong(EPGModel::getStart_time));
+        return guide;
+    }
+
+    private static final long DAY_MILLIS = 24 * 60 * 60 * 1000L;
+
+    private EpgListingModel toListing(EPGModel epg, long now) {
+        SimpleDateFormat timeFormat = CommonMethods.getTimeFormat(appContext);
+        return new EpgListingModel(epg.getProgramme_title(), epg.getProgramme_desc(), new Date(epg.getStart_time()),
+                new Date(epg.getEnd_time()), new Date(now), timeFormat.format(epg.getStart_time()), timeFormat.format(epg.getEnd_time()));
     }
 }
