@@ -2,6 +2,7 @@ package com.zalnotec.androidx.videoplayer.database;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -11,6 +12,8 @@ import android.os.Parcel;
 
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.EPGModel;
+import com.zalnotec.androidx.videoplayer.models.EpgListingModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
 
@@ -159,5 +162,37 @@ public class PlaylistRepositoryTest {
         assertTrue(copy.isMacKey());
         assertFalse(copy.isOneStream());
         assertEquals("title", copy.getXstreamDNSTitle());
+    }
+
+    private static EPGModel programme(long connectionId, String channelId, String title, long start, long end) {
+        EPGModel model = new EPGModel();
+        model.setConnection_id(connectionId);
+        model.setEpg_channel_id(channelId);
+        model.setProgramme_title(title);
+        model.setStart_time(start);
+        model.setEnd_time(end);
+        return model;
+    }
+
+    /** The channel overlay's now and next: the programme running now, then the later ones in start order. */
+    @Test
+    public void currentAndNextProgrammesComeFromTheChannelsGuide() {
+        long now = System.currentTimeMillis();
+        long other = repository.insertConnectionSimple("Work", "http://127.0.0.1:9090");
+        List<EPGModel> guide = new ArrayList<>();
+        guide.add(programme(uid, "news.id", "Late", now + 7_200_000L, now + 9_000_000L));
+        guide.add(programme(uid, "news.id", "Later", now + 3_600_000L, now + 7_200_000L));
+        guide.add(programme(uid, "news.id", "Now", now - 600_000L, now + 3_600_000L));
+        guide.add(programme(uid, "news.id", "Earlier", now - 3_600_000L, now - 600_000L));
+        guide.add(programme(uid, "sport.id", "Other channel", now - 600_000L, now + 600_000L));
+        guide.add(programme(other, "news.id", "Other connection", now - 300_000L, now + 300_000L));
+        repository.saveEpgList(guide);
+
+        assertEquals("Now", repository.getCurrentEpg(uid, "news.id").getTitle());
+        List<EpgListingModel> next = repository.getNextEpgs(uid, "news.id");
+        assertEquals(2, next.size());
+        assertEquals("Later", next.get(0).getTitle());
+        assertEquals("Late", next.get(1).getTitle());
+        assertNull(repository.getCurrentEpg(uid, "radio.id"));
     }
 }
