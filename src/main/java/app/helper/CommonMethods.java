@@ -1468,10 +1468,11 @@ public class CommonMethods {
         } else if (model instanceof LiveChannelModel247) {
             playWithCast(context, connection, (LiveChannelModel247) model);
         } else {
+            // a OneStream movie plays from the address it is stored with (its stream id)
             playMediaWithStrings(context, connection, model, "", params -> {
                 PlayerModel playerModel = (PlayerModel) params[0];
                 castStream(context, playerModel.getMedia_name(), "", playerModel.getMedia_url(), "videos/mp4", mediaImage(model));
-            }, true);
+            }, true, model instanceof VodModel ? ((VodModel) model).getStream_id() : "");
         }
     }
 
@@ -1512,6 +1513,8 @@ public class CommonMethods {
         binding.headerSimpleRecording.setVisibility(schedule ? View.GONE : View.VISIBLE);
         binding.headerScheduleRecording.setVisibility(schedule ? View.VISIBLE : View.GONE);
         binding.llScheduleRecordingField.setVisibility(schedule ? View.VISIBLE : View.GONE);
+        binding.etStartTime.setVisibility(schedule ? View.VISIBLE : View.GONE);
+        binding.etEndTime.setVisibility(schedule ? View.VISIBLE : View.GONE);
         binding.etName.setText(title);
         if (schedule) {
             SimpleDateFormat timeFormat = getTimeFormat(context);
