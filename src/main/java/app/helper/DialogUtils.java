@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.bigsmoke.main.player.R;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.gson.Gson;
+import com.zalnotec.androidx.videoplayer.interfaces.OptionMenuListener;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
@@ -387,6 +388,27 @@ public class DialogUtils {
                     listener.onSort(d, index);
                     listener.onSortSelected(d, index);
                 }, Dialog::dismiss);
+    }
+
+    /** A channel's options: out of the favourites, record it (offered when recordable), its programme guide. */
+    public static void showOptionListDialog(Context context, OptionMenuListener listener, boolean recordable) {
+        List<String> items = new ArrayList<>();
+        items.add(context.getString(R.string.option_remove_from_favourites));
+        if (recordable) {
+            items.add(context.getString(R.string.option_record));
+        }
+        items.add(context.getString(R.string.option_epg));
+        pick(context, null, items.toArray(new String[0]), -1, (d, index) -> {
+            d.dismiss();
+            String item = items.get(index);
+            if (item.equals(context.getString(R.string.option_remove_from_favourites))) {
+                listener.onFavClick(d);
+            } else if (item.equals(context.getString(R.string.option_record))) {
+                listener.onRecordClick(d);
+            } else {
+                listener.onEpgClick(d);
+            }
+        }, Dialog::dismiss);
     }
 
     /** Where recordings go: the app's folder on each storage volume that is mounted. */
