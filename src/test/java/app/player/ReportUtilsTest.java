@@ -1,6 +1,7 @@
 package app.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelModel247;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 
 import org.junit.After;
@@ -79,7 +81,11 @@ public class ReportUtilsTest {
 
     private MimeMessage receiveOne() throws Exception {
         assertTrue("no mail arrived", smtp.waitForIncomingEmail(10000, 1));
-        shadowOf(Looper.getMainLooper()).idle();
+        // the sender's outcome toast is posted once the SMTP exchange has ended
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         MimeMessage[] received = smtp.getReceivedMessages();
         assertEquals(1, received.length);
         return received[0];
@@ -116,6 +122,25 @@ public class ReportUtilsTest {
         assertTrue(body, body.contains("Issue : Buffering\nDescription : stops every minute\n"));
         assertTrue(body, body.contains("Username : user1\n"));
         assertEquals(activity.getString(R.string.report_sent), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void a247ChannelReportStillGoesOutWhenItsScreenClosedAndNoConnectionIsKnown() throws Exception {
+        saveConfig(true);
+        LiveChannelModel247 channel = new LiveChannelModel247();
+        channel.setName("Movies 24/7");
+        channel.setStream_id("7");
+        new ReportUtils().showReportDialog(channel, null, activity);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_des)).setText("frozen");
+        activity.finish();
+        dialog.findViewById(R.id.btn_ok).performClick();
+
+        MimeMessage mail = receiveOne();
+        assertEquals("Channel Issue | Movies 24/7", mail.getSubject());
+        String body = GreenMailUtil.getBody(mail).replace("\r\n", "\n");
+        assertTrue(body, body.contains("Type : 24/7\nIssue : Channel not playing\nDescription : frozen"));
+        assertFalse(body, body.contains("Username"));
     }
 
     @Test
