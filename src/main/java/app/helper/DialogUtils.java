@@ -268,6 +268,10 @@ public class DialogUtils {
         askYesNo(context, message, listener::onAccept, listener::onReject);
     }
 
+    public static void showConfirmDialog(Context context, String message, DialogCallbacks.OnDialogChoiceListener listener) {
+        showWarningDialog(context, message, listener);
+    }
+
     public static void showConfirmDialog(Context context, String message, DialogCallbacks.ConfirmCallback callback) {
         askYesNo(context, message, callback::onAccept, callback::onReject);
     }
