@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.zalnotec.androidx.videoplayer.interfaces.OptionMenuListener;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,5 +66,33 @@ public class DialogUtilsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, opened);
         assertEquals(1, kept);
+    }
+
+    /** A favourite channel's options: each entry reaches its action; a channel that may not be recorded offers no recording. */
+    @Test
+    public void channelOptionsReachTheirActions() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        StringBuilder chosen = new StringBuilder();
+        OptionMenuListener options = new OptionMenuListener() {
+            @Override
+            public void onFavClick(Dialog dialog) { chosen.append("fav "); }
+
+            @Override
+            public void onRecordClick(Dialog dialog) { chosen.append("record "); }
+
+            @Override
+            public void onEpgClick(Dialog dialog) { chosen.append("epg "); }
+        };
+
+        DialogUtils.showOptionListDialog(activity, options, true);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        DialogUtils.showOptionListDialog(activity, options, false);
+        ShadowAlertDialog locked = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(2, locked.getItems().length);
+        locked.clickOnItem(1);
+        DialogUtils.showOptionListDialog(activity, options, false);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("record epg fav ", chosen.toString());
     }
 }
