@@ -109,8 +109,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import adapters.ConnectionsAdapter;
-import adapters.LiveChannelAdapter;
-import adapters.MediaAdapter;
+import adapters.ClassicChannelAdapter;
+import adapters.VodSeriesListAdapter4;
 import callbacks.ApiCallback;
 import app.activity.BaseActivity;
 import common.AnalyticsLogger;
@@ -216,10 +216,10 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
     public TextView multiScreenLabel;
     public TextView noDataText;
     public TextView tickerTitle;
-    public LiveChannelAdapter liveAdapter;
+    public ClassicChannelAdapter liveAdapter;
     public View vodLayout;
     public View roundCornerView;
-    public MediaAdapter mediaAdapter;
+    public VodSeriesListAdapter4 mediaAdapter;
     public boolean hasRadioChannels = false;
     public HorizontalGridView vodSeriesGrid;
     public HorizontalGridView horizontalGrid;
@@ -2147,29 +2147,29 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                 public void run() {
                     vodSeriesGrid.setVisibility(View.VISIBLE);
                     noDataText.setVisibility(View.GONE);
-                    liveAdapter = new LiveChannelAdapter(getDashActivity(DashboardEightTeenFragment.this), mediaList, null, true, new LiveChannelAdapter.LiveChannelListener() {
+                    liveAdapter = new ClassicChannelAdapter(getDashActivity(DashboardEightTeenFragment.this), mediaList, null, true, new ClassicChannelAdapter.ChannelActionListener() {
                         @Override
-                        public void onItemSelected(int position) {
+                        public void onRecentRemoved(int position) {
 
                         }
 
                         @Override
-                        public void onItemFocused(int pos) {
+                        public void onFavouriteChanged(int pos) {
 
                         }
 
                         @Override
-                        public void onItemClick(RecyclerView.ViewHolder itemHolder, LiveChannelModel mediaItem, int position) {
+                        public void onChannelSelected(RecyclerView.ViewHolder itemHolder, LiveChannelModel mediaItem, int position) {
 
                         }
 
                         @Override
-                        public void onExternalPlayer(RecyclerView.ViewHolder itemHolder, LiveChannelModel mediaItem, int position, String player, boolean isAsk) {
+                        public void onOptionSelected(RecyclerView.ViewHolder itemHolder, LiveChannelModel mediaItem, int position, String player, boolean isAsk) {
 
                         }
 
                         @Override
-                        public void onItemLongClick(int position) {
+                        public void onFavouriteRemoved(int position) {
 
                         }
                     }, getConnectionInfo(DashboardEightTeenFragment.this), vodSeriesGrid);
@@ -2248,14 +2248,14 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                 public void run() {
                     vodSeriesGrid.setVisibility(View.VISIBLE);
                     noDataText.setVisibility(View.GONE);
-                    mediaAdapter = new MediaAdapter(getDashActivity(DashboardEightTeenFragment.this), mediaList, new MediaAdapter.MediaItemListener() {
+                    mediaAdapter = new VodSeriesListAdapter4(getDashActivity(DashboardEightTeenFragment.this), mediaList, new VodSeriesListAdapter4.OnItemActionListener() {
                         @Override
                         public void onItemSelected(int position) {
 
                         }
 
                         @Override
-                        public void onItemLongClick(int position) {
+                        public void onFavouriteRemoved(int position) {
 
                         }
 

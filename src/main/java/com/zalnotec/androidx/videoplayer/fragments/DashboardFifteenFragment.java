@@ -121,7 +121,7 @@ import events.FavouriteEvent;
 import app.epg.SessionState;
 
 import adapters.MenuAdapter;
-import adapters.MediaGridAdapter;
+import adapters.VodSeriesListAdapter4;
 
 public class DashboardFifteenFragment extends Fragment implements View.OnClickListener {
     public View mainLayout, skyRoundCornerView;
@@ -158,7 +158,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
      */
     public final Runnable focusRunnable = this::loadFocusedMenuCategory;
     public MenuAdapter menuAdapter;
-    public MediaGridAdapter vodSeriesAdapter;
+    public VodSeriesListAdapter4 vodSeriesAdapter;
     public String currentMediaType;
     public ImageView notificationIcon;
     public String selectedStreamId, apiUrl = "";
@@ -1247,9 +1247,9 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                 public void run() {
                     vodSeriesGrid.setVisibility(View.VISIBLE);
                     noDataText.setVisibility(View.GONE);
-                    vodSeriesAdapter = new MediaGridAdapter(activity, items, new MediaGridAdapter.ClickListener() {
+                    vodSeriesAdapter = new VodSeriesListAdapter4(activity, items, new VodSeriesListAdapter4.OnItemActionListener() {
                         @Override
-                        public void onItemFocused(int position) {
+                        public void onFavouriteRemoved(int position) {
 
                         }
 
@@ -1259,7 +1259,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                         }
 
                         @Override
-                        public void onItemClicked(RecyclerView.ViewHolder holder, BaseModel baseModel, int position) {
+                        public void onItemClick(RecyclerView.ViewHolder holder, BaseModel baseModel, int position) {
 
                             String key = "";
                             if (baseModel instanceof VodModel) {

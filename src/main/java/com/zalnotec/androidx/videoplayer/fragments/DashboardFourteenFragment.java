@@ -118,7 +118,7 @@ import app.helper.FocusScaleListener;
 
 import events.FavouriteEvent;
 
-import adapters.VodSeriesAdapter;
+import adapters.VodSeriesListAdapter4;
 import adapters.MenuAdapter;
 
 import transformations.BlurTransformation;
@@ -183,7 +183,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
      */
     public int selectedPosition = -1;
     public Handler delayHandler = new Handler(Looper.getMainLooper());
-    public VodSeriesAdapter vodSeriesAdapter;
+    public VodSeriesListAdapter4 vodSeriesAdapter;
     public String mediaType;
     public ModelNotifications notifications;
 
@@ -1513,20 +1513,20 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
 
                     // The adapter receives models itself, not the displayedItems copy. Positions
                     // still match because both lists hold the same items in the same order.
-                    vodSeriesAdapter = new VodSeriesAdapter(activity, models, new VodSeriesAdapter.ItemListener() {
+                    vodSeriesAdapter = new VodSeriesListAdapter4(activity, models, new VodSeriesListAdapter4.OnItemActionListener() {
                         @Override
-                        public void onItemFocus(int pos) {
+                        public void onItemSelected(int pos) {
                         }
 
                         @Override
-                        public void onItemBlur(int pos) {
+                        public void onFavouriteRemoved(int pos) {
 
                         }
 
                         // This callback opens the detail screen or the player for the item at pos.
                         // openMediaDetail works out its own stream type from the item.
                         @Override
-                        public void onItemBind(RecyclerView.ViewHolder holder, BaseModel baseModel, int pos) {
+                        public void onItemClick(RecyclerView.ViewHolder holder, BaseModel baseModel, int pos) {
                             String name = "";
 
                             if (baseModel instanceof VodModel) {

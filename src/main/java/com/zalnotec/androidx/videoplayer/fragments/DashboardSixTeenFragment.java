@@ -117,7 +117,7 @@ import app.helper.DialogCallbacks;
 import app.helper.DialogUtils;
 import app.helper.FocusScaleListener;
 
-import adapters.MediaAdapter;
+import adapters.VodSeriesListAdapter4;
 import adapters.MenuAdapter;
 
 public class DashboardSixTeenFragment extends Fragment implements View.OnClickListener, CommonUtils {
@@ -153,10 +153,10 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
     public boolean seriesBackgroundEnabled = true;
 
     public List<BaseModel> mediaList, seriesList, vodList;
-    public MediaAdapter vodAdapter;
+    public VodSeriesListAdapter4 vodAdapter;
     public List<MenuModel> menuItems;
     public MenuAdapter menuAdapter;
-    public MediaAdapter seriesAdapter;
+    public VodSeriesListAdapter4 seriesAdapter;
     public SeriesInfoModel seriesInfo;
     public String playerApiUrl = "";
     public String mediaType;
@@ -1827,18 +1827,18 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
 
             vodGrid.setVisibility(View.VISIBLE);
             vodNoDataText.setVisibility(View.GONE);
-            vodAdapter = new MediaAdapter(dashboardActivity, vodList, new MediaAdapter.Listener() {
+            vodAdapter = new VodSeriesListAdapter4(dashboardActivity, vodList, new VodSeriesListAdapter4.OnItemActionListener() {
                 @Override
-                public void onItemClick(int position) {
+                public void onItemSelected(int position) {
                 }
 
                 @Override
-                public void onItemLongClick(int position) {
+                public void onFavouriteRemoved(int position) {
 
                 }
 
                 @Override
-                public void onItemBind(RecyclerView.ViewHolder holder, BaseModel media, int position) {
+                public void onItemClick(RecyclerView.ViewHolder holder, BaseModel media, int position) {
                     String playername = "";
                     if (media instanceof VodModel) {
                         playername = MyApplication.getInstance().getPrefManager().getMoviePlayer();
@@ -1902,19 +1902,19 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
 
 
             seriesNoDataText.setVisibility(View.GONE);
-            seriesAdapter = new MediaAdapter(dashboardActivity, seriesList, new MediaAdapter.Listener() {
+            seriesAdapter = new VodSeriesListAdapter4(dashboardActivity, seriesList, new VodSeriesListAdapter4.OnItemActionListener() {
                 @Override
-                public void onItemClick(int position) {
+                public void onItemSelected(int position) {
 
                 }
 
                 @Override
-                public void onItemLongClick(int position) {
+                public void onFavouriteRemoved(int position) {
 
                 }
 
                 @Override
-                public void onItemBind(RecyclerView.ViewHolder holder, BaseModel media, int position) {
+                public void onItemClick(RecyclerView.ViewHolder holder, BaseModel media, int position) {
                     String playername = "";
                     if (media instanceof VodModel) {
                         playername = MyApplication.getInstance().getPrefManager().getMoviePlayer();
