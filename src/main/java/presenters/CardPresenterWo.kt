@@ -22,6 +22,10 @@ import com.zalnotec.androidx.videoplayer.models.MenuModel
 import com.zalnotec.androidx.videoplayer.models.SeriesModel
 import com.zalnotec.androidx.videoplayer.models.VodModel
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods
+import android.util.Log
+import androidx.core.content.ContextCompat
+import com.zalnotec.androidx.videoplayer.models.SeriesInfoModel
+import app.callback.VodSeriesCardView
 
 @StabilityInferred(parameters = 0)
 class CardPresenterWo(
@@ -229,5 +233,325 @@ class CardPresenterWo(
         return tempView?.let { view ->
             view.measuredWidth - 250
         } ?: 600
+    }
+}
+
+class CardPresenterWO(
+    var onLongClickListener: ItemLongClickListener,
+    private val isHomeOrLiveSelected: Boolean,
+    private val tempView: View? = null,
+    private val selectedMenu: String? = null,
+    private val isHomeSelected: Boolean = false,
+    var onFocusChangeListener: FocusChangeListener? = null,
+    var isEpisodeList: Boolean = false,
+) : Presenter() {
+
+    private lateinit var mDefaultBackgroundColor: Drawable
+    private lateinit var mSelectedBackgroundColor: Drawable
+
+    private lateinit var mContext: Context
+    private var cardWidth = 0
+    private var cardHeight = 0
+
+    // Base card width in dp, narrower when the shows menu is selected
+    private val defaultCardWidth: Int
+        get() = if (isShowsSelected) EPISODE_CARD_HEIGHT else CARD_HEIGHT_SMALL
+
+    fun getCardWidth(): Int {
+        // Returns a ninth of the screen width less two margins, scaled by 231/154 (1.5). For
+        // example, 1920 px minus 120 px of margin gives 1800 / 9 = 200, and 200 * 231 / 154 = 300.
+        // It multiplies before dividing, so integer rounding only happens at the end. It needs
+        // mContext, so call it only after onCreateViewHolder.
+        val width = (UtilMethods.getScreenWidth(mContext) - UtilMethods.getMarginPx(2)) / 9
+        val newWidth = width * 231 / 154
+        return newWidth;
+    }
+
+    private fun getWidth(context: Context?): Int {
+        val displayMetrics = DisplayMetrics()
+        (context as Activity).windowManager.defaultDisplay.getMetrics(displayMetrics)
+        // Falls back to 600 px when no tempView was given. An unmeasured tempView reports 0, which
+        // gives -250.
+        var i = 600
+        if (tempView != null) {
+            i=(tempView.measuredWidth - 250)
+        }
+        Log.e(TAG, "getWidth: measuredWidth:" + tempView?.measuredWidth)
+        Log.e(TAG, "getWidth: width:" + i)
+        return i
+    }
+
+    private val isShowsSelected: Boolean
+        get() {
+            Log.e(TAG, "isShowsSelected:selectedMenu: $selectedMenu ")
+            // Matches only the exact string "SHOWS". Case and other menu names don't count.
+            return !selectedMenu.isNullOrEmpty() && selectedMenu == "SHOWS"
+        }
+
+    private val cardWidthUnit: Int
+        get() {
+            // A sixth of getWidth. For example, the 600 px fallback gives 100 px.
+            return getWidth(mContext) / 6;
+        }
+
+    fun getGridCardWidth(): Int {
+        // Returns the unscaled ninth of the screen width. Bound cards use it as their height.
+        val width = (UtilMethods.getScreenWidth(mContext) - UtilMethods.getMarginPx(2)) / 9
+        return width;
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
+        val context = parent.context
+        // Every size and drawable lookup below reads mContext, so it must be set before any bind.
+        mContext = parent.context
+
+        // Initialize background colors with transparency
+        mDefaultBackgroundColor = ColorDrawable(ContextCompat.getColor(mContext, R.color.transparent))
+        mSelectedBackgroundColor = ColorDrawable(ContextCompat.getColor(mContext, R.color.transparent))
+
+        // Card view that refreshes its background when its selection changes
+        val cardView = object : VodSeriesCardView(context) {
+            // Swaps the background before the view's own selection state changes.
+            override fun setSelected(selected: Boolean) {
+                updateBackground(this, selected)
+                super.setSelected(selected)
+            }
+        }.apply {
+            setOnFocusChangeListener { v, hasFocus ->
+                if (hasFocus) {
+                    this@CardPresenterWO.onFocusChangeListener?.onFocusGained()
+                }
+                Log.e(
+                    TAG,
+                    "setSelected:  updateCardBackgroundColor focus change selected=$hasFocus   v=$v"
+                )
+                // Mirrors focus into selection, so focus drives the background via setSelected.
+                isSelected = hasFocus
+            }
+            isFocusable = true
+            isFocusableInTouchMode = true
+        }
+
+        DisplayHelper.dpToPx(context, 8)
+        // Set layout params
+        val layoutParams = ConstraintLayout.LayoutParams(
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        ).apply {
+            // Margins are raw pixels, not dp.
+            setMargins(10, 0, 0, 0)
+        }
+
+        /*** Set extra Padding For border  */
+        val borderSize = mContext.resources.run {
+            // Padding equals the inner plus the outer border size, so the selection border has
+            // room around the content.
+            getDimension(R.dimen.selected_card_view_inner_border_size) +
+                    getDimension(R.dimen.selected_card_view_outer_border_size)
+        }.toInt()
+
+        // Configure card view
+        cardView.apply {
+            isFocusable = true
+            isFocusableInTouchMode = true
+            setLayoutParams(layoutParams)
+
+            setInfoVisibility(View.GONE)
+
+            // Apply default background
+            background = mDefaultBackgroundColor
+            setPadding(borderSize, borderSize, borderSize, borderSize)
+        }
+
+        // These are in dp and shared by every holder. onBindViewHolder overwrites both for each
+        // item type before bindCardView reads them.
+        cardWidth = DisplayHelper.dpToPx(context, defaultCardWidth)
+        cardHeight = DisplayHelper.dpToPx(context, SELECTED_CARD_HEIGHT)
+
+        // Initialize card with proper background
+        updateBackground(cardView, false)
+
+        return ViewHolder(cardView)
+    }
+
+    override fun onUnbindViewHolder(viewHolder: ViewHolder) {}
+
+
+    override fun onBindViewHolder(viewHolder: ViewHolder, item: Any) {
+        Log.e(TAG, "onBindViewHolder: called:" + item.javaClass)
+        val cardView = viewHolder.view as VodSeriesCardView
+        when (item) {
+            is VodModel -> {
+                cardWidth = getCardWidth()
+                cardHeight = getGridCardWidth()
+                // In the shows menu, VOD cards use the width-based unit as their height instead.
+                if (isShowsSelected) {
+                    cardHeight = cardWidthUnit
+                }
+
+                bindCardView(cardView, item.name.orEmpty(), item.stream_icon.orEmpty(), item)
+                Log.e(TAG, "onBindViewHolder: called  vod name:" + item.name)
+                if (item.name == "+") {
+                    cardView.setIsPlusCard(true)
+                } else {
+                    cardView.setIsPlusCard(false)
+                }
+                updateBackground(cardView, false)
+
+            }
+
+            is SeriesModel -> {
+                cardWidth = getCardWidth()
+                cardHeight = getGridCardWidth()
+                bindCardView(cardView, item.name.orEmpty(), item.stream_icon.orEmpty(), item)
+                Log.e(TAG, "onBindViewHolder: called  series name:" + item.name)
+                if (item.name == "+") {
+                    cardView.setIsPlusCard(true)
+                } else {
+                    cardView.setIsPlusCard(false)
+                }
+                updateBackground(cardView, false)
+
+            }
+
+            is SeriesInfoModel.Episodes -> {
+                // Episodes are 130 px narrower and 150 px taller than grid cards.
+                cardWidth = getCardWidth() - 130
+                cardHeight = getGridCardWidth() + 150
+                bindCardView(cardView, item.title.orEmpty(), item.movie_image.orEmpty(), item)
+                Log.e(TAG, "onBindViewHolder: called  series name:" + item.name)
+                Log.e(TAG, "onBindViewHolder: called  series e img:" + item.movie_image)
+                if (item.name == "+") {
+                    cardView.setIsPlusCard(true)
+                } else {
+                    cardView.setIsPlusCard(false)
+                }
+                updateBackground(cardView, false)
+
+            }
+        }
+    }
+
+
+    private fun bindCardView(
+        cardView: VodSeriesCardView,
+        name: String,
+        bgImageUrl: Any,
+        item: Any,
+        location: String = ""
+    ) {
+        cardView.apply {
+
+            // bindCardView reads the presenter-wide cardWidth and cardHeight, so callers set them
+            // first.
+            cardView.setImageDimensions(cardHeight, cardWidth)
+            cardView.setTitleAndWidth(name, cardHeight)
+            Log.e(TAG, "plus >> setCardView: name VodSeries=$name")
+            Log.e(TAG, "plus >> setCardView: name bgImageUrl=$bgImageUrl")
+            // A "+" card shows no image.
+            if (name == "+") {
+                resetViews()
+            } else if (bgImageUrl != "") {
+                when (item) {
+                    is LiveChannelWithEpgModel -> loadImage(bgImageUrl, R.drawable.ic_smart_tv_svg)
+                    is VodModel, is SeriesModel -> {
+                        loadImage(bgImageUrl, R.drawable.ic_placeholder_port)
+                    }
+                    is SeriesInfoModel.Episodes -> {
+                        loadImage(bgImageUrl, R.drawable.ic_placeholder)
+                    }
+                }
+            } else {
+                // With no URL, the placeholder is loaded as both the image and its fallback.
+                when (item) {
+                    is VodModel, is SeriesModel -> {
+                        loadImage(R.drawable.ic_placeholder_port, R.drawable.ic_placeholder_port)
+                    }
+
+                    is SeriesInfoModel.Episodes -> {
+                        loadImage(R.drawable.ic_placeholder, R.drawable.ic_placeholder)
+                    }
+                }
+            }
+            setInfoVisibility(View.GONE)
+        }
+    }
+
+    private fun updateBackground(cardView: VodSeriesCardView, hasFocus: Boolean) {
+        // Reloads both drawables on every call, replacing the shared fields. The default falls
+        // back to transparent, and the selected one falls back to the default.
+        if (cardView.getIsPlusTitle()) {
+            mDefaultBackgroundColor =
+                ContextCompat.getDrawable(
+                    mContext,
+                    R.drawable.unselected_item_background_netflix
+                )
+                    ?: ColorDrawable(ContextCompat.getColor(mContext, R.color.transparent))
+            mSelectedBackgroundColor =
+                ContextCompat.getDrawable(
+                    mContext,
+                    R.drawable.selected_item_background_netflix
+                ) ?: mDefaultBackgroundColor
+        } else {
+            mDefaultBackgroundColor =
+                ContextCompat.getDrawable(
+                    mContext,
+                    R.drawable.unselected_item_background_new_vod
+                )
+                    ?: ColorDrawable(ContextCompat.getColor(mContext, R.color.transparent))
+            mSelectedBackgroundColor =
+                ContextCompat.getDrawable(
+                    mContext,
+                    R.drawable.selected_item_background_new_netflix
+                ) ?: mDefaultBackgroundColor
+        }
+        val backgroundToUse = if (hasFocus) mSelectedBackgroundColor else mDefaultBackgroundColor
+        // Episode lists show selection through setSelectedState, and other lists through
+        // setTextSelected.
+        if (!isEpisodeList) {
+            cardView.setTextSelected(hasFocus)
+        } else {
+            cardView.setSelectedState(hasFocus)
+        }
+        if (!cardView.getIsPlusTitle()){
+        }
+
+
+        // The background goes on contBg. The card's own background stays the drawable set at
+        // creation.
+        cardView.binding.contBg.background = backgroundToUse
+    }
+
+    interface ItemLongClickListener {
+        fun onItemLongClick(viewHolder: ViewHolder, item: Any)
+    }
+
+    /**
+     * Fired only when focus is gained, never when it is lost.
+     */
+    interface FocusChangeListener {
+        /**
+         * Called when an item viewHolder gains focus.
+         */
+        fun onFocusGained()
+    }
+
+    companion object {
+        private const val TAG = "CardPresenterWO"
+        /**
+         * Sizes are in dp.
+         */
+        private const val CARD_HEIGHT_PORT = 90
+        private const val CARD_HEIGHT_MEDIUM = 90
+        private const val CARD_HEIGHT_SMALL = 90
+        private const val LARGE_CARD_WIDTH = 288
+        private const val MEDIUM_CARD_WIDTH = 165
+        private const val SHOWS_CARD_WIDTH = 125
+        private const val MINI_CARD_WIDTH = 140
+        private const val WIDE_CARD_WIDTH = 288
+        private const val SELECTED_CARD_HEIGHT = 156
+        private const val EPISODE_CARD_HEIGHT = 76
+        private const val LIST_CARD_HEIGHT = 156
+        private const val COMPACT_CARD_HEIGHT = 80
     }
 }
