@@ -54,6 +54,7 @@ import com.bigsmoke.main.player.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
@@ -113,7 +114,7 @@ import adapters.ClassicChannelAdapter;
 import adapters.VodSeriesListAdapter4;
 import callbacks.ApiCallback;
 import app.activity.BaseActivity;
-import common.AnalyticsLogger;
+import app.common.Analytics2;
 import app.common.AppConstants;
 import app.common.RequestNames;
 import events.FavouriteEvent;
@@ -762,8 +763,8 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        AnalyticsLogger.trackScreen("Dashboard 18 layout",activity);
-        AnalyticsLogger.getInstance().trackLayout("18 layout");
+        Analytics2.trackScreen("Dashboard 18 layout",activity);
+        Analytics2.getInstance().trackLayout("18 layout");
         // Read from the activity's static field each time the view is built, so a changed
         // connection is picked up on the next view creation.
         connectionInfo = DashBoardActivity.connectionInfo;
@@ -881,7 +882,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                             return true;
                         }
                     })
-                    .ᠷᠭᠳ(u182fu1818u1829.u1835u1823u1837_2.ᠨᠺᠦ())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
                     .into(backgroundImage);
         }
@@ -1555,7 +1556,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
 
     @Override
     public void onClick(View view) {
-        AnalyticsLogger.getInstance().trackClick(view,this);
+        Analytics2.getInstance().trackClick(view,this);
         Intent intent;
         switch (view.getId()) {
             case R.id.ll_livetv:
