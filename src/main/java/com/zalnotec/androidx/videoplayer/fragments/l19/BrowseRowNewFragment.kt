@@ -57,7 +57,7 @@ import com.zalnotec.androidx.videoplayer.models.VodModel
 import com.zalnotec.androidx.videoplayer.models.mode_code.ModelServerinfo
 import com.zalnotec.androidx.videoplayer.models.mode_code.ServerInfo
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods
-import com.zalnotec.androidx.videoplayer.views.ChannelCardView
+import app.callback.ChannelCardView
 import ui.pager.GridObjectAdapter
 import animations.BaseAnimator
 import common.AnimatorProvider

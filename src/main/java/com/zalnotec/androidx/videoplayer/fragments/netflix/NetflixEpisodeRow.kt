@@ -62,7 +62,7 @@ import com.zalnotec.androidx.videoplayer.models.VodModel
 import com.zalnotec.androidx.videoplayer.models.mode_code.ModelServerinfo
 import com.zalnotec.androidx.videoplayer.models.mode_code.ServerInfo
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods
-import com.zalnotec.androidx.videoplayer.views.ChannelCardView
+import app.callback.ChannelCardView
 import presenters.CardPresenter
 import presenters.CardPresenterWo
 import presenters.ChannelAdapter
