@@ -64,16 +64,16 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.request.RequestOptions;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import recycler.DiffItemAdapter;
-import transition.ViewTransition;
+import androidx.recyclerview.widget.ListAdapter;
+import com.bumptech.glide.request.transition.ViewPropertyTransition;
 
 /**
- * Cards are bound from DiffItemAdapter's getItem, which is given VodModel.DIFF_CALLBACK. The items
+ * Cards are bound from ListAdapter's getItem, which is given VodModel.DIFF_CALLBACK. The items
  * field holds the list passed to the constructor, and that is the list removeFromRecent edits and
  * the info action hands on.
  */
 public class VodSeriesListAdapter extends
-        DiffItemAdapter<VodModel, VodSeriesListAdapter.VodItemViewHolder> {
+        ListAdapter<VodModel, VodSeriesListAdapter.VodItemViewHolder> {
 
     public static final String TAG = "VodSeriesListAdapter";
 
@@ -111,7 +111,7 @@ public class VodSeriesListAdapter extends
      */
     public RequestOptions glideOptions;
 
-    public ViewTransition.ViewAnimator fadeInAnimator;
+    public ViewPropertyTransition.Animator fadeInAnimator;
     public ConnectionInfoModel connectionInfo;
 
     public Drawable posterPlaceholder;
@@ -205,7 +205,7 @@ public class VodSeriesListAdapter extends
 
         // Fades a view in. Alpha is forced to 0 first, so the 500 ms ObjectAnimator always starts
         // from fully transparent, even on a view that is already visible.
-        fadeInAnimator = new ViewTransition.ViewAnimator() {
+        fadeInAnimator = new ViewPropertyTransition.Animator() {
             @Override
             public void animate(View view) {
                 view.setAlpha(0f);
@@ -346,7 +346,7 @@ public class VodSeriesListAdapter extends
     public void onBindViewHolder(@NonNull final VodItemViewHolder holder,
                                  final int position) {
 
-        // Read through DiffItemAdapter, not from the items field.
+        // Read through ListAdapter, not from the items field.
         final BaseModel item = getItem(position);
 
         if (holder instanceof VodItemViewHolder) {
