@@ -45,7 +45,7 @@ public class MovieSeriesActivity extends BaseActivity {
     public Fragment currentFragment;
     public String posterImageUrl;
     public Drawable posterDrawable;
-    public String defaultText = "";
+    public String pendingText = "";
 
     private void readIntentData() {
         connectionInfoModel = getIntent().getParcelableExtra("connectionInfoModel");

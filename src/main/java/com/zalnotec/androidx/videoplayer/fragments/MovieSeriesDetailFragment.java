@@ -785,7 +785,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
                 Log.e("MovieSeriesFrag123_", "playoncast: 2 beforeurl");
                 try {
                     URL mURL = new URL(playUrl);
-                    playUrl = LiveClassicFragment.resolveUrl(mURL).toString();
+                    playUrl = LiveEPGFragment.resolveRedirects(mURL).toString();
                     Log.e("MovieSeriesFrag123_", "playoncast onCreate: after url" + playUrl);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1156,7 +1156,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
         menuConnectionInfo = activity.connectionInfoModel;
 
         LinearLayout linearllReportApp = customView.findViewById(R.id.linear_report_app);
-        if (LiveClassicFragment.isReportAppEnabled(remoteConfigModel)) {
+        if (UtilMethods.isReportEnabled(remoteConfigModel)) {
             linearllReportApp.setVisibility(View.VISIBLE);
         } else {
             linearllReportApp.setVisibility(View.GONE);

@@ -169,8 +169,8 @@ public class MovieSeriesListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_movie_series_list, container, false);
-        // currentFragment is read before the views are bound, so the host must have set it.
-        mediaSource = activity.currentFragment;
+        // The poster URL the host was started with; the episode cards and the cast info use it.
+        mediaSource = activity.posterImageUrl;
         // Views must be bound before loadData, because loading and updateHeader use headerView,
         // gridView and progressBar.
         bindViews(view);
@@ -1029,16 +1029,16 @@ public class MovieSeriesListFragment extends Fragment {
             if (!mediaList.isEmpty()) {
                 if (mediaList.get(0) instanceof SeriesInfoModel.Episodes) {
                     if (sAdapter != null) {
-                        sAdapter.search(key);
+                        sAdapter.filter(key);
                     }
                 } else {
                     if (listAdapter != null) {
-                        listAdapter.search(key);
+                        listAdapter.filter(key);
                     }
                 }
             } else {
                 if (listAdapter != null) {
-                    listAdapter.search(key);
+                    listAdapter.filter(key);
                 }
             }
         } else {
@@ -1188,12 +1188,27 @@ public class MovieSeriesListFragment extends Fragment {
         RemoteConfigModel remoteConfigModel = MyApplication.getRemoteConfig();
         if (mediaType.equalsIgnoreCase("episodes") || mediaType.equalsIgnoreCase("seasons")) {
             if (remoteConfigModel.getMovie_show_request() != null && remoteConfigModel.getMovie_show_request().equalsIgnoreCase("true")) {
-                headerView.showRequestPopupMenu(headerView.headerMenuIcon, this::onFilterSelected, mediaType, seriesName, activity.seasonNumber);
+                headerView.showRequestPopupMenu(headerView.headerMenuIcon, new DialogCallbacks.SortListener() {
+                    @Override
+                    public void onSort(Dialog dialog, int selectedOption) {
+                        onFilterSelected(dialog, selectedOption);
+                    }
+                }, mediaType, seriesName, activity.seasonNumber);
             } else {
-                headerView.showPopupMenu(headerView.headerMenuIcon, this::onSortSelected, mediaType, requireContext());
+                headerView.showPopupMenu(headerView.headerMenuIcon, new DialogCallbacks.SortListener() {
+                    @Override
+                    public void onSort(Dialog dialog, int selectedOption) {
+                        onSortSelected(dialog, selectedOption);
+                    }
+                }, mediaType, requireContext());
             }
         } else {
-            headerView.showPopupMenu(headerView.headerMenuIcon, this::onSortSelected, mediaType, requireContext());
+            headerView.showPopupMenu(headerView.headerMenuIcon, new DialogCallbacks.SortListener() {
+                    @Override
+                    public void onSort(Dialog dialog, int selectedOption) {
+                        onSortSelected(dialog, selectedOption);
+                    }
+                }, mediaType, requireContext());
         }
     }
 
