@@ -1,0 +1,158 @@
+package com.zalnotec.androidx.videoplayer.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.zalnotec.androidx.videoplayer.database.AppDatabase;
+import com.zalnotec.androidx.videoplayer.database.PlaylistRepository;
+import com.zalnotec.androidx.videoplayer.fragments.MovieSeriesDetailFragment;
+import com.zalnotec.androidx.videoplayer.fragments.MovieSeriesListFragment;
+import com.zalnotec.androidx.videoplayer.models.BaseModel;
+import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.PlayerModel;
+import com.zalnotec.androidx.videoplayer.models.VodModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.Supplier;
+
+/** The movie screens on stored data: the grid of a category, the detail screen's play, search. */
+@RunWith(RobolectricTestRunner.class)
+public class MovieSeriesScreensTest {
+
+    private Context context;
+    private PlaylistRepository repository;
+    private long uid;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        AppDatabase.clearInstance();
+        repository = AppDatabase.initInstance(context);
+        uid = repository.insertConnectionSimple("Home", "http://127.0.0.1:8080");
+        List<VodModel> movies = new ArrayList<>();
+        movies.add(movie("41", "The Matrix", "5", "Action"));
+        movies.add(movie("42", "Heat", "5", "Action"));
+        movies.add(movie("43", "Cars", "6", "Family"));
+        repository.insertVods(movies);
+    }
+
+    @After
+    public void tearDown() {
+        AppDatabase.getInstance(context).close();
+        AppDatabase.clearInstance();
+    }
+
+    private VodModel movie(String streamId, String name, String categoryId, String categoryName) {
+        VodModel model = new VodModel();
+        model.setConnection_id(uid);
+        model.setStream_id(streamId);
+        model.setName(name);
+        model.setCategory_id(categoryId);
+        model.setCategory_name(categoryName);
+        model.setContainer_extension("mp4");
+        model.setAdded("1700000000");
+        return model;
+    }
+
+    private ConnectionInfoModel connection() {
+        ConnectionInfoModel model = new ConnectionInfoModel();
+        model.setUid(uid);
+        model.setFriendly_name("Home");
+        model.setType("xstream");
+        model.setDomain_url("http://127.0.0.1:8080");
+        model.setUsername("user");
+        model.setPassword("pass");
+        return model;
+    }
+
+    /** Runs the main looper while background tasks work, until the condition holds or 10 s pass. */
+    private static <T> T await(Supplier<T> condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        T value;
+        while ((value = condition.get()) == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        return value;
+    }
+
+    private static List<String> names(List<? extends BaseModel> models) {
+        List<String> names = new ArrayList<>();
+        for (BaseModel model : models) {
+            if (model instanceof VodModel) names.add(((VodModel) model).getName());
+        }
+        Collections.sort(names);
+        return names;
+    }
+
+    @Test
+    public void movieGridShowsTheStoredMoviesOfTheChosenCategory() throws Exception {
+        VodModel group = new VodModel();
+        group.setCategory_id("5");
+        group.setCategory_name("Action");
+        Intent intent = new Intent(context, MovieSeriesActivity.class)
+                .putExtra("connectionInfoModel", connection())
+                .putExtra("media_type", "movie")
+                .putExtra("currentlySelectedGroupModel", group);
+        MovieSeriesActivity activity = Robolectric.buildActivity(MovieSeriesActivity.class, intent).setup().get();
+
+        MovieSeriesListFragment grid = (MovieSeriesListFragment) activity.currentFragment;
+        assertNotNull(await(() -> grid.listAdapter));
+        assertEquals(2, grid.gridView.getAdapter().getItemCount());
+        List<String> expected = new ArrayList<>();
+        expected.add("Heat");
+        expected.add("The Matrix");
+        assertEquals(expected, names(grid.mediaList));
+    }
+
+    @Test
+    public void detailPlayButtonStartsThePlayerWithTheMoviesStreamUrl() {
+        Intent intent = new Intent(context, MovieSeriesDetailActivity.class)
+                .putExtra("connectionInfoModel", connection())
+                .putExtra("media_model", movie("42", "Heat", "5", "Action"));
+        MovieSeriesDetailActivity activity = Robolectric.buildActivity(MovieSeriesDetailActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        MovieSeriesDetailFragment detail = (MovieSeriesDetailFragment) activity.detailFragment;
+
+        detail.playButton.performClick();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(VideoPlayerActivity.class.getName(), started.getComponent().getClassName());
+        PlayerModel playerModel = started.getParcelableExtra("player_model");
+        assertEquals("http://127.0.0.1:8080/movie/user/pass/42.mp4", playerModel.getMedia_url());
+        assertEquals("Heat", playerModel.getMedia_name());
+    }
+
+    @Test
+    public void searchFindsAStoredMovieByName() throws Exception {
+        Intent intent = new Intent(context, UniversalSearchHistoryLiveActivity.class)
+                .putExtra("connectionInfoModel", connection())
+                .putExtra("media_type", "universal_search");
+        UniversalSearchHistoryLiveActivity activity = Robolectric.buildActivity(UniversalSearchHistoryLiveActivity.class, intent).setup().get();
+
+        activity.runSearch("Matrix");
+
+        List<VodModel> found = await(() -> activity.tabTypes.isEmpty() ? null : activity.vodList);
+        assertNotNull(found);
+        List<String> expected = new ArrayList<>();
+        expected.add("The Matrix");
+        assertEquals(expected, names(found));
+        assertEquals("movie", activity.tabTypes.get(0));
+    }
+}
