@@ -25,4 +25,8 @@ public class BluePlayer {
     public BluePlayer initPlayer(androidx.media3.ui.BluePlayerView view) {
         return this;
     }
+
+    /** Lets go of the player when its screen goes away; nothing is held. */
+    public void onRelease() {
+    }
 }

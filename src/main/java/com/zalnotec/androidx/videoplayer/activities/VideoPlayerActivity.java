@@ -191,7 +191,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         hideRunnable = new Runnable() {
             @Override
             public void run() {
-                hideControls(VideoPlayerActivity.this);
+                hideControlsRunnable2.run();
             }
         };
         controlsOverlay = null;
@@ -204,7 +204,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         isPaused = false;
         catchUpPosition = -1;
         hideControlsHandler = new Handler(Looper.getMainLooper());
-        hideControlsRunnable = () -> autoHideControls();
+        hideControlsRunnable = () -> hideControlsRunnable2.run();
         controlsCallback = new ControlsCallback() {
             @Override
             public void changeBrightnessImpl(float newBrightness) {
@@ -232,7 +232,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             public void onSingleTap() {
                 // Only the VLC path toggles the controls. With any other player, a single tap does
                 // nothing here.
-                if (isUsingVlc()) {
+                if (isVlcPlayerType()) {
                     // Taps are ignored while the VLC brightness/volume indicator is shown
                     View view = vlcPlayer.rl_info_vlc_player.findViewById(R.id.llAdjustIndicatorWrapper);
                     if (view != null && view.getVisibility() == View.VISIBLE) {
@@ -261,7 +261,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         adjustProvider = new AdjustProvider() {
             @Override
             public void changeBrightnessImpl(float newBrightness) {
-                BrightnessHelper.setBrightness(newBrightness, getActivity(VideoPlayerActivity.this));
+                BrightnessHelper.setWindowBrightness(newBrightness, getActivity(VideoPlayerActivity.this));
             }
 
             @Override
@@ -277,7 +277,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             @NonNull
             public AdjustInfo getBrightnessInfo() {
                 // Brightness is reported on a 0.0 to 1.0 scale.
-                return new AdjustInfo(0.0F, 1.0F, BrightnessHelper.getBrightness(getActivity(VideoPlayerActivity.this)));
+                return new AdjustInfo(0.0F, 1.0F, BrightnessHelper.getWindowBrightness(getActivity(VideoPlayerActivity.this)));
             }
 
             @Override
@@ -333,7 +333,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                 // times, so the text and the reported position can differ by a few milliseconds.
                 if (exoPlayer != null) {
                     currentTimeText.setText(getFormattedTime(exoPlayer.getCurrentPosition()));
-                    updatePlaybackTime(getFormattedTime(exoPlayer.getCurrentPosition()), exoPlayer.getCurrentPosition(), false);
+                    savePosition(getFormattedTime(exoPlayer.getCurrentPosition()), exoPlayer.getCurrentPosition(), false);
                     // Each tick restarts the controls hide timer.
                     resetControlsTimer();
                 }
@@ -619,7 +619,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     }
 
     public static void callFinishAdsTimer(VideoPlayerActivity activity) {
-        activity.finishAdsTimer();
+        getBufferingView(activity).setVisibility(View.GONE);
     }
 
     public static Handler getHandler2(VideoPlayerActivity activity) {
@@ -654,7 +654,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     }
 
     public static void callUpdateWatchedProgress(VideoPlayerActivity activity) {
-        activity.updateWatchedProgress();
+        activity.startCountdown();
     }
 
     private void initBluePlayer() {
@@ -678,7 +678,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void attachBaseContext(Context newBase) {
         // Wrapping must happen here, before onCreate, so resources resolve in the chosen locale.
-        super.attachBaseContext(LocaleHelper.wrapContext(newBase));
+        super.attachBaseContext(NavigationUtil.applyLocale(newBase));
     }
 
     public void handleSubTitle(View view) {
@@ -749,7 +749,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         } else if (controlsView != null && controlsView.getVisibility() == View.VISIBLE) {
             controlsView.setVisibility(View.GONE);
         } else {
-            DialogUtils.showConfirmDialog(
+            DialogUtils.showWarningDialog(
                     activity,
                     activity.getResources().getString(R.string.exitplayertext),
                     new DialogCallbacks.OnDialogChoiceListener() {
@@ -924,7 +924,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         UtilMethods.setupSystemUi(activity);
         acquireWakeLock();
         readIntentData();
-        initViews();
+        createPlayerView();
         saveWatchHistory2();
         setupObservable();
 
@@ -1176,7 +1176,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onStart() {
         super.onStart();
-        AnalyticsManager.getInstance().register(this);
+        AnalyticsManager.getInstance().registerActivity(this);
         Analytics2.getInstance().flush();
 
     }
@@ -1216,7 +1216,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
 
 
         Analytics2.getInstance().trackPlaybackStop(whatFrom, playerType);
-        AnalyticsManager.getInstance().unregister();
+        AnalyticsManager.getInstance().unregisterActivity();
     }
 
 
@@ -1331,8 +1331,8 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                                 // adBuffering works as a one-shot latch for the resume seek. It is
                                 // set before seeking, so later onPlaying calls in this instance
                                 // never seek again.
-                                if (!isAdBuffering(VideoPlayerActivity.this)) {
-                                    setAdBuffering(VideoPlayerActivity.this, true);
+                                if (!adBuffering) {
+                                    adBuffering = true;
                                     getVlcPlayer(VideoPlayerActivity.this).mMediaPlayer.setTime(Long.parseLong(history.get(0).getCurrentlyplayedlength()) - 2000);
                                 }
                             }
@@ -1569,8 +1569,8 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                     // Resume from the saved position once, two seconds early
                     if (isHistory && history.get(0).getCurrentlyplayedlength() != null) {
                         if (!history.get(0).getCurrentlyplayedlength().equalsIgnoreCase("")) {
-                            if (!isAdBuffering(VideoPlayerActivity.this)) {
-                                setAdBuffering(VideoPlayerActivity.this, true);
+                            if (!adBuffering) {
+                                adBuffering = true;
                                 purpleVideoView.getMediaPLayer().seekTo(Long.parseLong(history.get(0).getCurrentlyplayedlength()) - 2000);
                             }
                         }
@@ -1866,8 +1866,8 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                             getExoPlayer(VideoPlayerActivity.this).seekTo(progress);
                             // Same single-pending-update rule as the resume seek: cancel, then
                             // repost 200 ms later.
-                            getHandler(VideoPlayerActivity.this).removeCallbacks(getProgressUpdateRunnable(VideoPlayerActivity.this));
-                            getHandler(VideoPlayerActivity.this).postDelayed(getProgressUpdateRunnable(VideoPlayerActivity.this), 200);
+                            getHandler2(VideoPlayerActivity.this).removeCallbacks(getProgressUpdateRunnable(VideoPlayerActivity.this));
+                            getHandler2(VideoPlayerActivity.this).postDelayed(getProgressUpdateRunnable(VideoPlayerActivity.this), 200);
                             refreshProgress(VideoPlayerActivity.this);
                         }
                     }
@@ -1923,7 +1923,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                 super.onResult(arrived);
                 // Only the first history entry's uid is kept as the resume target.
                 if (watchedHistory != null && !watchedHistory.isEmpty()) {
-                    VideoPlayerActivity.setLastPlaybackPosition(VideoPlayerActivity.this, watchedHistory.get(0).getUid());
+                    lastPlaybackPosition = watchedHistory.get(0).getUid();
                     VideoPlayerActivity.setAdsPlayerReady(VideoPlayerActivity.this, true);
                     // The order of checks is autoResume, then no saved preference, then the saved
                     // preference; any stored value other than "startover", in any letter case,
@@ -1981,7 +1981,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                 // A ready flag means a history entry was found on load, so only its position is
                 // updated, keyed by categoryName; a position of -1 is not stored. Otherwise a new
                 // row is built from the static fields.
-                if (VideoPlayerActivity.getAdsPlayerReady(VideoPlayerActivity.this)) {
+                if (VideoPlayerActivity.isAdsPlayerReady(VideoPlayerActivity.this)) {
                     long timeMs = VideoPlayerActivity.getPlaybackPositionMs(VideoPlayerActivity.this);
                     if (timeMs != -1)
                         PlaylistRepository.initInstance(VideoPlayerActivity.this).insertWatchedEpisodeByUid(categoryName, timeMs);
@@ -2035,9 +2035,9 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         }
 
         long INTERVAL_MS = 3000L;
-        liveDisposable = EventStream.interval(INTERVAL_MS, TimeUnit.MILLISECONDS)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+        liveDisposable = Observable.interval(INTERVAL_MS, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(i -> logCurrentFocus(context, i));
     }
 
@@ -2055,17 +2055,17 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void run() {
                 countdownSeconds--;
-                VideoPlayerActivity.getWatchedPercentageText(VideoPlayerActivity.this).setText("" + countdownSeconds);
+                VideoPlayerActivity.getWatchedPercentText(VideoPlayerActivity.this).setText("" + countdownSeconds);
                 // The progress drops 25 per tick, e.g. 100 goes to 75, 50, 25, 0; it is only
                 // pushed while it is not negative.
                 countdownMax = countdownMax - 25;
                 if (countdownMax >= 0)
-                    VideoPlayerActivity.getCircularProgressBar(VideoPlayerActivity.this).setProgressWithAnimation(countdownMax);
+                    VideoPlayerActivity.getCircularProgress(VideoPlayerActivity.this).animateProgress(countdownMax, 1000L);
 
                 if (countdownSeconds == 0) {
                     VideoPlayerActivity.getBufferingView(VideoPlayerActivity.this).setVisibility(View.GONE);
                 } else {
-                    VideoPlayerActivity.invokeUpdatePlayback(VideoPlayerActivity.this);
+                    callUpdateWatchedProgress(VideoPlayerActivity.this);
                 }
             }
         }, 1000L);
@@ -2080,16 +2080,16 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             // The period is a quarter of the saved position, e.g. 20000 ms gives a tick every 5000
             // ms; saved values of 1 to 3 give a zero period.
             final long INTERVAL_MS = lastSavedPosition / 4L;
-            disposable4 = EventStream.interval(INTERVAL_MS, TimeUnit.MILLISECONDS)
-                    .subscribeOn(IoSchedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+            disposable4 = Observable.interval(INTERVAL_MS, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(i -> onCountdownTick(i));
 
         } else {
             final long INTERVAL_SECONDS = 5L;
-            disposable4 = EventStream.interval(INTERVAL_SECONDS, TimeUnit.SECONDS)
-                    .subscribeOn(IoSchedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+            disposable4 = Observable.interval(INTERVAL_SECONDS, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(i -> initAdsObservable(i));
 
         }
@@ -2788,34 +2788,34 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                 // once for the first "3" and once for "4".
                 if (!lastErrorMessage.equalsIgnoreCase(previouslyStoredTime)) {
                     lastErrorMessage=previouslyStoredTime;
-                    AppLogger.debug("VideoPlayerActivity123_", "handleCurrentTime: ------------------:");
-                    AppLogger.debug("VideoPlayerActivity123_", "handleCurrentTime: inminutes:" + timeInMinutes);
-                    AppLogger.debug("VideoPlayerActivity123_", "handleCurrentTime: inmili:" + totalDurationInMilli);
-                    AppLogger.debug("VideoPlayerActivity123_", "handleCurrentTime: isvlc:" + isVlcPlayerType);
+                    UtilMethods.logDebug("VideoPlayerActivity123_", "handleCurrentTime: ------------------:");
+                    UtilMethods.logDebug("VideoPlayerActivity123_", "handleCurrentTime: inminutes:" + timeInMinutes);
+                    UtilMethods.logDebug("VideoPlayerActivity123_", "handleCurrentTime: inmili:" + totalDurationInMilli);
+                    UtilMethods.logDebug("VideoPlayerActivity123_", "handleCurrentTime: isvlc:" + isVlcPlayerType);
                     int dur = helper.getDuration();
-                    AppLogger.debug("VideoPlayerActivity123_", "handleCurrentTime: dur:" + dur);
+                    UtilMethods.logDebug("VideoPlayerActivity123_", "handleCurrentTime: dur:" + dur);
                     dur = dur + 1;
-                    AppLogger.debug("VideoPlayerActivity123_", "handleCurrentTime: dur+1:" + dur);
+                    UtilMethods.logDebug("VideoPlayerActivity123_", "handleCurrentTime: dur+1:" + dur);
                     helper.setDuration(dur);
-                    AppLogger.debug("VideoPlayerActivity123_", "handleCurrentTime: ------------------:");
+                    UtilMethods.logDebug("VideoPlayerActivity123_", "handleCurrentTime: ------------------:");
                 } else {
-                    AppLogger.debug("VideoPlayerActivity123_", "handleCurrentTime: ------------------:");
-                    AppLogger.debug("VideoPlayerActivity123_", "handleCurrentTime: previouslyStoredTime is matched with current:" + previouslyStoredTime + "--- previouslyStoredTime:" + lastErrorMessage);
-                    AppLogger.debug("VideoPlayerActivity123_", "handleCurrentTime: ------------------:");
+                    UtilMethods.logDebug("VideoPlayerActivity123_", "handleCurrentTime: ------------------:");
+                    UtilMethods.logDebug("VideoPlayerActivity123_", "handleCurrentTime: previouslyStoredTime is matched with current:" + previouslyStoredTime + "--- previouslyStoredTime:" + lastErrorMessage);
+                    UtilMethods.logDebug("VideoPlayerActivity123_", "handleCurrentTime: ------------------:");
                 }
 
             } else {
                 lastErrorMessage=previouslyStoredTime;
-               AppLogger.debug("VideoPlayerActivity123_", "handleCurrentTime: ------------------:");
-                AppLogger.debug("VideoPlayerActivity123_", "handleCurrentTime: inminutes:" + timeInMinutes);
-                AppLogger.debug("VideoPlayerActivity123_", "handleCurrentTime: inmili:" + totalDurationInMilli);
-                AppLogger.debug("VideoPlayerActivity123_", "handleCurrentTime: isvlc:" + isVlcPlayerType);
+               UtilMethods.logDebug("VideoPlayerActivity123_", "handleCurrentTime: ------------------:");
+                UtilMethods.logDebug("VideoPlayerActivity123_", "handleCurrentTime: inminutes:" + timeInMinutes);
+                UtilMethods.logDebug("VideoPlayerActivity123_", "handleCurrentTime: inmili:" + totalDurationInMilli);
+                UtilMethods.logDebug("VideoPlayerActivity123_", "handleCurrentTime: isvlc:" + isVlcPlayerType);
                 int dur = helper.getDuration();
-                AppLogger.debug("VideoPlayerActivity123_", "handleCurrentTime: dur:" + dur);
+                UtilMethods.logDebug("VideoPlayerActivity123_", "handleCurrentTime: dur:" + dur);
                 dur = dur + 1;
-                AppLogger.debug("VideoPlayerActivity123_", "handleCurrentTime: dur+1:" + dur);
+                UtilMethods.logDebug("VideoPlayerActivity123_", "handleCurrentTime: dur+1:" + dur);
                 helper.setDuration(dur);
-               AppLogger.debug("VideoPlayerActivity123_", "handleCurrentTime: ------------------:");
+               UtilMethods.logDebug("VideoPlayerActivity123_", "handleCurrentTime: ------------------:");
             }
 
             // categoryName is overwritten with the total duration in milliseconds as text on every
@@ -2823,6 +2823,10 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             categoryName= String.valueOf(totalDurationInMilli);
         }
     }
+    public boolean isExoPlayerType() {
+        return (playerType != null && playerType.equalsIgnoreCase(RequestNames.PLAYER_EXO));
+    }
+
     public boolean isVlcPlayerType() {
         // The comparison ignores case, and a null playerType counts as not VLC.
         return (playerType != null && playerType.equalsIgnoreCase(RequestNames.PLAYER_VLC));
