@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentTransaction
 
 import com.zalnotec.androidx.videoplayer.fragments.PurchaseFragment
 
-import base.BaseActivity
+import app.activity.BaseActivity
 import app.common.Analytics2
 import com.bigsmoke.main.player.R
 
@@ -22,10 +22,10 @@ class PurchaseActivity : BaseActivity() {
         val distributeMain = PurchaseFragment()
         val fragmentName = PurchaseFragment::class.java.name
 
-        transaction.ᠶ᠗ᠳ(R.id.fragment_container, distributeMain, fragmentName)
+        transaction.replace(R.id.fragment_container, distributeMain, fragmentName)
 
-        if (!fragmentManager.ᠷᠴ᠒()) {
-            transaction.ᠺᠧᠵ()
+        if (!fragmentManager.isStateSaved) {
+            transaction.commit()
         }
 
         // The category keeps its trailing space, matching the other activities' events.

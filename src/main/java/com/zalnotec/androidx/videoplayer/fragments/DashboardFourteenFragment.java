@@ -106,10 +106,10 @@ import app.common.RequestNames;
 
 import callbacks.ApiCallback;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.helper.CommonMethods;
 import app.helper.DialogUtils;
@@ -121,10 +121,10 @@ import events.FavouriteEvent;
 import adapters.VodSeriesAdapter;
 import adapters.MenuAdapter;
 
-import transformations.BlurTransformation;
-import transformations.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import transition.DrawableTransitionOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Dashboard layout 14 hosted by DashBoardActivity. It shows a horizontal menu row, a grid of
@@ -913,22 +913,17 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                 new MenuAdapter.MenuListener() {
 
                     @Override
-                    public void onItemSelect(List<MenuModel> list, int pos) {
+                    public void onItemSelected(MenuAdapter.MenuViewHolder vh, int pos) {
                     }
 
                     @Override
-                    public void onItemClick(List<MenuModel> list, int pos) {
-                        onMenuItemClick(list, pos);
+                    public void onItemClick(MenuAdapter.MenuViewHolder vh, int pos) {
+                        onMenuItemClick(menuModels, pos);
                     }
 
                     @Override
-                    public void onItemFocus(MenuAdapter.MenuViewHolder vh, int pos) {
-                        applyMenuFocus(vh, pos, true);
-                    }
-
-                    @Override
-                    public void onItemBlur(MenuAdapter.MenuViewHolder vh, int pos) {
-                        applyMenuFocus(vh, pos, false);
+                    public void onItemFocusChange(MenuAdapter.MenuViewHolder vh, int pos, boolean hasFocus) {
+                        applyMenuFocus(vh, pos, hasFocus);
                     }
                 },
                 true,
