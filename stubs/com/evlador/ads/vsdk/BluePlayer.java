@@ -21,6 +21,12 @@ public class BluePlayer {
         this(context, appName, sdkName);
     }
 
+    /** The stand-alone screen's form: the user it plays for instead of the settings permission. */
+    public BluePlayer(Context context, boolean autoPlay, AdsPlayerVast adsPlayer, String sdkName, String appName,
+                      String userId, boolean debug, String deviceId) {
+        this(context, appName, sdkName);
+    }
+
     /** Binds the player to its view; nothing is shown. */
     public BluePlayer initPlayer(androidx.media3.ui.BluePlayerView view) {
         return this;

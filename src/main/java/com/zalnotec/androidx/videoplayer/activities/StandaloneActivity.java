@@ -277,7 +277,7 @@ public class StandaloneActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onStart() {
         super.onStart();
-        AnalyticsManager.getInstance().onActivityStarted(this);
+        AnalyticsManager.getInstance().registerActivity(this);
         Analytics2.getInstance().startSession();
     }
 
@@ -294,7 +294,7 @@ public class StandaloneActivity extends BaseActivity implements View.OnClickList
         if (vlcPlayer != null) {
             vlcPlayer.stop();
         }
-        AnalyticsManager.getInstance().onActivityStopped();
+        AnalyticsManager.getInstance().unregisterActivity();
         Analytics2.getInstance().logEvent("Full Multiscreen","VLC");
     }
 

@@ -28,7 +28,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.mediarouter.app.MediaRouteButton;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,7 +56,7 @@ import com.zalnotec.androidx.videoplayer.activities.MovieSeriesActivity;
 import com.zalnotec.androidx.videoplayer.activities.NetflixMovieSeriesDetailActivity;
 import com.zalnotec.androidx.videoplayer.activities.SettingListActivity;
 import com.zalnotec.androidx.videoplayer.activities.SettingsFragmentActivity;
-import com.zalnotec.androidx.videoplayer.database.LocalDatabase;
+import com.zalnotec.androidx.videoplayer.database.PlaylistRepository;
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.HomeContentGroup;
@@ -85,21 +85,20 @@ import okhttp3.RequestBody;
 
 import app.common.AppConstants;
 import app.common.Analytics2;
-import common.AppDatabase;
 import app.common.HomeContentType;
 import app.common.RequestNames;
 import common.TmdbHelper;
 
 import app.player.ReportUtils;
-import player.StreamLoader;
+import app.player.SeriesInfoLoader;
 
 import callbacks.ApiCallback;
-import network.CommonUtils;
+import callbacks.CommonUtils;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.helper.CommonMethods;
 import app.helper.DialogCallbacks;
@@ -171,14 +170,14 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
                     connectionId = String.valueOf(vodModel.getConnection_id());
                     if (operation.equalsIgnoreCase("add")) {
                         addFavouriteFlag = true;
-                        LocalDatabase
+                        PlaylistRepository
                                 .initInstance(hostActivity)
                                 .setVodFavouriteFlag(vodModel.getConnection_id(), vodModel.getStream_id(), true);
                         vodModel.setFavourite(true);
                     } else {
                         addFavouriteFlag = false;
                         UtilMethods.logDebug("favo1234_eee","elseee");
-                        LocalDatabase
+                        PlaylistRepository
                                 .initInstance(hostActivity)
                                 .setVodFavouriteFlag(vodModel.getConnection_id(), vodModel.getStream_id(), false);
                         vodModel.setFavourite(false);
@@ -191,14 +190,14 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
                     connectionId = String.valueOf(seriesModel.getConnection_id());
                     if (operation.equalsIgnoreCase("add")) {
                         seriesFavouriteFlag = true;
-                        LocalDatabase
+                        PlaylistRepository
                                 .initInstance(hostActivity)
                                 .setSeriesFavourite(seriesModel.getConnection_id(), seriesModel.getSeries_id(), true);
                         seriesModel.setFavourite(true);
                     } else {
                         seriesFavouriteFlag = false;
                         seriesId = seriesModel.getSeries_id();
-                        LocalDatabase
+                        PlaylistRepository
                                 .initInstance(hostActivity)
                                 .setSeriesFavourite(seriesModel.getConnection_id(), seriesModel.getSeries_id(), false);
                         seriesModel.setFavourite(false);
@@ -615,7 +614,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
                     @Override
                     public Object process(Object... param) {
                         try {
-                            List<VodModel> vodModels = LocalDatabase.
+                            List<VodModel> vodModels = PlaylistRepository.
                                     initInstance(hostActivity)
                                     .getVodsByStreamId(connectionInfo.getUid(), contentId);
                             Log.e(logTag, "doInBackground: vodModels.size() ->" + vodModels.size());
@@ -649,7 +648,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
                     @Override
                     public Object process(Object... param) {
                         try {
-                            List<SeriesModel> series = LocalDatabase.
+                            List<SeriesModel> series = PlaylistRepository.
                                     initInstance(hostActivity)
                                     .getSeriesByStream(connectionInfo.getUid(), contentId);
                             Log.e(logTag, "doInBackground: series.size() ->" + series.size());
@@ -722,14 +721,14 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
                     Log.e(logTag, "bindData: ________2");
                     requestUrl = FetchDataActivity.getMovieSeriesUrl(true, connectionInfo);
 
-                    new StreamLoader().loadVod(hostActivity, connectionInfo, this, progressBar, contentId, seriesInfo, baseModel, requestUrl);
+                    new SeriesInfoLoader().loadVodInfo(hostActivity, connectionInfo, this, progressBar, contentId, seriesInfo, baseModel, requestUrl);
                 } else {
                     Log.e(logTag, "bindData: ________3");
                     loadFromBaseModel(baseModel);
                 }
             } else if (!TextUtils.isEmpty(connectionInfo.getUsername()) && !TextUtils.isEmpty(connectionInfo.getPassword())) {
                 requestUrl = request_url;
-                new StreamLoader().loadVod(hostActivity, connectionInfo, this, progressBar, contentId, seriesInfo, baseModel, requestUrl);
+                new SeriesInfoLoader().loadVodInfo(hostActivity, connectionInfo, this, progressBar, contentId, seriesInfo, baseModel, requestUrl);
             } else {
                 loadFromBaseModel(baseModel);
             }
@@ -745,13 +744,13 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
                 if (!TextUtils.isEmpty(show.getUsername()) && !TextUtils.isEmpty(show.getPassowrd()) && show.getType().equalsIgnoreCase("Xtream")) {
                     requestUrl = FetchDataActivity.getMovieSeriesUrl(false, connectionInfo);
 
-                    new StreamLoader().loadSeries(hostActivity, connectionInfo, this, progressBar, contentId, seriesInfo, baseModel, requestUrl);
+                    new SeriesInfoLoader().loadSeriesInfo(hostActivity, connectionInfo, this, progressBar, contentId, seriesInfo, baseModel, requestUrl);
                 } else {
                     loadFromBaseModel(baseModel);
                 }
             } else if (!TextUtils.isEmpty(connectionInfo.getUsername()) && !TextUtils.isEmpty(connectionInfo.getPassword())) {
                 requestUrl = request_url;
-                new StreamLoader().loadSeries(hostActivity, connectionInfo, this, progressBar, contentId, seriesInfo, baseModel, requestUrl);
+                new SeriesInfoLoader().loadSeriesInfo(hostActivity, connectionInfo, this, progressBar, contentId, seriesInfo, baseModel, requestUrl);
             } else {
                 loadFromBaseModel(baseModel);
             }
@@ -1336,8 +1335,8 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
 
     public final void observeViewModel() {
 
-        ViewModelFactory factory = AppDatabase.Companion.getFactory(hostActivity);
-        viewModel = ViewModelProviders.of(requireActivity(), factory).get(ContentBrowserViewModel.class);
+        ViewModelFactory factory = ViewModelFactory.getInstance(hostActivity);
+        viewModel = new ViewModelProvider(requireActivity(), factory).get(ContentBrowserViewModel.class);
 
         viewModel.getIsSearching().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
@@ -1358,17 +1357,17 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
     }
 
     @Override
-    public void onStatusMessage(@nullability.Nullable String s) {
+    public void onTextResponse(@Nullable String s) {
 
     }
 
     @Override
-    public void onStreamResult(@nullability.Nullable InputStream s) {
+    public void onStreamResponse(@Nullable InputStream s) {
 
     }
 
     @Override
-    public void onLoaded(@nullability.NotNull Object o) {
+    public void onMovieInfo(@NonNull Object o) {
         progressBar.setVisibility(View.GONE);
         errorText.setVisibility(View.GONE);
         mainLayout.setVisibility(View.VISIBLE);
@@ -1380,7 +1379,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
     }
 
     @Override
-    public void onLoading() {
+    public void showLoading() {
         progressBar.setVisibility(View.VISIBLE);
         mainLayout.setVisibility(View.GONE);
         errorText.setVisibility(View.GONE);
@@ -1388,7 +1387,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
 
 
     @Override
-    public void onBothLoaded(@nullability.NotNull Object mediaInfoModel, @nullability.NotNull Object seriesInfoModel) {
+    public void onSeriesInfo(@NonNull Object mediaInfoModel, @NonNull Object seriesInfoModel) {
         progressBar.setVisibility(View.GONE);
         errorText.setVisibility(View.GONE);
         mainLayout.setVisibility(View.VISIBLE);
@@ -1420,7 +1419,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
                 Log.e(logTag, "playoncast: 2 beforeurl" + beforeUrl);
                 try {
                     URL url = new URL(playbackUrl);
-                    URL resolvedUrl = LiveClassicFragment.resolveUrl(url);
+                    URL resolvedUrl = LiveEPGFragment.resolveRedirects(url);
                     playbackUrl = resolvedUrl.toString();
                     Log.e(logTag, "playoncast onCreate: after url" + playbackUrl);
                 } catch (Exception e) {
@@ -1584,7 +1583,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
     }
 
     @Override
-    public void onFailed(@nullability.Nullable String error, int errorcode, boolean istrywithgetmethod) {
+    public void onFailure(@Nullable String error, int errorcode, boolean istrywithgetmethod) {
         errorText.setVisibility(View.VISIBLE);
         mainLayout.setVisibility(View.GONE);
     }
@@ -1618,7 +1617,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
         }
 
         @Override
-        public void onStream(@nullability.Nullable InputStream iStream) {
+        public void onStream(@Nullable InputStream iStream) {
 
         }
 
