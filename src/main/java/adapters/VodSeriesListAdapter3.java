@@ -339,8 +339,8 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                     // This runs on both focus gain and focus loss, so the previous card is always
                     // restored before a new card is scaled up.
                     if (focusedView != null) {
-                        FocusScaleListener.scaleX(focusedView, SCALE_NORMAL);
-                        FocusScaleListener.scaleY(focusedView, SCALE_NORMAL);
+                        FocusScaleListener.setScaleX(focusedView, SCALE_NORMAL);
+                        FocusScaleListener.setScaleY(focusedView, SCALE_NORMAL);
                         focusedView.setSelected(false);
                     }
 
@@ -349,8 +349,8 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                     if (hasFocus) {
                         focusedView = vodHolder.itemView;
 
-                        FocusScaleListener.scaleX(focusedView, SCALE_FOCUSED);
-                        FocusScaleListener.scaleY(focusedView, SCALE_FOCUSED);
+                        FocusScaleListener.setScaleX(focusedView, SCALE_FOCUSED);
+                        FocusScaleListener.setScaleY(focusedView, SCALE_FOCUSED);
                         focusedView.setSelected(true);
                     }
 

@@ -464,8 +464,8 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
 
 
                     if (focusedView != null) {
-                        FocusScaleListener.scaleX(focusedView, SCALE_NORMAL);
-                        FocusScaleListener.scaleY(focusedView, SCALE_NORMAL);
+                        FocusScaleListener.setScaleX(focusedView, SCALE_NORMAL);
+                        FocusScaleListener.setScaleY(focusedView, SCALE_NORMAL);
                         focusedView.setSelected(false);
                     }
                     if (b) {
@@ -473,8 +473,8 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                         selectedTitle.setSelected(true);
                         focusedView = vodholder.itemView;
 
-                        FocusScaleListener.scaleX(focusedView, SCALE_FOCUSED);
-                        FocusScaleListener.scaleY(focusedView, SCALE_FOCUSED);
+                        FocusScaleListener.setScaleX(focusedView, SCALE_FOCUSED);
+                        FocusScaleListener.setScaleY(focusedView, SCALE_FOCUSED);
                         focusedView.setSelected(true);
                     }
                 }

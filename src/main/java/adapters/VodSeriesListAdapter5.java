@@ -261,8 +261,8 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                         selectedTitle.setSelected(false);
                     }
                     if (view != null) {
-                        FocusScaleListener.applyScaleX(view, SCALE_NORMAL);
-                        FocusScaleListener.applyScaleY(view, SCALE_NORMAL);
+                        FocusScaleListener.setScaleX(view, SCALE_NORMAL);
+                        FocusScaleListener.setScaleY(view, SCALE_NORMAL);
                         view.setSelected(false);
                     }
 
@@ -270,8 +270,8 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                         selectedTitle = ((VodViewHolder) holder).titleText;
                         selectedTitle.setSelected(true);
                         view = vodHolder.itemView;
-                        FocusScaleListener.applyScaleX(view, SCALE_FOCUSED);
-                        FocusScaleListener.applyScaleY(view, SCALE_FOCUSED);
+                        FocusScaleListener.setScaleX(view, SCALE_FOCUSED);
+                        FocusScaleListener.setScaleY(view, SCALE_FOCUSED);
                         view.setSelected(true);
                     }
                 }

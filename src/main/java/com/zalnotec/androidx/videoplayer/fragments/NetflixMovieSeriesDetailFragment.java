@@ -650,7 +650,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
                         try {
                             List<SeriesModel> series = PlaylistRepository.
                                     initInstance(hostActivity)
-                                    .getSeriesByStream(connectionInfo.getUid(), contentId);
+                                    .getSeriesBySeriesId(connectionInfo.getUid(), contentId);
                             Log.e(logTag, "doInBackground: series.size() ->" + series.size());
                             isFavourite = !series.isEmpty() && series.get(0).isFavourite();
                         } catch (Exception e) {
