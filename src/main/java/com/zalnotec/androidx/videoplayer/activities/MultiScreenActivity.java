@@ -43,14 +43,14 @@ import com.zalnotec.androidx.videoplayer.views.FlowLayout;
 import com.zalnotec.androidx.videoplayer.views.WDate;
 import com.zalnotec.androidx.videoplayer.views.WDigitalClock;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Random;
 
-import activity.BaseActivity;
-import analytics.AnalyticsManager;
+import app.activity.BaseActivity;
+import app.analytics.AnalyticsManager;
 import app.common.Analytics2;
 import app.helper.CommonMethods;
 import app.helper.DialogCallbacks;
@@ -189,7 +189,7 @@ public class MultiScreenActivity extends BaseActivity implements View.OnClickLis
     private void initData() {
         timeFormat = CommonMethods.getTimeFormat(instance);
         // EPG times are formatted in the time zone saved in preferences, not the device zone.
-        timeFormat.setTimeZone(DesugarTimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
+        timeFormat.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
         fragmentManager = getSupportFragmentManager();
         // connectionInfo may be null. showMultiInstructionDialog then builds no grid.
         connectionInfo = getIntent().getParcelableExtra("connectionInfoModel");

@@ -93,7 +93,7 @@ import app.common.RequestNames;
 import app.player.SeriesInfoLoader;
 
 import callbacks.ApiCallback;
-import callback.CommonUtils;
+import callbacks.CommonUtils;
 
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -1197,7 +1197,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
     };
 
     @Override
-    public void onResponse(@Nullable String response) {
+    public void onTextResponse(@Nullable String response) {
 
     }
 
@@ -1567,7 +1567,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
     }
 
     @Override
-    public void onComplete() {
+    public void showLoading() {
 
     }
 
@@ -1583,7 +1583,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
     }
 
     @Override
-    public void onError(@Nullable String error, int errorcode, boolean istrywithgetmethod) {
+    public void onFailure(@Nullable String error, int errorcode, boolean istrywithgetmethod) {
 
     }
 

@@ -52,14 +52,14 @@ import app.common.Analytics2;
 
 import app.helper.CommonMethods;
 
-import util.KeepAnnotation;
+import androidx.media3.common.util.UnstableApi;
 import util.MediaUriUtils;
 
 /**
  * One tile of the multi-screen grid. It plays a live channel muted, through VLC by default or
  * ExoPlayer otherwise, and shows an add frame when no channel is set.
  */
-@KeepAnnotation
+@UnstableApi
 public class MultiScreenFragment extends Fragment implements View.OnClickListener, PlayerControlView.VisibilityListener {
 
     public static final String KEY_CONTAINER_ID = "container_id" ;
@@ -206,14 +206,14 @@ public class MultiScreenFragment extends Fragment implements View.OnClickListene
             // This is a substring test: any url containing "http" anywhere is parsed as a URI, and
             // anything else is treated as a local file path.
             if (url.contains("http"))
-                mediaItemBuilder.ᠻ᠖ᠼ(Uri.parse(url));
+                mediaItemBuilder.setUri(Uri.parse(url));
             else
-                mediaItemBuilder.ᠻ᠖ᠼ(Uri.fromFile(new File(url)));
-            mediaItemBuilder.ᠠᠡᠨ(new MediaMetadata.Builder()
-                    .ᠳᠳᠰ(title)
-                    .ᠧᠮᠩ());
-            mediaItemBuilder.ᠡᠹᠶ(videoId);
-            exoPlayer.setMediaItem(mediaItemBuilder.ᠠᠴᠯ(), true);
+                mediaItemBuilder.setUri(Uri.fromFile(new File(url)));
+            mediaItemBuilder.setMediaMetadata(new MediaMetadata.Builder()
+                    .setTitle(title)
+                    .build());
+            mediaItemBuilder.setMediaId(videoId);
+            exoPlayer.setMediaItem(mediaItemBuilder.build(), true);
             exoPlayer.setRepeatMode(Player.REPEAT_MODE_OFF);
             exoPlayer.addListener(new Player.Listener() {
 
@@ -225,7 +225,7 @@ public class MultiScreenFragment extends Fragment implements View.OnClickListene
                 @Override
                 public void onLoadingChanged(boolean isLoading) {
                     if (getPlayerView(MultiScreenFragment.this) != null) {
-                        getPlayerView(MultiScreenFragment.this).ᠧᠮᠩ();
+                        getPlayerView(MultiScreenFragment.this).hideController();
                     }
                 }
 
@@ -358,7 +358,7 @@ public class MultiScreenFragment extends Fragment implements View.OnClickListene
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
                     if (getPlayerView(MultiScreenFragment.this) != null) {
-                        getPlayerView(MultiScreenFragment.this).ᠧᠮᠩ();
+                        getPlayerView(MultiScreenFragment.this).hideController();
                     }
                     if(isDebugEnabled(MultiScreenFragment.this))
                         Log.e(getLogTag(), "onPlayerStateChanged: playbackState:" + playbackState);
@@ -393,7 +393,7 @@ public class MultiScreenFragment extends Fragment implements View.OnClickListene
                     // Each error prepares the same media item again, as long as both the view and
                     // the player exist.
                     if (getPlayerView(MultiScreenFragment.this) != null && getExoPlayer(MultiScreenFragment.this) != null) {
-                        getPlayerView(MultiScreenFragment.this).ᠧᠮᠩ();
+                        getPlayerView(MultiScreenFragment.this).hideController();
                         getExoPlayer(MultiScreenFragment.this).prepare();
                     }
                     if(isDebugEnabled(MultiScreenFragment.this))
@@ -562,7 +562,7 @@ public class MultiScreenFragment extends Fragment implements View.OnClickListene
             exoPlayer.setPlayWhenReady(false);
         }
         if (playerView != null) {
-            playerView.ᠯᠱᠪ();
+            playerView.onPause();
         }
         if (vlcPlayer != null) {
             // A prepared VLC is paused so onResume can resume it. An unprepared VLC is stopped
