@@ -1157,7 +1157,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                 logoutIcon.setVisibility(View.GONE);
             }
             // Multi-profile takes priority over both rules above and always shows switch account.
-            if (CustomLoginActivity.isMultiProfileEnabled(remoteConfig.getMulti_profile())) {
+            if (CustomLoginActivity.isMultiProfile(remoteConfig.getMulti_profile())) {
                 switchAccountIcon.setVisibility(View.VISIBLE);
                 logoutIcon.setVisibility(View.GONE);
             }
@@ -2344,7 +2344,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
             } else {
                 Intent intent = new Intent(context, MovieSeriesDetailActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfoModel);
-                intent.putExtra("media_model", mediaModels.get(position));
+                intent.putExtra("media_model", (Parcelable) mediaModels.get(position));
                 intent.putExtra("adapterpos", position);
                 context.startActivity(intent);
             }
@@ -2404,7 +2404,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
             mediaList = new ArrayList<>();
             if (mediaType.equalsIgnoreCase(STREAM_TYPE_VOD)) {
                 if (!MyApplication.getInstance().getPrefManager().isStaticMovies()) {
-                    List<BaseModel> media = PlaylistRepository.initInstance(getDashActivity(DashboardEightTeenFragment.this)).getVodsByCategory(getConnectionInfo(DashboardEightTeenFragment.this).getUid(), "All");
+                    List<? extends BaseModel> media = PlaylistRepository.initInstance(getDashActivity(DashboardEightTeenFragment.this)).getVodsByCategory(getConnectionInfo(DashboardEightTeenFragment.this).getUid(), "All");
                     Log.e(TAG, "doInBackground: total movies:" + media.size());
                     mediaList.addAll(media);
                 } else {
@@ -2412,7 +2412,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                 }
             } else if (mediaType.equalsIgnoreCase(STREAM_TYPE_SERIES)) {
                 if (!MyApplication.getInstance().getPrefManager().isStaticSeries()) {
-                    List<BaseModel> media = PlaylistRepository.initInstance(getDashActivity(DashboardEightTeenFragment.this)).getSeriesByCategory2(getConnectionInfo(DashboardEightTeenFragment.this).getUid(), "All");
+                    List<? extends BaseModel> media = PlaylistRepository.initInstance(getDashActivity(DashboardEightTeenFragment.this)).getSeriesByCategory2(getConnectionInfo(DashboardEightTeenFragment.this).getUid(), "All");
                     Log.e(TAG, "doInBackground: total movies:" + media.size());
                     mediaList.addAll(media);
                 } else {
@@ -2421,7 +2421,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
 
             } else if (mediaType.equalsIgnoreCase(STREAM_TYPE_LIVE)) {
                 if (!MyApplication.getInstance().getPrefManager().isStaticLive()) {
-                    List<BaseModel> media = PlaylistRepository.initInstance(getDashActivity(DashboardEightTeenFragment.this)).getLiveWithEpgByCategory(getConnectionInfo(DashboardEightTeenFragment.this).getUid(), "All");
+                    List<? extends BaseModel> media = PlaylistRepository.initInstance(getDashActivity(DashboardEightTeenFragment.this)).getLiveWithEpgByCategory(getConnectionInfo(DashboardEightTeenFragment.this).getUid(), "All");
                     Log.e(TAG, "doInBackground: total movies:" + media.size());
                     mediaList.addAll(media);
                 } else {

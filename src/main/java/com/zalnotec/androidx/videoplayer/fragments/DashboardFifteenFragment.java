@@ -1928,7 +1928,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
             } else {
                 Intent intent = new Intent(context, MovieSeriesDetailActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfoModel);
-                intent.putExtra("media_model", mediaModels.get(position));
+                intent.putExtra("media_model", (Parcelable) mediaModels.get(position));
                 intent.putExtra("adapterpos", position);
                 context.startActivity(intent);
             }

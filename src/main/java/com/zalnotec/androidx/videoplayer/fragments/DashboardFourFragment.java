@@ -469,10 +469,10 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
                 // Sub-profiles read the expiry of their parent profile
                 if (CommonMethods.usesParentProfile(remoteConfig)) {
                     userInfo = PlaylistRepository.initInstance(dashboardActivity)
-                            .getXstreamUserInfo(connectionInfo.getParent_profile_id());
+                            .getXstreamUser(connectionInfo.getParent_profile_id());
                 } else {
                     userInfo = PlaylistRepository.initInstance(dashboardActivity)
-                            .getXstreamUserInfo(connectionInfo.getUid());
+                            .getXstreamUser(connectionInfo.getUid());
                 }
                 return null;
             }
@@ -490,7 +490,7 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
                 tickerLayout.setVisibility(View.VISIBLE);
                 tickerTitleText.setText(notifications.getTitle());
                 tickerText.setText(notifications.getMsg());
-                tickerText.startScroll();
+                tickerText.start();
             } else {
                 tickerLayout.setVisibility(View.GONE);
             }

@@ -823,7 +823,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                 switchAccountIcon.setVisibility(View.VISIBLE);
                 logoutIcon.setVisibility(View.GONE);
             }
-            if (CustomLoginActivity.isMultiProfileEnabled(remoteConfig.getMulti_profile())) {
+            if (CustomLoginActivity.isMultiProfile(remoteConfig.getMulti_profile())) {
                 switchAccountIcon.setVisibility(View.VISIBLE);
                 logoutIcon.setVisibility(View.GONE);
             }
@@ -959,7 +959,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                 tickerLayout.setVisibility(View.VISIBLE);
                 tickerTitleText.setText(notifications.getTitle());
                 tickerText.setText(notifications.getMsg());
-                tickerText.startScroll();
+                tickerText.start();
             } else {
                 tickerLayout.setVisibility(View.GONE);
             }
@@ -2055,7 +2055,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                     public void onDisable(Dialog dialog) {
                         Intent intent = new Intent(context, MovieSeriesDetailActivity.class);
                         intent.putExtra("connectionInfoModel", connectionInfoModel);
-                        intent.putExtra("media_model", list.get(pos));
+                        intent.putExtra("media_model", (Parcelable) list.get(pos));
                         intent.putExtra("adapterpos", pos);
                         context.startActivity(intent);
                     }
@@ -2063,7 +2063,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
             } else {
                 Intent intent = new Intent(context, MovieSeriesDetailActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfoModel);
-                intent.putExtra("media_model", list.get(pos));
+                intent.putExtra("media_model", (Parcelable) list.get(pos));
                 intent.putExtra("adapterpos", pos);
                 context.startActivity(intent);
             }

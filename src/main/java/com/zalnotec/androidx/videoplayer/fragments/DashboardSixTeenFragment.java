@@ -343,7 +343,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                 switchAccountIcon.setVisibility(View.VISIBLE);
                 logoutIcon.setVisibility(View.GONE);
             }
-            if (CustomLoginActivity.isMultiProfileEnabled(remoteConfig.getMulti_profile())) {
+            if (CustomLoginActivity.isMultiProfile(remoteConfig.getMulti_profile())) {
                 switchAccountIcon.setVisibility(View.VISIBLE);
                 logoutIcon.setVisibility(View.GONE);
             }
@@ -1499,7 +1499,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                     public void onDisable(Dialog dialog) {
                         Intent intent = new Intent(context, MovieSeriesDetailActivity.class);
                         intent.putExtra("connectionInfoModel", connectionInfoModel);
-                        intent.putExtra("media_model", mediaList.get(position));
+                        intent.putExtra("media_model", (Parcelable) mediaList.get(position));
                         intent.putExtra("adapterpos", position);
                         context.startActivity(intent);
                     }
@@ -1507,7 +1507,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
             } else {
                 Intent intent = new Intent(context, MovieSeriesDetailActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfoModel);
-                intent.putExtra("media_model", mediaList.get(position));
+                intent.putExtra("media_model", (Parcelable) mediaList.get(position));
                 intent.putExtra("adapterpos", position);
                 context.startActivity(intent);
             }
@@ -1788,7 +1788,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
             mediaList = new ArrayList<>();
             if (mediaType.equalsIgnoreCase("movie")) {
                 if (!MyApplication.getInstance().getPrefManager().isMovieListMode()) {
-                    List<BaseModel> vodModels = PlaylistRepository.initInstance(dashboardActivity).getVodsByCategory(connectionInfo.getUid(), "All");
+                    List<? extends BaseModel> vodModels = PlaylistRepository.initInstance(dashboardActivity).getVodsByCategory(connectionInfo.getUid(), "All");
                     Log.e(TAG, "doInBackground: total movies:" + vodModels.size());
                     mediaList.addAll(vodModels);
                 } else {
@@ -1796,7 +1796,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                 }
             } else if (mediaType.equalsIgnoreCase("series")) {
                 if (!MyApplication.getInstance().getPrefManager().isSeriesListMode()) {
-                    List<BaseModel> seriesModelList = PlaylistRepository.initInstance(dashboardActivity).getSeriesByCategory2(connectionInfo.getUid(), "All");
+                    List<? extends BaseModel> seriesModelList = PlaylistRepository.initInstance(dashboardActivity).getSeriesByCategory2(connectionInfo.getUid(), "All");
                     Log.e(TAG, "doInBackground: total movies:" + seriesModelList.size());
                     mediaList.addAll(seriesModelList);
                 } else {
