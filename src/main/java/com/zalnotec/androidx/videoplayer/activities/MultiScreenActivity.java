@@ -148,14 +148,14 @@ public class MultiScreenActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onStart() {
         super.onStart();
-        AnalyticsManager.getInstance().onActivityStart(MultiScreenActivity.this);
+        AnalyticsManager.getInstance().registerActivity(MultiScreenActivity.this);
         Analytics2.getInstance().startTracking();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        AnalyticsManager.getInstance().onActivityStop();
+        AnalyticsManager.getInstance().unregisterActivity();
         Analytics2.getInstance().logEndEvent("Multiscreen", "EXO");
     }
 
@@ -666,7 +666,7 @@ public class MultiScreenActivity extends BaseActivity implements View.OnClickLis
         Fragment fragment = fragmentManager.findFragmentById(selectedContainerId);
         UtilMethods.logDebug("multi1234_ff", String.valueOf(fragment));
         if (fragment instanceof MultiScreenFragment) {
-            bindChannelInfo(((MultiScreenFragment) fragment).channelModel);
+            bindChannelInfo(((MultiScreenFragment) fragment).getChannelModel());
             infoLayout.setVisibility(View.VISIBLE);
             infoLayout.requestFocus();
             // The info panel shows the tile's channel for 5000 ms and then hides. The no-argument
@@ -705,7 +705,7 @@ public class MultiScreenActivity extends BaseActivity implements View.OnClickLis
             // Only the big-screen fragment is unmuted here. Other tiles keep their current audio
             // state.
             if (fragment instanceof MultiScreenFragment) {
-                ((MultiScreenFragment) fragment).unmuteAudio();
+                ((MultiScreenFragment) fragment).turnOnVolume();
             }
         } else {
             Log.e(TAG, "playOnBigScreen: lastLargePlayerView is null ");

@@ -80,8 +80,8 @@ import app.helper.DialogCallbacks;
 import app.helper.DialogUtils;
 import app.helper.FocusScaleListener;
 
-import adapters.CategoryAdapter;
-import adapters.AppsRowAdapter;
+import adapters.ExternalAppAdapter;
+import adapters.HorizontalAppAdapter;
 
 import app.epg.SessionState;
 
@@ -100,7 +100,7 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
     public TextView accountNameText, expireDateText, tickerTitle;
     public List<ExternalAppModel> installedApps, addedApps;
     public DashBoardActivity activity;
-    public CategoryAdapter categoryAdapter;
+    public ExternalAppAdapter categoryAdapter;
     public RemoteConfigModel remoteConfig;
     public ConnectionInfoModel connectionInfo;
     public ProgressBar progressBar;
@@ -113,7 +113,7 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
     public LiveChannelWithEpgModel currentChannel;
     public MarqueeView tickerText;
     public ModelNotifications notifications;
-    public AppsRowAdapter appsRowAdapter;
+    public HorizontalAppAdapter appsRowAdapter;
     public int selectedAppPosition = -1;
     public String focusedSection = null;
     public LiveHorizontalGridView appsRow;
@@ -763,13 +763,13 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
                 // Installed apps are built only after addedApps has loaded, because each app's
                 // added flag is computed from that list.
                 setInstalledApps(DashboardnineFragment.this, fetchInstalledApps(DashboardnineFragment.this));
-                categoryAdapter = new CategoryAdapter(activity, getInstalledApps(DashboardnineFragment.this), new CategoryAdapter.OnCategoryClickListener() {
+                categoryAdapter = new ExternalAppAdapter(activity, getInstalledApps(DashboardnineFragment.this), new ExternalAppAdapter.ExternalAppClickListener() {
                     @Override
-                    public void onItemFocused(CategoryAdapter.ViewHolder holder, int position) {
+                    public void onItemLongClick(ExternalAppAdapter.ExternalAppViewHolder holder, int position) {
                     }
 
                     @Override
-                    public void onItemClick(CategoryAdapter.ViewHolder holder, int position) {
+                    public void onItemClick(ExternalAppAdapter.ExternalAppViewHolder holder, int position) {
                         Log.e(TAG, "onClick: position" + position);
                         toggleAppAt(DashboardnineFragment.this, position);
                     }
@@ -1209,9 +1209,9 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
                     // places. loadAddedApps always stores a fresh list from the database, so each
                     // display starts from the stored order.
                     Collections.reverse(getAddedApps(DashboardnineFragment.this));
-                    appsRowAdapter = new AppsRowAdapter(activity, getAddedApps(DashboardnineFragment.this), new AppsRowAdapter.OnAppClickListener() {
+                    appsRowAdapter = new HorizontalAppAdapter(activity, getAddedApps(DashboardnineFragment.this), new HorizontalAppAdapter.HorizontalAppListener() {
                         @Override
-                        public void onItemClick(AppsRowAdapter.ViewHolder holder, int position) {
+                        public void onItemClick(HorizontalAppAdapter.HorizontalAppViewHolder holder, int position) {
                             ExternalAppModel externalAppModel = (ExternalAppModel) getAddedApps(DashboardnineFragment.this).get(position);
 
                             Intent intent = activity.getPackageManager().getLaunchIntentForPackage(externalAppModel.getPlayer_package_name());
@@ -1219,11 +1219,11 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
                         }
 
                         @Override
-                        public void onItemLongClick(AppsRowAdapter.ViewHolder holder, int position) {
+                        public void onItemLongClick(HorizontalAppAdapter.HorizontalAppViewHolder holder, int position) {
                         }
 
                         @Override
-                        public void onFocused(AppsRowAdapter.ViewHolder holder, int position) {
+                        public void onItemFocus(HorizontalAppAdapter.HorizontalAppViewHolder holder, int position) {
                             Log.e(TAG, "onFocused: position:" + position);
                         }
 
@@ -1248,7 +1248,7 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
                             if (selectedView[0] != null) {
                                 selectedView[0].setSelected(false);
                             }
-                            View v = ((AppsRowAdapter.ViewHolder) child).itemView;
+                            View v = ((HorizontalAppAdapter.HorizontalAppViewHolder) child).itemView;
                             selectedView[0] = v;
                             v.setSelected(true);
                             // handlekeyleft uses this value. Position 0, or the initial -1, counts

@@ -689,7 +689,7 @@ public class MultiScreenFragment extends Fragment implements View.OnClickListene
             if (currmodel.getStream_id().contains("http")) {
                 url = currmodel.getStream_id();
             } else {
-                url = CommonMethods.buildStreamUrl(activity, activity.connectionInfoModel, "live", currmodel.getStream_id(), "ts", currmodel.getLinkTS(), currmodel.getLinkM3u8());
+                url = CommonMethods.buildStreamUrl(activity, activity.connectionInfo, "live", currmodel.getStream_id(), "ts", currmodel.getLinkTS(), currmodel.getLinkM3u8());
             }
             MyApplication.getInstance().getPrefManager().loadPreferences();
             RemoteConfigModel rcomodel = MyApplication.getInstance().getPrefManager().getRemoteConfigModel();
