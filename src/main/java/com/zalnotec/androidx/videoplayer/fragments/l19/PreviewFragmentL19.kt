@@ -343,7 +343,7 @@ class PreviewFragmentL19 : Fragment() {
                     } else {
                         // With no default category the row shows the recently added VOD items.
                         vodItems.addAll(AppDatabase.initInstance(appContext)
-                                .getVodsByCategory(connectionInfoModel!!.uid, PlaylistRepository.recentlyAddedCategoryName))
+                                .getVodsByCategoryName(connectionInfoModel!!.uid, PlaylistRepository.recentlyAddedCategoryName))
                     }
                 }
                 val vodModel = VodModel()

@@ -418,7 +418,7 @@ class NetflixPreviewFragment : Fragment() {
                     // category instead.
                     vodList.addAll(
                         AppDatabase.initInstance(appContext)
-                            .getVodsByCategory(
+                            .getVodsByCategoryName(
                                 connectionInfo!!.uid,
                                 PlaylistRepository.recentlyAddedCategoryName
                             )
