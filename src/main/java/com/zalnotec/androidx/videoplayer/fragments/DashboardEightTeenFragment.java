@@ -110,8 +110,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import adapters.ConnectionsAdapter;
-import adapters.LiveChannelAdapter;
-import adapters.MediaAdapter;
+import adapters.ClassicChannelAdapter;
+import adapters.VodSeriesListAdapter4;
 import callbacks.ApiCallback;
 import app.activity.BaseActivity;
 import app.common.Analytics2;
@@ -217,10 +217,10 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
     public TextView multiScreenLabel;
     public TextView noDataText;
     public TextView tickerTitle;
-    public LiveChannelAdapter liveAdapter;
+    public ClassicChannelAdapter liveAdapter;
     public View vodLayout;
     public View roundCornerView;
-    public MediaAdapter mediaAdapter;
+    public VodSeriesListAdapter4 mediaAdapter;
     public boolean hasRadioChannels = false;
     public HorizontalGridView vodSeriesGrid;
     public HorizontalGridView horizontalGrid;
@@ -1157,7 +1157,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                 logoutIcon.setVisibility(View.GONE);
             }
             // Multi-profile takes priority over both rules above and always shows switch account.
-            if (CustomLoginActivity.isMultiProfileEnabled(remoteConfig.getMulti_profile())) {
+            if (CustomLoginActivity.isMultiProfile(remoteConfig.getMulti_profile())) {
                 switchAccountIcon.setVisibility(View.VISIBLE);
                 logoutIcon.setVisibility(View.GONE);
             }
@@ -2148,29 +2148,29 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                 public void run() {
                     vodSeriesGrid.setVisibility(View.VISIBLE);
                     noDataText.setVisibility(View.GONE);
-                    liveAdapter = new LiveChannelAdapter(getDashActivity(DashboardEightTeenFragment.this), mediaList, null, true, new LiveChannelAdapter.LiveChannelListener() {
+                    liveAdapter = new ClassicChannelAdapter(getDashActivity(DashboardEightTeenFragment.this), mediaList, null, true, new ClassicChannelAdapter.ChannelActionListener() {
                         @Override
-                        public void onItemSelected(int position) {
+                        public void onRecentRemoved(int position) {
 
                         }
 
                         @Override
-                        public void onItemFocused(int pos) {
+                        public void onFavouriteChanged(int pos) {
 
                         }
 
                         @Override
-                        public void onItemClick(RecyclerView.ViewHolder itemHolder, LiveChannelModel mediaItem, int position) {
+                        public void onChannelSelected(RecyclerView.ViewHolder itemHolder, LiveChannelModel mediaItem, int position) {
 
                         }
 
                         @Override
-                        public void onExternalPlayer(RecyclerView.ViewHolder itemHolder, LiveChannelModel mediaItem, int position, String player, boolean isAsk) {
+                        public void onOptionSelected(RecyclerView.ViewHolder itemHolder, LiveChannelModel mediaItem, int position, String player, boolean isAsk) {
 
                         }
 
                         @Override
-                        public void onItemLongClick(int position) {
+                        public void onFavouriteRemoved(int position) {
 
                         }
                     }, getConnectionInfo(DashboardEightTeenFragment.this), vodSeriesGrid);
@@ -2249,14 +2249,14 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                 public void run() {
                     vodSeriesGrid.setVisibility(View.VISIBLE);
                     noDataText.setVisibility(View.GONE);
-                    mediaAdapter = new MediaAdapter(getDashActivity(DashboardEightTeenFragment.this), mediaList, new MediaAdapter.MediaItemListener() {
+                    mediaAdapter = new VodSeriesListAdapter4(getDashActivity(DashboardEightTeenFragment.this), mediaList, new VodSeriesListAdapter4.OnItemActionListener() {
                         @Override
                         public void onItemSelected(int position) {
 
                         }
 
                         @Override
-                        public void onItemLongClick(int position) {
+                        public void onFavouriteRemoved(int position) {
 
                         }
 
@@ -2344,7 +2344,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
             } else {
                 Intent intent = new Intent(context, MovieSeriesDetailActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfoModel);
-                intent.putExtra("media_model", mediaModels.get(position));
+                intent.putExtra("media_model", (Parcelable) mediaModels.get(position));
                 intent.putExtra("adapterpos", position);
                 context.startActivity(intent);
             }
@@ -2404,7 +2404,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
             mediaList = new ArrayList<>();
             if (mediaType.equalsIgnoreCase(STREAM_TYPE_VOD)) {
                 if (!MyApplication.getInstance().getPrefManager().isStaticMovies()) {
-                    List<BaseModel> media = PlaylistRepository.initInstance(getDashActivity(DashboardEightTeenFragment.this)).getVodsByCategory(getConnectionInfo(DashboardEightTeenFragment.this).getUid(), "All");
+                    List<? extends BaseModel> media = PlaylistRepository.initInstance(getDashActivity(DashboardEightTeenFragment.this)).getVodsByCategory(getConnectionInfo(DashboardEightTeenFragment.this).getUid(), "All");
                     Log.e(TAG, "doInBackground: total movies:" + media.size());
                     mediaList.addAll(media);
                 } else {
@@ -2412,7 +2412,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                 }
             } else if (mediaType.equalsIgnoreCase(STREAM_TYPE_SERIES)) {
                 if (!MyApplication.getInstance().getPrefManager().isStaticSeries()) {
-                    List<BaseModel> media = PlaylistRepository.initInstance(getDashActivity(DashboardEightTeenFragment.this)).getSeriesByCategory2(getConnectionInfo(DashboardEightTeenFragment.this).getUid(), "All");
+                    List<? extends BaseModel> media = PlaylistRepository.initInstance(getDashActivity(DashboardEightTeenFragment.this)).getSeriesByCategory2(getConnectionInfo(DashboardEightTeenFragment.this).getUid(), "All");
                     Log.e(TAG, "doInBackground: total movies:" + media.size());
                     mediaList.addAll(media);
                 } else {
@@ -2421,7 +2421,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
 
             } else if (mediaType.equalsIgnoreCase(STREAM_TYPE_LIVE)) {
                 if (!MyApplication.getInstance().getPrefManager().isStaticLive()) {
-                    List<BaseModel> media = PlaylistRepository.initInstance(getDashActivity(DashboardEightTeenFragment.this)).getLiveWithEpgByCategory(getConnectionInfo(DashboardEightTeenFragment.this).getUid(), "All");
+                    List<? extends BaseModel> media = PlaylistRepository.initInstance(getDashActivity(DashboardEightTeenFragment.this)).getLiveWithEpgByCategory(getConnectionInfo(DashboardEightTeenFragment.this).getUid(), "All");
                     Log.e(TAG, "doInBackground: total movies:" + media.size());
                     mediaList.addAll(media);
                 } else {
