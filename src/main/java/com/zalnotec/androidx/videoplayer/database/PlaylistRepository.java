@@ -432,7 +432,7 @@ public class PlaylistRepository {
 
         RemoteConfigModel remoteConfigModel = MyApplication.getRemoteConfig();
 
-        Log.e(TAG, "deleteAllConnection: "+ CustomLoginActivity.logMultiProfile(remoteConfigModel.getMulti_profile()));
+        Log.e(TAG, "deleteAllConnection: "+ CustomLoginActivity.isMultiProfile(remoteConfigModel.getMulti_profile()));
 
 
     }

@@ -1156,7 +1156,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                 logoutIcon.setVisibility(View.GONE);
             }
             // Multi-profile takes priority over both rules above and always shows switch account.
-            if (CustomLoginActivity.isMultiProfileEnabled(remoteConfig.getMulti_profile())) {
+            if (CustomLoginActivity.isMultiProfile(remoteConfig.getMulti_profile())) {
                 switchAccountIcon.setVisibility(View.VISIBLE);
                 logoutIcon.setVisibility(View.GONE);
             }

@@ -190,7 +190,7 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
                 logoutIcon.setVisibility(View.GONE);
             }
 
-            if (CustomLoginActivity.isMultiProfileEnabled(remoteConfig.getMulti_profile())) {
+            if (CustomLoginActivity.isMultiProfile(remoteConfig.getMulti_profile())) {
                 switchAccountIcon.setVisibility(View.VISIBLE);
                 logoutIcon.setVisibility(View.GONE);
             }

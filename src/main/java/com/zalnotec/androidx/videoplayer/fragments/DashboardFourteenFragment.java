@@ -823,7 +823,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                 switchAccountIcon.setVisibility(View.VISIBLE);
                 logoutIcon.setVisibility(View.GONE);
             }
-            if (CustomLoginActivity.isMultiProfileEnabled(remoteConfig.getMulti_profile())) {
+            if (CustomLoginActivity.isMultiProfile(remoteConfig.getMulti_profile())) {
                 switchAccountIcon.setVisibility(View.VISIBLE);
                 logoutIcon.setVisibility(View.GONE);
             }

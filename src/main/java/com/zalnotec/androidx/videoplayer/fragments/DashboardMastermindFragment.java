@@ -310,7 +310,7 @@ public class DashboardMastermindFragment extends Fragment implements View.OnClic
 
             // Multi-profile mode runs after the switch-account check above, so when it is enabled
             // it always wins and shows the switch icon even if that check hid it.
-            boolean isEnabled = CustomLoginActivity.isMultiProfileEnabled(remoteConfig.getMulti_profile());
+            boolean isEnabled = CustomLoginActivity.isMultiProfile(remoteConfig.getMulti_profile());
 
             if (isEnabled){
                 switchAccountIcon.setVisibility(View.VISIBLE);

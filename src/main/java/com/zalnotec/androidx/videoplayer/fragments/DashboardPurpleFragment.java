@@ -352,7 +352,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
                 ivSwitchAccount.setVisibility(View.VISIBLE);
                 ivLogout.setVisibility(View.GONE);
             }
-            if (CustomLoginActivity.isMultiProfileEnabled(remoteConfig.getMulti_profile())){
+            if (CustomLoginActivity.isMultiProfile(remoteConfig.getMulti_profile())){
                 ivSwitchAccount.setVisibility(View.VISIBLE);
                 ivLogout.setVisibility(View.GONE);
             }

@@ -202,7 +202,7 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
             }
             // This runs after the logout-mode check so that an enabled multi profile forces the
             // switch icon even in logout mode.
-            if (CustomLoginActivity.isMultiProfileEnabled(remoteConfig.getMulti_profile())) {
+            if (CustomLoginActivity.isMultiProfile(remoteConfig.getMulti_profile())) {
                 switchAccountIcon.setVisibility(View.VISIBLE);
                 logoutIcon.setVisibility(View.GONE);
             }

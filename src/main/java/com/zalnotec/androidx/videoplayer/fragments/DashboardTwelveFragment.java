@@ -301,7 +301,7 @@ public class DashboardTwelveFragment extends Fragment implements View.OnClickLis
                 switchAccountIcon.setVisibility(View.VISIBLE);
                 logoutIcon.setVisibility(GONE);
             }
-            if (CustomLoginActivity.isMultiProfileEnabled((remoteConfig.getMulti_profile()))) {
+            if (CustomLoginActivity.isMultiProfile((remoteConfig.getMulti_profile()))) {
                 switchAccountIcon.setVisibility(View.VISIBLE);
                 logoutIcon.setVisibility(GONE);
             }
