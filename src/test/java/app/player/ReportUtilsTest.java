@@ -68,6 +68,8 @@ public class ReportUtilsTest {
         config.setChannel_report_email_subject("Channel Issue");
         config.setMovie_show_request_to_email("requests@example.com");
         config.setMovie_shows_reqest_email_subject("VOD");
+        config.setReport_issue_from_email("app@example.com");
+        config.setReport_issue_to_email("support@example.com");
         new PlaybackCallback(activity).setRemoteConfig(config);
     }
 
@@ -141,6 +143,24 @@ public class ReportUtilsTest {
         String body = GreenMailUtil.getBody(mail).replace("\r\n", "\n");
         assertTrue(body, body.contains("Type : 24/7\nIssue : Channel not playing\nDescription : frozen"));
         assertFalse(body, body.contains("Username"));
+    }
+
+    @Test
+    public void anAppIssueReportGoesFromTheIssueSenderToTheIssueAddressWithItsContactAndScreen() throws Exception {
+        saveConfig(true);
+        new ReportUtils().showReportIssueDialog(activity, connection(), "openPopup pageheader");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_email)).setText("viewer@example.com");
+        ((EditText) dialog.findViewById(R.id.et_des)).setText("guide is empty");
+        dialog.findViewById(R.id.btn_ok).performClick();
+
+        MimeMessage mail = receiveOne();
+        assertEquals("Issue Report | Home", mail.getSubject());
+        assertEquals("app@example.com", mail.getFrom()[0].toString());
+        assertEquals("support@example.com", mail.getAllRecipients()[0].toString());
+        String body = GreenMailUtil.getBody(mail).replace("\r\n", "\n");
+        assertTrue(body, body.startsWith("Description : guide is empty\nContact : viewer@example.com\nPlaylist : Home\n"));
+        assertTrue(body, body.contains("Source : openPopup pageheader"));
     }
 
     @Test
