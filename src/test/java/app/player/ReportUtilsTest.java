@@ -178,13 +178,26 @@ public class ReportUtilsTest {
     }
 
     @Test
-    public void withoutAnSmtpServerNothingIsSentAndTheUserIsTold() throws Exception {
+    public void withoutAnSmtpServerOrWithRefusedCredentialsNothingIsSentAndTheUserIsTold() throws Exception {
         saveConfig(false);
         new ReportUtils().sendSeriesRequest("Series Name : Beta\n", "Season Request  | Beta", null, activity,
                 "Beta", "Season 1", "", "");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.report_not_configured), ShadowToast.getTextOfLatestToast());
-        Thread.sleep(300);
+
+        saveConfig(true);
+        PlaybackCallback prefs = new PlaybackCallback(activity);
+        RemoteConfigModel config = prefs.getRemoteConfig();
+        config.setSmtp_pass("wrong");
+        prefs.setRemoteConfig(config);
+        ShadowToast.reset();
+        new ReportUtils().sendSeriesRequest("Series Name : Beta\n", "Season Request  | Beta", null, activity,
+                "Beta", "Season 1", "", "");
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(activity.getString(R.string.report_failed), ShadowToast.getTextOfLatestToast());
         assertEquals(0, smtp.getReceivedMessages().length);
     }
 }
