@@ -1193,7 +1193,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
 
 
                     public final void onSeasonPicked(int position) {
-                        viewModel.selectSeason(position);
+                        viewModel.setSelectedSeason(position);
 
                     }
                 }, seriesInfoModel);
@@ -1338,7 +1338,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
         ViewModelFactory factory = ViewModelFactory.getInstance(hostActivity);
         viewModel = new ViewModelProvider(requireActivity(), factory).get(ContentBrowserViewModel.class);
 
-        viewModel.getIsSearching().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        viewModel.isSearching().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean == true) {
