@@ -8,9 +8,9 @@ import entry.LogEntry;
 
 import serializer.LogSerializer;
 
-import annotation.IntRange;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base for log stores keyed by tag; subclasses supply storage, formatting and flushing, and

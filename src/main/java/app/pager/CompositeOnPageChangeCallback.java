@@ -4,8 +4,9 @@ import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.List;
 
-import annotation.NonNull;
-import annotation.Px;
+import androidx.annotation.NonNull;
+import androidx.viewpager2.widget.ViewPager2;
+import androidx.annotation.Px;
 
 /**
  * Forwards each page event to all registered callbacks in the order they were added.

@@ -5,7 +5,8 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Applies every registered transformer to the same page in insertion order, so a later transformer

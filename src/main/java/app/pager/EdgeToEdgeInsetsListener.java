@@ -9,7 +9,8 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
+import androidx.viewpager2.widget.ViewPager2;
 
 public final class EdgeToEdgeInsetsListener implements OnApplyWindowInsetsListener {
 
@@ -34,18 +35,18 @@ public final class EdgeToEdgeInsetsListener implements OnApplyWindowInsetsListen
     public WindowInsetsCompat onApplyWindowInsets(@NonNull View v,
                                                   @NonNull WindowInsetsCompat insets) {
         ViewPager2 viewPager = (ViewPager2) v;
-        WindowInsetsCompat unhandledInsets = ViewCompat.ᠸ᠘ᠵ(viewPager, insets);
+        WindowInsetsCompat unhandledInsets = ViewCompat.onApplyWindowInsets(viewPager, insets);
         // When this check holds, the insets go back unchanged and no child receives them.
-        if (unhandledInsets.ᠻᠹᠻ()) {
+        if (unhandledInsets.isConsumed()) {
             return unhandledInsets;
         }
 
-        ViewGroup recyclerView = viewPager.mRecyclerView;
+        ViewGroup recyclerView = (ViewGroup) viewPager.getChildAt(0); // ViewPager2 holds its RecyclerView as child 0
         int childCount = recyclerView.getChildCount();
         // Each child gets its own copy of the insets, so one child changing or consuming them does
         // not affect the next.
         for (int i = 0; i < childCount; i++) {
-            ViewCompat.ᠤᠠᠶ(
+            ViewCompat.dispatchApplyWindowInsets(
                     recyclerView.getChildAt(i), new WindowInsetsCompat(unhandledInsets));
         }
 
@@ -55,11 +56,11 @@ public final class EdgeToEdgeInsetsListener implements OnApplyWindowInsetsListen
     }
 
     public final WindowInsetsCompat consumeInsets(@NonNull WindowInsetsCompat insets) {
-        WindowInsetsCompat edgeToEdge = WindowInsetsCompat.ᠪ᠔ᠶ;
-        if (edgeToEdge.ᠧᠢᠭ() != null) {
+        WindowInsetsCompat edgeToEdge = WindowInsetsCompat.CONSUMED;
+        if (edgeToEdge.toWindowInsets() != null) {
             return edgeToEdge;
         } else {
-            return insets.ᠪ᠔ᠶ().ᠳ᠑ᠦ();
+            return insets.consumeSystemWindowInsets().consumeStableInsets();
         }
     }
 }

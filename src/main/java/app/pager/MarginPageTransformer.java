@@ -5,10 +5,11 @@ import android.view.ViewParent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Px;
+import androidx.annotation.NonNull;
+import androidx.viewpager2.widget.ViewPager2;
+import androidx.annotation.Px;
 
-import util.Preconditions;
+import androidx.core.util.Preconditions;
 
 public final class MarginPageTransformer implements ViewPager2.PageTransformer {
 
@@ -28,7 +29,7 @@ public final class MarginPageTransformer implements ViewPager2.PageTransformer {
         // 0: horizontal orientation
         if (viewPager.getOrientation() == 0) {
             // Under RTL the sign flips, so the gap opens toward the mirrored neighbour.
-            page.setTranslationX(viewPager.isRtl() ? -offset : offset);
+            page.setTranslationX(viewPager.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? -offset : offset);
         } else {
             page.setTranslationY(offset);
         }

@@ -2,16 +2,15 @@ package app.audience.builders;
 
 import android.adservices.customaudience.CustomAudience;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class AudienceExpiration {
 
     /**
-     * Converts the j$.time Instant to the type the builder takes and returns that builder for
+     * Sets the java.time Instant on the builder and returns that builder for
      * chaining.
      */
     public static CustomAudience.Builder applyExpirationTime(CustomAudience.Builder b, Instant now) {
-        return b.setExpirationTime(TimeConversions.convert(now));
+        return b.setExpirationTime(now);
     }
 }

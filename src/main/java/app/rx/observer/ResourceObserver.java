@@ -2,13 +2,13 @@ package app.rx.observer;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import annotations.NonNull;
-import disposable.Disposable;
-import disposables.CompositeDisposable;
-import disposables.DisposableHelper;
-import helpers.CommonUtils;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.util.EndConsumerHelper;
-import reactive.Observer;
+import io.reactivex.Observer;
 
 /**
  * An abstract Observer that allows cancellation of its subscription and
@@ -32,7 +32,7 @@ public abstract class ResourceObserver<T> implements Observer<T>, Disposable {
      */
     public final void add(@NonNull Disposable resource) {
         // A null resource is rejected here before it reaches the composite.
-        CommonUtils.requireNonNull(resource, "resource is null");
+        ObjectHelper.requireNonNull(resource, "resource is null");
         disposables.add(resource);
     }
 
