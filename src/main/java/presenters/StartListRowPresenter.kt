@@ -9,7 +9,7 @@ import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.ListRowView
 import androidx.leanback.widget.RowHeaderView
 import androidx.leanback.widget.RowPresenter
-import androidx.leanback.widget.u1833u1816u182e_2
+import androidx.leanback.widget.ShadowOverlayContainer
 import com.bigsmoke.main.player.R
 
 class StartListRowPresenter(focusZoomFactor: Int = 1, useFocusDimmer: Boolean = false, private val offset: Float = 0f) : ListRowPresenter(focusZoomFactor, useFocusDimmer), ListRowContract {
@@ -68,7 +68,7 @@ class StartListRowPresenter(focusZoomFactor: Int = 1, useFocusDimmer: Boolean = 
             } else if (childViews.isNotEmpty() && childViewsCaptured) {
                 // Later calls read the snapshot, which this class does not refresh as the grid
                 // changes.
-                val viewGroup = childViews[index] as u1833u1816u182e_2?
+                val viewGroup = childViews[index] as ShadowOverlayContainer?
                 if (viewGroup != null) {
                     view = viewGroup[0]
                 }
@@ -79,7 +79,7 @@ class StartListRowPresenter(focusZoomFactor: Int = 1, useFocusDimmer: Boolean = 
         if (gridView != null) {
             // getChildAt gives null for an index out of range, so this path returns null.
             if (gridView.getChildAt(index) != null) {
-                val viewGroup = gridView.getChildAt(index) as u1833u1816u182e_2?
+                val viewGroup = gridView.getChildAt(index) as ShadowOverlayContainer?
                 if (viewGroup != null) {
                     view = viewGroup[0]
                 }

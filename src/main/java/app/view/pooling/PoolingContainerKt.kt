@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.allViews
 import androidx.core.view.children
+import com.bigsmoke.main.player.R
 
 /**
  * Tag associated with the [PoolingContainerListenerHolder]
