@@ -1,10 +1,9 @@
 package presenters
 
 /**
- * The row presenters of the browse screens (StartListRowPresenter, NetFlixStartListRowPresenter):
- * what the screens call on whichever of them they hold.
+ * A row presenter of the Leanback browse screens: the screen calls onRelease before it builds a
+ * new rows adapter, so the presenter drops what it kept of the previous rows.
  */
 interface ListRowContract {
-    /** Drops the row's references to its grid and card views. */
     fun onRelease()
 }

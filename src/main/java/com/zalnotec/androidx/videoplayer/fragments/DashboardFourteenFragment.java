@@ -106,10 +106,10 @@ import app.common.RequestNames;
 
 import callbacks.ApiCallback;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.helper.CommonMethods;
 import app.helper.DialogUtils;
@@ -119,12 +119,12 @@ import app.helper.FocusScaleListener;
 import events.FavouriteEvent;
 
 import adapters.VodSeriesAdapter;
-import adapters.EventName;
+import adapters.MenuAdapter;
 
-import transformations.BlurTransformation;
-import transformations.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import transition.DrawableTransitionOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Dashboard layout 14 hosted by DashBoardActivity. It shows a horizontal menu row, a grid of
@@ -147,7 +147,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
     public DashBoardActivity activity;
     public TextView searchLabel, epgLabel, liveTvLabel, vodLabel, seriesLabel, vpnLabel, favouriteLabel,
             historyLabel, catchUpLabel, settingLabel, recordingLabel, multiScreenLabel;
-    public EventName menuAdapter;
+    public MenuAdapter menuAdapter;
     public TextView accountNameText, expireDateText, noDataText;
     public RelativeLayout tickerLayout;
     public TextView tickerTitleText;
@@ -907,28 +907,23 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
             return;
         }
 
-        menuAdapter = new EventName(
+        menuAdapter = new MenuAdapter(
                 activity,
                 menuModels,
-                new EventName.MenuListener() {
+                new MenuAdapter.MenuListener() {
 
                     @Override
-                    public void onItemSelect(List<MenuModel> list, int pos) {
+                    public void onItemSelected(MenuAdapter.MenuViewHolder vh, int pos) {
                     }
 
                     @Override
-                    public void onItemClick(List<MenuModel> list, int pos) {
-                        onMenuItemClick(list, pos);
+                    public void onItemClick(MenuAdapter.MenuViewHolder vh, int pos) {
+                        onMenuItemClick(menuModels, pos);
                     }
 
                     @Override
-                    public void onItemFocus(EventName.MenuViewHolder vh, int pos) {
-                        applyMenuFocus(vh, pos, true);
-                    }
-
-                    @Override
-                    public void onItemBlur(EventName.MenuViewHolder vh, int pos) {
-                        applyMenuFocus(vh, pos, false);
+                    public void onItemFocusChange(MenuAdapter.MenuViewHolder vh, int pos, boolean hasFocus) {
+                        applyMenuFocus(vh, pos, hasFocus);
                     }
                 },
                 true,
@@ -968,7 +963,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
         }
     }
 
-    private void applyMenuFocus(EventName.MenuViewHolder vh, int pos, boolean focused) {
+    private void applyMenuFocus(MenuAdapter.MenuViewHolder vh, int pos, boolean focused) {
         if (menuModels == null || menuModels.isEmpty()) return;
         // Blur events are ignored, so leaving an item never cancels the pending load.
         if (!focused) return;

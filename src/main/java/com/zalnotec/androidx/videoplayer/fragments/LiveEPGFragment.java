@@ -90,9 +90,9 @@ import app.helper.CommonMethods;
 import app.helper.DialogUtils;
 import app.helper.DialogCallbacks;
 
-import cyneren.ProgramSchedule;
+import com.egeniq.androidtvprogramguide.entity.CyneRenSchedule;
 
-import events.RefreshEvent;
+import app.events.RefreshEvent;
 
 
 import adapters.PopupMenuAdapter;
@@ -681,7 +681,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                             getChildFragmentManager().beginTransaction()
                                     .replace(R.id.flEPG, new EpgFragment(channelList, new EpgFragment.ScheduleListener() {
                                         @Override
-                                        public void onScheduleUpdated(@Nullable ProgramSchedule<EpgFragment.SimpleProgram> cyneRenSchedule) {
+                                        public void onScheduleUpdated(@Nullable CyneRenSchedule<EpgFragment.SimpleProgram> cyneRenSchedule) {
 
                                             if (cyneRenSchedule != null) {
                                                 Log.e(TAG, "onScheduleSelected: " + cyneRenSchedule.toString());
@@ -695,7 +695,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                                         }
 
                                         @Override
-                                        public void onScheduleLoaded(@NonNull ProgramSchedule<EpgFragment.SimpleProgram> cyneRenSchedule) {
+                                        public void onScheduleLoaded(@NonNull CyneRenSchedule<EpgFragment.SimpleProgram> cyneRenSchedule) {
 
                                             if (getLiveActivity(LiveEPGFragment.this).isCastingActive()){
                                                 getLiveActivity(LiveEPGFragment.this).stopCastPlayback();
@@ -1659,7 +1659,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                 break;
             case KeyEvent.KEYCODE_DPAD_UP:
                 if (activity.isOldLayout()) {
-                    if (epgView != null && epgView.focusedColumn == 0) {
+                    if (epgView != null && epgView.currentRow == 0) {
                         backIcon.setFocusable(true);
                         backIcon.requestFocus();
                         return true;

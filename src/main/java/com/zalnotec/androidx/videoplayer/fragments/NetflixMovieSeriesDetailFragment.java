@@ -106,7 +106,7 @@ import app.helper.DialogCallbacks;
 import app.helper.DialogUtils;
 
 import events.FavouriteEvent;
-import events.RefreshEvent;
+import app.events.RefreshEvent;
 
 import com.zalnotec.androidx.videoplayer.fragments.SeasonListAdapter;
 
@@ -1434,7 +1434,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
             public void onResult(Void result1) {
                 super.onResult(result1);
                 Log.e(logTag, "playoncast: 3");
-                mediaInfo = UtilMethods.createMediaInfo(mediaName, "", "", 333, playbackUrl, "videos/mp4", posterUrl, posterUrl, null);
+                mediaInfo = UtilMethods.buildMediaInfo(mediaName, "", "", 333, playbackUrl, "videos/mp4", posterUrl, posterUrl, null);
                 if (mediaInfo != null) {
                     if (getCastSession(NetflixMovieSeriesDetailFragment.this) != null && getCastSession(NetflixMovieSeriesDetailFragment.this).isConnected()) {
                         Log.e(logTag, "playoncast: 4");
