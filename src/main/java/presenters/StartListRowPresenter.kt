@@ -9,7 +9,6 @@ import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.ListRowView
 import androidx.leanback.widget.RowHeaderView
 import androidx.leanback.widget.RowPresenter
-import android.view.ViewGroup
 import com.bigsmoke.main.player.R
 
 class StartListRowPresenter(focusZoomFactor: Int = 1, useFocusDimmer: Boolean = false, private val offset: Float = 0f) : ListRowPresenter(focusZoomFactor, useFocusDimmer), ListRowContract {
