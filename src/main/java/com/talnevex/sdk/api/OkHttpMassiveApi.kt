@@ -21,7 +21,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * registered, and both usage endpoints parse through that instance. No method throws: every error,
  * including I/O, HTTP and parsing errors, comes back as Result.failure.
  */
-class OkHttpMassiveApi(private val baseUrl: String, apiKey: String) :
+internal class OkHttpMassiveApi(private val baseUrl: String, apiKey: String) :
     ISdkApi, ITelemetryApi {
 
     companion object {
@@ -64,7 +64,7 @@ class OkHttpMassiveApi(private val baseUrl: String, apiKey: String) :
             // numbers, booleans, null, lists and maps. Any other value in body throws, and the
             // catch below turns that into a failure.
             val jsonParamsAdapter: JsonAdapter<Map<String, Any>> =
-                moshi.adapter(Map::class.java)
+                moshi.adapter(Map::class.java as java.lang.reflect.Type)
             val jsonParams = jsonParamsAdapter.toJson(body)
 
             val bodyParams = jsonParams.toRequestBody("application/json".toMediaType())

@@ -13,7 +13,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-public class NwThrottlingJsonAdapter(
+internal class NwThrottlingJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<NwThrottling>() {
     /**

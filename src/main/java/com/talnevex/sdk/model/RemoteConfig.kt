@@ -9,7 +9,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-data class RemoteConfig(
+internal data class RemoteConfig(
     @Json(name = "description") val description: String?,
     @Json(name = "hashingKey") val hashingKey: String,
     @Json(name = "partnerId") val partnerId: String,

@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor
  * Reads and writes RemoteConfig as a JSON object. Keys may come in any order, and a repeated key
  * keeps its last value.
  */
-class RemoteConfigJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteConfig>() {
+internal class RemoteConfigJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteConfig>() {
     /**
      * The index order here must match the when branches in fromJson. selectName returns -1 for any
      * other key.

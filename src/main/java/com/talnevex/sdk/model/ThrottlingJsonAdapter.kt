@@ -14,7 +14,7 @@ import com.squareup.moshi.internal.Util
 
 import java.io.IOException
 
-class ThrottlingJsonAdapter(moshi: Moshi) : JsonAdapter<Throttling>() {
+internal class ThrottlingJsonAdapter(moshi: Moshi) : JsonAdapter<Throttling>() {
 
     private val options: JsonReader.Options = JsonReader.Options.of("NW")
 

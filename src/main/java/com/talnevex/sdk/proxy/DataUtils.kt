@@ -19,7 +19,7 @@ fun decodeRequest(bytes: ByteString): WsRequest? {
     val typeValue = buffer.short
     // Returns before reading the session id, so an unknown type yields null even with a valid
     // header.
-    val type = WsRequestType.entries.find { it.value == typeValue } ?: return null
+    val type = WsRequestType.entries.find { it.value == typeValue.toInt() } ?: return null
     val sessionId = buffer.short
 
     val remainingData = ByteArray(buffer.remaining())
@@ -27,9 +27,9 @@ fun decodeRequest(bytes: ByteString): WsRequest? {
 
     // bufferSize counts the header too: a 10-byte frame gives bufferSize 10 and 6 data bytes.
     return WsRequest(
-        type = type,
+        messageType = type,
         sessionId = sessionId,
-        bufferSize = bytes.size,
+        size = bytes.size,
         data = remainingData
     )
 }

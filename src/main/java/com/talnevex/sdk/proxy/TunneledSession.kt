@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
 
 /** One upstream connection, tunneled through a [ProxyClient] WebSocket. */
-class TunneledSession(
+internal class TunneledSession(
     private val id: Short,
     private val config: ProxySessionConfig,
     private val permission: Throttler.NwPermission,

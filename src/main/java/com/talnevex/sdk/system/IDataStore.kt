@@ -2,14 +2,14 @@ package com.talnevex.sdk.system
 
 import com.talnevex.sdk.core.State
 import com.talnevex.sdk.service.ForegroundServiceData
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 
 internal interface IDataStore {
 
     /**
-     * A StateFlow always holds a current value, so collectors get the total at once.
+     * The stored total, then each change of it (DataStore's data flow).
      */
-    suspend fun getTraffic(): StateFlow<Long>
+    suspend fun getTraffic(): Flow<Long>
     suspend fun addTraffic(value: Long)
 
     fun storeState(state: State)

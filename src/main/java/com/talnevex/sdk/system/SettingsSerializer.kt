@@ -9,7 +9,7 @@ import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 import java.io.OutputStream
 
-private class SettingsSerializer(
+internal class SettingsSerializer(
     val coContext: CoroutineContext
 ) : Serializer<Settings> {
     override val defaultValue: Settings = Settings()

@@ -6,7 +6,7 @@ import android.net.ConnectivityManager
 import android.os.Build
 import java.util.UUID
 
-class SystemInfoProvider(
+internal class SystemInfoProvider(
     context: Context,
     dataStore: IDataStore
 ) {
@@ -56,7 +56,7 @@ class SystemInfoProvider(
 
     private fun ensureAnonId(dataStore: IDataStore): String {
         synchronized(this) {
-            var anonId = dataStore.anonId
+            var anonId = dataStore.getAnonId()
             if (anonId.isNullOrBlank()) {
                 anonId = UUID.randomUUID().toString()
                 dataStore.storeAnonId(anonId)

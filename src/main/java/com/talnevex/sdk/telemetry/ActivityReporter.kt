@@ -114,7 +114,7 @@ internal class ActivityReporter(
             statsManager.pullStats(maxActiveTimeSec = maxActiveTimeSec()) +
                 mapOf("app" to app)
         return TelemetryPingInputModel(
-            currentTimestamp = System.currentTimeMillis(),
+            timestamp = System.currentTimeMillis(),
             info = telemetryInfo,
             data = data,
         )

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * Sends run on coScope, so resultCb is called from that scope's dispatcher, not the caller's
  * thread.
  */
-class TelemetryManager(val config: TelemetryConfig, private val telemetryApi: ITelemetryApi, private val coScope: CoroutineScope) {
+internal class TelemetryManager(val config: TelemetryConfig, private val telemetryApi: ITelemetryApi, private val coScope: CoroutineScope) {
     private var clientInfo: ClientInfo? = null
     private val handler = CoroutineExceptionHandler { _, exception ->
         Logger.e(TAG, "Caught exception: " + exception)

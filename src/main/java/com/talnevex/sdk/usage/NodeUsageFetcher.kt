@@ -9,7 +9,7 @@ import com.talnevex.sdk.model.UsageData
  * @property api The API client for making network requests
  * @property nodeId The ID of the node to fetch usage for
  */
-class NodeUsageFetcher(private val api: ISdkApi, private val nodeId: String) : IUsageFetcher {
+internal class NodeUsageFetcher(private val api: ISdkApi, private val nodeId: String) : IUsageFetcher {
     /**
      * Adds no caching or retry; whatever api returns is passed back as is.
      */

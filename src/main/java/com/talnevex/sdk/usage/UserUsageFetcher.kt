@@ -11,7 +11,7 @@ import com.talnevex.sdk.model.UsageData
  * @property productId The product ID for the user
  * @property distId The distribution ID for the user
  */
-class UserUsageFetcher(
+internal class UserUsageFetcher(
     private val api: ISdkApi, 
     private val userId: String,
     private val productId: String,

@@ -5,7 +5,7 @@ import com.talnevex.sdk.core.InitCallback
 /**
  * Wrapper to ensure user callbacks don't crash the SDK
  */
-class SafeCallbackWrapper(private val callback: InitCallback) : InitCallback {
+internal class SafeCallbackWrapper(private val callback: InitCallback) : InitCallback {
 
     /**
      * Exceptions thrown by the user callback are logged and swallowed. Throwables that are not
