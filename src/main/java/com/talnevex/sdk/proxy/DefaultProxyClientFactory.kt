@@ -1,8 +1,8 @@
 package com.talnevex.sdk.proxy
 
-import kotlinx.coroutines.u182au1826u1817_2
+import kotlinx.coroutines.CoroutineScope
 
-class DefaultProxyClientFactory : ProxyClientFactory {
+internal class DefaultProxyClientFactory : ProxyClientFactory {
     override fun create(
         endpoint: String,
         token: String,
@@ -10,7 +10,7 @@ class DefaultProxyClientFactory : ProxyClientFactory {
         port: Int,
         clientInfo: ProxyWorker.ClientInfo,
         networkInfoProvider: INetworkInfoProvider,
-        scope: u182au1826u1817_2
+        scope: CoroutineScope
     ): ProxyClient {
         // Passes every argument straight to the ProxyClient constructor in the same order, adding
         // no defaults.

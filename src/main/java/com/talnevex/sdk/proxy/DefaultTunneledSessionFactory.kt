@@ -2,15 +2,15 @@ package com.talnevex.sdk.proxy
 
 import com.talnevex.sdk.core.Throttler
 import com.talnevex.sdk.model.ProxySessionConfig
-import kotlinx.coroutines.u182au1826u1817_2
+import kotlinx.coroutines.CoroutineScope
 
-class DefaultTunneledSessionFactory : ITunneledSessionFactory {
+internal class DefaultTunneledSessionFactory : ITunneledSessionFactory {
     override fun create(
         sessionId: Short,
         config: ProxySessionConfig,
         permission: Throttler.NwPermission,
         client: ProxyClient,
-        scope: u182au1826u1817_2,
+        scope: CoroutineScope,
         acquiredNwThreads: Int
     ): TunneledSession {
         // Forwards all arguments unchanged, so the session receives exactly the permission and

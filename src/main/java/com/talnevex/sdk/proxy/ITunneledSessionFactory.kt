@@ -2,9 +2,9 @@ package com.talnevex.sdk.proxy
 
 import com.talnevex.sdk.core.Throttler
 import com.talnevex.sdk.model.ProxySessionConfig
-import kotlinx.coroutines.u182au1826u1817_2
+import kotlinx.coroutines.CoroutineScope
 
-interface ITunneledSessionFactory {
+internal interface ITunneledSessionFactory {
     /**
      * Creates a TunneledSession for one session id with its acquired network permission.
      */
@@ -13,7 +13,7 @@ interface ITunneledSessionFactory {
         config: ProxySessionConfig,
         permission: Throttler.NwPermission,
         client: ProxyClient,
-        scope: u182au1826u1817_2,
+        scope: CoroutineScope,
         acquiredNwThreads: Int
     ): TunneledSession
 }

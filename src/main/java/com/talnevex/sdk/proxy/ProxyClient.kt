@@ -15,7 +15,7 @@ import okhttp3.WebSocketListener
 import okio.ByteString
 import okio.ByteString.Companion.toByteString
 
-class ProxyClient(
+internal class ProxyClient(
     val id: String,
     private val url: String,
     private val origin: String?,

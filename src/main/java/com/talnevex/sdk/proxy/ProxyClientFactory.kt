@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Takes the ProxyClient constructor arguments except webSocketFactory and delayHandler.
  */
-interface ProxyClientFactory {
+internal interface ProxyClientFactory {
   fun create(
       id: String,
       url: String,

@@ -3,11 +3,11 @@ package com.talnevex.sdk.proxy;
 import com.talnevex.sdk.core.Throttler;
 import com.talnevex.sdk.model.ProxySessionConfig;
 
-import kotlinx.coroutines.u182au1826u1817_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class TunneledSessionFactoryKt {
    // Bit 0x20 of the mask means the last argument was omitted and defaults to 0.
-   public static TunneledSession create$default(ITunneledSessionFactory factory, short id, ProxySessionConfig config, Throttler.NwPermission permission, ProxyClient client, u182au1826u1817_2 coroutineHandle, int option, int defaultMask, Object superMarker) {
+   public static TunneledSession create$default(ITunneledSessionFactory factory, short id, ProxySessionConfig config, Throttler.NwPermission permission, ProxyClient client, CoroutineScope coroutineHandle, int option, int defaultMask, Object superMarker) {
       // A non-null superMarker rejects the call before any default is applied.
       if (superMarker != null) {
          throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: create");
