@@ -93,7 +93,7 @@ import app.common.RequestNames;
 import app.player.SeriesInfoLoader;
 
 import callbacks.ApiCallback;
-import callback.CommonUtils;
+import callbacks.CommonUtils;
 
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -116,7 +116,7 @@ import app.helper.DialogCallbacks;
 import app.helper.DialogUtils;
 import app.helper.FocusScaleListener;
 
-import adapters.MediaAdapter;
+import adapters.VodSeriesListAdapter4;
 import adapters.MenuAdapter;
 
 public class DashboardSixTeenFragment extends Fragment implements View.OnClickListener, CommonUtils {
@@ -152,10 +152,10 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
     public boolean seriesBackgroundEnabled = true;
 
     public List<BaseModel> mediaList, seriesList, vodList;
-    public MediaAdapter vodAdapter;
+    public VodSeriesListAdapter4 vodAdapter;
     public List<MenuModel> menuItems;
     public MenuAdapter menuAdapter;
-    public MediaAdapter seriesAdapter;
+    public VodSeriesListAdapter4 seriesAdapter;
     public SeriesInfoModel seriesInfo;
     public String playerApiUrl = "";
     public String mediaType;
@@ -343,7 +343,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                 switchAccountIcon.setVisibility(View.VISIBLE);
                 logoutIcon.setVisibility(View.GONE);
             }
-            if (CustomLoginActivity.isMultiProfileEnabled(remoteConfig.getMulti_profile())) {
+            if (CustomLoginActivity.isMultiProfile(remoteConfig.getMulti_profile())) {
                 switchAccountIcon.setVisibility(View.VISIBLE);
                 logoutIcon.setVisibility(View.GONE);
             }
@@ -1197,7 +1197,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
     };
 
     @Override
-    public void onResponse(@Nullable String response) {
+    public void onTextResponse(@Nullable String response) {
 
     }
 
@@ -1499,7 +1499,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                     public void onDisable(Dialog dialog) {
                         Intent intent = new Intent(context, MovieSeriesDetailActivity.class);
                         intent.putExtra("connectionInfoModel", connectionInfoModel);
-                        intent.putExtra("media_model", mediaList.get(position));
+                        intent.putExtra("media_model", (Parcelable) mediaList.get(position));
                         intent.putExtra("adapterpos", position);
                         context.startActivity(intent);
                     }
@@ -1507,7 +1507,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
             } else {
                 Intent intent = new Intent(context, MovieSeriesDetailActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfoModel);
-                intent.putExtra("media_model", mediaList.get(position));
+                intent.putExtra("media_model", (Parcelable) mediaList.get(position));
                 intent.putExtra("adapterpos", position);
                 context.startActivity(intent);
             }
@@ -1567,7 +1567,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
     }
 
     @Override
-    public void onComplete() {
+    public void showLoading() {
 
     }
 
@@ -1583,7 +1583,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
     }
 
     @Override
-    public void onError(@Nullable String error, int errorcode, boolean istrywithgetmethod) {
+    public void onFailure(@Nullable String error, int errorcode, boolean istrywithgetmethod) {
 
     }
 
@@ -1788,7 +1788,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
             mediaList = new ArrayList<>();
             if (mediaType.equalsIgnoreCase("movie")) {
                 if (!MyApplication.getInstance().getPrefManager().isMovieListMode()) {
-                    List<BaseModel> vodModels = PlaylistRepository.initInstance(dashboardActivity).getVodsByCategory(connectionInfo.getUid(), "All");
+                    List<? extends BaseModel> vodModels = PlaylistRepository.initInstance(dashboardActivity).getVodsByCategory(connectionInfo.getUid(), "All");
                     Log.e(TAG, "doInBackground: total movies:" + vodModels.size());
                     mediaList.addAll(vodModels);
                 } else {
@@ -1796,7 +1796,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                 }
             } else if (mediaType.equalsIgnoreCase("series")) {
                 if (!MyApplication.getInstance().getPrefManager().isSeriesListMode()) {
-                    List<BaseModel> seriesModelList = PlaylistRepository.initInstance(dashboardActivity).getSeriesByCategory2(connectionInfo.getUid(), "All");
+                    List<? extends BaseModel> seriesModelList = PlaylistRepository.initInstance(dashboardActivity).getSeriesByCategory2(connectionInfo.getUid(), "All");
                     Log.e(TAG, "doInBackground: total movies:" + seriesModelList.size());
                     mediaList.addAll(seriesModelList);
                 } else {
@@ -1826,18 +1826,18 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
 
             vodGrid.setVisibility(View.VISIBLE);
             vodNoDataText.setVisibility(View.GONE);
-            vodAdapter = new MediaAdapter(dashboardActivity, vodList, new MediaAdapter.Listener() {
+            vodAdapter = new VodSeriesListAdapter4(dashboardActivity, vodList, new VodSeriesListAdapter4.OnItemActionListener() {
                 @Override
-                public void onItemClick(int position) {
+                public void onItemSelected(int position) {
                 }
 
                 @Override
-                public void onItemLongClick(int position) {
+                public void onFavouriteRemoved(int position) {
 
                 }
 
                 @Override
-                public void onItemBind(RecyclerView.ViewHolder holder, BaseModel media, int position) {
+                public void onItemClick(RecyclerView.ViewHolder holder, BaseModel media, int position) {
                     String playername = "";
                     if (media instanceof VodModel) {
                         playername = MyApplication.getInstance().getPrefManager().getMoviePlayer();
@@ -1901,19 +1901,19 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
 
 
             seriesNoDataText.setVisibility(View.GONE);
-            seriesAdapter = new MediaAdapter(dashboardActivity, seriesList, new MediaAdapter.Listener() {
+            seriesAdapter = new VodSeriesListAdapter4(dashboardActivity, seriesList, new VodSeriesListAdapter4.OnItemActionListener() {
                 @Override
-                public void onItemClick(int position) {
+                public void onItemSelected(int position) {
 
                 }
 
                 @Override
-                public void onItemLongClick(int position) {
+                public void onFavouriteRemoved(int position) {
 
                 }
 
                 @Override
-                public void onItemBind(RecyclerView.ViewHolder holder, BaseModel media, int position) {
+                public void onItemClick(RecyclerView.ViewHolder holder, BaseModel media, int position) {
                     String playername = "";
                     if (media instanceof VodModel) {
                         playername = MyApplication.getInstance().getPrefManager().getMoviePlayer();
