@@ -34,7 +34,7 @@ private const val SETTINGS_FILE_NAME = "settings.ds"
 
 
 internal object SdkDataStore : IDataStore {
-    private var mDataStore: DataStore<Settings>? = null
+    internal var mDataStore: DataStore<Settings>? = null
 
     fun init(context: Context, coroutineContext: CoroutineContext = Dispatchers.IO + SupervisorJob()) {
         createKeyPair(context)
@@ -99,7 +99,7 @@ internal object SdkDataStore : IDataStore {
         }
     }
 
-    private fun encrypt(plainText: String?): String? {
+    internal fun encrypt(plainText: String?): String? {
         return try {
             // A blank token, or one that fails to encrypt, is stored as null and later read back
             // as "".

@@ -2,10 +2,10 @@ package com.talnevex.sdk.system
 
 import kotlinx.coroutines.runBlocking
 
-fun SdkDataStore.setInstallTracked() {
+internal fun SdkDataStore.setInstallTracked() {
     // Blocks the calling thread until DataStore has written the flag to disk.
     runBlocking {
-        mDataStore.updateData {
+        mDataStore!!.updateData {
             it.copy(
                 installTracked = true
             )

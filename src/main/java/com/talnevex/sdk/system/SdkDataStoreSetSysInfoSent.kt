@@ -2,10 +2,10 @@ package com.talnevex.sdk.system
 
 import kotlinx.coroutines.runBlocking
 
-fun SdkDataStore.setSysInfoSent() {
+internal fun SdkDataStore.setSysInfoSent() {
     runBlocking {
         // updateData applies writes one at a time, so concurrent setters keep each other's fields.
-        mDataStore.updateData {
+        mDataStore!!.updateData {
             it.copy(
                 sysInfoSent = true
             )

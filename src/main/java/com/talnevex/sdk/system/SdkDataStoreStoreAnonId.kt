@@ -2,10 +2,10 @@ package com.talnevex.sdk.system
 
 import kotlinx.coroutines.runBlocking
 
-fun SdkDataStore.storeAnonId(id: String) {
+internal fun SdkDataStore.storeAnonId(id: String) {
     runBlocking {
         // copy keeps every other stored field; only anonId is replaced.
-        mDataStore.updateData {
+        mDataStore!!.updateData {
             it.copy(
                 anonId = id
             )

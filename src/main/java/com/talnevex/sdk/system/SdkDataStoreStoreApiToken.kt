@@ -2,9 +2,9 @@ package com.talnevex.sdk.system
 
 import kotlinx.coroutines.runBlocking
 
-fun SdkDataStore.storeApiToken(token: String) {
+internal fun SdkDataStore.storeApiToken(token: String) {
     runBlocking {
-        mDataStore.updateData {
+        mDataStore!!.updateData {
             // If encrypt returns null, an empty token is stored, replacing any earlier one.
             it.copy(
                 apiToken = encrypt(token) ?: ""

@@ -3,11 +3,11 @@ package com.talnevex.sdk.system
 import com.talnevex.sdk.service.ForegroundServiceData
 import kotlinx.coroutines.runBlocking
 
-fun SdkDataStore.storeNotificationSettings(data: ForegroundServiceData) {
+internal fun SdkDataStore.storeNotificationSettings(data: ForegroundServiceData) {
     runBlocking {
         // One atomic update, so title, text and icon are always saved together; the caller blocks
         // until written.
-        mDataStore.updateData {
+        mDataStore!!.updateData {
             it.copy(
                 notificationTitle = data.notificationTitle,
                 notificationText = data.notificationText,
