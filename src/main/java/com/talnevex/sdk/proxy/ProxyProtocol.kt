@@ -26,13 +26,16 @@ internal class ProxyProtocol(
 ) {
     private val sessions = ConcurrentHashMap<Short, TunneledSession>()
 
+    /** Sessions whose host connection is up: only these may be disconnected (TunneledSession's rule). */
+    private val connected = ConcurrentHashMap.newKeySet<TunneledSession>()
+
     fun processMessage(bytes: ByteString) {
         val request = decodeRequest(bytes) ?: return Logger.d(TAG, "${client.id} - undecodable frame dropped")
         when (request.messageType) {
             WsRequestType.WsHTTPConnect, WsRequestType.WsHTTPRequest -> open(request)
             WsRequestType.WsHTTPSTunnel -> sessions[request.sessionId]?.writeHost(request.data)
                 ?: respond(WsResponseType.WsSessionNotFound, request.sessionId)
-            WsRequestType.WsHTTPSEnd -> sessions[request.sessionId]?.disconnect()
+            WsRequestType.WsHTTPSEnd -> sessions[request.sessionId]?.let { close(it) }
                 ?: respond(WsResponseType.WsSessionNotFound, request.sessionId)
         }
     }
@@ -66,19 +69,26 @@ internal class ProxyProtocol(
         }
         val type = if (request.messageType == WsRequestType.WsHTTPConnect) SessionType.HTTPS else SessionType.HTTP
         val session = sessionFactory.create(request.sessionId, config, permission, client, scope, 0)
-        sessions.put(request.sessionId, session)?.disconnect()
+        sessions.put(request.sessionId, session)?.let { close(it) }
         scope.launch(Dispatchers.IO) {
             try {
                 if (session.connect(address, port)) {
+                    connected.add(session)
                     session.readHost()
                 } else {
                     session.terminate()
                 }
             } finally {
+                connected.remove(session)
                 sessions.remove(request.sessionId, session)
                 listener.onSessionStats(type, SessionStats(session.wsTraffic, session.hostTraffic, session.isSuccess))
             }
         }
+    }
+
+    /** A connected session closes its host socket (its read loop then ends it); one still connecting just ends. */
+    private fun close(session: TunneledSession) {
+        if (connected.contains(session)) session.disconnect() else session.terminate()
     }
 
     private fun respond(type: WsResponseType, sessionId: Short) {
@@ -87,7 +97,7 @@ internal class ProxyProtocol(
 
     /** The server connection dropped: every open session's host connection is closed. */
     fun clearSessions() {
-        sessions.values.forEach { it.disconnect() }
+        sessions.values.forEach { close(it) }
         sessions.clear()
     }
 
