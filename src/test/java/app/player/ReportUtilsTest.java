@@ -68,6 +68,8 @@ public class ReportUtilsTest {
         config.setChannel_report_email_subject("Channel Issue");
         config.setMovie_show_request_to_email("requests@example.com");
         config.setMovie_shows_reqest_email_subject("VOD");
+        config.setReport_issue_from_email("app@example.com");
+        config.setReport_issue_to_email("support@example.com");
         new PlaybackCallback(activity).setRemoteConfig(config);
     }
 
@@ -144,6 +146,24 @@ public class ReportUtilsTest {
     }
 
     @Test
+    public void anAppIssueReportGoesFromTheIssueSenderToTheIssueAddressWithItsContactAndScreen() throws Exception {
+        saveConfig(true);
+        new ReportUtils().showReportIssueDialog(activity, connection(), "openPopup pageheader");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_email)).setText("viewer@example.com");
+        ((EditText) dialog.findViewById(R.id.et_des)).setText("guide is empty");
+        dialog.findViewById(R.id.btn_ok).performClick();
+
+        MimeMessage mail = receiveOne();
+        assertEquals("Issue Report | Home", mail.getSubject());
+        assertEquals("app@example.com", mail.getFrom()[0].toString());
+        assertEquals("support@example.com", mail.getAllRecipients()[0].toString());
+        String body = GreenMailUtil.getBody(mail).replace("\r\n", "\n");
+        assertTrue(body, body.startsWith("Description : guide is empty\nContact : viewer@example.com\nPlaylist : Home\n"));
+        assertTrue(body, body.contains("Source : openPopup pageheader"));
+    }
+
+    @Test
     public void aMovieRequestGoesToTheRequestAddressUnderTheConfiguredSubject() throws Exception {
         saveConfig(true);
         new ReportUtils().sendMovieRequest("Movies Name : Alpha\nLanguage : EN\nDescription : x\n",
@@ -158,13 +178,26 @@ public class ReportUtilsTest {
     }
 
     @Test
-    public void withoutAnSmtpServerNothingIsSentAndTheUserIsTold() throws Exception {
+    public void withoutAnSmtpServerOrWithRefusedCredentialsNothingIsSentAndTheUserIsTold() throws Exception {
         saveConfig(false);
         new ReportUtils().sendSeriesRequest("Series Name : Beta\n", "Season Request  | Beta", null, activity,
                 "Beta", "Season 1", "", "");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.report_not_configured), ShadowToast.getTextOfLatestToast());
-        Thread.sleep(300);
+
+        saveConfig(true);
+        PlaybackCallback prefs = new PlaybackCallback(activity);
+        RemoteConfigModel config = prefs.getRemoteConfig();
+        config.setSmtp_pass("wrong");
+        prefs.setRemoteConfig(config);
+        ShadowToast.reset();
+        new ReportUtils().sendSeriesRequest("Series Name : Beta\n", "Season Request  | Beta", null, activity,
+                "Beta", "Season 1", "", "");
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(activity.getString(R.string.report_failed), ShadowToast.getTextOfLatestToast());
         assertEquals(0, smtp.getReceivedMessages().length);
     }
 }
