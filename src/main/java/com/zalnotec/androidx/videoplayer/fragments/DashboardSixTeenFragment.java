@@ -107,7 +107,7 @@ import androidx.annotation.Nullable;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import events.FavouriteEvent;
+import events.FavoriteUpdateEvent;
 
 import app.epg.SessionState;
 
@@ -813,7 +813,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateFavorite(FavouriteEvent event) {
+    public void updateFavorite(FavoriteUpdateEvent event) {
         // The destroyed check happens before the delay. The reload 1000 ms later reruns the movie
         // load, and with it the series load.
         if (!dashboardActivity.isDestroyed()) {

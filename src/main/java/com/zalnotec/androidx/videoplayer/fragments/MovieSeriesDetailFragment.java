@@ -88,7 +88,7 @@ import app.helper.CommonMethods;
 import app.helper.DialogCallbacks;
 import app.helper.DialogUtils;
 
-import events.FavouriteEvent;
+import events.FavoriteUpdateEvent;
 import app.events.RefreshEvent;
 
 public class MovieSeriesDetailFragment extends Fragment implements View.OnClickListener, CommonUtils {
@@ -1038,7 +1038,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
                     // behind it can update that one row. RefreshEvent is posted after it in both
                     // branches.
                     EventBus.getDefault().post(
-                            new FavouriteEvent(
+                            new FavoriteUpdateEvent(
                                     true,
                                     activity.adapterPosition,
                                     baseModel
@@ -1050,7 +1050,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
                     removeFavouriteButton.setVisibility(View.GONE);
                     addFavouriteButton.requestFocus();
                     EventBus.getDefault().post(
-                            new FavouriteEvent(
+                            new FavoriteUpdateEvent(
                                     false,
                                     activity.adapterPosition,
                                     baseModel

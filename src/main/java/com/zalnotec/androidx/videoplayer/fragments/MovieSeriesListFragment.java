@@ -76,7 +76,7 @@ import app.helper.CommonMethods;
 import app.helper.DialogCallbacks;
 import app.helper.DialogUtils;
 
-import events.FavouriteEvent;
+import events.FavoriteUpdateEvent;
 import events.CommonEvent;
 
 import adapters.MovieAdapter;
@@ -866,7 +866,7 @@ public class MovieSeriesListFragment extends Fragment {
      * so favourites in an episode list are not updated here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateFavorite(FavouriteEvent event) {
+    public void updateFavorite(FavoriteUpdateEvent event) {
         if (event != null) {
             if (event.getPosition() != -1) {
                 if (mediaList != null && !mediaList.isEmpty()) {

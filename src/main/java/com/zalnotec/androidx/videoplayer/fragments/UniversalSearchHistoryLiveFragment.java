@@ -51,7 +51,7 @@ import app.helper.CommonMethods;
 import app.helper.DialogUtils;
 import app.helper.DialogCallbacks;
 
-import events.FavouriteEvent;
+import events.FavoriteUpdateEvent;
 import events.ChannelFocusEvent;
 
 import adapters.SeriesAdapter;
@@ -392,7 +392,7 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateFavorite(FavouriteEvent event) {
+    public void updateFavorite(FavoriteUpdateEvent event) {
 
         try {
 
