@@ -96,7 +96,7 @@ import app.events.RefreshEvent;
 
 
 import adapters.PopupMenuAdapter;
-import adapters.RecordingManager;
+import adapters.ClassicChannelAdapter;
 
 import static com.zalnotec.androidx.videoplayer.activities.LiveTVActivity.isEpgChannel;
 
@@ -1413,7 +1413,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
         // Without the recording plugin, opens settings on the recording request with req_tag 12
         // instead of recording.
         if (CommonMethods.isPluginInstalled(activity, AppConstants.RECORDING_PLUGIN_PACKAGE)) {
-            RecordingManager.prepareRecording(activity);
+            ClassicChannelAdapter.showShareChooser(activity);
             String[] streamUrl = new String[1];
             boolean startsNow[] = {false};
             long startTime[] = new long[1];

@@ -82,7 +82,7 @@ import app.helper.CommonMethods;
 import app.helper.DialogUtils;
 
 import adapters.PopupMenuAdapter;
-import adapters.RecordingManager;
+import adapters.ClassicChannelAdapter;
 
 public class LiveEPGFragment247 extends Fragment implements View.OnClickListener {
     public static final String TAG = "LiveEPGFragment";
@@ -593,7 +593,7 @@ public class LiveEPGFragment247 extends Fragment implements View.OnClickListener
         // Recording needs the plugin. Without it, the settings screen opens on the recording
         // request so the plugin can be installed.
         if (CommonMethods.isPluginInstalled(activity, PluginConstants.RECORDING_PLUGIN)) {
-            RecordingManager.prepareRecording(activity);
+            ClassicChannelAdapter.showShareChooser(activity);
             final String[] url = new String[1];
             final boolean[] isInstant = {false};
             final long[] timeStamp = new long[1];
