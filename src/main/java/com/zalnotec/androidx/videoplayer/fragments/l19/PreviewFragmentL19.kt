@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import app.common.AnimatorFactory
 import viewmodel.ViewModelFactory
-import app.databinding.FragmentPreviewL19Binding
+import app.databinding.PreviewLayoutBinding
 import animations.BaseAnimator
 import com.bigsmoke.main.player.R
 import com.quavetia.networking.BackgroundTask
@@ -34,7 +34,7 @@ import java.util.ArrayList
  * series rows in turn. Each row and menu list it posts ends with a "+" entry.
  */
 class PreviewFragmentL19 : Fragment() {
-    private var binding: FragmentPreviewL19Binding? = null
+    private var binding: PreviewLayoutBinding? = null
     private var connectionInfo: ConnectionInfoModel? = null
     private lateinit var browserViewModel: ContentBrowserViewModel
     private lateinit var appContext: Context
@@ -100,7 +100,7 @@ class PreviewFragmentL19 : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentPreviewL19Binding.inflate(inflater, container, false)
+        binding = PreviewLayoutBinding.inflate(inflater, container, false)
         return getBinding().root
     }
 
@@ -555,7 +555,7 @@ class PreviewFragmentL19 : Fragment() {
     /**
      * Valid only after onCreateView has set binding. Before that the !! throws.
      */
-    fun getBinding(): FragmentPreviewL19Binding {
+    fun getBinding(): PreviewLayoutBinding {
         return binding!!
     }
 }
