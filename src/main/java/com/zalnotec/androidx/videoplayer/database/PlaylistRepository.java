@@ -1524,7 +1524,7 @@ public class PlaylistRepository {
     }
 
     public void updateLive247Stream(long connection_id, String stream_type, String category_id) {
-        database.liveChannelModel247Dao().updateStreamType(connection_id, stream_type, category_id);
+        database.liveChannelModel247Dao().updateStreamType(connection_id, category_id, stream_type);
     }
 
     public List<LiveChannelModel> getLiveChannelsByParent(long connection_id, String group_name, boolean isChecked) {
@@ -2966,16 +2966,6 @@ public class PlaylistRepository {
 
     public XstreamUserInfoModel getXstreamUserInfo(long uid) {
         return getXstreamUser(uid);
-    }
-
-    /** A live category's channels copied to the movies (the category list's "move to" menu). */
-    public void updateVodCategoryGroup(long connection_id, String stream_type, String category_id) {
-        copyLiveToVod(connection_id, category_id);
-    }
-
-    /** A live category's channels copied to the series. */
-    public void copyLiveSeries(long connection_id, String stream_type, String category_id) {
-        copyLiveToSeriesFromCategory(connection_id, category_id);
     }
 
     /** The movie categories with the favourites and recent rows; showStaticCategory as getVodsWithStatic4 always shows them. */

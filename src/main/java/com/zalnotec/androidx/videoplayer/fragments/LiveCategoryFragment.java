@@ -1115,10 +1115,10 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
                     else if (!selectedCategory.equalsIgnoreCase("live")) {
                         if (selectedCategory.equalsIgnoreCase("movie"))
                             PlaylistRepository.initInstance(activity)
-                                    .updateVodCategoryGroup(connectionInfo.getUid(), "live", categoryId);
+                                    .copyVodToLive(connectionInfo.getUid(), "live", categoryId);
                         else if (selectedCategory.equalsIgnoreCase("series"))
                             PlaylistRepository.initInstance(activity)
-                                    .copyLiveSeries(connectionInfo.getUid(), "live", categoryId);
+                                    .copySeriesToLive(connectionInfo.getUid(), "live", categoryId);
                     }
                 }
                 return null;
@@ -1216,11 +1216,11 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
                                         activity.getString(R.string.str_unknown), categoryId);
                     else if (selectedCategory.equalsIgnoreCase("movie"))
                         PlaylistRepository.initInstance(activity)
-                                .updateVodCategoryGroup(connectionInfo.getUid(),
+                                .copyVodToLive(connectionInfo.getUid(),
                                         activity.getString(R.string.str_unknown), categoryId);
                     else if (selectedCategory.equalsIgnoreCase("series"))
                         PlaylistRepository.initInstance(activity)
-                                .copyLiveSeries(connectionInfo.getUid(),
+                                .copySeriesToLive(connectionInfo.getUid(),
                                         activity.getString(R.string.str_unknown), categoryId);
                 }
                 return null;
