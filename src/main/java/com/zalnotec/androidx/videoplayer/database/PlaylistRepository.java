@@ -836,7 +836,7 @@ public class PlaylistRepository {
     }
 
     public void setLiveArchive(long connection_id, String category_id, boolean isChecked) {
-        database.liveChannelModelDao().updateChannelArchiveByCategory(connection_id, category_id, isChecked);
+        database.liveChannelModelDao().updateVodArchiveByCategory(connection_id, category_id, isChecked);
     }
 
     /**
