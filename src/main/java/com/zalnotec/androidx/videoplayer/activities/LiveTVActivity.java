@@ -38,6 +38,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.activity.BaseActivity;
+import com.zalnotec.androidx.videoplayer.utils.CastUtils;
 import app.helper.CommonMethods;
 
 /**
@@ -72,6 +73,8 @@ public class LiveTVActivity extends BaseActivity {
     public String mediaType;
     public boolean isFromEpg = false;
     public boolean isFromSearch = false;
+    /** Casting to the cast SDK's devices: made when a live screen first opens the device list. */
+    public CastUtils castUtils;
     /** Group names of the connection's live channels, in list order. */
     public List<String> categoryList = new ArrayList<>();
 
