@@ -251,15 +251,15 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             if (getLiveTvActivity(LiveFullScreenFragment.this).isPlayerActive()) {
                 if (getLiveTvActivity(LiveFullScreenFragment.this).isExoPlayer()) {
                     if (getLiveTvActivity(LiveFullScreenFragment.this).exoPlayer != null) {
-                        LiveFullScreenFragment.getTimeTextView(LiveFullScreenFragment.this).setText(VideoPlayerActivity.getFormattedTime(getLiveTvActivity(LiveFullScreenFragment.this).exoPlayer.getContentPosition()));
+                        LiveFullScreenFragment.getTimeText(LiveFullScreenFragment.this).setText(VideoPlayerActivity.getFormattedTime(getLiveTvActivity(LiveFullScreenFragment.this).exoPlayer.getContentPosition()));
                     }
                 } else if (getLiveTvActivity(LiveFullScreenFragment.this).isPurplePlayer()) {
                     if (getLiveTvActivity(LiveFullScreenFragment.this).purplePlayer != null) {
-                        LiveFullScreenFragment.getTimeTextView(LiveFullScreenFragment.this).setText(ConssKt.getFormattedTime(getLiveTvActivity(LiveFullScreenFragment.this).purplePlayer.getCurrentPosition()));
+                        LiveFullScreenFragment.getTimeText(LiveFullScreenFragment.this).setText(ConssKt.getFormattedTime(getLiveTvActivity(LiveFullScreenFragment.this).purplePlayer.getCurrentPosition()));
                     }
                 } else if (getLiveTvActivity(LiveFullScreenFragment.this).isVlcPlayer()) {
                     if (getLiveTvActivity(LiveFullScreenFragment.this).vlcPlayer != null) {
-                        LiveFullScreenFragment.getTimeTextView(LiveFullScreenFragment.this).setText(com.fof.android.vlcplayer.utils.UtilMethods.convertMiliToTime((int) getLiveTvActivity(LiveFullScreenFragment.this).vlcPlayer.mMediaPlayer.getTime()));
+                        LiveFullScreenFragment.getTimeText(LiveFullScreenFragment.this).setText(com.fof.android.vlcplayer.utils.UtilMethods.convertMiliToTime((int) getLiveTvActivity(LiveFullScreenFragment.this).vlcPlayer.mMediaPlayer.getTime()));
                     }
                 }
             }
@@ -316,7 +316,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
                     String downloadSpeedString = UtilMethods.formatSpeed(downloadSpeed, false);
                     String uploadSpeedString = UtilMethods.formatSpeed(uploadSpeed, false);
-                    LiveFullScreenFragment.getSpeedTextView(LiveFullScreenFragment.this).setText(UtilMethods.formatSpeedText(downloadSpeedString, uploadSpeedString));
+                    LiveFullScreenFragment.getDownloadSpeedText(LiveFullScreenFragment.this).setText(UtilMethods.formatSpeedText(downloadSpeedString, uploadSpeedString));
                 }
             });
         }
@@ -505,7 +505,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
     };
 
-    public static TextView getCategoryText(LiveFullScreenFragment fragment) {
+    public static TextView getProgramTitleView(LiveFullScreenFragment fragment) {
         return fragment.categoryText;
     }
     public ImageView fastForwardButton;
@@ -1093,11 +1093,20 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         fragment.lastIndex = i;
     }
 
-    public static ProgressBar getChannelProgressBar(LiveFullScreenFragment fragment) {
+    public static TextView getNextEpgTimeView(LiveFullScreenFragment fragment) {
+        return fragment.nextEpgTime;
+    }
+
+    /** Plays the channel on the activity's player; a channel with its guide is unwrapped first. */
+    public static void playChannel(LiveFullScreenFragment fragment, BaseModel model) {
+        fragment.liveTvActivity.playChannel(LiveTVActivity.isEpgChannel(model) ? ((LiveChannelWithEpgModel) model).getLiveTVModel() : (LiveChannelModel) model);
+    }
+
+    public static ProgressBar getProgressBar(LiveFullScreenFragment fragment) {
         return fragment.channelProgressBar;
     }
 
-    public static TextView getCountView(LiveFullScreenFragment fragment) {
+    public static TextView getNextEpgNameView(LiveFullScreenFragment fragment) {
         return fragment.countView;
     }
 
@@ -1109,11 +1118,11 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         return fragment.liveTvActivity;
     }
 
-    public static TextView getAccountView(LiveFullScreenFragment fragment) {
+    public static TextView getEpgNameView(LiveFullScreenFragment fragment) {
         return fragment.accountView;
     }
 
-    public static View getChannelListView(LiveFullScreenFragment fragment) {
+    public static View focusView(LiveFullScreenFragment fragment) {
         return fragment.channelListView;
     }
 
@@ -1125,11 +1134,11 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         return fragment.handleBackPressed();
     }
 
-    public static TextView getNoEpgText(LiveFullScreenFragment fragment) {
+    public static TextView getEpgStatusView(LiveFullScreenFragment fragment) {
         return fragment.noEpgText;
     }
 
-    public static void callShowCatchupShows(LiveFullScreenFragment fragment, ArrayList<CatchupShowModel> list) {
+    public static void applyCatchupShows(LiveFullScreenFragment fragment, ArrayList<CatchupShowModel> list) {
         fragment.showCatchupShows(list);
     }
 
@@ -1149,11 +1158,11 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         return fragment.catchUpNoChannelText;
     }
 
-    public static TextView getLiveLabel(LiveFullScreenFragment fragment) {
+    public static TextView getP2pLabel(LiveFullScreenFragment fragment) {
         return fragment.liveLabel;
     }
 
-    public static TextView getP2pPeersText(LiveFullScreenFragment fragment) {
+    public static TextView getPeersText(LiveFullScreenFragment fragment) {
         return fragment.p2pPeersText;
     }
 
@@ -1173,11 +1182,11 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         return fragment.textP2pDownload;
     }
 
-    public static LiveVerticalGridView getChannelGrid(LiveFullScreenFragment fragment) {
+    public static LiveVerticalGridView getChannelGridView(LiveFullScreenFragment fragment) {
         return fragment.channelGrid2;
     }
 
-    public static RelativeLayout getChannelLayout(LiveFullScreenFragment fragment) {
+    public static RelativeLayout channelLayoutView(LiveFullScreenFragment fragment) {
         return fragment.channelLayout;
     }
 
@@ -1189,7 +1198,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         return fragment.seekBar;
     }
 
-    public static void callSortChannels(LiveFullScreenFragment fragment, int i) {
+    public static void setSortType(LiveFullScreenFragment fragment, int i) {
         fragment.sortChannels(i);
     }
 
@@ -1197,7 +1206,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         return fragment.currentEpgEndTime;
     }
 
-    public static void callLoadChannelsFromDatabase(LiveFullScreenFragment fragment, String s, boolean z, boolean z1, boolean z2) {
+    public static void loadChannelsByCategory(LiveFullScreenFragment fragment, String s, boolean z, boolean z1, boolean z2) {
         fragment.loadChannelsFromDatabase(s, z, z1, z2);
     }
 
@@ -1205,7 +1214,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         fragment.seekBackward();
     }
 
-    public static void callPlayCatchup(LiveFullScreenFragment fragment, CatchupShowModel model) {
+    public static void openCatchup(LiveFullScreenFragment fragment, CatchupShowModel model) {
         fragment.playCatchup(model);
     }
 
@@ -1221,19 +1230,19 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         return fragment.channelByNumberLayout;
     }
 
-    public static LinearLayout getEpgDetailsLayout(LiveFullScreenFragment fragment) {
+    public static LinearLayout getEpgContainer(LiveFullScreenFragment fragment) {
         return fragment.epgDetailsLayout;
     }
 
-    public static TextView getChannelNameText(LiveFullScreenFragment fragment) {
+    public static TextView getEpgTimeView(LiveFullScreenFragment fragment) {
         return fragment.channelNameText;
     }
 
-    public static TextView getSecondNextEpgTime(LiveFullScreenFragment fragment) {
+    public static TextView getSecondNextEpgTimeView(LiveFullScreenFragment fragment) {
         return fragment.secondNextEpgTime;
     }
 
-    public static TextView getChannelNameText3(LiveFullScreenFragment fragment) {
+    public static TextView getSecondNextEpgNameView(LiveFullScreenFragment fragment) {
         return fragment.channelNameText3;
     }
 
@@ -1278,7 +1287,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         fragment.showChannelEpg(model);
     }
 
-    public static SimpleDateFormat accessDateFormat(LiveFullScreenFragment fragment) {
+    public static SimpleDateFormat getDateFormat(LiveFullScreenFragment fragment) {
         return fragment.dateFormat;
     }
 
@@ -1286,7 +1295,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         fragment.refreshViews();
     }
 
-    public static List accessChannelList(LiveFullScreenFragment fragment) {
+    public static List<BaseModel> getChannelList(LiveFullScreenFragment fragment) {
         return fragment.channelList;
     }
 
@@ -1294,11 +1303,11 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         return fragment.channelLoadingLayout;
     }
 
-    public static void accessLoadChannels(LiveFullScreenFragment fragment, String groupName, boolean isLeftRight, boolean isFromRefill) {
+    public static void switchGroup(LiveFullScreenFragment fragment, String groupName, boolean isLeftRight, boolean isFromRefill) {
         fragment.loadChannels(groupName, isLeftRight, isFromRefill);
     }
 
-    public static ProgressBar accessBufferBar(LiveFullScreenFragment fragment) {
+    public static ProgressBar getLoadingBar(LiveFullScreenFragment fragment) {
         return fragment.bufferBar;
     }
 
@@ -1330,7 +1339,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         return fragment.rootView;
     }
 
-    public static TextView accessEpgText(LiveFullScreenFragment fragment) {
+    public static TextView getEpgText(LiveFullScreenFragment fragment) {
         return fragment.epgText;
     }
 
@@ -1338,7 +1347,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         return fragment.isPlaying();
     }
 
-    public static int accessLastIndex(LiveFullScreenFragment fragment) {
+    public static int getLastIndex(LiveFullScreenFragment fragment) {
         return fragment.lastIndex;
     }
 
@@ -2126,7 +2135,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         if (liveChannelWithEpgModel != null) {
                             isCastingVideo = false;
                             liveTvActivity.currentChannel = liveChannelWithEpgModel;
-                            setSelectedIndex(LiveFullScreenFragment.this, -1);
+                            setLastIndex(LiveFullScreenFragment.this, -1);
                             playChannel(LiveFullScreenFragment.this, liveChannelWithEpgModel);
                             setChannelVisible(LiveFullScreenFragment.this, true);
                             getChannelContainer(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
@@ -2135,7 +2144,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                             // The selected category is taken from the loaded channel so the
                             // category label matches it.
                             liveTvActivity.selectedGroupName = liveChannelWithEpgModel.getLiveTVModel().getCategory_name();
-                            showCategoryName(LiveFullScreenFragment.this, liveTvActivity.selectedGroupName, false, false, false);
+                            loadChannelsByCategory(LiveFullScreenFragment.this, liveTvActivity.selectedGroupName, false, false, false);
                         }
                     }
                 }.execute2();
@@ -2189,14 +2198,14 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 if (channel != null) {
                     getProgressLayout(LiveFullScreenFragment.this).setVisibility(View.GONE);
                     getLiveTvActivity(LiveFullScreenFragment.this).currentChannel = channel;
-                    setSelectedIndex(LiveFullScreenFragment.this, -1);
+                    setLastIndex(LiveFullScreenFragment.this, -1);
                     playChannel(LiveFullScreenFragment.this, channel);
                     setChannelVisible(LiveFullScreenFragment.this, true);
                     getChannelContainer(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
                     setSelectedView(LiveFullScreenFragment.this, getChannelContainer(LiveFullScreenFragment.this));
                     refreshChannelInfo(LiveFullScreenFragment.this);
                     getLiveTvActivity(LiveFullScreenFragment.this).selectedGroupName = channel.getLiveTVModel().getCategory_name();
-                    showCategoryName(LiveFullScreenFragment.this, getLiveTvActivity(LiveFullScreenFragment.this).selectedGroupName, false, false, false);
+                    loadChannelsByCategory(LiveFullScreenFragment.this, getLiveTvActivity(LiveFullScreenFragment.this).selectedGroupName, false, false, false);
                 } else {
                     getNoChannelView(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
                     getTitleText(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
@@ -2543,7 +2552,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
                         @Override
                         public void onDisable(Dialog dialog) {
-                            setChannelIndex(LiveFullScreenFragment.this, postion);
+                            setLastIndex(LiveFullScreenFragment.this, postion);
                             getLiveTvActivity(LiveFullScreenFragment.this).playChannel(LiveTVActivity.isEpgChannel(getLiveTvActivity(LiveFullScreenFragment.this).currentChannel) ? ((LiveChannelWithEpgModel) getLiveTvActivity(LiveFullScreenFragment.this).currentChannel).getLiveTVModel() : (LiveChannelModel) getLiveTvActivity(LiveFullScreenFragment.this).currentChannel);
                         }
                     });
@@ -2801,7 +2810,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         lastView[0].setSelected(true);
                         // Position -1 means nothing is selected, so no channel is played.
                         if (position != -1 && !channels.isEmpty()) {
-                            LiveFullScreenFragment.setCurrentIndex(LiveFullScreenFragment.this, position);
+                            LiveFullScreenFragment.setLastIndex(LiveFullScreenFragment.this, position);
                             LiveFullScreenFragment.playChannel(LiveFullScreenFragment.this, channels.get(position));
                         }
                         LiveFullScreenFragment.refreshOverlay(LiveFullScreenFragment.this);
@@ -2925,12 +2934,12 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 // With no connection info, channelList is left untouched, but onPostExecute still
                 // runs and works on whatever the list already holds.
                 if (LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this) != null) {
-                    LiveTVActivity activity = LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this);
+                    LiveTVActivity activity = LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this);
                     // A group already held in the activity's groupChannelCache is taken from there
                     // and no database query runs.
-                    if (activity.groupChannelCache != null && LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this).groupChannelCache.containsKey(group_name)) {
+                    if (activity.groupChannelCache != null && LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).groupChannelCache.containsKey(group_name)) {
                         LiveFullScreenFragment fragment = LiveFullScreenFragment.this;
-                        LiveFullScreenFragment.applyCachedChannels(fragment, LiveFullScreenFragment.getLiveTVActivity(fragment).groupChannelCache.get(group_name));
+                        LiveFullScreenFragment.applyCachedChannels(fragment, LiveFullScreenFragment.getLiveTvActivity(fragment).groupChannelCache.get(group_name));
                     } else {
                         // Static mode and the EPG setting together pick the query family, and
                         // Xtream mode picks between the two queries inside each family, giving
@@ -2942,36 +2951,36 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                                     // result, so a reload replaces the group's channels instead of
                                     // appending to them.
                                     if (LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this) != null && !LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).isEmpty()) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).clear();
-                                    LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this)).getLiveChannelWithEpgGroup(LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name));
+                                    LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this)).getLiveChannelWithEpgGroup(LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name));
                                 } else {
                                     if (LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this) != null && !LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).isEmpty()) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).clear();
-                                    LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this)).getLiveChannelsByGroup(LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name));
+                                    LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this)).getLiveChannelsByGroup(LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name));
                                 }
                             } else {
                                 if (UtilMethods.isXtreamMode()) {
                                     if (LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this) != null && !LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).isEmpty()) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).clear();
-                                    LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this)).getLiveWithEpgByGroupParent(LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name, false));
+                                    LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this)).getLiveWithEpgByGroupParent(LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name, false));
                                 } else {
                                         if (LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this) != null && !LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).isEmpty()) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).clear();
-                                        LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this)).getLiveChannelsByGroupParent(LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name, false));
+                                        LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this)).getLiveChannelsByGroupParent(LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name, false));
                                 }
                             }
                         } else {
                             if (!MyApplication.getInstance().getPrefManager().isEpgEnabled()) {
                                 if (UtilMethods.isXtreamMode()) {
                                     if (LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this) != null && !LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).isEmpty()) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).clear();
-                                    LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this)).getLiveWithEpgByGroup9(LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name));
+                                    LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this)).getLiveWithEpgByGroup9(LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name));
                                 } else {
                                         if (LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this) != null && !LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).isEmpty()) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).clear();
-                                        LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this)).getLiveWithEpgByGroup10(LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name));
+                                        LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this)).getLiveWithEpgByGroup10(LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name));
                                    }
                             } else {
                                 if (UtilMethods.isXtreamMode()) {
                                     if (LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this) != null && !LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).isEmpty()) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).clear();
-                                    LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this)).getLiveWithEpgByParent(LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name, false));
+                                    LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this)).getLiveWithEpgByParent(LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name, false));
                                 } else {
                                     if (LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this) != null && !LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).isEmpty()) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).clear();
-                                    LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this)).getLiveChannelsByParent(LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name, false));
+                                    LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this)).getLiveChannelsByParent(LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name, false));
                                 }
                             }
                         }
@@ -2994,28 +3003,28 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     Log.e("LiveFullScreenFragment", "onPostExecute: getChannelDataFromDatabase.......3");
                     // A default channel is chosen only when the list has entries and the activity
                     // has no current channel yet. An existing selection is kept.
-                    if (LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this) != null && LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).size() > 0 && LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this).currentChannel == null) {
+                    if (LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this) != null && LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).size() > 0 && LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).currentChannel == null) {
                         Log.e("LiveFullScreenFragment", "onPostExecute: getChannelDataFromDatabase.......4");
-                        LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this).currentChannel = (BaseModel) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).get(0);
+                        LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).currentChannel = (BaseModel) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).get(0);
                         // EPG entries wrap a LiveChannelModel, and setCurrentChannel is always
                         // given that inner model, never the wrapper.
-                        LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this).setCurrentChannel(LiveTVActivity.isEpgChannel( LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this).currentChannel )
-                                ? ((LiveChannelWithEpgModel) LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this).currentChannel).getLiveTVModel()
-                                : (LiveChannelModel) LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this).currentChannel);
+                        LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).setCurrentChannel(LiveTVActivity.isEpgChannel( LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).currentChannel )
+                                ? ((LiveChannelWithEpgModel) LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).currentChannel).getLiveTVModel()
+                                : (LiveChannelModel) LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).currentChannel);
                     }
                     if (isFromRefill){
                         String groupName = LiveFullScreenFragment.this.currentGroupName2;
                         // The activity's group name is replaced only by a non-empty fragment group
                         // name. An empty or null one leaves it as it was.
                         if (groupName != null && !groupName.isEmpty()) {
-                            LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this).currentGroupName = LiveFullScreenFragment.this.currentGroupName2;
+                            LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).currentGroupName = LiveFullScreenFragment.this.currentGroupName2;
                         }
-                        int currentSelectedIndex = LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this).findCurrentIndex(LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this));
+                        int currentSelectedIndex = LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).findCurrentIndex(LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this));
                         Log.e("LiveFullScreenFragment", "onPostExecute: currentSelectedIndex"+currentSelectedIndex );
                         // -1 means the current channel is not in the loaded list, and
                         // currentChannel then stays as it was.
                         if (currentSelectedIndex!=-1){
-                            LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this).currentChannel = (BaseModel) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).get(currentSelectedIndex);
+                            LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).currentChannel = (BaseModel) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).get(currentSelectedIndex);
                             Log.e("LiveFullScreenFragment", "onPostExecute: currentSelectedIndex"+LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).get(currentSelectedIndex) );
                         }
                     }
@@ -3057,7 +3066,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... numArr) {
-                PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this))
+                PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this))
                         .deleteLiveChannel(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id());
                 return null;
             }
@@ -3634,9 +3643,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             // loading text while SessionState.isDownloading is set, otherwise the no-data text.
             if (liveChannelWithEpg == null || liveChannelWithEpg.getEpgDes_list() == null || liveChannelWithEpg.getEpgDes_list().size() <= 0) {
                 if (SessionState.isDownloading) {
-                    LiveFullScreenFragment.getEpgStatusView(fragment).setText(LiveFullScreenFragment.getHostActivity(fragment).getResources().getString(R.string.str_error_epg_loading));
+                    LiveFullScreenFragment.getEpgStatusView(fragment).setText(LiveFullScreenFragment.getLiveTvActivity(fragment).getResources().getString(R.string.str_error_epg_loading));
                 } else {
-                    LiveFullScreenFragment.getEpgStatusView(fragment).setText(LiveFullScreenFragment.getHostActivity(fragment).getResources().getString(R.string.str_error_no_data_found));
+                    LiveFullScreenFragment.getEpgStatusView(fragment).setText(LiveFullScreenFragment.getLiveTvActivity(fragment).getResources().getString(R.string.str_error_no_data_found));
                 }
                 LiveFullScreenFragment.getEpgStatusView(fragment).setVisibility(View.VISIBLE);
                 LiveFullScreenFragment.getEpgContainer(fragment).setVisibility(View.GONE);
@@ -3685,7 +3694,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         long remaining_timeStamp = endTime - startTime;
                         long elapsed_timeStamp = System.currentTimeMillis() - startTime;
                         // In TV mode the progress bar is left untouched.
-                        if(!LiveFullScreenFragment.getHostActivity(fragment).isTvMode())
+                        if(!LiveFullScreenFragment.getLiveTvActivity(fragment).isTvMode())
                         {
                             LiveFullScreenFragment.getProgressBar(fragment).setMax((int) remaining_timeStamp);
                             Log.e("LiveFullScreenFragment", "live_classic_epg_progress: setProgress " + elapsed_timeStamp);
@@ -3733,9 +3742,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 // The status text is appended to the list that was already sent, so the second update
                 // re-sends the blanks together with it.
                 if (SessionState.isDownloading) {
-                    viewsList.add(new Pair(LiveFullScreenFragment.getEpgStatusView(fragment), LiveFullScreenFragment.getHostActivity(fragment).getResources().getString(R.string.str_error_epg_loading)));
+                    viewsList.add(new Pair(LiveFullScreenFragment.getEpgStatusView(fragment), LiveFullScreenFragment.getLiveTvActivity(fragment).getResources().getString(R.string.str_error_epg_loading)));
                 } else {
-                    viewsList.add(new Pair(LiveFullScreenFragment.getEpgStatusView(fragment), LiveFullScreenFragment.getHostActivity(fragment).getResources().getString(R.string.str_error_no_data_found)));
+                    viewsList.add(new Pair(LiveFullScreenFragment.getEpgStatusView(fragment), LiveFullScreenFragment.getLiveTvActivity(fragment).getResources().getString(R.string.str_error_no_data_found)));
                 }
                 fragment.infoAdapter.animateChange(viewsList,false);
                 LiveFullScreenFragment.getEpgStatusView(fragment).setVisibility(View.VISIBLE);
@@ -3760,14 +3769,14 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 // For an EPG-capable channel, the list is stored on the passed channel object itself,
                 // replacing any list it held.
                 liveChannelWithEpg = (LiveChannelWithEpgModel) channel;
-                liveChannelWithEpg.setEpgDes_list(PlaylistRepository.initInstance(LiveFullScreenFragment.getHostActivity(fragment)).getEpgDescriptionsInRange(liveChannelWithEpg.liveTVModel.getEpg_channel_id(), -1L, -1L));
+                liveChannelWithEpg.setEpgDes_list(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTvActivity(fragment)).getEpgDescriptionsInRange(liveChannelWithEpg.liveTVModel.getEpg_channel_id(), -1L, -1L));
                 return null;
             }
             LiveChannelModel liveTVModel = (LiveChannelModel) channel;
             Log.e("LiveFullScreenFragment", "setLiveTVInfoBar: liveTVModel" + liveTVModel.toString());
             // Any other channel gets a fresh wrapper that holds only the list.
             liveChannelWithEpg = new LiveChannelWithEpgModel();
-            liveChannelWithEpg.setEpgDes_list(PlaylistRepository.initInstance(LiveFullScreenFragment.getHostActivity(fragment)).getEpgDescriptionsInRange(liveTVModel.getEpg_channel_id(), -1L, -1L));
+            liveChannelWithEpg.setEpgDes_list(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTvActivity(fragment)).getEpgDescriptionsInRange(liveTVModel.getEpg_channel_id(), -1L, -1L));
             return null;
         }
 
