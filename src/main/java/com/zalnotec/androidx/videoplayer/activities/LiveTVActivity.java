@@ -30,10 +30,12 @@ import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
+import com.zalnotec.androidx.videoplayer.utils.CastUtils;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -72,8 +74,11 @@ public class LiveTVActivity extends BaseActivity {
     public String mediaType;
     public boolean isFromEpg = false;
     public boolean isFromSearch = false;
-    /** Group names of the connection's live channels, in list order. */
-    public List<String> categoryList = new ArrayList<>();
+    /** The connection's live channel groups (each model names its group), in list order. */
+    public List<LiveChannelModel> categoryList = new ArrayList<>();
+    /** Channels of each group already read, by group name. */
+    public LinkedHashMap<String, List<BaseModel>> channelCache = new LinkedHashMap<>();
+    public CastUtils castUtils;
 
     public FragmentManager fragmentManager;
     public ExoPlayer exoPlayer;
@@ -139,7 +144,7 @@ public class LiveTVActivity extends BaseActivity {
     }
 
     /** Position of the playing channel in the list, or -1. */
-    public int getChannelIndex(List<BaseModel> channels) {
+    public int getChannelIndex(List<? extends BaseModel> channels) {
         if (channels == null || currentChannel == null) return -1;
         LiveChannelModel playing = isEpgChannel(currentChannel) ? ((LiveChannelWithEpgModel) currentChannel).getLiveTVModel() : (LiveChannelModel) currentChannel;
         for (int i = 0; i < channels.size(); i++) {
@@ -181,6 +186,29 @@ public class LiveTVActivity extends BaseActivity {
         exoPlayer.setMediaItem(MediaItem.fromUri(Uri.parse(streamUrl)));
         exoPlayer.setPlayWhenReady(true);
         exoPlayer.prepare();
+    }
+
+    /** Position of the named group in categoryList, or -1. */
+    public int getCategoryIndex(String groupName) {
+        if (categoryList == null || groupName == null) return -1;
+        for (int i = 0; i < categoryList.size(); i++) {
+            if (groupName.equals(categoryList.get(i).getCategory_name())) return i;
+        }
+        return -1;
+    }
+
+    /** Position of the selected group in categoryList, or -1. */
+    public int getCurrentCategoryIndex() {
+        return getCategoryIndex(selectedGroupName);
+    }
+
+    /** The EPG screen's classic (grid) layout, as the setting says. */
+    public boolean isOldLayout() {
+        return MyApplication.getInstance().getPrefManager().isShowEpgOldLayout();
+    }
+
+    public void logEvent(String event) {
+        UtilMethods.logEvent(TAG, event);
     }
 
     public boolean isPlayerActive() {

@@ -2078,18 +2078,18 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
     public final void moveToNextCategory() {
         channelGrid.stopScroll();
         UtilMethods.debugLog("right123_", "onRightClick");
-        UtilMethods.debugLog("right123_", String.valueOf(activity.categoryChannels));
-        if (activity.categoryChannels != null && activity.getCurrentIndex() != -1) {
-            int nextIndex = activity.getCurrentIndex();
+        UtilMethods.debugLog("right123_", String.valueOf(activity.categoryList));
+        if (activity.categoryList != null && activity.getCurrentCategoryIndex() != -1) {
+            int nextIndex = activity.getCurrentCategoryIndex();
             LiveChannelModel nextCategoryModel;
-            if (nextIndex == (activity.categoryChannels.size() - 1)) {
-                nextCategoryModel = activity.categoryChannels.get(0);
+            if (nextIndex == (activity.categoryList.size() - 1)) {
+                nextCategoryModel = activity.categoryList.get(0);
                 // currentGroup is already set to this category when the method recurses to skip
                 // it, and also when the PIN dialog opens.
                 activity.selectedGroupName = nextCategoryModel.getCategory_name();
             } else {
                 nextIndex++;
-                nextCategoryModel = activity.categoryChannels.get(nextIndex);
+                nextCategoryModel = activity.categoryList.get(nextIndex);
                 activity.selectedGroupName = nextCategoryModel.getCategory_name();
             }
             if (nextCategoryModel.isArchive()) {
@@ -2110,14 +2110,14 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
      */
     public final void moveToPreviousCategory() {
         channelGrid.stopScroll();
-        if (activity.categoryChannels != null && activity.getCurrentIndex() != -1) {
-            int previousIndex = activity.getCurrentIndex();
+        if (activity.categoryList != null && activity.getCurrentCategoryIndex() != -1) {
+            int previousIndex = activity.getCurrentCategoryIndex();
             LiveChannelModel previousCategoryModel;
             if (previousIndex == 0) {
-                previousCategoryModel = activity.categoryChannels.get(activity.categoryChannels.size() - 1);
+                previousCategoryModel = activity.categoryList.get(activity.categoryList.size() - 1);
                 activity.selectedGroupName = previousCategoryModel.getCategory_name();
             } else {
-                previousCategoryModel = activity.categoryChannels.get(previousIndex - 1);
+                previousCategoryModel = activity.categoryList.get(previousIndex - 1);
                 activity.selectedGroupName = previousCategoryModel.getCategory_name();
             }
             if (previousCategoryModel.isArchive()) {
@@ -2346,7 +2346,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                 fragment.noChannelView.setVisibility(View.GONE);
                 LiveClassicFragment.setChannelAdapter(fragment, new LiveChannelAdapter(fragment.activity,
                         channelList,
-                        fragment.activity.selectedItem,
+                        fragment.activity.currentChannel,
                         true,
                         new ChannelClickListener(this),
                         fragment.liveFilter
@@ -2362,7 +2362,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                 fragment.channelGrid.setPreserveFocusAfterLayout(true);
                 fragment.channelGrid.setAdapter(fragment.channelAdapter);
 
-                int position = fragment.activity.findPosition(channelList);
+                int position = fragment.activity.getChannelIndex(channelList);
                 // findPosition returns -1 when no match is found. The grid then keeps its default
                 // selection.
                 if (position != -1) {
@@ -2375,8 +2375,8 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                 fragment.channelGrid.requestFocus();
                 // selectedItem can be either model type. A with-guide model is unwrapped to its
                 // LiveChannelModel.
-                fragment.showChannelInfo(LiveTVActivity.isEpgChannel(fragment.activity.selectedItem) ?
-                        ((LiveChannelWithEpgModel) fragment.activity.selectedItem).getLiveTVModel() : (LiveChannelModel) fragment.activity.selectedItem);
+                fragment.showChannelInfo(LiveTVActivity.isEpgChannel(fragment.activity.currentChannel) ?
+                        ((LiveChannelWithEpgModel) fragment.activity.currentChannel).getLiveTVModel() : (LiveChannelModel) fragment.activity.currentChannel);
             } else {
                 fragment.channelGrid.setVisibility(View.GONE);
                 fragment.noChannelView.setVisibility(View.VISIBLE);

@@ -219,11 +219,11 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
             if (event != null) {
                 // Identity comparison: selectedChannel must be the same object taken from
                 // channelList for this to match.
-                if (getLiveActivity(LiveEPGFragment.this).selectedChannel==channelList
+                if (getLiveActivity(LiveEPGFragment.this).currentChannel==channelList
                         .get(currentChannelPosition)){
                     handleEpgItemClick(currentChannelPosition,event,holder);
                 }else {
-                    getLiveActivity(LiveEPGFragment.this).selectedChannel= channelList
+                    getLiveActivity(LiveEPGFragment.this).currentChannel= channelList
                             .get(currentChannelPosition);
                     activity.logEvent("epgListener onClick");
                     activity.playChannel(isEpgChannel(activity.currentChannel) ?
@@ -668,7 +668,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                     }else {
                         // In the new layout the selection moves to currentChannelIndex even when
                         // the fragment is no longer added.
-                        getLiveActivity(LiveEPGFragment.this).selectedChannel = channelList.get(currentChannelIndex);
+                        getLiveActivity(LiveEPGFragment.this).currentChannel = channelList.get(currentChannelIndex);
                         // getChildFragmentManager throws once the fragment is detached, which can
                         // happen while the query runs.
                         if (!isAdded()){
@@ -709,14 +709,14 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                                             UtilMethods.logDebug("epgClick3211_onClick", String.valueOf(event));
                                             if (event != null) {
                                                 Log.e(TAG, "onScheduleClicked: .................2");
-                                                if (getLiveActivity(LiveEPGFragment.this).selectedChannel==channelList
+                                                if (getLiveActivity(LiveEPGFragment.this).currentChannel==channelList
                                                         .get(cyneRenSchedule.getChannelPosition())){
                                                     Log.e(TAG, "onScheduleClicked: .................4");
                                                     handleEpgItemClick(cyneRenSchedule.getChannelPosition(),event,null);
                                                 }else {
                                                     Log.e(TAG, "onScheduleClicked: .................5");
                                                  if (MyApplication.getInstance().getPrefManager().isPreviewEnabled()){
-                                                     getLiveActivity(LiveEPGFragment.this).selectedChannel
+                                                     getLiveActivity(LiveEPGFragment.this).currentChannel
                                                              = channelList.get(cyneRenSchedule.getChannelPosition());
                                                      activity.logEvent("epgListener onClick");
                                                      activity.playChannel(isEpgChannel(activity.currentChannel) ?
@@ -724,7 +724,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                                                              (LiveChannelModel) activity.currentChannel);
                                                      showProgramDetails(event);
                                                  }else {
-                                                     getLiveActivity(LiveEPGFragment.this).selectedChannel =
+                                                     getLiveActivity(LiveEPGFragment.this).currentChannel =
                                                              channelList.get(cyneRenSchedule.getChannelPosition());
                                                      handleEpgItemClick(cyneRenSchedule.getChannelPosition(), event, null);
                                                      showProgramDetails(event);
@@ -742,9 +742,9 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                         // With preview on, the selected channel starts playing as soon as the list
                         // is in place.
                         if (MyApplication.getInstance().getPrefManager().isPreviewEnabled()){
-                            getLiveActivity(LiveEPGFragment.this).playChannel(isEpgChannel(getLiveActivity(LiveEPGFragment.this).selectedChannel)?
-                                    ((LiveChannelWithEpgModel) getLiveActivity(LiveEPGFragment.this).selectedChannel).getLiveTVModel()
-                                    :( LiveChannelModel) getLiveActivity(LiveEPGFragment.this).selectedChannel);
+                            getLiveActivity(LiveEPGFragment.this).playChannel(isEpgChannel(getLiveActivity(LiveEPGFragment.this).currentChannel)?
+                                    ((LiveChannelWithEpgModel) getLiveActivity(LiveEPGFragment.this).currentChannel).getLiveTVModel()
+                                    :( LiveChannelModel) getLiveActivity(LiveEPGFragment.this).currentChannel);
                         }
 
                     }
@@ -779,9 +779,9 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
             Log.e(TAG, "setChannelList: called if");
             groupNameText.setText(groupName);
             groupNameText.setSelected(true);
-            if (activity.channelGroups!= null && activity.channelGroups.size()>0){
+            if (activity.channelCache!= null && activity.channelCache.size()>0){
                  Log.e(TAG, "setChannelList: from if");
-                for (BaseModel baseModel : activity.channelGroups.get(groupName)){
+                for (BaseModel baseModel : activity.channelCache.get(groupName)){
                     channelList.add((LiveChannelWithEpgModel) baseModel);
                 }
                 UtilMethods.logDebug("key123_channelList", String.valueOf(channelList));
@@ -925,7 +925,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                 activity.isFullscreenRequested = true;
                 activity.openFullscreen(1);
             } else {
-                int position = activity.findChannelPosition(new ArrayList<>(channelList));
+                int position = activity.getChannelIndex(new ArrayList<>(channelList));
                 launchExternalPlayer(null, position, selectedPlayer);
             }
         }
@@ -1216,7 +1216,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                     activity.openFullscreen(1);
 
                 } else {
-                    launchExternalPlayer(null, activity.findChannelPosition(new ArrayList<>(channelList)), selectedPlayer);
+                    launchExternalPlayer(null, activity.getChannelIndex(new ArrayList<>(channelList)), selectedPlayer);
                     popupWindow.dismiss();
                     return;
                 }

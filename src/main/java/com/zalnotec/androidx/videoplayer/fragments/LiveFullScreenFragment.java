@@ -287,7 +287,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         @Override
         public void run() {
             if (getChannelList(LiveFullScreenFragment.this) != null) {
-                int globalIndex = LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).getPlayingChannelIndex(getChannelList(LiveFullScreenFragment.this));
+                int globalIndex = LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).getChannelIndex(getChannelList(LiveFullScreenFragment.this));
                 // Reopens only when the activity's playing index is known (not -1) and differs
                 // from this fragment's index. The channel at this fragment's index is the one
                 // reopened.
@@ -995,7 +995,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
             try {
                 if (channelList != null) {
-                    int index = liveTvActivity.findCurrentIndex(channelList);
+                    int index = liveTvActivity.getChannelIndex(channelList);
                     // Switches only when the playing channel is found in the list and differs from
                     // currentIndex; an index of -1 or the same channel falls through and returns
                     // false.
@@ -2786,7 +2786,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             channelGrid2.setAdapter(channelAdapter);
             // findChannelIndex returns -1 when the selected channel is not in this list. In that
             // case the grid keeps its default position and currentIndex is left unchanged.
-            int findLiveChannelId = liveTvActivity.findChannelIndex(channels);
+            int findLiveChannelId = liveTvActivity.getChannelIndex(channels);
             Log.e("LiveFullScreenFragment", "setChannelAdapter: called 0:" + findLiveChannelId);
             if (findLiveChannelId != -1) {
                 Log.e("LiveFullScreenFragment", "setChannelAdapter: called 1:" + findLiveChannelId);
@@ -2937,9 +2937,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     LiveTVActivity activity = LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this);
                     // A group already held in the activity's groupChannelCache is taken from there
                     // and no database query runs.
-                    if (activity.groupChannelCache != null && LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).groupChannelCache.containsKey(group_name)) {
+                    if (activity.channelCache != null && LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).channelCache.containsKey(group_name)) {
                         LiveFullScreenFragment fragment = LiveFullScreenFragment.this;
-                        LiveFullScreenFragment.applyCachedChannels(fragment, LiveFullScreenFragment.getLiveTvActivity(fragment).groupChannelCache.get(group_name));
+                        LiveFullScreenFragment.applyCachedChannels(fragment, LiveFullScreenFragment.getLiveTvActivity(fragment).channelCache.get(group_name));
                     } else {
                         // Static mode and the EPG setting together pick the query family, and
                         // Xtream mode picks between the two queries inside each family, giving
@@ -3019,7 +3019,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         if (groupName != null && !groupName.isEmpty()) {
                             LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).currentGroupName = LiveFullScreenFragment.this.currentGroupName2;
                         }
-                        int currentSelectedIndex = LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).findCurrentIndex(LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this));
+                        int currentSelectedIndex = LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).getChannelIndex(LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this));
                         Log.e("LiveFullScreenFragment", "onPostExecute: currentSelectedIndex"+currentSelectedIndex );
                         // -1 means the current channel is not in the loaded list, and
                         // currentChannel then stays as it was.
@@ -3534,7 +3534,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         if (channelList != null) {
             // Brings currentIndex back to the playing channel's position. A result of -1 keeps the
             // previous index.
-            int newIndex = liveTvActivity.findChannelIndex(channelList);
+            int newIndex = liveTvActivity.getChannelIndex(channelList);
             Log.e("LiveFullScreenFragment", "hideChannelInfo: 0:" + newIndex);
             Log.e("LiveFullScreenFragment", "hideChannelInfo: 1:" + currentIndex);
             if (newIndex != -1) {

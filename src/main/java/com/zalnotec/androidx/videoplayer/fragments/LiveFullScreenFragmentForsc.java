@@ -443,7 +443,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
         } else if (channelInfoLayout.getVisibility() == View.VISIBLE) {
             UtilMethods.logDebug("center123_", "elseeeiffff");
             if (channelList != null) {
-                int index = liveTvActivity.findIndexInList(channelList);
+                int index = liveTvActivity.getChannelIndex(channelList);
                 // With the info overlay open, center plays the browsed channel. This happens only
                 // when it differs from the index findIndexInList reports and that index was found.
                 if (index != selectedIndex && index != -1) {
@@ -654,19 +654,19 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
 
     private void switchToNextCategory() {
         // Nothing happens when the activity has no channel list or reports no current index.
-        if (liveTvActivity.channelModels == null || liveTvActivity.getCurrentChannelIndex() == -1) {
+        if (liveTvActivity.categoryList == null || liveTvActivity.getCurrentCategoryIndex() == -1) {
             return;
         }
-        int currentIndex = liveTvActivity.getCurrentChannelIndex();
+        int currentIndex = liveTvActivity.getCurrentCategoryIndex();
         LiveChannelModel newModel;
         // Wraps from the last entry back to the first.
-        if (currentIndex == liveTvActivity.channelModels.size() - 1) {
-            newModel = liveTvActivity.channelModels.get(0);
+        if (currentIndex == liveTvActivity.categoryList.size() - 1) {
+            newModel = liveTvActivity.categoryList.get(0);
             // categoryName is updated to the candidate before it is checked, and this happens for
             // skipped and parental-locked entries too.
             liveTvActivity.selectedGroupName = newModel.getCategory_name();
         } else {
-            newModel = liveTvActivity.channelModels.get(currentIndex + 1);
+            newModel = liveTvActivity.categoryList.get(currentIndex + 1);
             liveTvActivity.selectedGroupName = newModel.getCategory_name();
         }
         // Archive categories are skipped by recursing to the next entry. When the 24-hour filter
@@ -685,18 +685,18 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
     }
 
     private void switchToPreviousCategory() {
-        UtilMethods.logDebug("groupList123_", String.valueOf(liveTvActivity.channelModels));
-        if (liveTvActivity.channelModels == null || liveTvActivity.getCurrentChannelIndex() == -1) {
+        UtilMethods.logDebug("groupList123_", String.valueOf(liveTvActivity.categoryList));
+        if (liveTvActivity.categoryList == null || liveTvActivity.getCurrentCategoryIndex() == -1) {
             return;
         }
-        int currentIndex = liveTvActivity.getCurrentChannelIndex();
+        int currentIndex = liveTvActivity.getCurrentCategoryIndex();
         LiveChannelModel newModel;
         // Wraps from the first entry to the last.
         if (currentIndex == 0) {
-            newModel = liveTvActivity.channelModels.get(liveTvActivity.channelModels.size() - 1);
+            newModel = liveTvActivity.categoryList.get(liveTvActivity.categoryList.size() - 1);
             liveTvActivity.selectedGroupName = newModel.getCategory_name();
         } else {
-            newModel = liveTvActivity.channelModels.get(currentIndex - 1);
+            newModel = liveTvActivity.categoryList.get(currentIndex - 1);
             liveTvActivity.selectedGroupName = newModel.getCategory_name();
         }
         if (newModel.isArchive()) {
@@ -764,8 +764,8 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                 if (connectionInfo != null) {
                     // A category already in the activity's map is used directly. Only categories
                     // missing from it are read from the database.
-                    if (liveTvActivity.channelsByCategory != null && liveTvActivity.channelsByCategory.containsKey(selectedChannelGroup)) {
-                        setChannelList(liveTvActivity.channelsByCategory.get(selectedChannelGroup));
+                    if (liveTvActivity.channelCache != null && liveTvActivity.channelCache.containsKey(selectedChannelGroup)) {
+                        setChannelList(liveTvActivity.channelCache.get(selectedChannelGroup));
                     } else {
                         // When online, channels are loaded together with their EPG rows. When
                         // offline, the plain channel rows are loaded. Either way the current list
@@ -816,7 +816,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
         if (channelList != null) {
             // Moves the browse index back to the entry findIndexInList reports, so the next time
             // the overlay opens it starts there rather than at the last browsed channel.
-            int index = liveTvActivity.findIndexInList(channelList);
+            int index = liveTvActivity.getChannelIndex(channelList);
             if (index != -1) {
                 selectedIndex = index;
             }
@@ -867,7 +867,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
             channelGrid.setAdapter(liveChannelAdapter);
             // Focuses the entry findIndexInList reports and makes it the browse index. When it is
             // not found, both stay as they were.
-            int index = liveTvActivity.findIndexInList(channels);
+            int index = liveTvActivity.getChannelIndex(channels);
             if (index != -1) {
                 channelGrid.setSelectedPosition(index);
                 selectedIndex = index;

@@ -621,9 +621,9 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
             @Override
             public Void process(Void... params) {
                 if (connectionInfo != null) {
-                    if (activity.categoryMap != null && activity.categoryMap.containsKey(groupName)) {
+                    if (activity.channelCache != null && activity.channelCache.containsKey(groupName)) {
                         Log.e(TAG, "doInBackground: from map");
-                        channelList = activity.categoryMap.get(groupName);
+                        channelList = activity.channelCache.get(groupName);
                     } else {
                         Log.e(TAG, "doInBackground: from db");
                         if (!MyApplication.getInstance().getPrefManager().isArchiveEnabled()) {
@@ -706,7 +706,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
             }
             channelGrid.setPreserveFocusAfterLayout(true);
             channelGrid.setAdapter(channelAdapter);
-            int currentPosition = activity.indexOfChannel(channels);
+            int currentPosition = activity.getChannelIndex(channels);
             if (currentPosition != -1) {
                 channelGrid.setSelectedPosition(currentPosition);
             }
