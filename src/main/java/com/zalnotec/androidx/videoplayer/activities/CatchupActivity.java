@@ -28,10 +28,10 @@ public class CatchupActivity extends BaseActivity {
 
     private Fragment currentFragment;
     private FragmentManager fragmentManager;
-    private ConnectionInfoModel connectionInfo;
-    private String currentGroupName;
+    public ConnectionInfoModel connectionInfo;
+    public String currentGroupName;
     private CatchupActivity activity2;
-    private LiveChannelWithEpgModel liveChannelWithEpg;
+    public LiveChannelWithEpgModel liveChannelWithEpg;
 
     private void initData(){
         fragmentManager = getSupportFragmentManager();

@@ -121,9 +121,9 @@ public class CatchupShowsFragment extends Fragment {
             if (mList != null && mList.size() > 0) {
                 getRecyclerCategory(this).setVisibility(View.VISIBLE);
                 getTextNoData(this).setVisibility(View.GONE);
-                CatchUpAdapter adapter = new CatchUpAdapter(getHostActivity(this), mList, false, new CatchUpAdapter.OnItemClickListener() {
+                CatchUpAdapter adapter = new CatchUpAdapter(getHostActivity(this), mList, false, new CatchUpAdapter.CatchupItemListener() {
                     @Override
-                    public void onItemClick(CatchUpAdapter.ViewHolder holder, int position) {
+                    public void onItemClick(CatchUpAdapter.CatchupViewHolder holder, int position) {
                         // The full list is stored before playback so it matches the
                         // catchUpPosition sent to VideoPlayerActivity.
                         MyApplication.getInstance().setCatchupList(mList);
@@ -131,7 +131,7 @@ public class CatchupShowsFragment extends Fragment {
                     }
 
                     @Override
-                    public void onItemLongClick(CatchUpAdapter.ViewHolder holder, int position) {
+                    public void onItemLongClick(CatchUpAdapter.CatchupViewHolder holder, int position) {
 
                     }
                 });

@@ -3341,16 +3341,16 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             channelGrid.setVisibility(View.VISIBLE);
             catchUpNoChannelText.setVisibility(View.GONE);
 
-            CatchUpAdapter catchUpAdapter = new CatchUpAdapter(liveTvActivity, catchupShows, true, new CatchUpAdapter.OnItemClickListener() {
+            CatchUpAdapter catchUpAdapter = new CatchUpAdapter(liveTvActivity, catchupShows, true, new CatchUpAdapter.CatchupItemListener() {
                 @Override
-                public void onItemClick(CatchUpAdapter.ViewHolder holder, int position) {
+                public void onItemClick(CatchUpAdapter.CatchupViewHolder holder, int position) {
                     // The show is looked up by adapter position in the same list the adapter was
                     // built from.
                     LiveFullScreenFragment.openCatchup(LiveFullScreenFragment.this, catchupShows.get(position));
                 }
 
                 @Override
-                public void onItemSelected(CatchUpAdapter.ViewHolder holder, int position) {
+                public void onItemLongClick(CatchUpAdapter.CatchupViewHolder holder, int position) {
 
                 }
             });

@@ -1078,15 +1078,15 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
             catchUpNoChannelText.setVisibility(View.GONE);
             CatchUpAdapter catchUpAdapter = new CatchUpAdapter(liveTvActivity,
                     catchUpItems, true,
-                    new CatchUpAdapter.OnItemActionListener() {
+                    new CatchUpAdapter.CatchupItemListener() {
                         @Override
-                        public void onItemClick(CatchUpAdapter.ViewHolder holder, int position) {
+                        public void onItemClick(CatchUpAdapter.CatchupViewHolder holder, int position) {
                             CatchupShowModel shows = catchUpItems.get(position);
                             playCatchUp(shows);
                         }
 
                         @Override
-                        public void onItemFocus(CatchUpAdapter.ViewHolder holder, int position) {
+                        public void onItemLongClick(CatchUpAdapter.CatchupViewHolder holder, int position) {
 
                         }
                     });

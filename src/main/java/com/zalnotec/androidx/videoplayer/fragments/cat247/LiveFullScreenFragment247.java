@@ -1086,14 +1086,14 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
             catchUpGrid.setVisibility(View.VISIBLE);
             catchUpNoChannel.setVisibility(View.GONE);
 
-            CatchUpAdapter catchUpAdapter = new CatchUpAdapter(activity,liveChannelList,true,new CatchUpAdapter.Listener() {
+            CatchUpAdapter catchUpAdapter = new CatchUpAdapter(activity,liveChannelList,true,new CatchUpAdapter.CatchupItemListener() {
                 @Override
-                public void onItemClick(CatchUpAdapter.ViewHolder holder, int position) {
+                public void onItemClick(CatchUpAdapter.CatchupViewHolder holder, int position) {
                     playCatchupShow(liveChannelList.get(position));
                 }
 
                 @Override
-                public void onItemSelected(CatchUpAdapter.ViewHolder holder, int position) {
+                public void onItemLongClick(CatchUpAdapter.CatchupViewHolder holder, int position) {
 
                 }
             });
