@@ -1223,7 +1223,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     }
 
     public static void callSortChannelsByType(LiveFullScreenFragment fragment, int i, List<BaseModel> list) {
-        fragment.sortChannelsByType(i, list);
+        fragment.sortChannels(i, list);
     }
 
     public static RelativeLayout getChannelByNumberLayout(LiveFullScreenFragment fragment) {
@@ -1263,7 +1263,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
      * Static accessors let other classes read fields and call private methods; each takes the
      * fragment explicitly.
      */
-    public static void accessSetLastFocusedView(LiveFullScreenFragment fragment, View view) {
+    public static void setSelectedView(LiveFullScreenFragment fragment, View view) {
         fragment.lastFocusedView = view;
     }
 
@@ -1304,7 +1304,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     }
 
     public static void switchGroup(LiveFullScreenFragment fragment, String groupName, boolean isLeftRight, boolean isFromRefill) {
-        fragment.loadChannels(groupName, isLeftRight, isFromRefill);
+        fragment.showChannelList(groupName, isLeftRight, isFromRefill);
     }
 
     public static ProgressBar getLoadingBar(LiveFullScreenFragment fragment) {
@@ -1327,7 +1327,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     private void initChannels() {
         // Both flags are false because this first load is neither a left/right channel switch nor
         // a refill.
-        loadChannels(liveTvActivity.selectedGroupName, false, false);
+        showChannelList(liveTvActivity.selectedGroupName, false, false);
         // Playback starts here only when the static LiveTVActivity.playOnStart flag is set.
         if (LiveTVActivity.playOnStart) {
             startPlayback();
@@ -2252,7 +2252,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         } else if (channelListView != null && channelListView.getVisibility() == View.VISIBLE) {
             // While an ad plays, back is consumed but the list stays open.
             if (isAdPlaying()) return true;
-            hideChannelList();
+            hideChannelInfo();
             return true; // handled
         } else if (ChannelByNumberLayout != null && ChannelByNumberLayout.getVisibility() == View.VISIBLE) {
             ChannelByNumberLayout.setVisibility(View.GONE);
@@ -2345,7 +2345,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         // A new entry starts when the number layout is hidden or the buffer is empty. Other
         // overlays are hidden so only the typed number shows.
         if (channelByNumberLayout.getVisibility() == View.GONE || TextUtils.isEmpty(lastGroupName)) {
-            hideChannelList();
+            hideChannelInfo();
             hideChannelInfo();
             overlayLayout.setVisibility(View.GONE);
             channelByNumberLayout.setVisibility(View.VISIBLE);
@@ -2582,7 +2582,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             if (state == 3) {
                 // Other states only refresh the play/pause icon; outside live TV the UI is reset
                 // whatever the state.
-                startProgressUpdates();
+                startPositionUpdates();
             }
             updatePlayPauseState();
         } else {
@@ -2939,7 +2939,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     // and no database query runs.
                     if (activity.channelCache != null && LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).channelCache.containsKey(group_name)) {
                         LiveFullScreenFragment fragment = LiveFullScreenFragment.this;
-                        LiveFullScreenFragment.applyCachedChannels(fragment, LiveFullScreenFragment.getLiveTvActivity(fragment).channelCache.get(group_name));
+                        LiveFullScreenFragment.callSetChannelAdapter(fragment, LiveFullScreenFragment.getLiveTvActivity(fragment).channelCache.get(group_name));
                     } else {
                         // Static mode and the EPG setting together pick the query family, and
                         // Xtream mode picks between the two queries inside each family, giving
@@ -3030,7 +3030,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     }
                     // Only the non-refreshing path hands the list to updateChannelAdapter.
                     LiveFullScreenFragment fragment = LiveFullScreenFragment.this;
-                    LiveFullScreenFragment.updateChannelAdapter(fragment, LiveFullScreenFragment.getChannelList(fragment));
+                    LiveFullScreenFragment.callSetChannelAdapter(fragment, LiveFullScreenFragment.getChannelList(fragment));
                 } else {
                     Log.e("LiveFullScreenFragment", "onPostExecute: getChannelDataFromDatabase.......5");
                     // On refresh the list is already filled, but with no adapter yet nothing is
@@ -3264,7 +3264,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).startCountdown(LiveTVActivity.isEpgChannel(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).currentChannel) ? ((LiveChannelWithEpgModel) LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).currentChannel).getLiveTVModel() : (LiveChannelModel) LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).currentChannel);
                     }
                 }
-                LiveFullScreenFragment.refreshChannelGrid(LiveFullScreenFragment.this, LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this));
+                LiveFullScreenFragment.callSetChannelAdapter(LiveFullScreenFragment.this, LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this));
             }
 
             @Override
@@ -3273,7 +3273,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     // A cache hit for this group skips the database entirely.
                     if (LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).channelCache != null && LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).channelCache.containsKey(groupName)) {
                         Log.e("LiveFullScreenFragment", "doInBackground: from map");
-                        LiveFullScreenFragment.showCachedChannels(LiveFullScreenFragment.this, LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).channelCache.get(groupName));
+                        LiveFullScreenFragment.callSetChannelAdapter(LiveFullScreenFragment.this, LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).channelCache.get(groupName));
                     } else {
                         Log.e("LiveFullScreenFragment", "doInBackground: from db");
 
