@@ -20,6 +20,8 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.ui.PlayerView;
 
 import com.bigsmoke.main.player.R;
+import com.fof.android.vlcplayer.VLCPlayer;
+import com.purple.player.media.PurpleVideoView;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.fragments.LiveClassicFragment;
 import com.zalnotec.androidx.videoplayer.fragments.LiveEPGFragment;
@@ -40,6 +42,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.activity.BaseActivity;
+import app.common.RequestNames;
 import app.helper.CommonMethods;
 
 /**
@@ -82,6 +85,11 @@ public class LiveTVActivity extends BaseActivity {
 
     public FragmentManager fragmentManager;
     public ExoPlayer exoPlayer;
+    /** The other players the screens can switch to (plain stand-ins here). */
+    public VLCPlayer vlcPlayer;
+    public PurpleVideoView purpleVideoView;
+    /** The player in use (RequestNames.EXO_PLAYER, VLC_PLAYER or PURPLE_PLAYER); this screen plays with ExoPlayer. */
+    public String playerType = RequestNames.EXO_PLAYER;
     public PlayerView videoView;
     public ProgressBar progressBar;
     public TextView noDataView;
@@ -209,6 +217,28 @@ public class LiveTVActivity extends BaseActivity {
 
     public void logEvent(String event) {
         UtilMethods.logEvent(TAG, event);
+    }
+
+    public boolean isVlcPlayer() {
+        return RequestNames.VLC_PLAYER.equalsIgnoreCase(playerType);
+    }
+
+    public boolean isPurplePlayer() {
+        return RequestNames.PURPLE_PLAYER.equalsIgnoreCase(playerType);
+    }
+
+    public boolean isExoPlayer() {
+        return RequestNames.EXO_PLAYER.equalsIgnoreCase(playerType);
+    }
+
+    /** A TV (leanback) device: the screens show their TV layout. */
+    public boolean isTvLayout() {
+        return CommonMethods.isTvDevice(this);
+    }
+
+    /** Whether a channel is playing or chosen to play. */
+    public boolean hasChannel() {
+        return currentChannel != null;
     }
 
     public boolean isPlayerActive() {

@@ -876,9 +876,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             if (liveTvActivity.isExoPlayer()) {
                 // A duration of 0 means nothing is loaded yet, and then no seek or focus move
                 // happens.
-                if (liveTvActivity.player != null && liveTvActivity.player.getDuration() != 0) {
+                if (liveTvActivity.exoPlayer != null && liveTvActivity.exoPlayer.getDuration() != 0) {
                     // Steps back 10000 ms, so a position of 25000 becomes 15000.
-                    liveTvActivity.player.seekTo(liveTvActivity.player.getCurrentPosition() - 10000);
+                    liveTvActivity.exoPlayer.seekTo(liveTvActivity.exoPlayer.getCurrentPosition() - 10000);
                     // Focus moves to lockedIcon after a backward seek and to fastForwardButton
                     // after a forward one.
                     lockedIcon.requestFocus();
@@ -914,7 +914,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         // Shows the total length of the active player in nextEpgTime; when none of the three
         // players is active the text is left unchanged.
         if (liveTvActivity.isExoPlayer()) {
-            nextEpgTime.setText(VideoPlayerActivity.getFormattedTime(liveTvActivity.player.getDuration()));
+            nextEpgTime.setText(VideoPlayerActivity.getFormattedTime(liveTvActivity.exoPlayer.getDuration()));
         } else if (liveTvActivity.isPurplePlayer()) {
             nextEpgTime.setText(ConssKt.getFormattedTime(liveTvActivity.purpleVideoView.getDuration()));
         } else if (liveTvActivity.isVlcPlayer()) {
@@ -928,10 +928,10 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         if (liveTvActivity.isActive()) {
 
             if (liveTvActivity.isExoPlayer()) {
-                if (liveTvActivity.player != null) {
+                if (liveTvActivity.exoPlayer != null) {
                     // Steps forward 10000 ms; unlike seekBackward, no duration check is made
                     // before seeking.
-                    liveTvActivity.player.seekTo(liveTvActivity.player.getCurrentPosition() + 10000);
+                    liveTvActivity.exoPlayer.seekTo(liveTvActivity.exoPlayer.getCurrentPosition() + 10000);
                     fastForwardButton.requestFocus();
                 }
             } else if (liveTvActivity.isPurplePlayer()) {
@@ -1019,11 +1019,11 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
 
         if (liveTvActivity.isExoPlayer()) {
-            if (liveTvActivity.player != null) {
+            if (liveTvActivity.exoPlayer != null) {
                 // The seek bar range is the player length in milliseconds cast to int, and
                 // position updates start only once a player is present.
-                seekBar.setMax((int) liveTvActivity.player.getDuration());
-                nextEpgTime.setText(VideoPlayerActivity.getFormattedTime(liveTvActivity.player.getDuration()));
+                seekBar.setMax((int) liveTvActivity.exoPlayer.getDuration());
+                nextEpgTime.setText(VideoPlayerActivity.getFormattedTime(liveTvActivity.exoPlayer.getDuration()));
                 startPositionUpdates();
             }
 
@@ -3547,11 +3547,11 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     public final void updateProgress(Long deltaTime) throws Exception {
         // Updates only while a player exists, is set to play and is active, so a paused or stalled
         // stream keeps its last shown position.
-        if (liveTvActivity.player != null && liveTvActivity.player.getPlayWhenReady() && liveTvActivity.isPlaybackActive()) {
+        if (liveTvActivity.exoPlayer != null && liveTvActivity.exoPlayer.getPlayWhenReady() && liveTvActivity.isPlaybackActive()) {
             playPauseButton.setImageResource(com.bigsmoke.main.player.R.drawable.ic_pause);
             // The position in milliseconds is narrowed to int for the seek bar.
-            seekBar.setProgress((int) liveTvActivity.player.getCurrentPosition());
-            positionText.setText(VideoPlayerActivity.getFormattedTime(liveTvActivity.player.getCurrentPosition()));
+            seekBar.setProgress((int) liveTvActivity.exoPlayer.getCurrentPosition());
+            positionText.setText(VideoPlayerActivity.getFormattedTime(liveTvActivity.exoPlayer.getCurrentPosition()));
         }
     }
 
@@ -3694,7 +3694,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         long remaining_timeStamp = endTime - startTime;
                         long elapsed_timeStamp = System.currentTimeMillis() - startTime;
                         // In TV mode the progress bar is left untouched.
-                        if(!LiveFullScreenFragment.getLiveTvActivity(fragment).isTvMode())
+                        if(!LiveFullScreenFragment.getLiveTvActivity(fragment).isTvLayout())
                         {
                             LiveFullScreenFragment.getProgressBar(fragment).setMax((int) remaining_timeStamp);
                             Log.e("LiveFullScreenFragment", "live_classic_epg_progress: setProgress " + elapsed_timeStamp);
