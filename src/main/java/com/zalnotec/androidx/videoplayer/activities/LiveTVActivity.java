@@ -20,6 +20,8 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.ui.PlayerView;
 
 import com.bigsmoke.main.player.R;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
 import com.fof.android.vlcplayer.VLCPlayer;
 import com.purple.player.media.PurpleVideoView;
 import com.zalnotec.androidx.videoplayer.MyApplication;
@@ -239,6 +241,17 @@ public class LiveTVActivity extends BaseActivity {
     /** Whether a channel is playing or chosen to play. */
     public boolean hasChannel() {
         return currentChannel != null;
+    }
+
+    /** A cast session is connected: the stream plays on the receiver. */
+    public boolean isCastingActive() {
+        CastSession session = CastContext.getSharedInstance(this).getSessionManager().getCurrentCastSession();
+        return session != null && session.isConnected();
+    }
+
+    /** Pauses (true) or resumes (false) the screen's player. */
+    public void pauseLivePlayer(boolean pause) {
+        if (exoPlayer != null) exoPlayer.setPlayWhenReady(!pause);
     }
 
     public boolean isPlayerActive() {

@@ -626,7 +626,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
         // liveTvActivity is dereferenced here, so it must be set before initViews runs or this
         // throws NullPointerException.
-        if (liveTvActivity.isExoPlayerActive()) {
+        if (liveTvActivity.isExoPlayer()) {
             // The options button is shown and given a listener only when Exo is active; otherwise
             // it is hidden and has no listener.
             exoOptionsButton.setVisibility(View.VISIBLE);
@@ -671,7 +671,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 // loop.
                 if (fromUser) {
                     if (getLiveTvActivity(LiveFullScreenFragment.this).hasChannel()) {
-                        if (getLiveTvActivity(LiveFullScreenFragment.this).isExoPlayerActive()) {
+                        if (getLiveTvActivity(LiveFullScreenFragment.this).isExoPlayer()) {
                             // Checked per engine: if no engine flag is set, or the active engine
                             // is null, the change does nothing.
                             if (getLiveTvActivity(LiveFullScreenFragment.this).exoPlayer == null || !getLiveTvActivity(LiveFullScreenFragment.this).hasChannel())
@@ -702,7 +702,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                             resetHideTimer(LiveFullScreenFragment.this);
 
 
-                        } else if (getLiveTvActivity(LiveFullScreenFragment.this).isVlcPlayerActive()) {
+                        } else if (getLiveTvActivity(LiveFullScreenFragment.this).isVlcPlayer()) {
                             if (getLiveTvActivity(LiveFullScreenFragment.this).vlcPlayer == null || !getLiveTvActivity(LiveFullScreenFragment.this).hasChannel())
                                 return;
 
@@ -738,7 +738,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             @Override
             public void onClick(View v) {
                 if (getLiveTvActivity(LiveFullScreenFragment.this).hasChannel()) {
-                    if (getLiveTvActivity(LiveFullScreenFragment.this).isExoPlayerActive()) {
+                    if (getLiveTvActivity(LiveFullScreenFragment.this).isExoPlayer()) {
                         if (getLiveTvActivity(LiveFullScreenFragment.this).exoPlayer == null) return;
 
                         // playWhenReady is used rather than isPlaying, so a stream that is still
@@ -783,7 +783,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         }
 
 
-                    } else if (getLiveTvActivity(LiveFullScreenFragment.this).isVlcPlayerActive()) {
+                    } else if (getLiveTvActivity(LiveFullScreenFragment.this).isVlcPlayer()) {
                         if (getLiveTvActivity(LiveFullScreenFragment.this).vlcPlayer == null) return;
 
                         if (getLiveTvActivity(LiveFullScreenFragment.this).vlcPlayer.isPlaying()) {
@@ -1569,7 +1569,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                                 @Override
                                 public Void process(Void... voids) {
                                     PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this))
-                                            .setLiveParental(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).connectionModel
+                                            .setLiveParental(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).connectionInfo
                                             .getUid(), channel.getCategory_id(), false);
                                     return null;
                                 }
@@ -1618,7 +1618,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                                 @Override
                                 public Void process(Void... voids) {
                                     PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this))
-                                            .setLiveParental(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).connectionModel
+                                            .setLiveParental(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).connectionInfo
                                             .getUid(), channel.getCategory_id(), true);
                                     return null;
                                 }
@@ -2007,7 +2007,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         // With an ad preloaded and casting active, a pause stops and hides the ad and clears the
         // flag instead of showing it. A plain pause shows the ad layout. A resume hides it, clears
         // the flag and redraws the channel views.
-        if (adPreLoaded && liveTvActivity.isCasting() && isPause){
+        if (adPreLoaded && liveTvActivity.isCastingActive() && isPause){
             adPreLoaded = false;
             adsPlayer.pauseAds();
             adsLayout.setVisibility(View.GONE);
@@ -2436,9 +2436,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             catchUpChannelName.setText((LiveTVActivity.isEpgChannel(liveTvActivity.currentChannel) ? ((LiveChannelWithEpgModel) liveTvActivity.currentChannel).getLiveTVModel() : (LiveChannelModel) liveTvActivity.currentChannel).getName());
             // Defaults to the domain plus /player_api.php; code-mode servers replace it with their
             // own live TV URL.
-            String url = liveTvActivity.serverInfo.getDomain_url() + "/player_api.php";
-            if (FetchDataActivity.isCodeMode(liveTvActivity.serverInfo)) {
-                url = FetchDataActivity.getLiveTvApiUrl(false, liveTvActivity.serverInfo);
+            String url = liveTvActivity.connectionInfo.getDomain_url() + "/player_api.php";
+            if (FetchDataActivity.isCodeMode(liveTvActivity.connectionInfo)) {
+                url = FetchDataActivity.getLiveTvApiUrl(false, liveTvActivity.connectionInfo);
             }
             UtilMethods.logDebug("catch121_url", String.valueOf(url));
             // The chosen URL is stored so later handling can reuse it.
@@ -3017,7 +3017,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         // The activity's group name is replaced only by a non-empty fragment group
                         // name. An empty or null one leaves it as it was.
                         if (groupName != null && !groupName.isEmpty()) {
-                            LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).currentGroupName = LiveFullScreenFragment.this.currentGroupName2;
+                            LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).selectedGroupName = LiveFullScreenFragment.this.currentGroupName2;
                         }
                         int currentSelectedIndex = LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).getChannelIndex(LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this));
                         Log.e("LiveFullScreenFragment", "onPostExecute: currentSelectedIndex"+currentSelectedIndex );

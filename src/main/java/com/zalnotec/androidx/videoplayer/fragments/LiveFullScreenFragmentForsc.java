@@ -795,7 +795,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                 if (getChannelList() != null && getChannelList().size() > 0 && liveTvActivity.currentChannel == null) {
                     liveTvActivity.currentChannel = getChannelList().get(0);
                     liveTvActivity.playChannel(LiveTVActivity
-                            .isChannelWithEpg(liveTvActivity.currentChannel) ? ((LiveChannelWithEpgModel) liveTvActivity.currentChannel).getLiveTVModel()
+                            .isEpgChannel(liveTvActivity.currentChannel) ? ((LiveChannelWithEpgModel) liveTvActivity.currentChannel).getLiveTVModel()
                             : (LiveChannelModel) liveTvActivity.currentChannel);
                 }
                 showChannelListView(getChannelList());
