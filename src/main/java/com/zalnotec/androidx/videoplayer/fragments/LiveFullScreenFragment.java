@@ -2595,6 +2595,15 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     /**
      * A null model is ignored.
      */
+    /** Loads the selected channel's stored EPG and fills the programme rows (EpgInfoTask). */
+    public final void showChannelInfo() {
+        new EpgInfoTask(this, currentModel).execute2();
+    }
+
+    public static void refreshChannelInfo(LiveFullScreenFragment fragment) {
+        fragment.showChannelInfo();
+    }
+
     public final void showChannelInfo(BaseModel epgModel) {
         if (epgModel != null) {
 
