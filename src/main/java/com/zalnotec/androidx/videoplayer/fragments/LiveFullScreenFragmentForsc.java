@@ -330,7 +330,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
         // The host must be a LiveTVActivity. The cast fails for any other activity.
         liveTvActivity = (LiveTVActivity) getActivity();
         connectionInfo = liveTvActivity.connectionInfo;
-        timeFormat = CommonMethods.getTimeFormat(liveTvActivity);
+        timeFormat = CommonMethods.liveTvActivity.timeFormat;
         // EPG times are formatted in the time zone chosen in preferences rather than the device
         // zone.
         timeFormat.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance()
@@ -1299,12 +1299,12 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
             // liveChannelWithEpg. A null or empty list hides the details layout and shows the no-EPG
             // text.
             if (liveChannelWithEpg.getEpgDes_list() == null || liveChannelWithEpg.getEpgDes_list().size() <= 0) {
-                LiveFullScreenFragmentForsc.getNoEpgText(fragment).setVisibility(View.VISIBLE);
-                LiveFullScreenFragmentForsc.getEpgDetailsLayout(fragment).setVisibility(View.GONE);
+                fragment.noEpgText.setVisibility(View.VISIBLE);
+                fragment.epgDetailsLayout.setVisibility(View.GONE);
                 return;
             }
-            LiveFullScreenFragmentForsc.getNoEpgText(fragment).setVisibility(View.GONE);
-            LiveFullScreenFragmentForsc.getEpgDetailsLayout(fragment).setVisibility(View.VISIBLE);
+            fragment.noEpgText.setVisibility(View.GONE);
+            fragment.epgDetailsLayout.setVisibility(View.VISIBLE);
             // If the sort throws, the trace is printed and the slots follow the list's existing order.
             try {
                 Collections.sort(liveChannelWithEpg.getEpgDes_list(), (ePGModelDescription, ePGModelDescription2) -> {
@@ -1329,9 +1329,9 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                         counter++;
                         programeloaded = true;
 
-                        LiveFullScreenFragmentForsc.getCurrentEpgName(fragment).setText(ePGModelDescription.getProgramme_title());
-                        LiveFullScreenFragmentForsc.getCurrentEpgDescription(fragment).setText(ePGModelDescription.getProgramme_desc());
-                        LiveFullScreenFragmentForsc.getCurrentEpgTime(fragment).setText(String.format("%s - %s", LiveFullScreenFragmentForsc.getTimeFormat(fragment).format(ePGModelDescription.getStart_time()), LiveFullScreenFragmentForsc.getTimeFormat(fragment).format(ePGModelDescription.getEnd_time())));
+                        fragment.currentEpgName.setText(ePGModelDescription.getProgramme_title());
+                        fragment.currentEpgDescription.setText(ePGModelDescription.getProgramme_desc());
+                        fragment.currentEpgTime.setText(String.format("%s - %s", fragment.timeFormat.format(ePGModelDescription.getStart_time()), fragment.timeFormat.format(ePGModelDescription.getEnd_time())));
 
                         long startTime = ePGModelDescription.getStart_time();
                         long endTime = ePGModelDescription.getEnd_time();
@@ -1340,18 +1340,18 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                         // Max is the programme length and progress is the time since its start, in ms.
                         // For example, a one-hour programme 15 minutes in gives 3,600,000 and 900,000.
                         // This is set regardless of TV mode.
-                        LiveFullScreenFragmentForsc.getEpgProgress(fragment).setMax((int) remaining_timeStamp);
-                        LiveFullScreenFragmentForsc.getEpgProgress(fragment).setProgress((int) elapsed_timeStamp);
+                        fragment.epgProgress.setMax((int) remaining_timeStamp);
+                        fragment.epgProgress.setProgress((int) elapsed_timeStamp);
                     } else if (counter == 1) {
-                        LiveFullScreenFragmentForsc.getNextEpgName(fragment).setText(ePGModelDescription.getProgramme_title());
-                        LiveFullScreenFragmentForsc.getNextEpgTime(fragment).setText(String.format("%s - %s", LiveFullScreenFragmentForsc.getTimeFormat(fragment).format(ePGModelDescription.getStart_time()), LiveFullScreenFragmentForsc.getTimeFormat(fragment).format(ePGModelDescription.getEnd_time())));
+                        fragment.nextEpgName.setText(ePGModelDescription.getProgramme_title());
+                        fragment.nextEpgTime.setText(String.format("%s - %s", fragment.timeFormat.format(ePGModelDescription.getStart_time()), fragment.timeFormat.format(ePGModelDescription.getEnd_time())));
                         counter++;
                         programeloaded = true;
                     } else if (counter == 2) {
                         counter++;
                         programeloaded = true;
-                        LiveFullScreenFragmentForsc.getSecondNextEpgName(fragment).setText(ePGModelDescription.getProgramme_title());
-                        LiveFullScreenFragmentForsc.getSecondNextEpgTime(fragment).setText(String.format("%s - %s", LiveFullScreenFragmentForsc.getTimeFormat(fragment).format(ePGModelDescription.getStart_time()), LiveFullScreenFragmentForsc.getTimeFormat(fragment).format(ePGModelDescription.getEnd_time())));
+                        fragment.secondNextEpgName.setText(ePGModelDescription.getProgramme_title());
+                        fragment.secondNextEpgTime.setText(String.format("%s - %s", fragment.timeFormat.format(ePGModelDescription.getStart_time()), fragment.timeFormat.format(ePGModelDescription.getEnd_time())));
                         break;
                     }
 
@@ -1363,15 +1363,15 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
             // details layout.
             if(!programeloaded)
             {
-                LiveFullScreenFragmentForsc.getCurrentEpgName(fragment).setText("");
-                LiveFullScreenFragmentForsc.getCurrentEpgDescription(fragment).setText("");
-                LiveFullScreenFragmentForsc.getCurrentEpgTime(fragment).setText("");
-                LiveFullScreenFragmentForsc.getNextEpgName(fragment).setText("");
-                LiveFullScreenFragmentForsc.getNextEpgTime(fragment).setText("");
-                LiveFullScreenFragmentForsc.getSecondNextEpgName(fragment).setText("");
-                LiveFullScreenFragmentForsc.getSecondNextEpgTime(fragment).setText("");
-                LiveFullScreenFragmentForsc.getNoEpgText(fragment).setVisibility(View.VISIBLE);
-                LiveFullScreenFragmentForsc.getEpgDetailsLayout(fragment).setVisibility(View.GONE);
+                fragment.currentEpgName.setText("");
+                fragment.currentEpgDescription.setText("");
+                fragment.currentEpgTime.setText("");
+                fragment.nextEpgName.setText("");
+                fragment.nextEpgTime.setText("");
+                fragment.secondNextEpgName.setText("");
+                fragment.secondNextEpgTime.setText("");
+                fragment.noEpgText.setVisibility(View.VISIBLE);
+                fragment.epgDetailsLayout.setVisibility(View.GONE);
             }
 
 
@@ -1387,13 +1387,13 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
 
             if (LiveTVActivity.isEpgChannel(channel)) {
                 liveChannelWithEpg = (LiveChannelWithEpgModel) channel;
-                liveChannelWithEpg.setEpgDes_list(PlaylistRepository.initInstance(LiveFullScreenFragmentForsc.getLiveActivity(fragment)).getEpgDescriptionsInRange(liveChannelWithEpg.liveTVModel.getEpg_channel_id(), -1L, -1L));
+                liveChannelWithEpg.setEpgDes_list(PlaylistRepository.initInstance(fragment.liveTvActivity).getEpgDescriptionsInRange(liveChannelWithEpg.liveTVModel.getEpg_channel_id(), -1L, -1L));
                 return null;
             }
             LiveChannelModel liveTVModel = (LiveChannelModel) channel;
             Log.e("LiveFullScreenFragment", "setLiveTVInfoBar: liveTVModel" + liveTVModel.toString());
             liveChannelWithEpg = new LiveChannelWithEpgModel();
-            liveChannelWithEpg.setEpgDes_list(PlaylistRepository.initInstance(LiveFullScreenFragmentForsc.getLiveActivity(fragment)).getEpgDescriptionsInRange(liveTVModel.getEpg_channel_id(), -1L, -1L));
+            liveChannelWithEpg.setEpgDes_list(PlaylistRepository.initInstance(fragment.liveTvActivity).getEpgDescriptionsInRange(liveTVModel.getEpg_channel_id(), -1L, -1L));
             return null;
         }
 
