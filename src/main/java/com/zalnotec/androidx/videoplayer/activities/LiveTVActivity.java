@@ -249,6 +249,11 @@ public class LiveTVActivity extends BaseActivity {
         return session != null && session.isConnected();
     }
 
+    /** Shows or hides the screen's player view (the EPG screen's preview). */
+    public void setPlayerVisible(boolean visible) {
+        if (videoView != null) videoView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
     /** Pauses (true) or resumes (false) the screen's player. */
     public void pauseLivePlayer(boolean pause) {
         if (exoPlayer != null) exoPlayer.setPlayWhenReady(!pause);

@@ -922,8 +922,8 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
             if (selectedPlayer.equals(RequestNames.INTERNAL_PLAYER) ||
                     selectedPlayer.equals(RequestNames.EXTERNAL_PLAYER_ONE) ||
                     selectedPlayer.equals(RequestNames.EXTERNAL_PLAYER_TWO)) {
-                activity.isFullscreenRequested = true;
-                activity.openFullscreen(1);
+                activity.fullScreenRequested = true;
+                activity.showFragment(1);
             } else {
                 int position = activity.getChannelIndex(new ArrayList<>(channelList));
                 launchExternalPlayer(null, position, selectedPlayer);
@@ -1080,8 +1080,8 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                                 ((LiveChannelWithEpgModel) activity.currentChannel).getLiveTVModel() :
                                 (LiveChannelModel) activity.currentChannel);
                     }
-                    activity.isFullscreenRequested = true;
-                    activity.openFullscreen(1);
+                    activity.fullScreenRequested = true;
+                    activity.showFragment(1);
                 } else {
                     launchExternalPlayer(event, channelPosition, selectedPlayer);
                 }
@@ -1212,8 +1212,8 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                                 ((LiveChannelWithEpgModel) activity.currentChannel).getLiveTVModel() :
                                 (LiveChannelModel) activity.currentChannel);
                     }
-                    activity.isFullscreenRequested = true;
-                    activity.openFullscreen(1);
+                    activity.fullScreenRequested = true;
+                    activity.showFragment(1);
 
                 } else {
                     launchExternalPlayer(null, activity.getChannelIndex(new ArrayList<>(channelList)), selectedPlayer);
@@ -1229,8 +1229,8 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                 if (s.equals(RequestNames.INTERNAL_PLAYER) ||
                         s.equals(RequestNames.EXTERNAL_PLAYER_ONE) ||
                         s.equals(RequestNames.EXTERNAL_PLAYER_TWO)) {
-                    activity.isFullscreenRequested = true;
-                    activity.openFullscreen(1);
+                    activity.fullScreenRequested = true;
+                    activity.showFragment(1);
                 } else {
                     launchExternalPlayer(event, channelPosition, s);
                 }
