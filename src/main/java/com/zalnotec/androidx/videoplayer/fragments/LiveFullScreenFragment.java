@@ -3581,7 +3581,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         channelIndex++;
         // Ads are tried on the first call and on every fifth call after that
         if (channelIndex == 1 || channelIndex % 5 == 0) {
-            if (SessionState.loading) return;
+            if (SessionState.isDownloading) return;
 
             // A missing WebView is only logged and does not stop the attempt.
             if (!AdsPlayerVast.webViewHelper.webViewEnabled()) {

@@ -389,8 +389,8 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                 searchEditText.requestFocus();
                 break;
             case R.id.player_view:
-                activity.openPlayerRequested = true;
-                activity.launchPlayer(1);
+                activity.fullScreenRequested = true;
+                activity.showFragment(1);
                 break;
             default:
                 break;
@@ -480,7 +480,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                         nextEpgTime.setText("");
                         secondNextEpgName.setText("");
                         secondNextEpgTime.setText("");
-                        if (SessionState.isLoading) {
+                        if (SessionState.isDownloading) {
                             noEpg.setText(activity.getResources().getString(R.string.str_error_epg_loading));
                         } else {
                             noEpg.setText(activity.getResources().getString(R.string.str_error_no_data_found));
@@ -489,7 +489,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                         epgDetails.setVisibility(View.GONE);
                     }
                 } else {
-                    if (SessionState.isLoading) {
+                    if (SessionState.isDownloading) {
                         noEpg.setText(activity.getResources().getString(R.string.str_error_epg_loading));
                     } else {
                         noEpg.setText(activity.getResources().getString(R.string.str_error_no_data_found));
@@ -950,8 +950,8 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                 } else {
                     if (default_player.equals(RequestNames.INTERNAL_PLAYER) && pack.equals(RequestNames.INTERNAL_PLAYER)) {
                         Log.e(TAG, "onChannelClick: package_name 5");
-                        activity.openPlayerRequested = true;
-                        activity.launchPlayer(1);
+                        activity.fullScreenRequested = true;
+                        activity.showFragment(1);
                     } else {
                         Log.e(TAG, "onChannelClick: package_name 6");
                         playChannel(r, default_player);
@@ -1011,8 +1011,8 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
 
                 } else if (default_player.equals(RequestNames.INTERNAL_PLAYER) && !is_popup) {
                     Log.e(TAG, "onChannelClick: package_name 5");
-                    activity.openPlayerRequested = true;
-                    activity.launchPlayer(1);
+                    activity.fullScreenRequested = true;
+                    activity.showFragment(1);
                 } else if (is_popup) {
                     playChannel(r, pack);
                 } else {
