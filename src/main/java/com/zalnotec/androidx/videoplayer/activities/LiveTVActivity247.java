@@ -47,7 +47,7 @@ import com.cdnbye.sdk.P2pEngine;
 import com.fof.android.vlcplayer.VLCPlayer;
 import com.evlador.ads.vsdk.BluePlayer;
 import com.google.android.material.snackbar.Snackbar;
-import com.quavetia.networking.AsyncTask;
+import com.quavetia.networking.BackgroundTask;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.common.TrackSelectionDialog;
 import com.zalnotec.androidx.videoplayer.database.PlaylistRepository;
@@ -84,10 +84,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.OptIn;
 
-import base.BaseActivity2;
+import app.activity.BaseActivity;
 
 import app.common.Analytics2;
-import common.ExoPlayerFactory;
+import common.PlayerFactory;
 import app.common.RequestNames;
 
 import app.helper.CommonMethods;
@@ -96,12 +96,12 @@ import app.helper.DialogUtils;
 import app.helper.PlaybackCallback;
 
 import androidx.media3.common.util.UnstableApi;
-import mediautil.MediaUriUtils;
+import util.MediaUriUtils;
 
 import app.epg.SessionState;
 
 @OptIn(markerClass = UnstableApi.class)
-public class LiveTVActivity247 extends BaseActivity2 implements View.OnClickListener,
+public class LiveTVActivity247 extends BaseActivity implements View.OnClickListener,
         androidx.media3.ui.u1827u1822u182c_2.u182au183au1823_2 {
 
     public static final String TAG5 = "LiveTVActivity247";
@@ -251,7 +251,7 @@ public class LiveTVActivity247 extends BaseActivity2 implements View.OnClickList
                         MyApplication.getInstance().getPrefManager().isP2pEnabled() && !UtilMethods.isLowDevice() && isConnectionAllowed) {
                     if (MyApplication.getRemoteConfig().getIsp2penabled().equalsIgnoreCase("true") && !SessionState.isConnected) {
                         Log.e(TAG5, "playMedia: p2p connected before url" + "");
-                        new AsyncTask<Void, Void>() {
+                        new BackgroundTask<Void, Void>() {
 
                             @Override
                             public Void doInBackground(Void... voids) {
@@ -488,8 +488,8 @@ public class LiveTVActivity247 extends BaseActivity2 implements View.OnClickList
         // the remote config supplies a different key.
         String userAgent = httpHeaders.containsKey("User-Agent") ? httpHeaders.get("User-Agent") : "Purple EXO Player";
 
-        ExoPlayerFactory playerFactory = new ExoPlayerFactory();
-        exoPlayer = playerFactory.create(activity4, exoPlayerView, userAgent);
+        PlayerFactory playerFactory = new PlayerFactory();
+        exoPlayer = playerFactory.createPlayer(activity4, exoPlayerView, userAgent);
         trackSelector = playerFactory.getTrackSelector();
 
         // Add listener
@@ -1121,7 +1121,7 @@ public class LiveTVActivity247 extends BaseActivity2 implements View.OnClickList
     }
 
     @SuppressLint("StaticFieldLeak")
-    public class GroupLoadTask extends AsyncTask<Void, Void> {
+    public class GroupLoadTask extends BackgroundTask<Void, Void> {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
@@ -1200,7 +1200,7 @@ public class LiveTVActivity247 extends BaseActivity2 implements View.OnClickList
     @SuppressLint("StaticFieldLeak")
     public final void loadEpgData() {
 
-        new AsyncTask<Void, Void>() {
+        new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
                 epgModels = new ArrayList<>();
@@ -1608,7 +1608,7 @@ public class LiveTVActivity247 extends BaseActivity2 implements View.OnClickList
     }
 
     public final void loadUserInfo() {
-        new AsyncTask<Objects, Objects>() {
+        new BackgroundTask<Objects, Objects>() {
             @Override
             public Objects doInBackground(Objects... objects) {
                 if (connectionInfo != null) {
@@ -1640,7 +1640,7 @@ public class LiveTVActivity247 extends BaseActivity2 implements View.OnClickList
 
     @SuppressLint("StaticFieldLeak")
     public void playCatchupProgram(final LiveChannel247WithEpgModel programme) {
-        new AsyncTask<Void, Void>() {
+        new BackgroundTask<Void, Void>() {
             public XstreamUserInfoModel userInfoModel;
             public String catchupUrl = null;
 
