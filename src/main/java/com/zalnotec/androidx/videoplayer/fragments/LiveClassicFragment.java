@@ -1637,7 +1637,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                                     public void onDisable(Dialog dialog) {
                                         parentalPending = false;
                                         activity.playChannel(channel);
-                                        activity.openPlayer(1);
+                                        activity.showFragment(1);
                                     }
                                 });
                                 return;
@@ -1655,7 +1655,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                                     public void onDisable(Dialog dialog) {
                                         parentalPending = false;
                                         activity.playChannel(channel);
-                                        activity.openPlayer(1);
+                                        activity.showFragment(1);
                                     }
                                 });
                                 return;
@@ -1668,7 +1668,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                         if (activity.isPlayerActive()) {
                             activity.playChannel(channel);
                         } else {
-                            activity.openPlayer(1);
+                            activity.showFragment(1);
                         }
 
                     } else {
@@ -1762,7 +1762,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                         Toast.makeText(activity, "Stream already playing on Cast, Stop cast to View Fullscreen Stream.", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    activity.openPlayer(1);
+                    activity.showFragment(1);
                 }
             } else {
                 Log.e(TAG, "onChannelClick: package_name 7");
@@ -2349,7 +2349,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                         fragment.activity.currentChannel,
                         true,
                         new ChannelClickListener(this),
-                        fragment.liveFilter
+                        fragment.connectionInfo
                 ));
                 // Tablets get one column with looping off. Other devices get a one-column
                 // GridLayoutManager.
