@@ -1606,7 +1606,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                                     LiveFullScreenFragment fragment1 = LiveFullScreenFragment.this;
                                     LiveFullScreenFragment.setSelectedView(fragment1,
                                             LiveFullScreenFragment.focusView(fragment1));
-                                    LiveFullScreenFragment.refreshEpgInfo(LiveFullScreenFragment.this);
+                                    LiveFullScreenFragment.refreshChannelInfo(LiveFullScreenFragment.this);
                                 }
                             }.execute();
                         } else {
@@ -1650,7 +1650,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                                     LiveFullScreenFragment fragment1 = LiveFullScreenFragment.this;
                                     LiveFullScreenFragment.setSelectedView(fragment1,
                                             LiveFullScreenFragment.focusView(fragment1));
-                                    LiveFullScreenFragment.refreshEpgInfo(LiveFullScreenFragment.this);
+                                    LiveFullScreenFragment.refreshChannelInfo(LiveFullScreenFragment.this);
                                 }
                             }.execute();
                         }
