@@ -330,7 +330,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
         // The host must be a LiveTVActivity. The cast fails for any other activity.
         liveTvActivity = (LiveTVActivity) getActivity();
         connectionInfo = liveTvActivity.connectionInfo;
-        timeFormat = CommonMethods.liveTvActivity.timeFormat;
+        timeFormat = CommonMethods.getTimeFormat(liveTvActivity);
         // EPG times are formatted in the time zone chosen in preferences rather than the device
         // zone.
         timeFormat.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance()

@@ -1830,7 +1830,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
             // A null model, a null list and an empty list all show the same message. The wording
             // depends on whether guide data is still loading for this session.
             if (liveChannelWithEpg == null || liveChannelWithEpg.getEpg_list() == null || liveChannelWithEpg.getEpg_list().size() <= 0) {
-                if (SessionState.isEpgLoading) {
+                if (SessionState.isDownloading) {
                     LiveClassicFragment247.getNoEpgText(fragment).setText(LiveClassicFragment247.getLiveActivity(fragment).getResources().getString(R.string.str_error_epg_loading));
                 } else {
                     LiveClassicFragment247.getNoEpgText(fragment).setText(LiveClassicFragment247.getLiveActivity(fragment).getResources().getString(R.string.str_error_no_data_found));
@@ -1891,7 +1891,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
                 LiveClassicFragment247.getNextEpgTimeText(fragment).setText("");
                 LiveClassicFragment247.getSecondNextEpgNameText(fragment).setText("");
                 LiveClassicFragment247.getSecondNextEpgTimeText(fragment).setText("");
-                if (SessionState.isEpgLoading) {
+                if (SessionState.isDownloading) {
                     LiveClassicFragment247.getNoEpgText(fragment).setText(LiveClassicFragment247.getLiveActivity(fragment).getResources().getString(R.string.str_error_epg_loading));
                 } else {
                     LiveClassicFragment247.getNoEpgText(fragment).setText(LiveClassicFragment247.getLiveActivity(fragment).getResources().getString(R.string.str_error_no_data_found));

@@ -1618,17 +1618,17 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
             // A null model, a null list and an empty list are handled alike. The message shows
             // "loading" while the session is still fetching guide data, and "no data" otherwise.
             if (this.liveChannelWithEpg == null || this.liveChannelWithEpg.getEpg_list() == null || this.liveChannelWithEpg.getEpg_list().size() <= 0) {
-                if (SessionState.isEpgLoading) {
-                    LiveFullScreenFragment247.getNoEpgText(this.fragment).setText(LiveFullScreenFragment247.getLiveActivity(this.fragment).getResources().getString(R.string.str_error_epg_loading));
+                if (SessionState.isDownloading) {
+                    this.fragment.classicNoEpg.setText(this.fragment.activity.getResources().getString(R.string.str_error_epg_loading));
                 } else {
-                    LiveFullScreenFragment247.getNoEpgText(this.fragment).setText(LiveFullScreenFragment247.getLiveActivity(this.fragment).getResources().getString(R.string.str_error_no_data_found));
+                    this.fragment.classicNoEpg.setText(this.fragment.activity.getResources().getString(R.string.str_error_no_data_found));
                 }
-                LiveFullScreenFragment247.getNoEpgText(this.fragment).setVisibility(View.VISIBLE);
-                LiveFullScreenFragment247.getEpgDetailsLayout(this.fragment).setVisibility(View.GONE);
+                this.fragment.classicNoEpg.setVisibility(View.VISIBLE);
+                this.fragment.epgDetails.setVisibility(View.GONE);
                 return;
             }
-            LiveFullScreenFragment247.getNoEpgText(this.fragment).setVisibility(View.GONE);
-            LiveFullScreenFragment247.getEpgDetailsLayout(this.fragment).setVisibility(View.VISIBLE);
+            this.fragment.classicNoEpg.setVisibility(View.GONE);
+            this.fragment.epgDetails.setVisibility(View.VISIBLE);
             // The slot assignment below assumes start-time order. Without the sort, the "current" slot
             // could hold a later programme.
             Collections.sort(this.liveChannelWithEpg.getEpg_list(), (epgModel, epgModel2) -> compareByStartTime(epgModel, epgModel2));
@@ -1643,25 +1643,25 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
                     // The description and the progress bar belong to the current slot alone.
                     if (currentEpgCount == 0) {
                         currentEpgCount++;
-                        LiveFullScreenFragment247.getCurrentEpgNameText(this.fragment).setText(epgModel3.getProgramme_title());
-                        LiveFullScreenFragment247.getCurrentEpgDescriptionText(this.fragment).setText(epgModel3.getProgramme_desc());
-                        LiveFullScreenFragment247.getCurrentEpgTimeText(this.fragment).setText(String.format("%s - %s", LiveFullScreenFragment247.getDateFormat(this.fragment).format(Long.valueOf(epgModel3.getStart_time())), LiveFullScreenFragment247.getDateFormat(this.fragment).format(Long.valueOf(epgModel3.getEnd_time()))));
+                        this.fragment.currentEpgName.setText(epgModel3.getProgramme_title());
+                        this.fragment.currentEpgDescription.setText(epgModel3.getProgramme_desc());
+                        this.fragment.currentEpgTime.setText(String.format("%s - %s", this.fragment.timeFormat.format(Long.valueOf(epgModel3.getStart_time())), this.fragment.timeFormat.format(Long.valueOf(epgModel3.getEnd_time()))));
                         final long start_time = epgModel3.getStart_time();
                         // Both values are in milliseconds. For example, a programme from 20:00 to
                         // 20:30 seen at 20:10 sets max 1800000 and progress 600000.
                         final long duration = epgModel3.getEnd_time() - start_time;
                         final long playBackTimeInMSec = System.currentTimeMillis() - start_time;
-                        LiveFullScreenFragment247.getEpgProgress(this.fragment).setMax((int) duration);
-                        LiveFullScreenFragment247.getEpgProgress(this.fragment).setProgress((int) playBackTimeInMSec);
+                        this.fragment.epgProgress.setMax((int) duration);
+                        this.fragment.epgProgress.setProgress((int) playBackTimeInMSec);
                         hasUpcomingEpg = true;
                     } else if (currentEpgCount == 1) {
                         currentEpgCount++;
-                        LiveFullScreenFragment247.getNextEpgNameText(this.fragment).setText(epgModel3.getProgramme_title());
-                        LiveFullScreenFragment247.getNextEpgTimeText(this.fragment).setText(String.format("%s - %s", LiveFullScreenFragment247.getDateFormat(this.fragment).format(Long.valueOf(epgModel3.getStart_time())), LiveFullScreenFragment247.getDateFormat(this.fragment).format(Long.valueOf(epgModel3.getEnd_time()))));
+                        this.fragment.nextEpgName.setText(epgModel3.getProgramme_title());
+                        this.fragment.nextEpgTime.setText(String.format("%s - %s", this.fragment.timeFormat.format(Long.valueOf(epgModel3.getStart_time())), this.fragment.timeFormat.format(Long.valueOf(epgModel3.getEnd_time()))));
                         hasUpcomingEpg = true;
                     } else if (currentEpgCount == 2) {
-                        LiveFullScreenFragment247.getSecondNextEpgNameText(this.fragment).setText(epgModel3.getProgramme_title());
-                        LiveFullScreenFragment247.getSecondNextEpgTimeText(this.fragment).setText(String.format("%s - %s", LiveFullScreenFragment247.getDateFormat(this.fragment).format(Long.valueOf(epgModel3.getStart_time())), LiveFullScreenFragment247.getDateFormat(this.fragment).format(Long.valueOf(epgModel3.getEnd_time()))));
+                        this.fragment.secNextEpgName.setText(epgModel3.getProgramme_title());
+                        this.fragment.secNextEpgTime.setText(String.format("%s - %s", this.fragment.timeFormat.format(Long.valueOf(epgModel3.getStart_time())), this.fragment.timeFormat.format(Long.valueOf(epgModel3.getEnd_time()))));
                         hasUpcomingEpg = true;
                         // Three slots are filled at most; the remaining programmes are ignored.
                         break;
@@ -1671,21 +1671,21 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
             // All programmes have finished. Blank every slot so text from a previous channel does not
             // linger, then show the status message as for an empty list.
             if (!hasUpcomingEpg) {
-                LiveFullScreenFragment247.getCurrentEpgNameText(this.fragment).setText("");
-                LiveFullScreenFragment247.getCurrentEpgDescriptionText(this.fragment).setText("");
-                LiveFullScreenFragment247.getCurrentEpgTimeText(this.fragment).setText("");
-                LiveFullScreenFragment247.getNextEpgNameText(this.fragment).setText("");
-                LiveFullScreenFragment247.getNextEpgTimeText(this.fragment).setText("");
-                LiveFullScreenFragment247.getSecondNextEpgNameText(this.fragment).setText("");
-                LiveFullScreenFragment247.getSecondNextEpgTimeText(this.fragment).setText("");
-                if (SessionState.isEpgLoading) {
-                    LiveFullScreenFragment247.getNoEpgText(this.fragment).setText(LiveFullScreenFragment247.getLiveActivity(this.fragment).getResources().getString(R.string.str_error_epg_loading));
+                this.fragment.currentEpgName.setText("");
+                this.fragment.currentEpgDescription.setText("");
+                this.fragment.currentEpgTime.setText("");
+                this.fragment.nextEpgName.setText("");
+                this.fragment.nextEpgTime.setText("");
+                this.fragment.secNextEpgName.setText("");
+                this.fragment.secNextEpgTime.setText("");
+                if (SessionState.isDownloading) {
+                    this.fragment.classicNoEpg.setText(this.fragment.activity.getResources().getString(R.string.str_error_epg_loading));
                 }
                 else {
-                    LiveFullScreenFragment247.getNoEpgText(this.fragment).setText(LiveFullScreenFragment247.getLiveActivity(this.fragment).getResources().getString(R.string.str_error_no_data_found));
+                    this.fragment.classicNoEpg.setText(this.fragment.activity.getResources().getString(R.string.str_error_no_data_found));
                 }
-                LiveFullScreenFragment247.getNoEpgText(this.fragment).setVisibility(View.VISIBLE);
-                LiveFullScreenFragment247.getEpgDetailsLayout(this.fragment).setVisibility(View.GONE);
+                this.fragment.classicNoEpg.setVisibility(View.VISIBLE);
+                this.fragment.epgDetails.setVisibility(View.GONE);
             }
         }
 
@@ -1701,7 +1701,7 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
                 // The guide is looked up in the database by the channel's guide id, here on the
                 // background step.
                 Log.e("LiveFullScreenFragment", "setLiveTVInfoBar: liveTVModel" + liveChannelModel.toString());
-                (this.liveChannelWithEpg = new LiveChannel247WithEpgModel()).setEpg_list(AppDatabase.initInstance(LiveFullScreenFragment247.getLiveActivity(this.fragment)).getCurrentEpgData(liveChannelModel.getEpg_channel_id()));
+                (this.liveChannelWithEpg = new LiveChannel247WithEpgModel()).setEpg_list(AppDatabase.initInstance(this.fragment.activity).getCurrentEpgData(liveChannelModel.getEpg_channel_id()));
             }
             return null;
         }
