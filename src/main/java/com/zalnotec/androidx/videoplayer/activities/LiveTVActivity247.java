@@ -447,7 +447,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         if (currentFragment instanceof LiveClassicFragment247) {
             ((LiveClassicFragment247) currentFragment).showP2pIndicator(true);
         } else if (currentFragment instanceof LiveFullScreenFragment247) {
-            ((LiveFullScreenFragment247) currentFragment).showP2pIndicator(true);
+            ((LiveFullScreenFragment247) currentFragment).setP2pIndicatorEnabled(true);
         }
     }
 
@@ -746,7 +746,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     public void onBackPressed() {
         // The full-screen fragment gets the first chance to consume Back.
         if (currentFragment instanceof LiveFullScreenFragment247) {
-            boolean handled = ((LiveFullScreenFragment247) currentFragment).handleBackPress();
+            boolean handled = ((LiveFullScreenFragment247) currentFragment).handleBackPressed();
             if (handled) {
                 return;
             }
@@ -837,7 +837,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                     return true;
                 }
             } else if (currentFragment instanceof LiveFullScreenFragment247) {
-                if (((LiveFullScreenFragment247) currentFragment).handleKeyEvent(keyCode, event)) {
+                if (((LiveFullScreenFragment247) currentFragment).handleKeyDown(keyCode, event)) {
                     return true;
                 }
             } else if (currentFragment instanceof LiveEPGFragment247) {
@@ -1408,9 +1408,9 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     public final void refreshCurrentFragment() {
         // Only the classic and EPG screens receive the playing URL.
         if (currentFragment instanceof LiveClassicFragment247) {
-            ((LiveClassicFragment247) currentFragment).updatePlayingUrl(lastPlayedUrl);
+            ((LiveClassicFragment247) currentFragment).streamUrl = lastPlayedUrl;
         } else if (currentFragment instanceof LiveEPGFragment247) {
-            ((LiveEPGFragment247) currentFragment).updatePlayingUrl(lastPlayedUrl);
+            ((LiveEPGFragment247) currentFragment).streamUrl = lastPlayedUrl;
         }
     }
 
