@@ -2043,7 +2043,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                                 URL tmp = new URL(castUrl);
                                 // This runs inside process, off the main thread. If the URL is
                                 // malformed, castUrl keeps the rewritten but unresolved value.
-                                castUrl = LiveClassicFragment.resolveRedirect(tmp).toString();
+                                castUrl = LiveClassicFragment.resolveRedirects(tmp).toString();
                                 Log.e("LiveFullScreenFragment", "playoncast onCreate: after url" + castUrl);
 
                             } catch (MalformedURLException e) {
