@@ -1730,7 +1730,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         return currentIndex;
     }
 
-    public int findCurrentChannelIndex(List<BaseModel> channelList) {
+    public int findCurrentChannelIndex(List<? extends BaseModel> channelList) {
         int currentIndex = -1;
         // Returns -1 for a null or empty list, when there is no current model, or when nothing
         // matches.
