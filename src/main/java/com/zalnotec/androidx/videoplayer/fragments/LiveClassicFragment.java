@@ -198,6 +198,8 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
      * DPAD_UP leaves the grid only when this is 0, and a grid item gaining focus sets it to 0.
      */
     public int focusState;
+    /** Grid position of the channel the selection listener last showed. */
+    public int selectedPosition;
     public BaseModel lastSelectedModel = null;
 
     public static LiveClassicFragment newInstance(String param1, String param2) {
