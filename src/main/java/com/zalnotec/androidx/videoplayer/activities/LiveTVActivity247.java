@@ -102,7 +102,7 @@ import app.epg.SessionState;
 
 @OptIn(markerClass = UnstableApi.class)
 public class LiveTVActivity247 extends BaseActivity implements View.OnClickListener,
-        androidx.media3.ui.u1827u1822u182c_2.u182au183au1823_2 {
+        androidx.media3.ui.PlayerView.ControllerVisibilityListener {
 
     public static final String TAG5 = "LiveTVActivity247";
     public static final String EPG_ACTION = "EPGSERVICE";
@@ -502,7 +502,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         // Attach player to view
         if (exoPlayerView != null) {
             exoPlayerView.setPlayer(exoPlayer);
-            exoPlayerView.ᠧᠮᠩ();
+            exoPlayerView.hideController();
         }
         exoPlayer.prepare();
     }
@@ -909,7 +909,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void ᠨᠨ᠓(int visibility) {
+    public void onVisibilityChanged(int visibility) {
     }
 
     /**
@@ -1260,14 +1260,14 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         @Override
         public void onLoadingChanged(boolean isLoading) {
             if (exoPlayerView != null) {
-                exoPlayerView.ᠧᠮᠩ();
+                exoPlayerView.hideController();
             }
         }
 
         @Override
         public void onPlayerError(PlaybackException error) {
             if (exoPlayerView != null) {
-                exoPlayerView.ᠧᠮᠩ();
+                exoPlayerView.hideController();
             }
             // Each error re-prepares the current item, retrying it with no limit. exoPlayer must
             // still be set when this fires.
@@ -1400,7 +1400,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
             exoPlayer.prepare();
 
             if (exoPlayerView != null) {
-                exoPlayerView.ᠧᠮᠩ();
+                exoPlayerView.hideController();
             }
         }
     }
@@ -1818,7 +1818,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         // With a player view, the Exo instance is released here. releaseExoPlayer then covers a
         // player that exists without a view.
         if (exoPlayerView != null) {
-            exoPlayerView.ᠯᠱᠪ();
+            exoPlayerView.onPause();
             if (exoPlayer != null) {
                 exoPlayer.release();
             }

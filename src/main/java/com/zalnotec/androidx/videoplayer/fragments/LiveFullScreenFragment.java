@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.fragment.app.Fragment;
 import androidx.media3.ui.PlayerView;
@@ -57,7 +58,6 @@ import com.bigsmoke.main.player.R;
 import androidx.annotation.NonNull;
 import android.os.Bundle;
 import android.util.Log;
-import androidx.fragment.app.u1824u1820u1836_2;
 import android.content.Intent;
 import android.widget.Toast;
 import com.quavetia.networking.BackgroundTask;
@@ -2612,15 +2612,15 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             LiveChannelModel liveTVModel = LiveTVActivity.isEpgChannel(epgModel) ? ((LiveChannelWithEpgModel) epgModel).getLiveTVModel() : (LiveChannelModel) epgModel;
 
             if (liveTVModel.isFavourite()) {
-                favButton.setImageDrawable(u1837u1817u183e.u1828u1828u1813_2.getDrawable(liveTvActivity, R.drawable.ic_baseline_favorited));
+                favButton.setImageDrawable(ContextCompat.getDrawable(liveTvActivity, R.drawable.ic_baseline_favorited));
             } else {
-                favButton.setImageDrawable(u1837u1817u183e.u1828u1828u1813_2.getDrawable(liveTvActivity, R.drawable.ic_baseline_unfavorite));
+                favButton.setImageDrawable(ContextCompat.getDrawable(liveTvActivity, R.drawable.ic_baseline_unfavorite));
             }
 
             if (liveTVModel.isParental_control()) {
-                channelIconTwo.setImageDrawable(u1837u1817u183e.u1828u1828u1813_2.getDrawable(liveTvActivity, R.drawable.ic_baseline_lock_24));
+                channelIconTwo.setImageDrawable(ContextCompat.getDrawable(liveTvActivity, R.drawable.ic_baseline_lock_24));
             } else {
-                channelIconTwo.setImageDrawable(u1837u1817u183e.u1828u1828u1813_2.getDrawable(liveTvActivity, R.drawable.ic_baseline_lock_open_24));
+                channelIconTwo.setImageDrawable(ContextCompat.getDrawable(liveTvActivity, R.drawable.ic_baseline_lock_open_24));
             }
             List<Pair> pairList = new ArrayList<>();
             pairList.add(new Pair(channelNameText2, liveTVModel.getName()));

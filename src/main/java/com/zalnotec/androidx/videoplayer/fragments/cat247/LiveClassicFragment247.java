@@ -79,9 +79,9 @@ import app.helper.DialogCallbacks;
 import app.helper.DialogUtils;
 import app.player.ReportUtils;
 
-import u1835u1823u1837.u182du1827u1812_2;
+import androidx.annotation.NonNull;
 
-import u1837u1817u183e.u1828u1828u1813_2;
+import androidx.core.content.ContextCompat;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.models.EPGModel;
 import app.epg.SessionState;
@@ -194,7 +194,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
     public Runnable p2pHideRunnable = new Runnable() {
         @Override
         public void run() {
-            getP2pView(LiveClassicFragment247.this).setBackground(u1828u1828u1813_2.getDrawable(getLiveActivity(LiveClassicFragment247.this), R.drawable.bg_p2p_alpha));
+            getP2pView(LiveClassicFragment247.this).setBackground(ContextCompat.getDrawable(getLiveActivity(LiveClassicFragment247.this), R.drawable.bg_p2p_alpha));
         }
     };
     public BaseModel currentModel = null;
@@ -499,7 +499,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @u182du1827u1812_2 String[] permissions, @u182du1827u1812_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 1 reloads the selected category whether or not the permission was granted;
         // only the log line differs.
@@ -1615,7 +1615,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
         p2pIndicatorText.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
         p2pView.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
         if (show) {
-            p2pView.setBackground(u1828u1828u1813_2.getDrawable(activity, R.drawable.bg_p2p));
+            p2pView.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_p2p));
             mainHandler.removeCallbacks(p2pHideRunnable);
             mainHandler.postDelayed(p2pHideRunnable, 15 * 1000);
         }
