@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.leanback.widget.VerticalGridView;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,7 +56,7 @@ public class CatchupShowsFragment extends Fragment {
         ViewModelFactory factory = new ViewModelFactory();
         // Scoping to the activity means fragments of the same activity share one
         // SettingsRepository instance.
-        viewModel = ViewModelProviders.of(requireActivity(), factory).get(SettingsRepository.class);
+        viewModel = new ViewModelProvider(requireActivity(), factory).get(SettingsRepository.class);
 
     }
 
