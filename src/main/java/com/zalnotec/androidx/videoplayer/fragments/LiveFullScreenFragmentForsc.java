@@ -77,7 +77,7 @@ import app.helper.DialogCallbacks;
 import app.helper.DialogUtils;
 
 import adapters.CatchUpAdapter;
-import adapters.LiveChannelAdapter;
+import adapters.ChannelAdapter;
 import android.util.Log;
 import com.zalnotec.androidx.videoplayer.database.PlaylistRepository;
 import com.zalnotec.androidx.videoplayer.models.EPGModelDescription;
@@ -830,19 +830,19 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
             channelGrid.setVisibility(View.VISIBLE);
             noChannelText.setVisibility(View.GONE);
             channelCategoryName.setText(liveTvActivity.selectedGroupName);
-            LiveChannelAdapter liveChannelAdapter = new LiveChannelAdapter(liveTvActivity,
+            ChannelAdapter liveChannelAdapter = new ChannelAdapter(liveTvActivity,
                     channels, liveTvActivity.currentChannel, true,
-                    new LiveChannelAdapter.OnChannelActionListener() {
+                    new ChannelAdapter.ChannelActionListener() {
                         @Override
-                        public void onChannelSelected(int pos) {
+                        public void onFavouriteChanged(int pos) {
                         }
 
                         @Override
-                        public void onChannelFocused(int pos) {
+                        public void onRecentAdded(int pos) {
                         }
 
                         @Override
-                        public void onChannelLongClick(int pos) {
+                        public void onFavouriteRemoved(int pos) {
                         }
 
                         @Override
@@ -851,7 +851,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                         }
 
                         @Override
-                        public void onExternalPlayerClick(RecyclerView.ViewHolder holder, LiveChannelModel liveChannelModel, int position, String extPackage, boolean isForced) {
+                        public void onMenuItemSelected(RecyclerView.ViewHolder holder, LiveChannelModel liveChannelModel, int position, String extPackage, boolean isForced) {
                             playChannel(channels, liveChannelModel, position, extPackage);
                         }
                     }, connectionInfo);
@@ -881,7 +881,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                         if (channelsFocusedView[0] != null) {
                             channelsFocusedView[0].setSelected(false);
                         }
-                        channelsFocusedView[0] = ((LiveChannelAdapter.ViewHolder) child).itemView;
+                        channelsFocusedView[0] = ((ChannelAdapter.ChannelViewHolder) child).itemView;
                         channelsFocusedView[0].setSelected(true);
                     } catch (Exception e) {
                         e.printStackTrace();

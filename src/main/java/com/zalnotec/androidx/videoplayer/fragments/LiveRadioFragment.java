@@ -53,7 +53,7 @@ import com.zalnotec.androidx.videoplayer.views.SearchEditTextView;
 import com.zalnotec.androidx.videoplayer.views.WDate;
 import com.zalnotec.androidx.videoplayer.views.WDigitalClock;
 
-import adapters.LiveChannelAdapter;
+import adapters.ChannelAdapter;
 import androidx.annotation.NonNull;
 import callbacks.ApiCallback;
 import app.common.Analytics2;
@@ -220,7 +220,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
     public FrameLayout castFrame;
     public RelativeLayout channelTopLayout;
     public ImageView leftCategoryArrow, rightCategoryArrow;
-    public LiveChannelAdapter channelAdapter;
+    public ChannelAdapter channelAdapter;
     public RemoteConfigModel remoteConfig;
 
     public static LiveRadioFragment newInstance(String param1, String param2) {
@@ -669,14 +669,14 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
         if (channels != null && channels.size() > 0) {
             channelGrid.setVisibility(View.VISIBLE);
             noChannelText.setVisibility(View.GONE);
-            channelAdapter = new LiveChannelAdapter(activity, channels, activity.currentChannel, true, new LiveChannelAdapter.ChannelClickListener() {
+            channelAdapter = new ChannelAdapter(activity, channels, activity.currentChannel, true, new ChannelAdapter.ChannelActionListener() {
                 @Override
-                public void onItemSelected(int pos) {
+                public void onFavouriteChanged(int pos) {
 
                 }
 
                 @Override
-                public void onItemFocused(int pos) {
+                public void onRecentAdded(int pos) {
 
                 }
 
@@ -688,12 +688,12 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                 }
 
                 @Override
-                public void onChannelClickExt(RecyclerView.ViewHolder vh, LiveChannelModel channel, int position, String pack, boolean is_popup) {
+                public void onMenuItemSelected(RecyclerView.ViewHolder vh, LiveChannelModel channel, int position, String pack, boolean is_popup) {
                     handleChannelClickExt(channels, channel, position, pack, is_popup);
                 }
 
                 @Override
-                public void onItemLongClick(int pos) {
+                public void onFavouriteRemoved(int pos) {
 
                 }
 
@@ -720,7 +720,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                             selectedViewUnder[0].setSelected(false);
                         }
 
-                        View view = ((LiveChannelAdapter.ChannelViewHolder) child).itemLayout;
+                        View view = ((ChannelAdapter.ChannelViewHolder) child).itemView;
                         selectedViewUnder[0] = view;
                         view.setSelected(true);
                     } catch (Exception e) {
