@@ -92,7 +92,7 @@ import app.player.ReportUtils;
 import adapters.RecordingManager;
 import com.zalnotec.androidx.videoplayer.models.EPGModelDescription;
 import androidx.recyclerview.widget.GridLayoutManager;
-import adapters.LiveChannelAdapter;
+import adapters.ChannelAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 
@@ -109,7 +109,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
     public TextView categoryNameView, channelNameView, downloadSpeedView, epgTimeView, epgNameView, epgDescriptionView, nextEpgTimeView, nextEpgNameView, secondNextEpgTimeView, secondNextEpgNameView, noChannelView, noEpgView, p2pIndicator;
     public ImageView leftCategoryButton, rightCategoryButton, searchButton, aspectButton, sportsButton, menuButton, castOnButton, castOffButton, searchBackButton, searchCancelButton;
     public LiveVerticalGridView channelGrid;
-    public RecordingManager channelAdapter;
+    public RecyclerView.Adapter channelAdapter;
     public SearchEditTextView searchView;
     public ProgressBar epgProgressBar, channelProgressBar;
     public View playerView, p2pView;
@@ -2346,13 +2346,13 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
             if (channelList != null && channelList.size() > 0) {
                 fragment.channelGrid.setVisibility(View.VISIBLE);
                 fragment.noChannelView.setVisibility(View.GONE);
-                LiveClassicFragment.setChannelAdapter(fragment, new LiveChannelAdapter(fragment.activity,
+                fragment.channelAdapter = new ChannelAdapter(fragment.activity,
                         channelList,
                         fragment.activity.currentChannel,
                         true,
                         new ChannelClickListener(this),
                         fragment.connectionInfo
-                ));
+                );
                 // Tablets get one column with looping off. Other devices get a one-column
                 // GridLayoutManager.
                 if (CommonMethods.isTablet(fragment.activity)) {
@@ -2392,7 +2392,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
      * Click handler for channel rows. It reads the list and fragment from the runnable that built the
      * adapter.
      */
-    public static class ChannelClickListener implements LiveChannelAdapter.ItemListener {
+    public static class ChannelClickListener implements ChannelAdapter.ChannelActionListener {
         public final ChannelGridTask runnable;
 
         public ChannelClickListener(final ChannelGridTask runnable) {
@@ -2400,21 +2400,21 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
         }
 
         @Override
-        public void onItemFocus(int position) {
+        public void onFavouriteChanged(int position) {
         }
 
         @Override
-        public void onItemBlur(int position) {
+        public void onRecentAdded(int position) {
         }
 
 
         @Override
-        public void onPositionChanged(int position) {
+        public void onFavouriteRemoved(int position) {
 
         }
 
         @Override
-        public void onItemClick(RecyclerView.ViewHolder itemViewHolder, LiveChannelModel item, int pos) {
+        public void onChannelClick(RecyclerView.ViewHolder itemViewHolder, LiveChannelModel item, int pos) {
             // While the activity is locked, a click only shows the lock message.
             if (!runnable.fragment.activity.isLocked()) {
                 // Returns before prepareChange, so an empty list changes nothing.
@@ -2432,7 +2432,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
         }
 
         @Override
-        public void onExternalAppClick(RecyclerView.ViewHolder itemViewHolder, LiveChannelModel item, int pos, String package_name, boolean isext) {
+        public void onMenuItemSelected(RecyclerView.ViewHolder itemViewHolder, LiveChannelModel item, int pos, String package_name, boolean isext) {
             // Runs whatever the lock state is.
             LiveClassicFragment.launchExternalApp(runnable.fragment, runnable.channelList, item, pos, package_name, isext);
         }
@@ -2464,8 +2464,8 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                 }
                 // Any failure here, including the cast, is caught below. selectedPosition then keeps
                 // its old value.
-                if (child != null && ((LiveChannelAdapter.ChannelViewHolder) child).focusView != null) {
-                    previousSelectedView[0] = ((LiveChannelAdapter.ChannelViewHolder) child).focusView;
+                if (child != null && ((ChannelAdapter.ChannelViewHolder) child).itemView != null) {
+                    previousSelectedView[0] = ((ChannelAdapter.ChannelViewHolder) child).itemView;
                     previousSelectedView[0].setSelected(true);
                 }
                 if (!runnable.channelList.isEmpty()) {
