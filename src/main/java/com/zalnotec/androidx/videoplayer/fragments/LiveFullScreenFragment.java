@@ -28,7 +28,6 @@ import io.reactivex.disposables.Disposable;
 import app.common.NetworkMonitor;
 import app.common.SpeedListener;
 import androidx.media3.common.util.UnstableApi;
-import adapters.RecordingManager;
 import callbacks.ApiCallback;
 import android.os.Looper;
 import android.util.Base64;
@@ -51,7 +50,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import app.common.RequestNames;
-import adapters.LiveChannelAdapter;
+import adapters.ChannelAdapter;
 import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 import com.bigsmoke.main.player.R;
@@ -133,7 +132,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     public WDigitalClock clock;
     public BaseAnimator infoAdapter;
     public TextView accountView;
-    public RecordingManager channelAdapter;
+    public ChannelAdapter channelAdapter;
     public ImageView aspectButton;
     public ImageView favButton;
     public TextView clockText;
@@ -339,7 +338,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 getEpgDividerView(LiveFullScreenFragment.this).setVisibility(View.GONE);
             // Lets the adapter react once the controls are gone, for example to drop its focus
             // state.
-            if (channelAdapter != null) channelAdapter.onControlsHidden();
+            if (channelAdapter != null) channelAdapter.dismissPopup();
 
         }
     };
@@ -1516,7 +1515,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         // Otherwise a live m3u8 URL is built from the connection info and the
                         // channel's links.
                         String streamUrl = liveTVModel.getStream_id().contains("http") ? liveTVModel.getStream_id() : CommonMethods.buildStreamUrl(liveTvActivity, connectionInfo, "live", liveTVModel.getStream_id(), "m3u8", liveTVModel.getLinkTS(), liveTVModel.getLinkM3u8());
-                        LiveChannelAdapter.startRecording(liveTVModel, liveTVModel.getName(), streamUrl, connectionInfo, liveTvActivity);
+                        ChannelAdapter.recordChannel(liveTVModel, liveTVModel.getName(), streamUrl, connectionInfo, liveTvActivity);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1721,7 +1720,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         // is updated directly, so the grid changes without a reload.
                         FavouriteEvent favouriteEvent = new FavouriteEvent(true, 0, liveTVModel);
                         EventBus.getDefault().post(favouriteEvent);
-                        channelAdapter.updateItem(liveTVModel, lastIndex);
+                        channelAdapter.replaceItem(liveTVModel, lastIndex);
                     } else {
                         CommonMethods.updateFavourite("remove", liveTVModel, liveTvActivity);
                         liveTVModel.setFavourite(false);
@@ -1737,7 +1736,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
                         FavouriteEvent favouriteEvent = new FavouriteEvent(false, 0, liveTVModel);
                         EventBus.getDefault().post(favouriteEvent);
-                        channelAdapter.updateItem(liveTVModel, lastIndex);
+                        channelAdapter.replaceItem(liveTVModel, lastIndex);
                     }
 
                     setChannelControlsVisible(!(channelLayout.getVisibility() == View.VISIBLE));
@@ -2753,14 +2752,14 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             channelGrid2.setVisibility(View.VISIBLE);
             clockText.setVisibility(View.GONE);
             channelCategoryName.setText(!liveTvActivity.isRadio ? liveTvActivity.selectedGroupName : liveTvActivity.getResources().getString(R.string.radiochannels));
-            channelAdapter = new LiveChannelAdapter(liveTvActivity, channels, liveTvActivity.currentChannel,
-                    true, new LiveChannelAdapter.OnChannelActionListener() {
+            channelAdapter = new ChannelAdapter(liveTvActivity, channels, liveTvActivity.currentChannel,
+                    true, new ChannelAdapter.ChannelActionListener() {
                 @Override
-                public void onItemFocused(int pos) {
+                public void onFavouriteChanged(int pos) {
                 }
 
                 @Override
-                public void onItemClicked(int pos) {
+                public void onRecentAdded(int pos) {
                     // Ignores positions past the end of the list the adapter was built with.
                     if (channels != null && pos <= channels.size() - 1) {
                         LiveFullScreenFragment.playChannel(LiveFullScreenFragment.this, channels.get(pos));
@@ -2768,18 +2767,18 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 }
 
                 @Override
-                public void onItemPlay(RecyclerView.ViewHolder viewHolder, LiveChannelModel model, int pos) {
+                public void onChannelClick(RecyclerView.ViewHolder viewHolder, LiveChannelModel model, int pos) {
                     LiveFullScreenFragment.openChannel(LiveFullScreenFragment.this, channels, model, pos, app.common.RequestNames.packageName);
                     LiveFullScreenFragment.playChannel(LiveFullScreenFragment.this, channels.get(pos));
                 }
 
                 @Override
-                public void onItemPlayWithPackage(RecyclerView.ViewHolder viewHolder, LiveChannelModel model, int pos, String packageName, boolean isExternalPlayer) {
+                public void onMenuItemSelected(RecyclerView.ViewHolder viewHolder, LiveChannelModel model, int pos, String packageName, boolean isExternalPlayer) {
                     LiveFullScreenFragment.openChannel(LiveFullScreenFragment.this, channels, model, pos, packageName);
                 }
 
                 @Override
-                public void onItemReleased(int pos) {
+                public void onFavouriteRemoved(int pos) {
                 }
             }, connectionInfo);
 
@@ -2815,7 +2814,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         if (lastView[0] != null) {
                             lastView[0].setSelected(false);
                         }
-                        lastView[0] = ((LiveChannelAdapter.ChannelViewHolder) child).itemLayout;
+                        lastView[0] = ((ChannelAdapter.ChannelViewHolder) child).itemView;
                         lastView[0].setSelected(true);
                         // Position -1 means nothing is selected, so no channel is played.
                         if (position != -1 && !channels.isEmpty()) {

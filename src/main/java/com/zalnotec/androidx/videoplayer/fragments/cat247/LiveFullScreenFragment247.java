@@ -66,7 +66,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import channeladapter.ChannelAdapter;
+import livetv.adapter.ChannelAdapter;
 
 import app.common.Analytics2;
 import app.common.NetworkMonitor;
@@ -83,7 +83,6 @@ import events.FavouriteEvent;
 import app.events.RefreshEvent;
 
 import adapters.CatchUpAdapter;
-import adapters.RecordingManager;
 
 import callbacks.ApiCallback;
 
@@ -379,17 +378,17 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
         channelCategoryName.setText(!activity.isInitialized?activity.selectedGroupName:activity.getResources().getString(R.string.radiochannels));
         channelAdapter = new ChannelAdapter(activity, liveChannelList, activity.currentModel, true, new ChannelAdapter.ChannelClickListener() {
             @Override
-            public void onChannelClick(RecyclerView.ViewHolder holder, LiveChannelModel247 liveChannelModel, int position, String package_name, boolean isext) {
+            public void onPopupOptionClicked(RecyclerView.ViewHolder holder, LiveChannelModel247 liveChannelModel, int position, String package_name, boolean isext) {
                 playChannelAt(liveChannelList, liveChannelModel, position, package_name);
             }
 
             @Override
-            public void onChannelLongClick(RecyclerView.ViewHolder holder, LiveChannelModel247 liveChannelModel, int position) {
+            public void onItemClicked(RecyclerView.ViewHolder holder, LiveChannelModel247 liveChannelModel, int position) {
                 playChannelAt(liveChannelList, liveChannelModel, position, RequestNames.PACKAGE_INTERNAL);
             }
 
             @Override
-            public void onChannelSelected(int position) {
+            public void onItemRemoved(int position) {
             }
         }, connectionInfo);
         if (CommonMethods.isTablet(activity)) {
@@ -414,7 +413,7 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
                     if (views[0] != null) {
                         views[0].setSelected(false);
                     }
-                    views[0] = ((ChannelAdapter.ChannelViewHolder) child).itemContainer;
+                    views[0] = ((ChannelAdapter.ChannelViewHolder) child).itemView;
                     views[0].setSelected(true);
                     if (position != RecyclerView.NO_POSITION && !liveChannelList.isEmpty()) {
                         selectedChannelIndex = position;
@@ -1540,7 +1539,7 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
                             }
                             String url = liveTVModel.getStream_id().contains("http") ? liveTVModel.getStream_id()
                                     : CommonMethods.buildStreamUrl(activity, connectionInfo, "live", liveTVModel.getStream_id(), "m3u8", liveTVModel.getLinkTS(), liveTVModel.getLinkM3u8());
-                            RecordingManager.startRecording(liveTVModel, liveTVModel.getName(), url, connectionInfo, activity);
+                            adapters.ChannelAdapter.recordChannel247(liveTVModel, liveTVModel.getName(), url, connectionInfo, activity);
                         } else {
                             Toast.makeText(activity, "Oops!! This feature is currently unavailable.", Toast.LENGTH_SHORT).show();
                         }
