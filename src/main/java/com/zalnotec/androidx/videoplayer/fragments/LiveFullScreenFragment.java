@@ -336,8 +336,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             // layout was the selected view.
             if ((getSelectedView(LiveFullScreenFragment.this) != null) && (getControlsLayout(LiveFullScreenFragment.this) == getSelectedView(LiveFullScreenFragment.this)))
                 getEpgDividerView(LiveFullScreenFragment.this).setVisibility(View.GONE);
-            // Lets the adapter react once the controls are gone, for example to drop its focus
-            // state.
+            // The adapter's long-press popup closes with the controls.
             if (channelAdapter != null) channelAdapter.dismissPopup();
 
         }
