@@ -67,7 +67,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.TimeZone;
 
-import adapters.ChannelAdapter;
+import livetv.adapter.ChannelAdapter;
 
 import app.common.Analytics2;
 import app.common.NetworkMonitor;
@@ -1219,17 +1219,17 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
 
             channelAdapter = new ChannelAdapter(activity, channels, activity.currentModel, true, new ChannelAdapter.ChannelClickListener() {
                 @Override
-                public void onPositionSelected(int position) {
+                public void onItemRemoved(int position) {
                 }
 
                 @Override
-                public void onChannelItemClick(RecyclerView.ViewHolder holder, LiveChannelModel247 data, int position, String link, boolean isexternalPLayer) {
+                public void onPopupOptionClicked(RecyclerView.ViewHolder holder, LiveChannelModel247 data, int position, String link, boolean isexternalPLayer) {
 
                     onChannelClick(channels, data, position, link, isexternalPLayer);
                 }
 
                 @Override
-                public void onChannelItemLongClick(RecyclerView.ViewHolder holder, LiveChannelModel247 data, int position) {
+                public void onItemClicked(RecyclerView.ViewHolder holder, LiveChannelModel247 data, int position) {
                     // A long click plays the channel with the default player and immediately shows
                     // its info.
                     playSelectedChannel(channels, data, position, RequestNames.DEFAULT_PLAYER);
@@ -1264,7 +1264,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
                     try {
                         if (views[0] != null)
                             views[0].setSelected(false);
-                        views[0] = ((ChannelAdapter.ChannelViewHolder) child).itemLayout;
+                        views[0] = ((ChannelAdapter.ChannelViewHolder) child).itemView;
                         views[0].setSelected(true);
 
                         showChannelInfo(channels.get(position));
