@@ -168,7 +168,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
      */
     public SpeedListener speedListener = new SpeedListener() {
         @Override
-        public void onSpeedChanged(final double downloadSpeed, final double uploadSpeed) {
+        public void onSpeedUpdate(final double downloadSpeed, final double uploadSpeed) {
 
             getLiveActivity(LiveClassicFragment247.this).runOnUiThread(new Runnable() {
                 @Override
