@@ -47,7 +47,7 @@ import com.cdnbye.sdk.P2pEngine;
 import com.fof.android.vlcplayer.VLCPlayer;
 import com.evlador.ads.vsdk.BluePlayer;
 import com.google.android.material.snackbar.Snackbar;
-import com.quavetia.networking.AsyncTask;
+import com.quavetia.networking.BackgroundTask;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.common.TrackSelectionDialog;
 import com.zalnotec.androidx.videoplayer.database.PlaylistRepository;
@@ -87,7 +87,7 @@ import androidx.annotation.OptIn;
 import app.activity.BaseActivity;
 
 import app.common.Analytics2;
-import common.ExoPlayerFactory;
+import common.PlayerFactory;
 import app.common.RequestNames;
 
 import app.helper.CommonMethods;
@@ -96,13 +96,13 @@ import app.helper.DialogUtils;
 import app.helper.PlaybackCallback;
 
 import androidx.media3.common.util.UnstableApi;
-import mediautil.MediaUriUtils;
+import util.MediaUriUtils;
 
 import app.epg.SessionState;
 
 @OptIn(markerClass = UnstableApi.class)
 public class LiveTVActivity247 extends BaseActivity implements View.OnClickListener,
-        androidx.media3.ui.u1827u1822u182c_2.u182au183au1823_2 {
+        androidx.media3.ui.PlayerView.ControllerVisibilityListener {
 
     public static final String TAG5 = "LiveTVActivity247";
     public static final String EPG_ACTION = "EPGSERVICE";
@@ -251,7 +251,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                         MyApplication.getInstance().getPrefManager().isP2pEnabled() && !UtilMethods.isLowDevice() && isConnectionAllowed) {
                     if (MyApplication.getRemoteConfig().getIsp2penabled().equalsIgnoreCase("true") && !SessionState.isConnected) {
                         Log.e(TAG5, "playMedia: p2p connected before url" + "");
-                        new AsyncTask<Void, Void>() {
+                        new BackgroundTask<Void, Void>() {
 
                             @Override
                             public Void doInBackground(Void... voids) {
@@ -447,7 +447,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         if (currentFragment instanceof LiveClassicFragment247) {
             ((LiveClassicFragment247) currentFragment).showP2pIndicator(true);
         } else if (currentFragment instanceof LiveFullScreenFragment247) {
-            ((LiveFullScreenFragment247) currentFragment).showP2pIndicator(true);
+            ((LiveFullScreenFragment247) currentFragment).setP2pIndicatorEnabled(true);
         }
     }
 
@@ -488,8 +488,8 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         // the remote config supplies a different key.
         String userAgent = httpHeaders.containsKey("User-Agent") ? httpHeaders.get("User-Agent") : "Purple EXO Player";
 
-        ExoPlayerFactory playerFactory = new ExoPlayerFactory();
-        exoPlayer = playerFactory.create(activity4, exoPlayerView, userAgent);
+        PlayerFactory playerFactory = new PlayerFactory();
+        exoPlayer = playerFactory.createPlayer(activity4, exoPlayerView, userAgent);
         trackSelector = playerFactory.getTrackSelector();
 
         // Add listener
@@ -502,7 +502,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         // Attach player to view
         if (exoPlayerView != null) {
             exoPlayerView.setPlayer(exoPlayer);
-            exoPlayerView.ᠧᠮᠩ();
+            exoPlayerView.hideController();
         }
         exoPlayer.prepare();
     }
@@ -746,7 +746,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     public void onBackPressed() {
         // The full-screen fragment gets the first chance to consume Back.
         if (currentFragment instanceof LiveFullScreenFragment247) {
-            boolean handled = ((LiveFullScreenFragment247) currentFragment).handleBackPress();
+            boolean handled = ((LiveFullScreenFragment247) currentFragment).handleBackPressed();
             if (handled) {
                 return;
             }
@@ -837,7 +837,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                     return true;
                 }
             } else if (currentFragment instanceof LiveFullScreenFragment247) {
-                if (((LiveFullScreenFragment247) currentFragment).handleKeyEvent(keyCode, event)) {
+                if (((LiveFullScreenFragment247) currentFragment).handleKeyDown(keyCode, event)) {
                     return true;
                 }
             } else if (currentFragment instanceof LiveEPGFragment247) {
@@ -909,7 +909,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void ᠨᠨ᠓(int visibility) {
+    public void onVisibilityChanged(int visibility) {
     }
 
     /**
@@ -1121,7 +1121,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     }
 
     @SuppressLint("StaticFieldLeak")
-    public class GroupLoadTask extends AsyncTask<Void, Void> {
+    public class GroupLoadTask extends BackgroundTask<Void, Void> {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
@@ -1200,7 +1200,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     @SuppressLint("StaticFieldLeak")
     public final void loadEpgData() {
 
-        new AsyncTask<Void, Void>() {
+        new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
                 epgModels = new ArrayList<>();
@@ -1260,14 +1260,14 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         @Override
         public void onLoadingChanged(boolean isLoading) {
             if (exoPlayerView != null) {
-                exoPlayerView.ᠧᠮᠩ();
+                exoPlayerView.hideController();
             }
         }
 
         @Override
         public void onPlayerError(PlaybackException error) {
             if (exoPlayerView != null) {
-                exoPlayerView.ᠧᠮᠩ();
+                exoPlayerView.hideController();
             }
             // Each error re-prepares the current item, retrying it with no limit. exoPlayer must
             // still be set when this fires.
@@ -1400,7 +1400,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
             exoPlayer.prepare();
 
             if (exoPlayerView != null) {
-                exoPlayerView.ᠧᠮᠩ();
+                exoPlayerView.hideController();
             }
         }
     }
@@ -1408,9 +1408,9 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     public final void refreshCurrentFragment() {
         // Only the classic and EPG screens receive the playing URL.
         if (currentFragment instanceof LiveClassicFragment247) {
-            ((LiveClassicFragment247) currentFragment).updatePlayingUrl(lastPlayedUrl);
+            ((LiveClassicFragment247) currentFragment).streamUrl = lastPlayedUrl;
         } else if (currentFragment instanceof LiveEPGFragment247) {
-            ((LiveEPGFragment247) currentFragment).updatePlayingUrl(lastPlayedUrl);
+            ((LiveEPGFragment247) currentFragment).streamUrl = lastPlayedUrl;
         }
     }
 
@@ -1608,7 +1608,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     }
 
     public final void loadUserInfo() {
-        new AsyncTask<Objects, Objects>() {
+        new BackgroundTask<Objects, Objects>() {
             @Override
             public Objects doInBackground(Objects... objects) {
                 if (connectionInfo != null) {
@@ -1640,7 +1640,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
 
     @SuppressLint("StaticFieldLeak")
     public void playCatchupProgram(final LiveChannel247WithEpgModel programme) {
-        new AsyncTask<Void, Void>() {
+        new BackgroundTask<Void, Void>() {
             public XstreamUserInfoModel userInfoModel;
             public String catchupUrl = null;
 
@@ -1730,7 +1730,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         return currentIndex;
     }
 
-    public int findCurrentChannelIndex(List<BaseModel> channelList) {
+    public int findCurrentChannelIndex(List<? extends BaseModel> channelList) {
         int currentIndex = -1;
         // Returns -1 for a null or empty list, when there is no current model, or when nothing
         // matches.
@@ -1818,7 +1818,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         // With a player view, the Exo instance is released here. releaseExoPlayer then covers a
         // player that exists without a view.
         if (exoPlayerView != null) {
-            exoPlayerView.ᠯᠱᠪ();
+            exoPlayerView.onPause();
             if (exoPlayer != null) {
                 exoPlayer.release();
             }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.leanback.widget.VerticalGridView;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,7 +56,7 @@ public class CatchupShowsFragment extends Fragment {
         ViewModelFactory factory = new ViewModelFactory();
         // Scoping to the activity means fragments of the same activity share one
         // SettingsRepository instance.
-        viewModel = ViewModelProviders.of(requireActivity(), factory).get(SettingsRepository.class);
+        viewModel = new ViewModelProvider(requireActivity(), factory).get(SettingsRepository.class);
 
     }
 
@@ -121,9 +121,9 @@ public class CatchupShowsFragment extends Fragment {
             if (mList != null && mList.size() > 0) {
                 getRecyclerCategory(this).setVisibility(View.VISIBLE);
                 getTextNoData(this).setVisibility(View.GONE);
-                CatchUpAdapter adapter = new CatchUpAdapter(getHostActivity(this), mList, false, new CatchUpAdapter.OnItemClickListener() {
+                CatchUpAdapter adapter = new CatchUpAdapter(getHostActivity(this), mList, false, new CatchUpAdapter.CatchupItemListener() {
                     @Override
-                    public void onItemClick(CatchUpAdapter.ViewHolder holder, int position) {
+                    public void onItemClick(CatchUpAdapter.CatchupViewHolder holder, int position) {
                         // The full list is stored before playback so it matches the
                         // catchUpPosition sent to VideoPlayerActivity.
                         MyApplication.getInstance().setCatchupList(mList);
@@ -131,7 +131,7 @@ public class CatchupShowsFragment extends Fragment {
                     }
 
                     @Override
-                    public void onItemLongClick(CatchUpAdapter.ViewHolder holder, int position) {
+                    public void onItemLongClick(CatchUpAdapter.CatchupViewHolder holder, int position) {
 
                     }
                 });

@@ -77,7 +77,7 @@ import app.helper.DialogCallbacks;
 import app.helper.DialogUtils;
 
 import adapters.CatchUpAdapter;
-import adapters.LiveChannelAdapter;
+import adapters.ChannelAdapter;
 import android.util.Log;
 import com.zalnotec.androidx.videoplayer.database.PlaylistRepository;
 import com.zalnotec.androidx.videoplayer.models.EPGModelDescription;
@@ -443,7 +443,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
         } else if (channelInfoLayout.getVisibility() == View.VISIBLE) {
             UtilMethods.logDebug("center123_", "elseeeiffff");
             if (channelList != null) {
-                int index = liveTvActivity.findIndexInList(channelList);
+                int index = liveTvActivity.getChannelIndex(channelList);
                 // With the info overlay open, center plays the browsed channel. This happens only
                 // when it differs from the index findIndexInList reports and that index was found.
                 if (index != selectedIndex && index != -1) {
@@ -654,19 +654,19 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
 
     private void switchToNextCategory() {
         // Nothing happens when the activity has no channel list or reports no current index.
-        if (liveTvActivity.channelModels == null || liveTvActivity.getCurrentChannelIndex() == -1) {
+        if (liveTvActivity.categoryList == null || liveTvActivity.getCurrentCategoryIndex() == -1) {
             return;
         }
-        int currentIndex = liveTvActivity.getCurrentChannelIndex();
+        int currentIndex = liveTvActivity.getCurrentCategoryIndex();
         LiveChannelModel newModel;
         // Wraps from the last entry back to the first.
-        if (currentIndex == liveTvActivity.channelModels.size() - 1) {
-            newModel = liveTvActivity.channelModels.get(0);
+        if (currentIndex == liveTvActivity.categoryList.size() - 1) {
+            newModel = liveTvActivity.categoryList.get(0);
             // categoryName is updated to the candidate before it is checked, and this happens for
             // skipped and parental-locked entries too.
             liveTvActivity.selectedGroupName = newModel.getCategory_name();
         } else {
-            newModel = liveTvActivity.channelModels.get(currentIndex + 1);
+            newModel = liveTvActivity.categoryList.get(currentIndex + 1);
             liveTvActivity.selectedGroupName = newModel.getCategory_name();
         }
         // Archive categories are skipped by recursing to the next entry. When the 24-hour filter
@@ -685,18 +685,18 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
     }
 
     private void switchToPreviousCategory() {
-        UtilMethods.logDebug("groupList123_", String.valueOf(liveTvActivity.channelModels));
-        if (liveTvActivity.channelModels == null || liveTvActivity.getCurrentChannelIndex() == -1) {
+        UtilMethods.logDebug("groupList123_", String.valueOf(liveTvActivity.categoryList));
+        if (liveTvActivity.categoryList == null || liveTvActivity.getCurrentCategoryIndex() == -1) {
             return;
         }
-        int currentIndex = liveTvActivity.getCurrentChannelIndex();
+        int currentIndex = liveTvActivity.getCurrentCategoryIndex();
         LiveChannelModel newModel;
         // Wraps from the first entry to the last.
         if (currentIndex == 0) {
-            newModel = liveTvActivity.channelModels.get(liveTvActivity.channelModels.size() - 1);
+            newModel = liveTvActivity.categoryList.get(liveTvActivity.categoryList.size() - 1);
             liveTvActivity.selectedGroupName = newModel.getCategory_name();
         } else {
-            newModel = liveTvActivity.channelModels.get(currentIndex - 1);
+            newModel = liveTvActivity.categoryList.get(currentIndex - 1);
             liveTvActivity.selectedGroupName = newModel.getCategory_name();
         }
         if (newModel.isArchive()) {
@@ -764,8 +764,8 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                 if (connectionInfo != null) {
                     // A category already in the activity's map is used directly. Only categories
                     // missing from it are read from the database.
-                    if (liveTvActivity.channelsByCategory != null && liveTvActivity.channelsByCategory.containsKey(selectedChannelGroup)) {
-                        setChannelList(liveTvActivity.channelsByCategory.get(selectedChannelGroup));
+                    if (liveTvActivity.channelCache != null && liveTvActivity.channelCache.containsKey(selectedChannelGroup)) {
+                        setChannelList(liveTvActivity.channelCache.get(selectedChannelGroup));
                     } else {
                         // When online, channels are loaded together with their EPG rows. When
                         // offline, the plain channel rows are loaded. Either way the current list
@@ -795,7 +795,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                 if (getChannelList() != null && getChannelList().size() > 0 && liveTvActivity.currentChannel == null) {
                     liveTvActivity.currentChannel = getChannelList().get(0);
                     liveTvActivity.playChannel(LiveTVActivity
-                            .isChannelWithEpg(liveTvActivity.currentChannel) ? ((LiveChannelWithEpgModel) liveTvActivity.currentChannel).getLiveTVModel()
+                            .isEpgChannel(liveTvActivity.currentChannel) ? ((LiveChannelWithEpgModel) liveTvActivity.currentChannel).getLiveTVModel()
                             : (LiveChannelModel) liveTvActivity.currentChannel);
                 }
                 showChannelListView(getChannelList());
@@ -816,7 +816,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
         if (channelList != null) {
             // Moves the browse index back to the entry findIndexInList reports, so the next time
             // the overlay opens it starts there rather than at the last browsed channel.
-            int index = liveTvActivity.findIndexInList(channelList);
+            int index = liveTvActivity.getChannelIndex(channelList);
             if (index != -1) {
                 selectedIndex = index;
             }
@@ -830,19 +830,19 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
             channelGrid.setVisibility(View.VISIBLE);
             noChannelText.setVisibility(View.GONE);
             channelCategoryName.setText(liveTvActivity.selectedGroupName);
-            LiveChannelAdapter liveChannelAdapter = new LiveChannelAdapter(liveTvActivity,
+            ChannelAdapter liveChannelAdapter = new ChannelAdapter(liveTvActivity,
                     channels, liveTvActivity.currentChannel, true,
-                    new LiveChannelAdapter.OnChannelActionListener() {
+                    new ChannelAdapter.ChannelActionListener() {
                         @Override
-                        public void onChannelSelected(int pos) {
+                        public void onFavouriteChanged(int pos) {
                         }
 
                         @Override
-                        public void onChannelFocused(int pos) {
+                        public void onRecentAdded(int pos) {
                         }
 
                         @Override
-                        public void onChannelLongClick(int pos) {
+                        public void onFavouriteRemoved(int pos) {
                         }
 
                         @Override
@@ -851,7 +851,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                         }
 
                         @Override
-                        public void onExternalPlayerClick(RecyclerView.ViewHolder holder, LiveChannelModel liveChannelModel, int position, String extPackage, boolean isForced) {
+                        public void onMenuItemSelected(RecyclerView.ViewHolder holder, LiveChannelModel liveChannelModel, int position, String extPackage, boolean isForced) {
                             playChannel(channels, liveChannelModel, position, extPackage);
                         }
                     }, connectionInfo);
@@ -867,7 +867,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
             channelGrid.setAdapter(liveChannelAdapter);
             // Focuses the entry findIndexInList reports and makes it the browse index. When it is
             // not found, both stay as they were.
-            int index = liveTvActivity.findIndexInList(channels);
+            int index = liveTvActivity.getChannelIndex(channels);
             if (index != -1) {
                 channelGrid.setSelectedPosition(index);
                 selectedIndex = index;
@@ -881,7 +881,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                         if (channelsFocusedView[0] != null) {
                             channelsFocusedView[0].setSelected(false);
                         }
-                        channelsFocusedView[0] = ((LiveChannelAdapter.ViewHolder) child).itemView;
+                        channelsFocusedView[0] = ((ChannelAdapter.ChannelViewHolder) child).itemView;
                         channelsFocusedView[0].setSelected(true);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1078,15 +1078,15 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
             catchUpNoChannelText.setVisibility(View.GONE);
             CatchUpAdapter catchUpAdapter = new CatchUpAdapter(liveTvActivity,
                     catchUpItems, true,
-                    new CatchUpAdapter.OnItemActionListener() {
+                    new CatchUpAdapter.CatchupItemListener() {
                         @Override
-                        public void onItemClick(CatchUpAdapter.ViewHolder holder, int position) {
+                        public void onItemClick(CatchUpAdapter.CatchupViewHolder holder, int position) {
                             CatchupShowModel shows = catchUpItems.get(position);
                             playCatchUp(shows);
                         }
 
                         @Override
-                        public void onItemFocus(CatchUpAdapter.ViewHolder holder, int position) {
+                        public void onItemLongClick(CatchUpAdapter.CatchupViewHolder holder, int position) {
 
                         }
                     });
@@ -1299,12 +1299,12 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
             // liveChannelWithEpg. A null or empty list hides the details layout and shows the no-EPG
             // text.
             if (liveChannelWithEpg.getEpgDes_list() == null || liveChannelWithEpg.getEpgDes_list().size() <= 0) {
-                LiveFullScreenFragmentForsc.getNoEpgText(fragment).setVisibility(View.VISIBLE);
-                LiveFullScreenFragmentForsc.getEpgDetailsLayout(fragment).setVisibility(View.GONE);
+                fragment.noEpgText.setVisibility(View.VISIBLE);
+                fragment.epgDetailsLayout.setVisibility(View.GONE);
                 return;
             }
-            LiveFullScreenFragmentForsc.getNoEpgText(fragment).setVisibility(View.GONE);
-            LiveFullScreenFragmentForsc.getEpgDetailsLayout(fragment).setVisibility(View.VISIBLE);
+            fragment.noEpgText.setVisibility(View.GONE);
+            fragment.epgDetailsLayout.setVisibility(View.VISIBLE);
             // If the sort throws, the trace is printed and the slots follow the list's existing order.
             try {
                 Collections.sort(liveChannelWithEpg.getEpgDes_list(), (ePGModelDescription, ePGModelDescription2) -> {
@@ -1329,9 +1329,9 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                         counter++;
                         programeloaded = true;
 
-                        LiveFullScreenFragmentForsc.getCurrentEpgName(fragment).setText(ePGModelDescription.getProgramme_title());
-                        LiveFullScreenFragmentForsc.getCurrentEpgDescription(fragment).setText(ePGModelDescription.getProgramme_desc());
-                        LiveFullScreenFragmentForsc.getCurrentEpgTime(fragment).setText(String.format("%s - %s", LiveFullScreenFragmentForsc.getTimeFormat(fragment).format(ePGModelDescription.getStart_time()), LiveFullScreenFragmentForsc.getTimeFormat(fragment).format(ePGModelDescription.getEnd_time())));
+                        fragment.currentEpgName.setText(ePGModelDescription.getProgramme_title());
+                        fragment.currentEpgDescription.setText(ePGModelDescription.getProgramme_desc());
+                        fragment.currentEpgTime.setText(String.format("%s - %s", fragment.timeFormat.format(ePGModelDescription.getStart_time()), fragment.timeFormat.format(ePGModelDescription.getEnd_time())));
 
                         long startTime = ePGModelDescription.getStart_time();
                         long endTime = ePGModelDescription.getEnd_time();
@@ -1340,18 +1340,18 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                         // Max is the programme length and progress is the time since its start, in ms.
                         // For example, a one-hour programme 15 minutes in gives 3,600,000 and 900,000.
                         // This is set regardless of TV mode.
-                        LiveFullScreenFragmentForsc.getEpgProgress(fragment).setMax((int) remaining_timeStamp);
-                        LiveFullScreenFragmentForsc.getEpgProgress(fragment).setProgress((int) elapsed_timeStamp);
+                        fragment.epgProgress.setMax((int) remaining_timeStamp);
+                        fragment.epgProgress.setProgress((int) elapsed_timeStamp);
                     } else if (counter == 1) {
-                        LiveFullScreenFragmentForsc.getNextEpgName(fragment).setText(ePGModelDescription.getProgramme_title());
-                        LiveFullScreenFragmentForsc.getNextEpgTime(fragment).setText(String.format("%s - %s", LiveFullScreenFragmentForsc.getTimeFormat(fragment).format(ePGModelDescription.getStart_time()), LiveFullScreenFragmentForsc.getTimeFormat(fragment).format(ePGModelDescription.getEnd_time())));
+                        fragment.nextEpgName.setText(ePGModelDescription.getProgramme_title());
+                        fragment.nextEpgTime.setText(String.format("%s - %s", fragment.timeFormat.format(ePGModelDescription.getStart_time()), fragment.timeFormat.format(ePGModelDescription.getEnd_time())));
                         counter++;
                         programeloaded = true;
                     } else if (counter == 2) {
                         counter++;
                         programeloaded = true;
-                        LiveFullScreenFragmentForsc.getSecondNextEpgName(fragment).setText(ePGModelDescription.getProgramme_title());
-                        LiveFullScreenFragmentForsc.getSecondNextEpgTime(fragment).setText(String.format("%s - %s", LiveFullScreenFragmentForsc.getTimeFormat(fragment).format(ePGModelDescription.getStart_time()), LiveFullScreenFragmentForsc.getTimeFormat(fragment).format(ePGModelDescription.getEnd_time())));
+                        fragment.secondNextEpgName.setText(ePGModelDescription.getProgramme_title());
+                        fragment.secondNextEpgTime.setText(String.format("%s - %s", fragment.timeFormat.format(ePGModelDescription.getStart_time()), fragment.timeFormat.format(ePGModelDescription.getEnd_time())));
                         break;
                     }
 
@@ -1363,15 +1363,15 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
             // details layout.
             if(!programeloaded)
             {
-                LiveFullScreenFragmentForsc.getCurrentEpgName(fragment).setText("");
-                LiveFullScreenFragmentForsc.getCurrentEpgDescription(fragment).setText("");
-                LiveFullScreenFragmentForsc.getCurrentEpgTime(fragment).setText("");
-                LiveFullScreenFragmentForsc.getNextEpgName(fragment).setText("");
-                LiveFullScreenFragmentForsc.getNextEpgTime(fragment).setText("");
-                LiveFullScreenFragmentForsc.getSecondNextEpgName(fragment).setText("");
-                LiveFullScreenFragmentForsc.getSecondNextEpgTime(fragment).setText("");
-                LiveFullScreenFragmentForsc.getNoEpgText(fragment).setVisibility(View.VISIBLE);
-                LiveFullScreenFragmentForsc.getEpgDetailsLayout(fragment).setVisibility(View.GONE);
+                fragment.currentEpgName.setText("");
+                fragment.currentEpgDescription.setText("");
+                fragment.currentEpgTime.setText("");
+                fragment.nextEpgName.setText("");
+                fragment.nextEpgTime.setText("");
+                fragment.secondNextEpgName.setText("");
+                fragment.secondNextEpgTime.setText("");
+                fragment.noEpgText.setVisibility(View.VISIBLE);
+                fragment.epgDetailsLayout.setVisibility(View.GONE);
             }
 
 
@@ -1387,13 +1387,13 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
 
             if (LiveTVActivity.isEpgChannel(channel)) {
                 liveChannelWithEpg = (LiveChannelWithEpgModel) channel;
-                liveChannelWithEpg.setEpgDes_list(PlaylistRepository.initInstance(LiveFullScreenFragmentForsc.getLiveActivity(fragment)).getEpgDescriptionsInRange(liveChannelWithEpg.liveTVModel.getEpg_channel_id(), -1L, -1L));
+                liveChannelWithEpg.setEpgDes_list(PlaylistRepository.initInstance(fragment.liveTvActivity).getEpgDescriptionsInRange(liveChannelWithEpg.liveTVModel.getEpg_channel_id(), -1L, -1L));
                 return null;
             }
             LiveChannelModel liveTVModel = (LiveChannelModel) channel;
             Log.e("LiveFullScreenFragment", "setLiveTVInfoBar: liveTVModel" + liveTVModel.toString());
             liveChannelWithEpg = new LiveChannelWithEpgModel();
-            liveChannelWithEpg.setEpgDes_list(PlaylistRepository.initInstance(LiveFullScreenFragmentForsc.getLiveActivity(fragment)).getEpgDescriptionsInRange(liveTVModel.getEpg_channel_id(), -1L, -1L));
+            liveChannelWithEpg.setEpgDes_list(PlaylistRepository.initInstance(fragment.liveTvActivity).getEpgDescriptionsInRange(liveTVModel.getEpg_channel_id(), -1L, -1L));
             return null;
         }
 
