@@ -44,7 +44,6 @@ import java.util.List;
 import java.util.Map;
 
 import app.activity.BaseActivity;
-import com.zalnotec.androidx.videoplayer.utils.CastUtils;
 import app.common.RequestNames;
 import app.helper.CommonMethods;
 
