@@ -148,4 +148,7 @@ public class RequestNames {
     public static String getRequestPath(ConnectionInfoModel connection) {
         return getApiPath(connection);
     }
+
+    /** The multi-screen build switch: its live lists use their own queries. Off in this build. */
+    public static boolean isMultiScreen = false;
 }

@@ -919,7 +919,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         adsPlayer.setRecordLogs(this);
         remoteConfig = MyApplication.getRemoteConfig();
         helper = new PlaybackCallback(this);
-        closeAdsSession();
+        adsPlayer.onDestroy();
         setContentView(R.layout.activity_video_player);
         UtilMethods.setupSystemUi(activity);
         acquireWakeLock();

@@ -74,7 +74,7 @@ import app.events.RefreshEvent;
 import adapters.PopupMenuAdapter;
 import adapters.ItemAdapter;
 
-import common.PackageNames;
+import app.common.RequestNames;
 import androidx.recyclerview.widget.GridLayoutManager;
 import app.helper.CommonMethods;
 import androidx.leanback.widget.OnChildViewHolderSelectedListener;
@@ -196,7 +196,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
             mediaType        = getArguments().getString(MEDIA_TYPE_KEY);
             // The multi-screen flag is copied once here. ChannelLoadTask uses it to pick the live
             // query.
-            isMultiScreenMode = PackageNames.isMultiScreen;
+            isMultiScreenMode = RequestNames.isMultiScreen;
         }
     }
 
@@ -399,7 +399,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
         pageHeaderView.showArchivePopupMenu(
                 selectedCategory,
                 pageHeaderView.headerMenuIcon,
-                this::onSortSelected,
+                new DialogCallbacks.SortListener() { @Override public void onSort(Dialog d, int sortType) { onSortSelected(d, sortType); } },
                 this::bindData,
                 this::refreshFromServer,
                 activity);

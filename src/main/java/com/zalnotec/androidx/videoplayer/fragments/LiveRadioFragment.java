@@ -144,7 +144,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
     public ApiCallback categoryCallback = new ApiCallback() {
         @Override
         public void onSuccess() {
-            String url = FetchDataActivity.getLiveTvUrl(RequestNames.IS_LIVE_TV, connectionInfo);
+            String url = FetchDataActivity.getLiveTvApiUrl(RequestNames.IS_LIVE_TV, connectionInfo);
             UtilMethods.log("LiveClassicFragmenthashMap", String.valueOf(categoryMap));
             new ChannelFetchTask(categoryMap).execute(url);
             UtilMethods.log("LiveClassicFragmentlive_category_success", String.valueOf(url));
@@ -745,7 +745,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
 
     private void fetchCategories() {
 
-        new SessionState().load(connectionInfo, activity);
+        new SessionState().startEpgFetch(connectionInfo, activity);
 
 
     }
@@ -843,7 +843,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                     popupWindow.dismiss();
                 }
                 if (sortlistener != null) {
-                    DialogUtils.showSortDialog(activity, sortlistener, activity.castFrame);
+                    DialogUtils.showSortDialog(activity, sortlistener, activity.mediaType);
                 }
             }
         });
