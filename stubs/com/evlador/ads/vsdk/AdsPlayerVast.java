@@ -106,4 +106,30 @@ public class AdsPlayerVast {
     private void log(String message) {
         if (recordLogs != null) recordLogs.receiveLogs(message, "info");
     }
+
+    /** Same checks as vastHelper, under the name the live screen reads. */
+    public static final VastHelper webViewHelper = vastHelper;
+    public boolean muted;
+
+    public void muteAds(boolean muted) {
+        this.muted = muted;
+    }
+
+    /** No ad is ever served, so none is playing. */
+    public boolean isAdsPlaying() {
+        return false;
+    }
+
+    public void onStop() {
+        paused = true;
+    }
+
+    public void releaseAdPlayer() {
+        onDestroy();
+    }
+
+    /** No pre-roll is ever served, so none is playing. */
+    public boolean isHaBenPlaying() {
+        return false;
+    }
 }

@@ -43,6 +43,16 @@ public class VLCPlayer extends FrameLayout {
         public int getVolume() {
             return volume;
         }
+
+        public long length;
+
+        public long getTime() {
+            return time;
+        }
+
+        public long getLength() {
+            return length;
+        }
     }
 
     public MediaPlayer mMediaPlayer;

@@ -170,4 +170,12 @@ public class PurpleVideoView extends FrameLayout {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         return super.onKeyDown(keyCode, event);
     }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    public void seekTo(long msec) {
+        mediaPlayer.seekTo(msec);
+    }
 }

@@ -281,4 +281,80 @@ public class LiveTVActivity extends BaseActivity {
         releaseExoPlayer();
         super.onDestroy();
     }
+
+    /** P2P engine statistics that the full-screen screen shows. */
+    public interface P2pListener {
+        void onDownloadSpeed(Object... args);
+        void onUploadSpeed(Object... args);
+        void onPeersCount(Object... args);
+    }
+
+    public P2pListener p2pListener;
+
+    public void setP2pListener(P2pListener p2pListener) {
+        this.p2pListener = p2pListener;
+    }
+
+    /** The radio list is showing (one fixed list of radio channels). */
+    public boolean isRadio = false;
+
+    /** The live TV (not radio) list is showing. */
+    public boolean isLiveTv() {
+        return !isRadio;
+    }
+
+    /** The screen that opened this one, handed on when the screen is restarted. */
+    public int lastFragment = FRAGMENT_FULLSCREEN_NO;
+
+    /** The user switched away from the default player. */
+    public boolean isSwitchedPlayer() {
+        return !isExoPlayer();
+    }
+
+    /** Leaves the VLC player and plays the current channel with ExoPlayer. */
+    public void switchToExoPlayer() {
+        playerType = RequestNames.EXO_PLAYER;
+        if (currentChannel != null) {
+            playChannel(isEpgChannel(currentChannel) ? ((LiveChannelWithEpgModel) currentChannel).getLiveTVModel() : (LiveChannelModel) currentChannel);
+        }
+    }
+
+    /** The player view fits the video to the screen, its automatic mode. */
+    public boolean usesAutoAspectRatio() {
+        return videoView != null && videoView.getResizeMode() == androidx.media3.ui.AspectRatioFrameLayout.RESIZE_MODE_FIT;
+    }
+
+    /** Cycles the player view's resize mode: fit, fill, zoom. */
+    public void toggleAspectRatio() {
+        if (videoView == null) return;
+        int mode = videoView.getResizeMode();
+        videoView.setResizeMode(mode == androidx.media3.ui.AspectRatioFrameLayout.RESIZE_MODE_FIT ? androidx.media3.ui.AspectRatioFrameLayout.RESIZE_MODE_FILL
+                : mode == androidx.media3.ui.AspectRatioFrameLayout.RESIZE_MODE_FILL ? androidx.media3.ui.AspectRatioFrameLayout.RESIZE_MODE_ZOOM
+                : androidx.media3.ui.AspectRatioFrameLayout.RESIZE_MODE_FIT);
+    }
+
+    public void setCurrentChannel(LiveChannelModel channel) {
+        currentChannel = channel;
+    }
+
+    /** The programme now on the current channel, or an empty one when its guide has none. */
+    public com.zalnotec.androidx.videoplayer.models.EPGModel getCurrentEpg() {
+        if (isEpgChannel(currentChannel)) {
+            List<com.zalnotec.androidx.videoplayer.models.EPGModel> list = ((LiveChannelWithEpgModel) currentChannel).getEpg_list();
+            if (list != null && !list.isEmpty()) return list.get(0);
+        }
+        return new com.zalnotec.androidx.videoplayer.models.EPGModel();
+    }
+
+    /** The VAST ad player of the screen, when one is attached. */
+    public com.evlador.ads.vsdk.AdsPlayerVast vastPlayer;
+
+    public boolean isAdShowing() {
+        return vastPlayer != null && vastPlayer.isAdsPlaying();
+    }
+
+    /** Drops the cached channel list of the selected group (when asked) so it is read again. */
+    public void reloadChannelGroup(boolean refresh) {
+        if (refresh && selectedGroupName != null) channelCache.remove(selectedGroupName);
+    }
 }

@@ -253,8 +253,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         LiveFullScreenFragment.getTimeText(LiveFullScreenFragment.this).setText(VideoPlayerActivity.getFormattedTime(getLiveTvActivity(LiveFullScreenFragment.this).exoPlayer.getContentPosition()));
                     }
                 } else if (getLiveTvActivity(LiveFullScreenFragment.this).isPurplePlayer()) {
-                    if (getLiveTvActivity(LiveFullScreenFragment.this).purplePlayer != null) {
-                        LiveFullScreenFragment.getTimeText(LiveFullScreenFragment.this).setText(ConssKt.getFormattedTime(getLiveTvActivity(LiveFullScreenFragment.this).purplePlayer.getCurrentPosition()));
+                    if (getLiveTvActivity(LiveFullScreenFragment.this).purpleVideoView != null) {
+                        LiveFullScreenFragment.getTimeText(LiveFullScreenFragment.this).setText(ConssKt.getFormattedTime(getLiveTvActivity(LiveFullScreenFragment.this).purpleVideoView.getCurrentPosition()));
                     }
                 } else if (getLiveTvActivity(LiveFullScreenFragment.this).isVlcPlayer()) {
                     if (getLiveTvActivity(LiveFullScreenFragment.this).vlcPlayer != null) {
@@ -271,7 +271,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     public Runnable channelRunnable = new Runnable() {
         @Override
         public void run() {
-            getRootView(LiveFullScreenFragment.this).setBackground(getLiveTvActivity(LiveFullScreenFragment.this).getResources().getDrawable(com.bigsmoke.main.player.R.drawable.bg_p2p_alpha));
+            accessRootView(LiveFullScreenFragment.this).setBackground(getLiveTvActivity(LiveFullScreenFragment.this).getResources().getDrawable(com.bigsmoke.main.player.R.drawable.bg_p2p_alpha));
         }
     };
 
@@ -290,12 +290,12 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 // Reopens only when the activity's playing index is known (not -1) and differs
                 // from this fragment's index. The channel at this fragment's index is the one
                 // reopened.
-                if (globalIndex != getCurrentIndex(LiveFullScreenFragment.this) && globalIndex != -1) {
+                if (globalIndex != accessCurrentIndex(LiveFullScreenFragment.this) && globalIndex != -1) {
                     // Guards get(currentIndex) against an index past the end of the list.
-                    if ((getChannelList(LiveFullScreenFragment.this).size() > getCurrentIndex(LiveFullScreenFragment.this)) && (!getChannelList(LiveFullScreenFragment.this).isEmpty())) {
+                    if ((getChannelList(LiveFullScreenFragment.this).size() > accessCurrentIndex(LiveFullScreenFragment.this)) && (!getChannelList(LiveFullScreenFragment.this).isEmpty())) {
                         // EPG-wrapped entries are unwrapped so openChannelFromFragment always
                         // receives a LiveChannelModel.
-                        LiveFullScreenFragment.openChannelFromFragment(LiveFullScreenFragment.this, getChannelList(LiveFullScreenFragment.this), (LiveTVActivity.isEpgChannel((BaseModel) getChannelList(LiveFullScreenFragment.this).get(getCurrentIndex(LiveFullScreenFragment.this)))) ? ((LiveChannelWithEpgModel) getChannelList(LiveFullScreenFragment.this).get(getCurrentIndex(LiveFullScreenFragment.this))).getLiveTVModel() : (LiveChannelModel) (getChannelList(LiveFullScreenFragment.this).get(getCurrentIndex(LiveFullScreenFragment.this))), getCurrentIndex(LiveFullScreenFragment.this), RequestNames.LIVE_STREAM_TYPE);
+                        LiveFullScreenFragment.openChannelFromFragment(LiveFullScreenFragment.this, getChannelList(LiveFullScreenFragment.this), (LiveTVActivity.isEpgChannel((BaseModel) getChannelList(LiveFullScreenFragment.this).get(accessCurrentIndex(LiveFullScreenFragment.this)))) ? ((LiveChannelWithEpgModel) getChannelList(LiveFullScreenFragment.this).get(accessCurrentIndex(LiveFullScreenFragment.this))).getLiveTVModel() : (LiveChannelModel) (getChannelList(LiveFullScreenFragment.this).get(accessCurrentIndex(LiveFullScreenFragment.this))), accessCurrentIndex(LiveFullScreenFragment.this), RequestNames.LIVE_STREAM_TYPE);
                     }
                 }
             }
@@ -328,13 +328,13 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         public void run() {
             // Controls stay up for the whole ad, so this task does nothing until the ad finishes.
             if (isAdPlaying()) return; // Skip hiding controls while ad is playing
-            if (getSelectedView(LiveFullScreenFragment.this) != null) {
-                getSelectedView(LiveFullScreenFragment.this).setVisibility(View.GONE);
+            if (accessLastFocusedView(LiveFullScreenFragment.this) != null) {
+                accessLastFocusedView(LiveFullScreenFragment.this).setVisibility(View.GONE);
                 getControlsLayout(LiveFullScreenFragment.this).setVisibility(View.GONE);
             }
             // The EPG divider belongs to the controls layout, so it is hidden only when that
             // layout was the selected view.
-            if ((getSelectedView(LiveFullScreenFragment.this) != null) && (getControlsLayout(LiveFullScreenFragment.this) == getSelectedView(LiveFullScreenFragment.this)))
+            if ((accessLastFocusedView(LiveFullScreenFragment.this) != null) && (getControlsLayout(LiveFullScreenFragment.this) == accessLastFocusedView(LiveFullScreenFragment.this)))
                 getEpgDividerView(LiveFullScreenFragment.this).setVisibility(View.GONE);
             // The adapter's long-press popup closes with the controls.
             if (channelAdapter != null) channelAdapter.dismissPopup();
@@ -349,14 +349,14 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         // be empty.
         @Override
         public void onSuccess() {
-            getLoadingProgressBar(LiveFullScreenFragment.this).setVisibility(View.GONE);
-            getEpgErrorView(LiveFullScreenFragment.this).setVisibility(View.GONE);
+            getLoadingBar(LiveFullScreenFragment.this).setVisibility(View.GONE);
+            getCatchUpNoChannelText(LiveFullScreenFragment.this).setVisibility(View.GONE);
             applyCatchupShows(LiveFullScreenFragment.this, catchupShows);
         }
 
         @Override
         public void onStart() {
-            getLoadingProgressBar(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
+            getLoadingBar(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -451,13 +451,13 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         }
 
         @Override
-        public void onStream(@nullness.NonNullArg InputStream inputStream) {
+        public void onStream(@NonNull InputStream inputStream) {
 
         }
 
         @Override
         public void onError(String error, int errorcode) {
-            getLoadingProgressBar(LiveFullScreenFragment.this).setVisibility(View.GONE);
+            getLoadingBar(LiveFullScreenFragment.this).setVisibility(View.GONE);
 
             // Error codes 5 and 0 get one retry as a GET to baseUrl with the credentials and
             // stream_id in the query string. The static epgRequestSent flag stops a second retry
@@ -467,7 +467,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 if ((baseUrl != null) && !baseUrl.equalsIgnoreCase("")) {
                     epgRequestSent = true;
                     LinkedHashMap<String, String> hashMap = new LinkedHashMap<>();
-                    hashMap.put("username", FetchDataActivity.getUserName(false, getLiveTvActivity(LiveFullScreenFragment.this).connectionInfo));
+                    hashMap.put("username", FetchDataActivity.getLiveTvUsername(false, getLiveTvActivity(LiveFullScreenFragment.this).connectionInfo));
                     hashMap.put("password", FetchDataActivity.getPassword(false, getLiveTvActivity(LiveFullScreenFragment.this).connectionInfo));
                     hashMap.put("action", "get_simple_data_table");
                     BaseModel model = getLiveTvActivity(LiveFullScreenFragment.this).currentChannel;
@@ -478,8 +478,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     return;
                 }
             }
-            getLoadingProgressBar(LiveFullScreenFragment.this).setVisibility(View.GONE);
-            getEpgErrorView(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
+            getLoadingBar(LiveFullScreenFragment.this).setVisibility(View.GONE);
+            getCatchUpNoChannelText(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
             setSelectedView(LiveFullScreenFragment.this, getOverlayLayout(LiveFullScreenFragment.this));
             showFallbackUi(LiveFullScreenFragment.this);
         }
@@ -495,10 +495,10 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             // The form body carries the same credentials and action as the GET retry built in
             // onError.
             return new MultipartBody.Builder().setType(MultipartBody.FORM)
-                    .addFormDataPart("username", FetchDataActivity.getUserName(false, getLiveTvActivity(LiveFullScreenFragment.this).connectionInfo))
+                    .addFormDataPart("username", FetchDataActivity.getLiveTvUsername(false, getLiveTvActivity(LiveFullScreenFragment.this).connectionInfo))
                     .addFormDataPart("password", FetchDataActivity.getPassword(false, getLiveTvActivity(LiveFullScreenFragment.this).connectionInfo))
                     .addFormDataPart("action", "get_simple_data_table")
-                    .addFormDataPart("stream_id", getSelectedGroupName(LiveFullScreenFragment.this)).build();
+                    .addFormDataPart("stream_id", getStreamId()).build();
         }
 
     };
@@ -559,7 +559,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 super.onScrolled(recyclerView, dx, dy);
                 // Any scroll of the fullscreen channel list resets the hide timer, so the overlay
                 // stays up while the user browses.
-                resetHideTimer(LiveFullScreenFragment.this);
+                callResetHideTimer(LiveFullScreenFragment.this);
             }
         });
 
@@ -631,7 +631,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             exoOptionsButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getLiveTvActivity(LiveFullScreenFragment.this).applyChannelNumberInput();
+                    applyChannelNumberInput();
                 }
             });
 
@@ -678,26 +678,26 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                             // bar's max must use the same time unit this engine expects.
                             getLiveTvActivity(LiveFullScreenFragment.this).exoPlayer.seekTo(progress);
 
-                            getSeekHandler(LiveFullScreenFragment.this).removeCallbacks(getSeekRunnable(LiveFullScreenFragment.this));
+                            getHandler(LiveFullScreenFragment.this).removeCallbacks(getUpdatePosition(LiveFullScreenFragment.this));
                             // Removing before posting keeps at most one pending copy, so a burst
                             // of changes runs the seek runnable once, 200 ms after the last
                             // change. This holds only while getSeekRunnable returns the same
                             // instance each time.
-                            getSeekHandler(LiveFullScreenFragment.this).postDelayed(getSeekRunnable(LiveFullScreenFragment.this), 200L);
+                            getHandler(LiveFullScreenFragment.this).postDelayed(getUpdatePosition(LiveFullScreenFragment.this), 200L);
                             // After a seek the focused view is recorded as selected and the hide
                             // timer restarts, so controls stay visible while the user scrubs.
                             setSelectedView(LiveFullScreenFragment.this, getFocusedView(LiveFullScreenFragment.this));
-                            resetHideTimer(LiveFullScreenFragment.this);
+                            callResetHideTimer(LiveFullScreenFragment.this);
 
-                        } else if (getLiveTvActivity(LiveFullScreenFragment.this).isIjkPlayerActive()) {
-                            if (getLiveTvActivity(LiveFullScreenFragment.this).ijkPlayer == null || !getLiveTvActivity(LiveFullScreenFragment.this).hasChannel())
+                        } else if (getLiveTvActivity(LiveFullScreenFragment.this).isPurplePlayer()) {
+                            if (getLiveTvActivity(LiveFullScreenFragment.this).purpleVideoView == null || !getLiveTvActivity(LiveFullScreenFragment.this).hasChannel())
                                 return;
-                            getLiveTvActivity(LiveFullScreenFragment.this).ijkPlayer.seekTo(progress);
+                            getLiveTvActivity(LiveFullScreenFragment.this).purpleVideoView.seekTo(progress);
 
-                            getSeekHandler(LiveFullScreenFragment.this).removeCallbacks(getSeekRunnable(LiveFullScreenFragment.this));
-                            getSeekHandler(LiveFullScreenFragment.this).postDelayed(getSeekRunnable(LiveFullScreenFragment.this), 200L);
+                            getHandler(LiveFullScreenFragment.this).removeCallbacks(getUpdatePosition(LiveFullScreenFragment.this));
+                            getHandler(LiveFullScreenFragment.this).postDelayed(getUpdatePosition(LiveFullScreenFragment.this), 200L);
                             setSelectedView(LiveFullScreenFragment.this, getFocusedView(LiveFullScreenFragment.this));
-                            resetHideTimer(LiveFullScreenFragment.this);
+                            callResetHideTimer(LiveFullScreenFragment.this);
 
 
                         } else if (getLiveTvActivity(LiveFullScreenFragment.this).isVlcPlayer()) {
@@ -708,10 +708,10 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                             // seekTo, with the same progress value as the other engines.
                             getLiveTvActivity(LiveFullScreenFragment.this).vlcPlayer.mMediaPlayer.setTime(progress);
 
-                            getSeekHandler(LiveFullScreenFragment.this).removeCallbacks(getSeekRunnable(LiveFullScreenFragment.this));
-                            getSeekHandler(LiveFullScreenFragment.this).postDelayed(getSeekRunnable(LiveFullScreenFragment.this), 200L);
+                            getHandler(LiveFullScreenFragment.this).removeCallbacks(getUpdatePosition(LiveFullScreenFragment.this));
+                            getHandler(LiveFullScreenFragment.this).postDelayed(getUpdatePosition(LiveFullScreenFragment.this), 200L);
                             setSelectedView(LiveFullScreenFragment.this, getFocusedView(LiveFullScreenFragment.this));
-                            resetHideTimer(LiveFullScreenFragment.this);
+                            callResetHideTimer(LiveFullScreenFragment.this);
 
 
                         }
@@ -746,37 +746,37 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                             // hideLoading runs only on pause, so no loading indicator stays up
                             // once playback is stopped on purpose.
                             hideLoading(LiveFullScreenFragment.this);
-                            getPlayPauseIcon(LiveFullScreenFragment.this).setImageResource(R.drawable.ic_play);
+                            getPlayPauseButton(LiveFullScreenFragment.this).setImageResource(R.drawable.ic_play);
                             // Focus is put back on the play/pause icon after each toggle so the
                             // next key press acts on the same control.
-                            getPlayPauseIcon(LiveFullScreenFragment.this).requestFocus();
+                            getPlayPauseButton(LiveFullScreenFragment.this).requestFocus();
 
 
                         } else {
                             getLiveTvActivity(LiveFullScreenFragment.this).exoPlayer.setPlayWhenReady(true);
-                            getPlayPauseIcon(LiveFullScreenFragment.this).setImageResource(R.drawable.ic_pause);
-                            getPlayPauseIcon(LiveFullScreenFragment.this).requestFocus();
+                            getPlayPauseButton(LiveFullScreenFragment.this).setImageResource(R.drawable.ic_pause);
+                            getPlayPauseButton(LiveFullScreenFragment.this).requestFocus();
 
                         }
 
 
-                    } else if (getLiveTvActivity(LiveFullScreenFragment.this).isIjkPlayerActive()) {
-                        if (getLiveTvActivity(LiveFullScreenFragment.this).ijkPlayer == null) return;
+                    } else if (getLiveTvActivity(LiveFullScreenFragment.this).isPurplePlayer()) {
+                        if (getLiveTvActivity(LiveFullScreenFragment.this).purpleVideoView == null) return;
 
-                        if (getLiveTvActivity(LiveFullScreenFragment.this).ijkPlayer.isPlaying()) {
-                            getLiveTvActivity(LiveFullScreenFragment.this).ijkPlayer.pause();
+                        if (getLiveTvActivity(LiveFullScreenFragment.this).purpleVideoView.isPlaying()) {
+                            getLiveTvActivity(LiveFullScreenFragment.this).purpleVideoView.pause();
                             hideLoading(LiveFullScreenFragment.this);
-                            getPlayPauseIcon(LiveFullScreenFragment.this).setImageResource(R.drawable.ic_play);
-                            getPlayPauseIcon(LiveFullScreenFragment.this).requestFocus();
+                            getPlayPauseButton(LiveFullScreenFragment.this).setImageResource(R.drawable.ic_play);
+                            getPlayPauseButton(LiveFullScreenFragment.this).requestFocus();
 
 
                         } else {
-                            getLiveTvActivity(LiveFullScreenFragment.this).ijkPlayer.start();
-                            getPlayPauseIcon(LiveFullScreenFragment.this).setImageResource(R.drawable.ic_pause);
-                            getPlayPauseIcon(LiveFullScreenFragment.this).requestFocus();
+                            getLiveTvActivity(LiveFullScreenFragment.this).purpleVideoView.start();
+                            getPlayPauseButton(LiveFullScreenFragment.this).setImageResource(R.drawable.ic_pause);
+                            getPlayPauseButton(LiveFullScreenFragment.this).requestFocus();
                             // Resuming IJK (and VLC below) restarts the progress updates; the Exo
                             // branch does not call startProgressUpdate.
-                            startProgressUpdate(LiveFullScreenFragment.this);
+                            callStartPositionUpdates(LiveFullScreenFragment.this);
 
                         }
 
@@ -787,15 +787,15 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         if (getLiveTvActivity(LiveFullScreenFragment.this).vlcPlayer.isPlaying()) {
                             getLiveTvActivity(LiveFullScreenFragment.this).vlcPlayer.pause();
                             hideLoading(LiveFullScreenFragment.this);
-                            getPlayPauseIcon(LiveFullScreenFragment.this).setImageResource(R.drawable.ic_play);
-                            getPlayPauseIcon(LiveFullScreenFragment.this).requestFocus();
+                            getPlayPauseButton(LiveFullScreenFragment.this).setImageResource(R.drawable.ic_play);
+                            getPlayPauseButton(LiveFullScreenFragment.this).requestFocus();
 
 
                         } else {
                             getLiveTvActivity(LiveFullScreenFragment.this).vlcPlayer.start();
-                            getPlayPauseIcon(LiveFullScreenFragment.this).setImageResource(R.drawable.ic_pause);
-                            getPlayPauseIcon(LiveFullScreenFragment.this).requestFocus();
-                            startProgressUpdate(LiveFullScreenFragment.this);
+                            getPlayPauseButton(LiveFullScreenFragment.this).setImageResource(R.drawable.ic_pause);
+                            getPlayPauseButton(LiveFullScreenFragment.this).requestFocus();
+                            callStartPositionUpdates(LiveFullScreenFragment.this);
 
                         }
 
@@ -812,7 +812,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             public void onClick(View v) {
                 // The click goes to seekBackward; its focus handling is set just below, separately
                 // from the click.
-                seekBackward(LiveFullScreenFragment.this);
+                callSeekBackward(LiveFullScreenFragment.this);
             }
         });
 
@@ -823,7 +823,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     setSelectedView(LiveFullScreenFragment.this, getFocusedView(LiveFullScreenFragment.this));
-                    resetHideTimer(LiveFullScreenFragment.this);
+                    callResetHideTimer(LiveFullScreenFragment.this);
                 }
             }
         });
@@ -833,7 +833,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     setSelectedView(LiveFullScreenFragment.this, getFocusedView(LiveFullScreenFragment.this));
-                    resetHideTimer(LiveFullScreenFragment.this);
+                    callResetHideTimer(LiveFullScreenFragment.this);
                 }
             }
         });
@@ -843,7 +843,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     setSelectedView(LiveFullScreenFragment.this, getFocusedView(LiveFullScreenFragment.this));
-                    resetHideTimer(LiveFullScreenFragment.this);
+                    callResetHideTimer(LiveFullScreenFragment.this);
                 }
             }
         });
@@ -851,7 +851,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         fastForwardButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                refreshChannels(LiveFullScreenFragment.this);
+                seekForward();
             }
         });
 
@@ -862,7 +862,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     setSelectedView(LiveFullScreenFragment.this, getFocusedView(LiveFullScreenFragment.this));
-                    resetHideTimer(LiveFullScreenFragment.this);
+                    callResetHideTimer(LiveFullScreenFragment.this);
                 }
             }
         });
@@ -870,7 +870,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
     private void seekBackward() {
         // Nothing happens unless the activity reports itself active.
-        if (liveTvActivity.isActive()) {
+        if (liveTvActivity.hasChannel()) {
             if (liveTvActivity.isExoPlayer()) {
                 // A duration of 0 means nothing is loaded yet, and then no seek or focus move
                 // happens.
@@ -923,7 +923,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     }
 
     private void seekForward() {
-        if (liveTvActivity.isActive()) {
+        if (liveTvActivity.hasChannel()) {
 
             if (liveTvActivity.isExoPlayer()) {
                 if (liveTvActivity.exoPlayer != null) {
@@ -1027,7 +1027,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
         } else if (liveTvActivity.isPurplePlayer()) {
             if (liveTvActivity.purpleVideoView != null) {
-                seekBar.setMax(liveTvActivity.purpleVideoView.getDuration());
+                seekBar.setMax((int) liveTvActivity.purpleVideoView.getDuration());
                 nextEpgTime.setText(ConssKt.getFormattedTime(liveTvActivity.purpleVideoView.getDuration()));
                 startPositionUpdates();
             }
@@ -1383,9 +1383,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
      * The null check comes first so that isReady() is never called on a missing activity.
      */
     private boolean isActivityAvailable() {
-        return liveTvActivity != null && liveTvActivity.isReady();
+        return liveTvActivity != null && !liveTvActivity.isFinishing();
     }
-    public final Runnable rightCategoryTask;
+    public final Runnable rightCategoryTask = () -> reopenLastGroup();
     public final Handler leftCategoryHandler = new Handler();
 
     /**
@@ -1598,7 +1598,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                                             channel.getCategory_name(), true, false, false);
 
                                     LiveFullScreenFragment fragment = LiveFullScreenFragment.this;
-                                    LiveFullScreenFragment.setVisibilityFlag(fragment,
+                                    LiveFullScreenFragment.accessUpdateVisibility(fragment,
                                             LiveFullScreenFragment.channelLayoutView(fragment).getVisibility() != View.VISIBLE);
                                     LiveFullScreenFragment.focusView(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
                                     LiveFullScreenFragment fragment1 = LiveFullScreenFragment.this;
@@ -1642,7 +1642,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                                             channel.getCategory_name(), true, false, false);
 
                                     LiveFullScreenFragment fragment = LiveFullScreenFragment.this;
-                                    LiveFullScreenFragment.setVisibilityFlag(fragment,
+                                    LiveFullScreenFragment.accessUpdateVisibility(fragment,
                                             LiveFullScreenFragment.channelLayoutView(fragment).getVisibility() != View.VISIBLE);
                                     LiveFullScreenFragment.focusView(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
                                     LiveFullScreenFragment fragment1 = LiveFullScreenFragment.this;
@@ -1754,9 +1754,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 // toggling. Inside VLC, it switches to ExoPlayer instead.
                 if (!liveTvActivity.isVlcPlayer()) {
                     if (liveTvActivity.usesAutoAspectRatio()) {
-                        liveTvActivity.autoAspectHelper.autochnageaspectratio();
+                        liveTvActivity.toggleAspectRatio();
                     } else {
-                        liveTvActivity.aspectRatioHelper.toggleAspectRatio();
+                        liveTvActivity.toggleAspectRatio();
                     }
                 } else {
                     liveTvActivity.switchToExoPlayer();
@@ -1995,7 +1995,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // This runs after onCreateView, so the views set up by initViews already exist.
-        loadInitialState();
+        initChannels();
     }
 
 
@@ -2014,7 +2014,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         }else {
             adsLayout.setVisibility(View.GONE);
             adPreLoaded = false;
-            refreshChannelViews();
+            resetHideTimer();
         }
     }
 
@@ -2070,7 +2070,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                             getLiveTvActivity(LiveFullScreenFragment.this).castUtils.castVideo(castUrl, model.getName(), model.getStream_icon());
                             // The flag is set only after castVideo has been called.
                             isCastingVideo = true;
-                            getLiveTvActivity(LiveFullScreenFragment.this).updatePlaybackProgress2();
+                            getLiveTvActivity(LiveFullScreenFragment.this).pauseLivePlayer(true);
 
                         }
                     }.execute2();
@@ -2097,9 +2097,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         // current when it started.
         final BaseModel model = currentModel;
         if (model != null) {
-            Log.e("LiveFullScreenFragment", "runnableforchannelinfo: ..........2:" + liveTvActivity.hasLiveSelection());
+            Log.e("LiveFullScreenFragment", "runnableforchannelinfo: ..........2:" + liveTvActivity.hasChannel());
             Log.e("LiveFullScreenFragment", "runnableforchannelinfo: ..........2.1:" + liveTvActivity.currentChannel);
-            if (liveTvActivity.hasLiveSelection() && liveTvActivity.currentChannel != null) {
+            if (liveTvActivity.hasChannel() && liveTvActivity.currentChannel != null) {
                 Log.e("LiveFullScreenFragment", "runnableforchannelinfo: ..........3");
                 showChannelInfo();
             } else {
@@ -2135,9 +2135,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                             liveTvActivity.currentChannel = liveChannelWithEpgModel;
                             setLastIndex(LiveFullScreenFragment.this, -1);
                             playChannel(LiveFullScreenFragment.this, liveChannelWithEpgModel);
-                            setChannelVisible(LiveFullScreenFragment.this, true);
-                            getChannelContainer(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
-                            setSelectedView(LiveFullScreenFragment.this, getChannelContainer(LiveFullScreenFragment.this));
+                            accessUpdateVisibility(LiveFullScreenFragment.this, true);
+                            channelLayoutView(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
+                            setSelectedView(LiveFullScreenFragment.this, channelLayoutView(LiveFullScreenFragment.this));
                             refreshChannelInfo(LiveFullScreenFragment.this);
                             // The selected category is taken from the loaded channel so the
                             // category label matches it.
@@ -2151,7 +2151,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         } else {
 
             Log.e("LiveFullScreenFragment", "runnableforchannelinfo: ..........5");
-            if (liveTvActivity.hasLiveSelection() && liveTvActivity.currentChannel != null) {
+            if (liveTvActivity.hasChannel() && liveTvActivity.currentChannel != null) {
                 Log.e("LiveFullScreenFragment", "runnableforchannelinfo: ..........6");
                 showChannelInfo();
             } else {
@@ -2184,7 +2184,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             @Override
             public Void process(Void... voids) {
                 channel = AppDatabase.initInstance(getLiveTvActivity(LiveFullScreenFragment.this)).
-                        getLiveChannelWithEpgByNo(getConnectionModel(LiveFullScreenFragment.this).getUid(), channelId);
+                        getLiveChannelWithEpgByNo(getConnectionInfo(LiveFullScreenFragment.this).getUid(), channelId);
                 return null;
             }
 
@@ -2194,26 +2194,26 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 // String.valueOf gives "null" when no channel was found.
                 UtilMethods.refreshChannelNumber("channel_no123_", String.valueOf(channel));
                 if (channel != null) {
-                    getProgressLayout(LiveFullScreenFragment.this).setVisibility(View.GONE);
+                    getChannelByNumberLayout(LiveFullScreenFragment.this).setVisibility(View.GONE);
                     getLiveTvActivity(LiveFullScreenFragment.this).currentChannel = channel;
                     setLastIndex(LiveFullScreenFragment.this, -1);
                     playChannel(LiveFullScreenFragment.this, channel);
-                    setChannelVisible(LiveFullScreenFragment.this, true);
-                    getChannelContainer(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
-                    setSelectedView(LiveFullScreenFragment.this, getChannelContainer(LiveFullScreenFragment.this));
+                    accessUpdateVisibility(LiveFullScreenFragment.this, true);
+                    channelLayoutView(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
+                    setSelectedView(LiveFullScreenFragment.this, channelLayoutView(LiveFullScreenFragment.this));
                     refreshChannelInfo(LiveFullScreenFragment.this);
                     getLiveTvActivity(LiveFullScreenFragment.this).selectedGroupName = channel.getLiveTVModel().getCategory_name();
                     loadChannelsByCategory(LiveFullScreenFragment.this, getLiveTvActivity(LiveFullScreenFragment.this).selectedGroupName, false, false, false);
                 } else {
-                    getNoChannelView(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
-                    getTitleText(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
+                    accessChannelNotFoundText(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
+                    getChannelByNumberView(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
                     // This handler is created here rather than taken from the fields, so onDestroy
                     // does not remove this callback.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             UtilMethods.refreshChannelNumber("channel_no123_", String.valueOf(channel));
-                            getProgressLayout(LiveFullScreenFragment.this).setVisibility(View.GONE);
+                            getChannelByNumberLayout(LiveFullScreenFragment.this).setVisibility(View.GONE);
 
                         }
                     }, 2000L);
@@ -2242,7 +2242,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             // remembered focus to the list.
             channelListView.setVisibility(View.VISIBLE);
             lastFocusedView = channelListView;
-            refreshChannelViews();
+            resetHideTimer();
             return true; // handled
         } else if (channelLayout != null && channelLayout.getVisibility() == View.VISIBLE) {
             channelLayout.setVisibility(View.GONE);
@@ -2310,11 +2310,11 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             lastFocusedView = channelListView;
 
 
-            refreshChannelListState();
+            resetHideTimer();
 
             // Radio mode has one fixed list, so the category arrows are hidden rather than
             // disabled.
-            if (liveTvActivity.isRadioMode) {
+            if (liveTvActivity.isRadio) {
                 Log.e("LiveFullScreenFragment", "openChannelList: instance of LiveRadioFragment");
                 channelCategoryName.setText(liveTvActivity.getResources().getString(R.string.radiochannels));
                 leftCategoryButton.setVisibility(View.INVISIBLE);
@@ -2543,7 +2543,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 // case and surrounding spaces; onEnable does nothing, so playback happens only
                 // through onDisable.
                 if (channelCategoryName != null && channelCategoryName.getText().toString().trim().equalsIgnoreCase("FAVOURITES") && channel.isParental_control()) {
-                    DialogUtils.showParentalControlDialog(liveTvActivity, new DialogCallbacks.OnDialogToggleListener() {
+                    DialogUtils.showParentalDialog(liveTvActivity, new DialogCallbacks.OnDialogToggleListener() {
                         @Override
                         public void onEnable(Dialog dialog) {
                         }
@@ -2565,10 +2565,10 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     public final void updatePlaybackProgress(Long l) throws Exception {
         // Progress advances only while live TV is actually playing; paused or non-live playback
         // leaves the bar as it was.
-        if (liveTvActivity.videoView != null && liveTvActivity.videoView.isPlaying() && liveTvActivity.isLiveTv()) {
+        if (liveTvActivity.purpleVideoView != null && liveTvActivity.purpleVideoView.isPlaying() && liveTvActivity.isLiveTv()) {
             playPauseButton.setImageResource(R.drawable.ic_pause);
-            seekBar.setProgress(liveTvActivity.videoView.getCurrentPosition());
-            timeText.setText(ConssKt.getFormattedTime(liveTvActivity.videoView.getCurrentPosition()));
+            seekBar.setProgress((int) liveTvActivity.purpleVideoView.getCurrentPosition());
+            timeText.setText(ConssKt.getFormattedTime(liveTvActivity.purpleVideoView.getCurrentPosition()));
         }
     }
 
@@ -2620,7 +2620,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             } else {
                 channelIconTwo.setImageDrawable(ContextCompat.getDrawable(liveTvActivity, R.drawable.ic_baseline_lock_open_24));
             }
-            List<Pair> pairList = new ArrayList<>();
+            List<Pair<View, Object>> pairList = new ArrayList<>();
             pairList.add(new Pair(channelNameText2, liveTVModel.getName()));
             // The number is cast to int so the label shows a whole number.
             pairList.add(new Pair(channelNumberText, String.valueOf((int) liveTVModel.getNum())));
@@ -2643,7 +2643,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             errorHandler.removeCallbacks(epgRefreshTask);
             errorHandler.postDelayed(epgRefreshTask, 500);
             lastFocusedView = channelLayout;
-            refreshChannelPreview();
+            resetHideTimer();
         }
     }
 
@@ -2691,7 +2691,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         channelListButton.requestFocus();
                     }
                     lastFocusedView = channelListView;
-                    refreshChannelPreview();
+                    resetHideTimer();
                     try {
                         if (!channelList.isEmpty()) {
                             lastIndex = currentIndex;
@@ -2714,7 +2714,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         }
                     }
                     lastFocusedView = channelListView;
-                    refreshChannelPreview();
+                    resetHideTimer();
                     if (channelList == null) return false;
                     // Wraps around: pressing down on the last channel goes back to the first.
                     if (currentIndex == channelList.size() - 1) {
@@ -2731,7 +2731,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                             showChannelInfo(channelList.get(lastIndex));
                         }
                     }
-                    scheduleHide();
+                    resetHideTimer();
                 } else
                     return false;
                 return true;
@@ -2767,13 +2767,13 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
                 @Override
                 public void onChannelClick(RecyclerView.ViewHolder viewHolder, LiveChannelModel model, int pos) {
-                    LiveFullScreenFragment.openChannel(LiveFullScreenFragment.this, channels, model, pos, app.common.RequestNames.packageName);
+                    LiveFullScreenFragment.callOpenChannel(LiveFullScreenFragment.this, channels, model, pos, app.common.RequestNames.packageName);
                     LiveFullScreenFragment.playChannel(LiveFullScreenFragment.this, channels.get(pos));
                 }
 
                 @Override
                 public void onMenuItemSelected(RecyclerView.ViewHolder viewHolder, LiveChannelModel model, int pos, String packageName, boolean isExternalPlayer) {
-                    LiveFullScreenFragment.openChannel(LiveFullScreenFragment.this, channels, model, pos, packageName);
+                    LiveFullScreenFragment.callOpenChannel(LiveFullScreenFragment.this, channels, model, pos, packageName);
                 }
 
                 @Override
@@ -2820,7 +2820,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                             LiveFullScreenFragment.setLastIndex(LiveFullScreenFragment.this, position);
                             LiveFullScreenFragment.playChannel(LiveFullScreenFragment.this, channels.get(position));
                         }
-                        LiveFullScreenFragment.refreshOverlay(LiveFullScreenFragment.this);
+                        LiveFullScreenFragment.refreshChannelInfo(LiveFullScreenFragment.this);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -2866,7 +2866,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         channelListButton.requestFocus();
                     }
                     lastFocusedView = channelListView;
-                    refreshChannelPreview();
+                    resetHideTimer();
                     if (channelList != null && !channelList.isEmpty()) {
                         if (channelList.size() > currentIndex) {
                             lastIndex = currentIndex;
@@ -2885,7 +2885,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         }
                     }
                     lastFocusedView = channelListView;
-                    refreshChannelPreview();
+                    resetHideTimer();
                     if (channelList != null) {
                         // Wraps around the other way: pressing up on the first channel jumps to
                         // the last, e.g. index 9 in a 10-item list.
@@ -2907,7 +2907,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                             }
                         }
                     }
-                    scheduleHide();
+                    resetHideTimer();
                 } else
                     return false;
 
@@ -2916,7 +2916,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         }
         return false;
     }
-    public final Runnable autoPlayRunnable;
+    public final Runnable autoPlayRunnable = () -> startPlayback();
 
     /**
      * Loads the channels of one group into channelList on a background thread, then updates the
@@ -3160,9 +3160,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 public void onEnable(Dialog dialog) {
                     // Only "left" and "right" have an effect; any other direction does nothing.
                     if (direction.equals("left")) {
-                        LiveFullScreenFragment.canMoveLeft(LiveFullScreenFragment.this);
+                        handleDpadUp();
                     } else if (direction.equals("right")) {
-                        LiveFullScreenFragment.isPlayerActive(LiveFullScreenFragment.this);
+                        handleDpadDown();
                     }
                 }
             });
@@ -3268,7 +3268,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).currentChannel = (BaseModel) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).get(0);
                         // EPG items are unwrapped to their LiveChannelModel. Any other item is
                         // cast directly, so non-EPG entries must be LiveChannelModel.
-                        LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).startCountdown(LiveTVActivity.isEpgChannel(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).currentChannel) ? ((LiveChannelWithEpgModel) LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).currentChannel).getLiveTVModel() : (LiveChannelModel) LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).currentChannel);
+                        LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).playChannel(LiveTVActivity.isEpgChannel(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).currentChannel) ? ((LiveChannelWithEpgModel) LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).currentChannel).getLiveTVModel() : (LiveChannelModel) LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).currentChannel);
                     }
                 }
                 LiveFullScreenFragment.callSetChannelAdapter(LiveFullScreenFragment.this, LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this));
@@ -3320,14 +3320,14 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         // Players are checked in order: exoPlayer first, then purplePlayer, then vlcPlayer. Only
         // the first that exists and is playing gets polled. If none qualify, adController stays
         // null.
-        if (liveTvActivity.isLiveActive()) {
+        if (liveTvActivity.hasChannel()) {
             if (liveTvActivity.exoPlayer != null && liveTvActivity.exoPlayer.getPlayWhenReady()) {
-                if (liveTvActivity.exoPlayer != null && liveTvActivity.exoPlayer.getPlayWhenReady() && liveTvActivity.isLiveActive()) {
+                if (liveTvActivity.exoPlayer != null && liveTvActivity.exoPlayer.getPlayWhenReady() && liveTvActivity.hasChannel()) {
                     adController = Observable.interval(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(this::updatePlaybackProgress3);
+                            .subscribe(this::updateProgress);
                 }
-            } else if (liveTvActivity.purplePlayer != null && liveTvActivity.purplePlayer.isPlaying()) {
+            } else if (liveTvActivity.purpleVideoView != null && liveTvActivity.purpleVideoView.isPlaying()) {
                 adController = Observable.interval(500, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -3436,7 +3436,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             // ENTER is checked before the switch, so it behaves the same as DPAD_CENTER.
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                return handleEnterKey();
+                return handleChannelSelection();
             }
             switch (keyCode) {
                 case KeyEvent.KEYCODE_0:
@@ -3482,7 +3482,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     return performFocusedChannelClick();
 
                 case KeyEvent.KEYCODE_DPAD_CENTER:
-                    return handleEnterKey();
+                    return handleChannelSelection();
             }
         }
         return false;
@@ -3554,7 +3554,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     public final void updateProgress(Long deltaTime) throws Exception {
         // Updates only while a player exists, is set to play and is active, so a paused or stalled
         // stream keeps its last shown position.
-        if (liveTvActivity.exoPlayer != null && liveTvActivity.exoPlayer.getPlayWhenReady() && liveTvActivity.isPlaybackActive()) {
+        if (liveTvActivity.exoPlayer != null && liveTvActivity.exoPlayer.getPlayWhenReady() && liveTvActivity.hasChannel()) {
             playPauseButton.setImageResource(com.bigsmoke.main.player.R.drawable.ic_pause);
             // The position in milliseconds is narrowed to int for the seek bar.
             seekBar.setProgress((int) liveTvActivity.exoPlayer.getCurrentPosition());
@@ -3603,9 +3603,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         @Override
                         public void run() {
                             // Checked again because an ad may have started during the 2 s delay.
-                            if (accessLiveTvActivity(LiveFullScreenFragment.this).isAdShowing()) return;
+                            if (getLiveTvActivity(LiveFullScreenFragment.this).isAdShowing()) return;
                             adsPlayer.playHaNaBen(false, "true", "true", false, "info", "info"
-                                    , "lv", "hd", "fullscreen 1.0", UtilMethods.getStreamInfo(accessLiveTvActivity(LiveFullScreenFragment.this)));
+                                    , "lv", "hd", "fullscreen 1.0", UtilMethods.getStreamInfo(getLiveTvActivity(LiveFullScreenFragment.this)));
                         }
                     }, 2000L);
 
@@ -3687,7 +3687,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         programeloaded = true;
 
 
-                        List<Pair> viewsList = new ArrayList<>();
+                        List<Pair<View, Object>> viewsList = new ArrayList<>();
 
                         viewsList.add(new Pair(LiveFullScreenFragment.getEpgNameView(fragment), ePGModelDescription.getProgramme_title()));
                         viewsList.add(new Pair(LiveFullScreenFragment.getProgramTitleView(fragment), ePGModelDescription.getProgramme_desc()));
@@ -3709,7 +3709,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         }
 
                     } else if (counter == 1) {
-                        List<Pair> viewsList = new ArrayList<>();
+                        List<Pair<View, Object>> viewsList = new ArrayList<>();
 
                         viewsList.add(new Pair(LiveFullScreenFragment.getNextEpgNameView(fragment), ePGModelDescription.getProgramme_title()));
                         viewsList.add(new Pair(LiveFullScreenFragment.getNextEpgTimeView(fragment), String.format("%s - %s", LiveFullScreenFragment.getDateFormat(fragment).format(ePGModelDescription.getStart_time()), LiveFullScreenFragment.getDateFormat(fragment).format(ePGModelDescription.getEnd_time()))));
@@ -3720,7 +3720,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     } else if (counter == 2) {
                         counter++;
                         programeloaded = true;
-                        List<Pair> viewsList = new ArrayList<>();
+                        List<Pair<View, Object>> viewsList = new ArrayList<>();
 
                         viewsList.add(new Pair(LiveFullScreenFragment.getSecondNextEpgNameView(fragment), ePGModelDescription.getProgramme_title()));
                         viewsList.add(new Pair(LiveFullScreenFragment.getSecondNextEpgTimeView(fragment), String.format("%s - %s", LiveFullScreenFragment.getDateFormat(fragment).format(ePGModelDescription.getStart_time()), LiveFullScreenFragment.getDateFormat(fragment).format(ePGModelDescription.getEnd_time()))));
@@ -3736,7 +3736,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             // status view replaces the EPG container.
             if(!programeloaded)
             {
-                List<Pair> viewsList = new ArrayList<>();
+                List<Pair<View, Object>> viewsList = new ArrayList<>();
                 viewsList.add(new Pair(LiveFullScreenFragment.getProgressBar(fragment), ""));
                 viewsList.add(new Pair(LiveFullScreenFragment.getEpgNameView(fragment), ""));
                 viewsList.add(new Pair(LiveFullScreenFragment.getProgramTitleView(fragment), ""));
@@ -3788,5 +3788,95 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         }
 
 
+    }
+
+    public static View getFocusedView(LiveFullScreenFragment fragment) {
+        return fragment.controlsView;
+    }
+
+    public static View getControlsLayout(LiveFullScreenFragment fragment) {
+        return fragment.bottomController;
+    }
+
+    public static View getEpgDividerView(LiveFullScreenFragment fragment) {
+        return fragment.dividerView;
+    }
+
+    public static RelativeLayout getOverlayLayout(LiveFullScreenFragment fragment) {
+        return fragment.overlayLayout;
+    }
+
+    /** Shows the catch-up overlay with its error text when no shows could be loaded. */
+    public static void showFallbackUi(LiveFullScreenFragment fragment) {
+        fragment.overlayLayout.setVisibility(View.VISIBLE);
+    }
+
+    public static void hideLoading(LiveFullScreenFragment fragment) {
+        fragment.bufferBar.setVisibility(View.GONE);
+    }
+
+    public static void refreshChannelLayout(LiveFullScreenFragment fragment, int columns, List<BaseModel> channels) {
+        fragment.channelGrid2.setLayoutManager(new GridLayoutManager(fragment.liveTvActivity, Math.max(1, columns)));
+    }
+
+    public String getDisplayText() {
+        return channelTitle;
+    }
+
+    public void updateVisibility(boolean visible) {
+        setChannelControlsVisible(visible);
+    }
+
+    public void showChannelEpg(BaseModel model) {
+        showChannelInfo(model);
+    }
+
+    public void refreshViews() {
+        showChannelInfo();
+    }
+
+    public void handleRefresh() {
+        refreshCurrentGroup();
+    }
+
+    /** Plays the activity's current channel. */
+    public void startPlayback() {
+        if (liveTvActivity.currentChannel != null) {
+            playChannel(this, liveTvActivity.currentChannel);
+        }
+    }
+
+    public boolean isPlaying() {
+        if (liveTvActivity.isExoPlayer()) {
+            return liveTvActivity.exoPlayer != null && liveTvActivity.exoPlayer.getPlayWhenReady();
+        } else if (liveTvActivity.isVlcPlayer()) {
+            return liveTvActivity.vlcPlayer != null && liveTvActivity.vlcPlayer.isPlaying();
+        }
+        return false;
+    }
+
+    /** Stops the position updates of the channel being left. */
+    private void prepareChannelSwitch() {
+        disposeAdController();
+    }
+
+    private void updatePlayPauseState() {
+        playPauseButton.setImageResource(isPlaying() ? R.drawable.ic_pause : R.drawable.ic_play);
+    }
+
+    private void resetPlaybackUi() {
+        disposeAdController();
+        seekBar.setProgress(0);
+        playPauseButton.setImageResource(R.drawable.ic_play);
+    }
+
+    /** Attaches the fragment as the ad player's listener for player-side events. */
+    private void initAds() {
+        if (adsPlayer != null) adsPlayer.playerListener = this;
+    }
+
+    @Override
+    public void onPlayerEventChange() {
+        Log.e("LiveFullScreenFragment", "onPlayerEventChange: ");
     }
 }
