@@ -12,6 +12,7 @@ import com.zalnotec.androidx.videoplayer.database.PlaylistRepository;
 import com.zalnotec.androidx.videoplayer.fragments.logins.M3uLoginFragment;
 import com.zalnotec.androidx.videoplayer.fragments.logins.XstreamLoginFragment;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.DnsModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 
 import org.junit.Test;
@@ -20,6 +21,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import android.os.Looper;
+
+import static org.robolectric.Shadows.shadowOf;
+
 /** The login screens that Splash routes to: the fragment per app_mode, and the saved connections. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreensTest {
@@ -27,7 +36,19 @@ public class LoginScreensTest {
     private static void storeConfig(String appMode) {
         RemoteConfigModel config = new RemoteConfigModel();
         config.setApp_mode(appMode);
+        // a served config names its servers (app_dns); the Xstream screen lists them
+        ArrayList<DnsModel> dns = new ArrayList<>();
+        dns.add(new DnsModel.Builder().withDnsTitle("Main").withUrl("http://127.0.0.1/").withDnsID("1").build());
+        config.setDnsArray(dns);
         MyApplication.getInstance().getPrefManager().setRemoteConfigJson(new Gson().toJson(config));
+    }
+
+    private static void runUntil(BooleanSupplier condition, long seconds) throws InterruptedException {
+        long end = System.currentTimeMillis() + seconds * 1000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
     }
 
     @Test
@@ -44,7 +65,7 @@ public class LoginScreensTest {
     }
 
     @Test
-    public void playlistLoginListsSavedConnections() {
+    public void playlistLoginListsSavedConnections() throws InterruptedException {
         storeConfig("M3U");
         PlaylistRepository repository = PlaylistRepository.initInstance(MyApplication.getContext());
         for (String name : new String[]{"Home", "Office"}) {
@@ -52,12 +73,14 @@ public class LoginScreensTest {
             connection.setFriendly_name(name);
             connection.setDomain_url("http://127.0.0.1/" + name);
             connection.setType("playlist");
-            repository.updateConnectionInfo(connection);
+            repository.saveConnection(connection);
         }
 
         PlaylistLoginActivity activity = Robolectric.buildActivity(PlaylistLoginActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         RecyclerView list = activity.findViewById(R.id.recycler_connections);
+        // the saved connections are read off the main thread
+        runUntil(() -> list.getAdapter() != null, 10);
         assertEquals(2, list.getAdapter().getItemCount());
     }
 }

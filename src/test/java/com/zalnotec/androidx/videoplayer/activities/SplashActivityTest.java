@@ -57,7 +57,7 @@ import okio.Buffer;
 public class SplashActivityTest {
 
     private static final byte[] IMAGE = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAcAAAAFCAIAAAD+P6Z6AAAAEklEQVR4nGNgYPiPBWETHbSiAKZiR7mpGMHvAAAAAElFTkSuQmCC");
+            "iVBORw0KGgoAAAANSUhEUgAAAAcAAAAFCAIAAAAG+GGPAAAAEUlEQVR4nGM4ISeHiRhoJAoAuykjjT2f0dIAAAAASUVORK5CYII=");
     private static final byte[] APK = new byte[4096];
 
     private Context app;
