@@ -20,6 +20,10 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.ui.PlayerView;
 
 import com.bigsmoke.main.player.R;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.fof.android.vlcplayer.VLCPlayer;
+import com.purple.player.media.PurpleVideoView;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.fragments.LiveClassicFragment;
 import com.zalnotec.androidx.videoplayer.fragments.LiveEPGFragment;
@@ -30,14 +34,18 @@ import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
+import com.zalnotec.androidx.videoplayer.utils.CastUtils;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import app.activity.BaseActivity;
+import com.zalnotec.androidx.videoplayer.utils.CastUtils;
+import app.common.RequestNames;
 import app.helper.CommonMethods;
 
 /**
@@ -72,11 +80,19 @@ public class LiveTVActivity extends BaseActivity {
     public String mediaType;
     public boolean isFromEpg = false;
     public boolean isFromSearch = false;
-    /** Group names of the connection's live channels, in list order. */
-    public List<String> categoryList = new ArrayList<>();
+    /** The connection's live channel groups (each model names its group), in list order. */
+    public List<LiveChannelModel> categoryList = new ArrayList<>();
+    /** Channels of each group already read, by group name. */
+    public LinkedHashMap<String, List<BaseModel>> channelCache = new LinkedHashMap<>();
+    public CastUtils castUtils;
 
     public FragmentManager fragmentManager;
     public ExoPlayer exoPlayer;
+    /** The other players the screens can switch to (plain stand-ins here). */
+    public VLCPlayer vlcPlayer;
+    public PurpleVideoView purpleVideoView;
+    /** The player in use (RequestNames.EXO_PLAYER, VLC_PLAYER or PURPLE_PLAYER); this screen plays with ExoPlayer. */
+    public String playerType = RequestNames.EXO_PLAYER;
     public PlayerView videoView;
     public ProgressBar progressBar;
     public TextView noDataView;
@@ -139,7 +155,7 @@ public class LiveTVActivity extends BaseActivity {
     }
 
     /** Position of the playing channel in the list, or -1. */
-    public int getChannelIndex(List<BaseModel> channels) {
+    public int getChannelIndex(List<? extends BaseModel> channels) {
         if (channels == null || currentChannel == null) return -1;
         LiveChannelModel playing = isEpgChannel(currentChannel) ? ((LiveChannelWithEpgModel) currentChannel).getLiveTVModel() : (LiveChannelModel) currentChannel;
         for (int i = 0; i < channels.size(); i++) {
@@ -181,6 +197,67 @@ public class LiveTVActivity extends BaseActivity {
         exoPlayer.setMediaItem(MediaItem.fromUri(Uri.parse(streamUrl)));
         exoPlayer.setPlayWhenReady(true);
         exoPlayer.prepare();
+    }
+
+    /** Position of the named group in categoryList, or -1. */
+    public int getCategoryIndex(String groupName) {
+        if (categoryList == null || groupName == null) return -1;
+        for (int i = 0; i < categoryList.size(); i++) {
+            if (groupName.equals(categoryList.get(i).getCategory_name())) return i;
+        }
+        return -1;
+    }
+
+    /** Position of the selected group in categoryList, or -1. */
+    public int getCurrentCategoryIndex() {
+        return getCategoryIndex(selectedGroupName);
+    }
+
+    /** The EPG screen's classic (grid) layout, as the setting says. */
+    public boolean isOldLayout() {
+        return MyApplication.getInstance().getPrefManager().isShowEpgOldLayout();
+    }
+
+    public void logEvent(String event) {
+        UtilMethods.logEvent(TAG, event);
+    }
+
+    public boolean isVlcPlayer() {
+        return RequestNames.VLC_PLAYER.equalsIgnoreCase(playerType);
+    }
+
+    public boolean isPurplePlayer() {
+        return RequestNames.PURPLE_PLAYER.equalsIgnoreCase(playerType);
+    }
+
+    public boolean isExoPlayer() {
+        return RequestNames.EXO_PLAYER.equalsIgnoreCase(playerType);
+    }
+
+    /** A TV (leanback) device: the screens show their TV layout. */
+    public boolean isTvLayout() {
+        return CommonMethods.isTvDevice(this);
+    }
+
+    /** Whether a channel is playing or chosen to play. */
+    public boolean hasChannel() {
+        return currentChannel != null;
+    }
+
+    /** A cast session is connected: the stream plays on the receiver. */
+    public boolean isCastingActive() {
+        CastSession session = CastContext.getSharedInstance(this).getSessionManager().getCurrentCastSession();
+        return session != null && session.isConnected();
+    }
+
+    /** Shows or hides the screen's player view (the EPG screen's preview). */
+    public void setPlayerVisible(boolean visible) {
+        if (videoView != null) videoView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** Pauses (true) or resumes (false) the screen's player. */
+    public void pauseLivePlayer(boolean pause) {
+        if (exoPlayer != null) exoPlayer.setPlayWhenReady(!pause);
     }
 
     public boolean isPlayerActive() {

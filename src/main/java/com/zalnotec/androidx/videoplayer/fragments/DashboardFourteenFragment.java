@@ -118,7 +118,7 @@ import app.helper.FocusScaleListener;
 
 import events.FavouriteEvent;
 
-import adapters.VodSeriesAdapter;
+import adapters.VodSeriesListAdapter4;
 import adapters.MenuAdapter;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
@@ -183,7 +183,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
      */
     public int selectedPosition = -1;
     public Handler delayHandler = new Handler(Looper.getMainLooper());
-    public VodSeriesAdapter vodSeriesAdapter;
+    public VodSeriesListAdapter4 vodSeriesAdapter;
     public String mediaType;
     public ModelNotifications notifications;
 
@@ -954,7 +954,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                 tickerLayout.setVisibility(View.VISIBLE);
                 tickerTitleText.setText(notifications.getTitle());
                 tickerText.setText(notifications.getMsg());
-                tickerText.startScroll();
+                tickerText.start();
             } else {
                 tickerLayout.setVisibility(View.GONE);
             }
@@ -1513,20 +1513,20 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
 
                     // The adapter receives models itself, not the displayedItems copy. Positions
                     // still match because both lists hold the same items in the same order.
-                    vodSeriesAdapter = new VodSeriesAdapter(activity, models, new VodSeriesAdapter.ItemListener() {
+                    vodSeriesAdapter = new VodSeriesListAdapter4(activity, models, new VodSeriesListAdapter4.OnItemActionListener() {
                         @Override
-                        public void onItemFocus(int pos) {
+                        public void onItemSelected(int pos) {
                         }
 
                         @Override
-                        public void onItemBlur(int pos) {
+                        public void onFavouriteRemoved(int pos) {
 
                         }
 
                         // This callback opens the detail screen or the player for the item at pos.
                         // openMediaDetail works out its own stream type from the item.
                         @Override
-                        public void onItemBind(RecyclerView.ViewHolder holder, BaseModel baseModel, int pos) {
+                        public void onItemClick(RecyclerView.ViewHolder holder, BaseModel baseModel, int pos) {
                             String name = "";
 
                             if (baseModel instanceof VodModel) {
@@ -2050,7 +2050,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                     public void onDisable(Dialog dialog) {
                         Intent intent = new Intent(context, MovieSeriesDetailActivity.class);
                         intent.putExtra("connectionInfoModel", connectionInfoModel);
-                        intent.putExtra("media_model", list.get(pos));
+                        intent.putExtra("media_model", (Parcelable) list.get(pos));
                         intent.putExtra("adapterpos", pos);
                         context.startActivity(intent);
                     }
@@ -2058,7 +2058,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
             } else {
                 Intent intent = new Intent(context, MovieSeriesDetailActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfoModel);
-                intent.putExtra("media_model", list.get(pos));
+                intent.putExtra("media_model", (Parcelable) list.get(pos));
                 intent.putExtra("adapterpos", pos);
                 context.startActivity(intent);
             }

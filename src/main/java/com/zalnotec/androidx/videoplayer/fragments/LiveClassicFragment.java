@@ -92,7 +92,7 @@ import app.player.ReportUtils;
 import adapters.RecordingManager;
 import com.zalnotec.androidx.videoplayer.models.EPGModelDescription;
 import androidx.recyclerview.widget.GridLayoutManager;
-import adapters.LiveChannelAdapter;
+import adapters.ChannelAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 
@@ -109,7 +109,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
     public TextView categoryNameView, channelNameView, downloadSpeedView, epgTimeView, epgNameView, epgDescriptionView, nextEpgTimeView, nextEpgNameView, secondNextEpgTimeView, secondNextEpgNameView, noChannelView, noEpgView, p2pIndicator;
     public ImageView leftCategoryButton, rightCategoryButton, searchButton, aspectButton, sportsButton, menuButton, castOnButton, castOffButton, searchBackButton, searchCancelButton;
     public LiveVerticalGridView channelGrid;
-    public RecordingManager channelAdapter;
+    public RecyclerView.Adapter channelAdapter;
     public SearchEditTextView searchView;
     public ProgressBar epgProgressBar, channelProgressBar;
     public View playerView, p2pView;
@@ -198,6 +198,8 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
      * DPAD_UP leaves the grid only when this is 0, and a grid item gaining focus sets it to 0.
      */
     public int focusState;
+    /** Grid position of the channel the selection listener last showed. */
+    public int selectedPosition;
     public BaseModel lastSelectedModel = null;
 
     public static LiveClassicFragment newInstance(String param1, String param2) {
@@ -1134,7 +1136,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                                                 } else if (result.equalsIgnoreCase(activity.getString(R.string.str_play_with))) {
 
 
-                                                    List<CastListModel> castListModels = UtilMethods.getPlayerList(activity);
+                                                    List<CastListModel> castListModels = CommonMethods.getPlayerList(activity);
 
                                                     CardListDialog dialog2 = new CardListDialog((Context) activity, "select player", true, castListModels, new ArrayList<>(), new AsyncOperationListener<String>() {
 
@@ -1193,7 +1195,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
 
                         @Override
                         public void onFavClick(View view, BaseModel model) {
-                            UtilMethods.addRemoveFav(activity, model, activity.fragmentType, new RefreshListener() {
+                            CommonMethods.addRemoveFav(activity, model, activity.fragmentType, new RefreshListener() {
                                 @Override
                                 public void onRefreshListener(String videoType, boolean isAll, LinkedHashMap<String, List<BaseModel>> channelCache) {
                                     // The refreshed cache replaces the activity's copy before the
@@ -1242,28 +1244,28 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
 
                                                 if (result.equalsIgnoreCase(activity.getString(R.string.play_with_mxmaisplayer))) {
 
-                                                    DialogUtils.recordStream(activity, connectionInfo, stream);
+                                                    CommonMethods.showRecordingDialog(activity, connectionInfo, stream);
 
                                                 } else if (result.equalsIgnoreCase(activity.getString(R.string.play_with_vlcplayer))) {
 
-                                                    DialogUtils.recordStream(activity, connectionInfo, stream);
+                                                    CommonMethods.showRecordingDialog(activity, connectionInfo, stream);
 
                                                 } else if (result.equalsIgnoreCase(activity.getString(R.string.play_with_mx_pro_player))) {
 
-                                                    DialogUtils.recordStream(activity, connectionInfo, stream);
+                                                    CommonMethods.showRecordingDialog(activity, connectionInfo, stream);
 
                                                 } else if (result.equalsIgnoreCase(activity.getString(R.string.play_with_inbuilt_player))) {
 
-                                                    DialogUtils.recordStream(activity, connectionInfo, stream);
+                                                    CommonMethods.showRecordingDialog(activity, connectionInfo, stream);
 
                                                 } else if (result.equalsIgnoreCase(activity.getString(R.string.advanced))) {
 
-                                                    DialogUtils.recordStream(activity, connectionInfo, stream);
+                                                    CommonMethods.showRecordingDialog(activity, connectionInfo, stream);
 
                                                 } else if (result.equalsIgnoreCase(activity.getString(R.string.str_play_with))) {
 
 
-                                                    List<CastListModel> castListModels = UtilMethods.getPlayerList(activity);
+                                                    List<CastListModel> castListModels = CommonMethods.getPlayerList(activity);
 
                                                     CardListDialog dialog2 = new CardListDialog((Context) activity, "select player", true, castListModels, new ArrayList<>(), new AsyncOperationListener<String>() {
                                                         @Override
@@ -1370,28 +1372,28 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
 
                                                         if (result.equalsIgnoreCase(activity.getString(R.string.play_with_mxmaisplayer))) {
 
-                                                            DialogUtils.recordStream(activity, connectionInfo, channel);
+                                                            CommonMethods.showRecordingDialog(activity, connectionInfo, channel);
 
                                                         } else if (result.equalsIgnoreCase(activity.getString(R.string.play_with_vlcplayer))) {
 
-                                                            DialogUtils.recordStream(activity, connectionInfo, channel);
+                                                            CommonMethods.showRecordingDialog(activity, connectionInfo, channel);
 
                                                         } else if (result.equalsIgnoreCase(activity.getString(R.string.play_with_mx_pro_player))) {
 
-                                                            DialogUtils.recordStream(activity, connectionInfo, channel);
+                                                            CommonMethods.showRecordingDialog(activity, connectionInfo, channel);
 
                                                         } else if (result.equalsIgnoreCase(activity.getString(R.string.play_with_inbuilt_player))) {
 
-                                                            DialogUtils.recordStream(activity, connectionInfo, channel);
+                                                            CommonMethods.showRecordingDialog(activity, connectionInfo, channel);
 
                                                         } else if (result.equalsIgnoreCase(activity.getString(R.string.advanced))) {
 
-                                                            DialogUtils.recordStream(activity, connectionInfo, channel);
+                                                            CommonMethods.showRecordingDialog(activity, connectionInfo, channel);
 
                                                         } else if (result.equalsIgnoreCase(activity.getString(R.string.str_play_with))) {
 
 
-                                                            List<CastListModel> castListModels = UtilMethods.getPlayerList(activity);
+                                                            List<CastListModel> castListModels = CommonMethods.getPlayerList(activity);
 
                                                             CardListDialog dialog2 = new CardListDialog((Context) activity, "select player", true, castListModels, new ArrayList<>(), new AsyncOperationListener<String>() {
                                                                 @Override
@@ -1637,7 +1639,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                                     public void onDisable(Dialog dialog) {
                                         parentalPending = false;
                                         activity.playChannel(channel);
-                                        activity.openPlayer(1);
+                                        activity.showFragment(1);
                                     }
                                 });
                                 return;
@@ -1655,7 +1657,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                                     public void onDisable(Dialog dialog) {
                                         parentalPending = false;
                                         activity.playChannel(channel);
-                                        activity.openPlayer(1);
+                                        activity.showFragment(1);
                                     }
                                 });
                                 return;
@@ -1668,7 +1670,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                         if (activity.isPlayerActive()) {
                             activity.playChannel(channel);
                         } else {
-                            activity.openPlayer(1);
+                            activity.showFragment(1);
                         }
 
                     } else {
@@ -1762,7 +1764,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                         Toast.makeText(activity, "Stream already playing on Cast, Stop cast to View Fullscreen Stream.", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    activity.openPlayer(1);
+                    activity.showFragment(1);
                 }
             } else {
                 Log.e(TAG, "onChannelClick: package_name 7");
@@ -2078,18 +2080,18 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
     public final void moveToNextCategory() {
         channelGrid.stopScroll();
         UtilMethods.debugLog("right123_", "onRightClick");
-        UtilMethods.debugLog("right123_", String.valueOf(activity.categoryChannels));
-        if (activity.categoryChannels != null && activity.getCurrentIndex() != -1) {
-            int nextIndex = activity.getCurrentIndex();
+        UtilMethods.debugLog("right123_", String.valueOf(activity.categoryList));
+        if (activity.categoryList != null && activity.getCurrentCategoryIndex() != -1) {
+            int nextIndex = activity.getCurrentCategoryIndex();
             LiveChannelModel nextCategoryModel;
-            if (nextIndex == (activity.categoryChannels.size() - 1)) {
-                nextCategoryModel = activity.categoryChannels.get(0);
+            if (nextIndex == (activity.categoryList.size() - 1)) {
+                nextCategoryModel = activity.categoryList.get(0);
                 // currentGroup is already set to this category when the method recurses to skip
                 // it, and also when the PIN dialog opens.
                 activity.selectedGroupName = nextCategoryModel.getCategory_name();
             } else {
                 nextIndex++;
-                nextCategoryModel = activity.categoryChannels.get(nextIndex);
+                nextCategoryModel = activity.categoryList.get(nextIndex);
                 activity.selectedGroupName = nextCategoryModel.getCategory_name();
             }
             if (nextCategoryModel.isArchive()) {
@@ -2110,14 +2112,14 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
      */
     public final void moveToPreviousCategory() {
         channelGrid.stopScroll();
-        if (activity.categoryChannels != null && activity.getCurrentIndex() != -1) {
-            int previousIndex = activity.getCurrentIndex();
+        if (activity.categoryList != null && activity.getCurrentCategoryIndex() != -1) {
+            int previousIndex = activity.getCurrentCategoryIndex();
             LiveChannelModel previousCategoryModel;
             if (previousIndex == 0) {
-                previousCategoryModel = activity.categoryChannels.get(activity.categoryChannels.size() - 1);
+                previousCategoryModel = activity.categoryList.get(activity.categoryList.size() - 1);
                 activity.selectedGroupName = previousCategoryModel.getCategory_name();
             } else {
-                previousCategoryModel = activity.categoryChannels.get(previousIndex - 1);
+                previousCategoryModel = activity.categoryList.get(previousIndex - 1);
                 activity.selectedGroupName = previousCategoryModel.getCategory_name();
             }
             if (previousCategoryModel.isArchive()) {
@@ -2344,13 +2346,13 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
             if (channelList != null && channelList.size() > 0) {
                 fragment.channelGrid.setVisibility(View.VISIBLE);
                 fragment.noChannelView.setVisibility(View.GONE);
-                LiveClassicFragment.setChannelAdapter(fragment, new LiveChannelAdapter(fragment.activity,
+                fragment.channelAdapter = new ChannelAdapter(fragment.activity,
                         channelList,
-                        fragment.activity.selectedItem,
+                        fragment.activity.currentChannel,
                         true,
                         new ChannelClickListener(this),
-                        fragment.liveFilter
-                ));
+                        fragment.connectionInfo
+                );
                 // Tablets get one column with looping off. Other devices get a one-column
                 // GridLayoutManager.
                 if (CommonMethods.isTablet(fragment.activity)) {
@@ -2362,7 +2364,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                 fragment.channelGrid.setPreserveFocusAfterLayout(true);
                 fragment.channelGrid.setAdapter(fragment.channelAdapter);
 
-                int position = fragment.activity.findPosition(channelList);
+                int position = fragment.activity.getChannelIndex(channelList);
                 // findPosition returns -1 when no match is found. The grid then keeps its default
                 // selection.
                 if (position != -1) {
@@ -2375,8 +2377,8 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                 fragment.channelGrid.requestFocus();
                 // selectedItem can be either model type. A with-guide model is unwrapped to its
                 // LiveChannelModel.
-                fragment.showChannelInfo(LiveTVActivity.isEpgChannel(fragment.activity.selectedItem) ?
-                        ((LiveChannelWithEpgModel) fragment.activity.selectedItem).getLiveTVModel() : (LiveChannelModel) fragment.activity.selectedItem);
+                fragment.showChannelInfo(LiveTVActivity.isEpgChannel(fragment.activity.currentChannel) ?
+                        ((LiveChannelWithEpgModel) fragment.activity.currentChannel).getLiveTVModel() : (LiveChannelModel) fragment.activity.currentChannel);
             } else {
                 fragment.channelGrid.setVisibility(View.GONE);
                 fragment.noChannelView.setVisibility(View.VISIBLE);
@@ -2390,7 +2392,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
      * Click handler for channel rows. It reads the list and fragment from the runnable that built the
      * adapter.
      */
-    public static class ChannelClickListener implements LiveChannelAdapter.ItemListener {
+    public static class ChannelClickListener implements ChannelAdapter.ChannelActionListener {
         public final ChannelGridTask runnable;
 
         public ChannelClickListener(final ChannelGridTask runnable) {
@@ -2398,21 +2400,21 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
         }
 
         @Override
-        public void onItemFocus(int position) {
+        public void onFavouriteChanged(int position) {
         }
 
         @Override
-        public void onItemBlur(int position) {
+        public void onRecentAdded(int position) {
         }
 
 
         @Override
-        public void onPositionChanged(int position) {
+        public void onFavouriteRemoved(int position) {
 
         }
 
         @Override
-        public void onItemClick(RecyclerView.ViewHolder itemViewHolder, LiveChannelModel item, int pos) {
+        public void onChannelClick(RecyclerView.ViewHolder itemViewHolder, LiveChannelModel item, int pos) {
             // While the activity is locked, a click only shows the lock message.
             if (!runnable.fragment.activity.isLocked()) {
                 // Returns before prepareChange, so an empty list changes nothing.
@@ -2430,7 +2432,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
         }
 
         @Override
-        public void onExternalAppClick(RecyclerView.ViewHolder itemViewHolder, LiveChannelModel item, int pos, String package_name, boolean isext) {
+        public void onMenuItemSelected(RecyclerView.ViewHolder itemViewHolder, LiveChannelModel item, int pos, String package_name, boolean isext) {
             // Runs whatever the lock state is.
             LiveClassicFragment.launchExternalApp(runnable.fragment, runnable.channelList, item, pos, package_name, isext);
         }
@@ -2462,8 +2464,8 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                 }
                 // Any failure here, including the cast, is caught below. selectedPosition then keeps
                 // its old value.
-                if (child != null && ((LiveChannelAdapter.ChannelViewHolder) child).focusView != null) {
-                    previousSelectedView[0] = ((LiveChannelAdapter.ChannelViewHolder) child).focusView;
+                if (child != null && ((ChannelAdapter.ChannelViewHolder) child).itemView != null) {
+                    previousSelectedView[0] = ((ChannelAdapter.ChannelViewHolder) child).itemView;
                     previousSelectedView[0].setSelected(true);
                 }
                 if (!runnable.channelList.isEmpty()) {

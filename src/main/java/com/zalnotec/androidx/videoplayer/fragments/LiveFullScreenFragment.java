@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.fragment.app.Fragment;
 import androidx.media3.ui.PlayerView;
@@ -27,7 +28,6 @@ import io.reactivex.disposables.Disposable;
 import app.common.NetworkMonitor;
 import app.common.SpeedListener;
 import androidx.media3.common.util.UnstableApi;
-import adapters.RecordingManager;
 import callbacks.ApiCallback;
 import android.os.Looper;
 import android.util.Base64;
@@ -50,14 +50,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import app.common.RequestNames;
-import adapters.LiveChannelAdapter;
+import adapters.ChannelAdapter;
 import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 import com.bigsmoke.main.player.R;
 import androidx.annotation.NonNull;
 import android.os.Bundle;
 import android.util.Log;
-import androidx.fragment.app.u1824u1820u1836_2;
 import android.content.Intent;
 import android.widget.Toast;
 import com.quavetia.networking.BackgroundTask;
@@ -133,7 +132,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     public WDigitalClock clock;
     public BaseAnimator infoAdapter;
     public TextView accountView;
-    public RecordingManager channelAdapter;
+    public ChannelAdapter channelAdapter;
     public ImageView aspectButton;
     public ImageView favButton;
     public TextView clockText;
@@ -251,15 +250,15 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             if (getLiveTvActivity(LiveFullScreenFragment.this).isPlayerActive()) {
                 if (getLiveTvActivity(LiveFullScreenFragment.this).isExoPlayer()) {
                     if (getLiveTvActivity(LiveFullScreenFragment.this).exoPlayer != null) {
-                        LiveFullScreenFragment.getTimeTextView(LiveFullScreenFragment.this).setText(VideoPlayerActivity.getFormattedTime(getLiveTvActivity(LiveFullScreenFragment.this).exoPlayer.getContentPosition()));
+                        LiveFullScreenFragment.getTimeText(LiveFullScreenFragment.this).setText(VideoPlayerActivity.getFormattedTime(getLiveTvActivity(LiveFullScreenFragment.this).exoPlayer.getContentPosition()));
                     }
                 } else if (getLiveTvActivity(LiveFullScreenFragment.this).isPurplePlayer()) {
                     if (getLiveTvActivity(LiveFullScreenFragment.this).purplePlayer != null) {
-                        LiveFullScreenFragment.getTimeTextView(LiveFullScreenFragment.this).setText(ConssKt.getFormattedTime(getLiveTvActivity(LiveFullScreenFragment.this).purplePlayer.getCurrentPosition()));
+                        LiveFullScreenFragment.getTimeText(LiveFullScreenFragment.this).setText(ConssKt.getFormattedTime(getLiveTvActivity(LiveFullScreenFragment.this).purplePlayer.getCurrentPosition()));
                     }
                 } else if (getLiveTvActivity(LiveFullScreenFragment.this).isVlcPlayer()) {
                     if (getLiveTvActivity(LiveFullScreenFragment.this).vlcPlayer != null) {
-                        LiveFullScreenFragment.getTimeTextView(LiveFullScreenFragment.this).setText(com.fof.android.vlcplayer.utils.UtilMethods.convertMiliToTime((int) getLiveTvActivity(LiveFullScreenFragment.this).vlcPlayer.mMediaPlayer.getTime()));
+                        LiveFullScreenFragment.getTimeText(LiveFullScreenFragment.this).setText(com.fof.android.vlcplayer.utils.UtilMethods.convertMiliToTime((int) getLiveTvActivity(LiveFullScreenFragment.this).vlcPlayer.mMediaPlayer.getTime()));
                     }
                 }
             }
@@ -287,7 +286,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         @Override
         public void run() {
             if (getChannelList(LiveFullScreenFragment.this) != null) {
-                int globalIndex = LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).getPlayingChannelIndex(getChannelList(LiveFullScreenFragment.this));
+                int globalIndex = LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).getChannelIndex(getChannelList(LiveFullScreenFragment.this));
                 // Reopens only when the activity's playing index is known (not -1) and differs
                 // from this fragment's index. The channel at this fragment's index is the one
                 // reopened.
@@ -316,7 +315,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
                     String downloadSpeedString = UtilMethods.formatSpeed(downloadSpeed, false);
                     String uploadSpeedString = UtilMethods.formatSpeed(uploadSpeed, false);
-                    LiveFullScreenFragment.getSpeedTextView(LiveFullScreenFragment.this).setText(UtilMethods.formatSpeedText(downloadSpeedString, uploadSpeedString));
+                    LiveFullScreenFragment.getDownloadSpeedText(LiveFullScreenFragment.this).setText(UtilMethods.formatSpeedText(downloadSpeedString, uploadSpeedString));
                 }
             });
         }
@@ -337,9 +336,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             // layout was the selected view.
             if ((getSelectedView(LiveFullScreenFragment.this) != null) && (getControlsLayout(LiveFullScreenFragment.this) == getSelectedView(LiveFullScreenFragment.this)))
                 getEpgDividerView(LiveFullScreenFragment.this).setVisibility(View.GONE);
-            // Lets the adapter react once the controls are gone, for example to drop its focus
-            // state.
-            if (channelAdapter != null) channelAdapter.onControlsHidden();
+            // The adapter's long-press popup closes with the controls.
+            if (channelAdapter != null) channelAdapter.dismissPopup();
 
         }
     };
@@ -505,7 +503,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
     };
 
-    public static TextView getCategoryText(LiveFullScreenFragment fragment) {
+    public static TextView getProgramTitleView(LiveFullScreenFragment fragment) {
         return fragment.categoryText;
     }
     public ImageView fastForwardButton;
@@ -626,7 +624,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
         // liveTvActivity is dereferenced here, so it must be set before initViews runs or this
         // throws NullPointerException.
-        if (liveTvActivity.isExoPlayerActive()) {
+        if (liveTvActivity.isExoPlayer()) {
             // The options button is shown and given a listener only when Exo is active; otherwise
             // it is hidden and has no listener.
             exoOptionsButton.setVisibility(View.VISIBLE);
@@ -671,7 +669,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 // loop.
                 if (fromUser) {
                     if (getLiveTvActivity(LiveFullScreenFragment.this).hasChannel()) {
-                        if (getLiveTvActivity(LiveFullScreenFragment.this).isExoPlayerActive()) {
+                        if (getLiveTvActivity(LiveFullScreenFragment.this).isExoPlayer()) {
                             // Checked per engine: if no engine flag is set, or the active engine
                             // is null, the change does nothing.
                             if (getLiveTvActivity(LiveFullScreenFragment.this).exoPlayer == null || !getLiveTvActivity(LiveFullScreenFragment.this).hasChannel())
@@ -702,7 +700,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                             resetHideTimer(LiveFullScreenFragment.this);
 
 
-                        } else if (getLiveTvActivity(LiveFullScreenFragment.this).isVlcPlayerActive()) {
+                        } else if (getLiveTvActivity(LiveFullScreenFragment.this).isVlcPlayer()) {
                             if (getLiveTvActivity(LiveFullScreenFragment.this).vlcPlayer == null || !getLiveTvActivity(LiveFullScreenFragment.this).hasChannel())
                                 return;
 
@@ -738,7 +736,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             @Override
             public void onClick(View v) {
                 if (getLiveTvActivity(LiveFullScreenFragment.this).hasChannel()) {
-                    if (getLiveTvActivity(LiveFullScreenFragment.this).isExoPlayerActive()) {
+                    if (getLiveTvActivity(LiveFullScreenFragment.this).isExoPlayer()) {
                         if (getLiveTvActivity(LiveFullScreenFragment.this).exoPlayer == null) return;
 
                         // playWhenReady is used rather than isPlaying, so a stream that is still
@@ -783,7 +781,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         }
 
 
-                    } else if (getLiveTvActivity(LiveFullScreenFragment.this).isVlcPlayerActive()) {
+                    } else if (getLiveTvActivity(LiveFullScreenFragment.this).isVlcPlayer()) {
                         if (getLiveTvActivity(LiveFullScreenFragment.this).vlcPlayer == null) return;
 
                         if (getLiveTvActivity(LiveFullScreenFragment.this).vlcPlayer.isPlaying()) {
@@ -876,9 +874,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             if (liveTvActivity.isExoPlayer()) {
                 // A duration of 0 means nothing is loaded yet, and then no seek or focus move
                 // happens.
-                if (liveTvActivity.player != null && liveTvActivity.player.getDuration() != 0) {
+                if (liveTvActivity.exoPlayer != null && liveTvActivity.exoPlayer.getDuration() != 0) {
                     // Steps back 10000 ms, so a position of 25000 becomes 15000.
-                    liveTvActivity.player.seekTo(liveTvActivity.player.getCurrentPosition() - 10000);
+                    liveTvActivity.exoPlayer.seekTo(liveTvActivity.exoPlayer.getCurrentPosition() - 10000);
                     // Focus moves to lockedIcon after a backward seek and to fastForwardButton
                     // after a forward one.
                     lockedIcon.requestFocus();
@@ -914,7 +912,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         // Shows the total length of the active player in nextEpgTime; when none of the three
         // players is active the text is left unchanged.
         if (liveTvActivity.isExoPlayer()) {
-            nextEpgTime.setText(VideoPlayerActivity.getFormattedTime(liveTvActivity.player.getDuration()));
+            nextEpgTime.setText(VideoPlayerActivity.getFormattedTime(liveTvActivity.exoPlayer.getDuration()));
         } else if (liveTvActivity.isPurplePlayer()) {
             nextEpgTime.setText(ConssKt.getFormattedTime(liveTvActivity.purpleVideoView.getDuration()));
         } else if (liveTvActivity.isVlcPlayer()) {
@@ -928,10 +926,10 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         if (liveTvActivity.isActive()) {
 
             if (liveTvActivity.isExoPlayer()) {
-                if (liveTvActivity.player != null) {
+                if (liveTvActivity.exoPlayer != null) {
                     // Steps forward 10000 ms; unlike seekBackward, no duration check is made
                     // before seeking.
-                    liveTvActivity.player.seekTo(liveTvActivity.player.getCurrentPosition() + 10000);
+                    liveTvActivity.exoPlayer.seekTo(liveTvActivity.exoPlayer.getCurrentPosition() + 10000);
                     fastForwardButton.requestFocus();
                 }
             } else if (liveTvActivity.isPurplePlayer()) {
@@ -995,7 +993,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
             try {
                 if (channelList != null) {
-                    int index = liveTvActivity.findCurrentIndex(channelList);
+                    int index = liveTvActivity.getChannelIndex(channelList);
                     // Switches only when the playing channel is found in the list and differs from
                     // currentIndex; an index of -1 or the same channel falls through and returns
                     // false.
@@ -1019,11 +1017,11 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
 
         if (liveTvActivity.isExoPlayer()) {
-            if (liveTvActivity.player != null) {
+            if (liveTvActivity.exoPlayer != null) {
                 // The seek bar range is the player length in milliseconds cast to int, and
                 // position updates start only once a player is present.
-                seekBar.setMax((int) liveTvActivity.player.getDuration());
-                nextEpgTime.setText(VideoPlayerActivity.getFormattedTime(liveTvActivity.player.getDuration()));
+                seekBar.setMax((int) liveTvActivity.exoPlayer.getDuration());
+                nextEpgTime.setText(VideoPlayerActivity.getFormattedTime(liveTvActivity.exoPlayer.getDuration()));
                 startPositionUpdates();
             }
 
@@ -1093,11 +1091,20 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         fragment.lastIndex = i;
     }
 
-    public static ProgressBar getChannelProgressBar(LiveFullScreenFragment fragment) {
+    public static TextView getNextEpgTimeView(LiveFullScreenFragment fragment) {
+        return fragment.nextEpgTime;
+    }
+
+    /** Plays the channel on the activity's player; a channel with its guide is unwrapped first. */
+    public static void playChannel(LiveFullScreenFragment fragment, BaseModel model) {
+        fragment.liveTvActivity.playChannel(LiveTVActivity.isEpgChannel(model) ? ((LiveChannelWithEpgModel) model).getLiveTVModel() : (LiveChannelModel) model);
+    }
+
+    public static ProgressBar getProgressBar(LiveFullScreenFragment fragment) {
         return fragment.channelProgressBar;
     }
 
-    public static TextView getCountView(LiveFullScreenFragment fragment) {
+    public static TextView getNextEpgNameView(LiveFullScreenFragment fragment) {
         return fragment.countView;
     }
 
@@ -1109,11 +1116,11 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         return fragment.liveTvActivity;
     }
 
-    public static TextView getAccountView(LiveFullScreenFragment fragment) {
+    public static TextView getEpgNameView(LiveFullScreenFragment fragment) {
         return fragment.accountView;
     }
 
-    public static View getChannelListView(LiveFullScreenFragment fragment) {
+    public static View focusView(LiveFullScreenFragment fragment) {
         return fragment.channelListView;
     }
 
@@ -1125,11 +1132,11 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         return fragment.handleBackPressed();
     }
 
-    public static TextView getNoEpgText(LiveFullScreenFragment fragment) {
+    public static TextView getEpgStatusView(LiveFullScreenFragment fragment) {
         return fragment.noEpgText;
     }
 
-    public static void callShowCatchupShows(LiveFullScreenFragment fragment, ArrayList<CatchupShowModel> list) {
+    public static void applyCatchupShows(LiveFullScreenFragment fragment, ArrayList<CatchupShowModel> list) {
         fragment.showCatchupShows(list);
     }
 
@@ -1149,11 +1156,11 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         return fragment.catchUpNoChannelText;
     }
 
-    public static TextView getLiveLabel(LiveFullScreenFragment fragment) {
+    public static TextView getP2pLabel(LiveFullScreenFragment fragment) {
         return fragment.liveLabel;
     }
 
-    public static TextView getP2pPeersText(LiveFullScreenFragment fragment) {
+    public static TextView getPeersText(LiveFullScreenFragment fragment) {
         return fragment.p2pPeersText;
     }
 
@@ -1173,11 +1180,11 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         return fragment.textP2pDownload;
     }
 
-    public static LiveVerticalGridView getChannelGrid(LiveFullScreenFragment fragment) {
+    public static LiveVerticalGridView getChannelGridView(LiveFullScreenFragment fragment) {
         return fragment.channelGrid2;
     }
 
-    public static RelativeLayout getChannelLayout(LiveFullScreenFragment fragment) {
+    public static RelativeLayout channelLayoutView(LiveFullScreenFragment fragment) {
         return fragment.channelLayout;
     }
 
@@ -1189,7 +1196,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         return fragment.seekBar;
     }
 
-    public static void callSortChannels(LiveFullScreenFragment fragment, int i) {
+    public static void setSortType(LiveFullScreenFragment fragment, int i) {
         fragment.sortChannels(i);
     }
 
@@ -1197,7 +1204,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         return fragment.currentEpgEndTime;
     }
 
-    public static void callLoadChannelsFromDatabase(LiveFullScreenFragment fragment, String s, boolean z, boolean z1, boolean z2) {
+    public static void loadChannelsByCategory(LiveFullScreenFragment fragment, String s, boolean z, boolean z1, boolean z2) {
         fragment.loadChannelsFromDatabase(s, z, z1, z2);
     }
 
@@ -1205,7 +1212,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         fragment.seekBackward();
     }
 
-    public static void callPlayCatchup(LiveFullScreenFragment fragment, CatchupShowModel model) {
+    public static void openCatchup(LiveFullScreenFragment fragment, CatchupShowModel model) {
         fragment.playCatchup(model);
     }
 
@@ -1214,26 +1221,26 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     }
 
     public static void callSortChannelsByType(LiveFullScreenFragment fragment, int i, List<BaseModel> list) {
-        fragment.sortChannelsByType(i, list);
+        fragment.sortChannels(i, list);
     }
 
     public static RelativeLayout getChannelByNumberLayout(LiveFullScreenFragment fragment) {
         return fragment.channelByNumberLayout;
     }
 
-    public static LinearLayout getEpgDetailsLayout(LiveFullScreenFragment fragment) {
+    public static LinearLayout getEpgContainer(LiveFullScreenFragment fragment) {
         return fragment.epgDetailsLayout;
     }
 
-    public static TextView getChannelNameText(LiveFullScreenFragment fragment) {
+    public static TextView getEpgTimeView(LiveFullScreenFragment fragment) {
         return fragment.channelNameText;
     }
 
-    public static TextView getSecondNextEpgTime(LiveFullScreenFragment fragment) {
+    public static TextView getSecondNextEpgTimeView(LiveFullScreenFragment fragment) {
         return fragment.secondNextEpgTime;
     }
 
-    public static TextView getChannelNameText3(LiveFullScreenFragment fragment) {
+    public static TextView getSecondNextEpgNameView(LiveFullScreenFragment fragment) {
         return fragment.channelNameText3;
     }
 
@@ -1254,7 +1261,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
      * Static accessors let other classes read fields and call private methods; each takes the
      * fragment explicitly.
      */
-    public static void accessSetLastFocusedView(LiveFullScreenFragment fragment, View view) {
+    public static void setSelectedView(LiveFullScreenFragment fragment, View view) {
         fragment.lastFocusedView = view;
     }
 
@@ -1278,7 +1285,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         fragment.showChannelEpg(model);
     }
 
-    public static SimpleDateFormat accessDateFormat(LiveFullScreenFragment fragment) {
+    public static SimpleDateFormat getDateFormat(LiveFullScreenFragment fragment) {
         return fragment.dateFormat;
     }
 
@@ -1286,7 +1293,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         fragment.refreshViews();
     }
 
-    public static List accessChannelList(LiveFullScreenFragment fragment) {
+    public static List<BaseModel> getChannelList(LiveFullScreenFragment fragment) {
         return fragment.channelList;
     }
 
@@ -1294,11 +1301,11 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         return fragment.channelLoadingLayout;
     }
 
-    public static void accessLoadChannels(LiveFullScreenFragment fragment, String groupName, boolean isLeftRight, boolean isFromRefill) {
-        fragment.loadChannels(groupName, isLeftRight, isFromRefill);
+    public static void switchGroup(LiveFullScreenFragment fragment, String groupName, boolean isLeftRight, boolean isFromRefill) {
+        fragment.showChannelList(groupName, isLeftRight, isFromRefill);
     }
 
-    public static ProgressBar accessBufferBar(LiveFullScreenFragment fragment) {
+    public static ProgressBar getLoadingBar(LiveFullScreenFragment fragment) {
         return fragment.bufferBar;
     }
 
@@ -1318,7 +1325,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     private void initChannels() {
         // Both flags are false because this first load is neither a left/right channel switch nor
         // a refill.
-        loadChannels(liveTvActivity.selectedGroupName, false, false);
+        showChannelList(liveTvActivity.selectedGroupName, false, false);
         // Playback starts here only when the static LiveTVActivity.playOnStart flag is set.
         if (LiveTVActivity.playOnStart) {
             startPlayback();
@@ -1330,7 +1337,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         return fragment.rootView;
     }
 
-    public static TextView accessEpgText(LiveFullScreenFragment fragment) {
+    public static TextView getEpgText(LiveFullScreenFragment fragment) {
         return fragment.epgText;
     }
 
@@ -1338,7 +1345,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         return fragment.isPlaying();
     }
 
-    public static int accessLastIndex(LiveFullScreenFragment fragment) {
+    public static int getLastIndex(LiveFullScreenFragment fragment) {
         return fragment.lastIndex;
     }
 
@@ -1507,7 +1514,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         // Otherwise a live m3u8 URL is built from the connection info and the
                         // channel's links.
                         String streamUrl = liveTVModel.getStream_id().contains("http") ? liveTVModel.getStream_id() : CommonMethods.buildStreamUrl(liveTvActivity, connectionInfo, "live", liveTVModel.getStream_id(), "m3u8", liveTVModel.getLinkTS(), liveTVModel.getLinkM3u8());
-                        LiveChannelAdapter.startRecording(liveTVModel, liveTVModel.getName(), streamUrl, connectionInfo, liveTvActivity);
+                        ChannelAdapter.recordChannel(liveTVModel, liveTVModel.getName(), streamUrl, connectionInfo, liveTvActivity);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1560,7 +1567,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                                 @Override
                                 public Void process(Void... voids) {
                                     PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this))
-                                            .setLiveParental(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).connectionModel
+                                            .setLiveParental(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).connectionInfo
                                             .getUid(), channel.getCategory_id(), false);
                                     return null;
                                 }
@@ -1597,7 +1604,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                                     LiveFullScreenFragment fragment1 = LiveFullScreenFragment.this;
                                     LiveFullScreenFragment.setSelectedView(fragment1,
                                             LiveFullScreenFragment.focusView(fragment1));
-                                    LiveFullScreenFragment.refreshEpgInfo(LiveFullScreenFragment.this);
+                                    LiveFullScreenFragment.refreshChannelInfo(LiveFullScreenFragment.this);
                                 }
                             }.execute();
                         } else {
@@ -1609,7 +1616,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                                 @Override
                                 public Void process(Void... voids) {
                                     PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this))
-                                            .setLiveParental(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).connectionModel
+                                            .setLiveParental(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).connectionInfo
                                             .getUid(), channel.getCategory_id(), true);
                                     return null;
                                 }
@@ -1641,7 +1648,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                                     LiveFullScreenFragment fragment1 = LiveFullScreenFragment.this;
                                     LiveFullScreenFragment.setSelectedView(fragment1,
                                             LiveFullScreenFragment.focusView(fragment1));
-                                    LiveFullScreenFragment.refreshEpgInfo(LiveFullScreenFragment.this);
+                                    LiveFullScreenFragment.refreshChannelInfo(LiveFullScreenFragment.this);
                                 }
                             }.execute();
                         }
@@ -1712,7 +1719,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         // is updated directly, so the grid changes without a reload.
                         FavouriteEvent favouriteEvent = new FavouriteEvent(true, 0, liveTVModel);
                         EventBus.getDefault().post(favouriteEvent);
-                        channelAdapter.updateItem(liveTVModel, lastIndex);
+                        channelAdapter.replaceItem(liveTVModel, lastIndex);
                     } else {
                         CommonMethods.updateFavourite("remove", liveTVModel, liveTvActivity);
                         liveTVModel.setFavourite(false);
@@ -1728,7 +1735,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
                         FavouriteEvent favouriteEvent = new FavouriteEvent(false, 0, liveTVModel);
                         EventBus.getDefault().post(favouriteEvent);
-                        channelAdapter.updateItem(liveTVModel, lastIndex);
+                        channelAdapter.replaceItem(liveTVModel, lastIndex);
                     }
 
                     setChannelControlsVisible(!(channelLayout.getVisibility() == View.VISIBLE));
@@ -1998,7 +2005,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         // With an ad preloaded and casting active, a pause stops and hides the ad and clears the
         // flag instead of showing it. A plain pause shows the ad layout. A resume hides it, clears
         // the flag and redraws the channel views.
-        if (adPreLoaded && liveTvActivity.isCasting() && isPause){
+        if (adPreLoaded && liveTvActivity.isCastingActive() && isPause){
             adPreLoaded = false;
             adsPlayer.pauseAds();
             adsLayout.setVisibility(View.GONE);
@@ -2034,7 +2041,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                                 URL tmp = new URL(castUrl);
                                 // This runs inside process, off the main thread. If the URL is
                                 // malformed, castUrl keeps the rewritten but unresolved value.
-                                castUrl = LiveClassicFragment.resolveRedirect(tmp).toString();
+                                castUrl = LiveClassicFragment.resolveRedirects(tmp).toString();
                                 Log.e("LiveFullScreenFragment", "playoncast onCreate: after url" + castUrl);
 
                             } catch (MalformedURLException e) {
@@ -2126,7 +2133,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         if (liveChannelWithEpgModel != null) {
                             isCastingVideo = false;
                             liveTvActivity.currentChannel = liveChannelWithEpgModel;
-                            setSelectedIndex(LiveFullScreenFragment.this, -1);
+                            setLastIndex(LiveFullScreenFragment.this, -1);
                             playChannel(LiveFullScreenFragment.this, liveChannelWithEpgModel);
                             setChannelVisible(LiveFullScreenFragment.this, true);
                             getChannelContainer(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
@@ -2135,7 +2142,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                             // The selected category is taken from the loaded channel so the
                             // category label matches it.
                             liveTvActivity.selectedGroupName = liveChannelWithEpgModel.getLiveTVModel().getCategory_name();
-                            showCategoryName(LiveFullScreenFragment.this, liveTvActivity.selectedGroupName, false, false, false);
+                            loadChannelsByCategory(LiveFullScreenFragment.this, liveTvActivity.selectedGroupName, false, false, false);
                         }
                     }
                 }.execute2();
@@ -2189,14 +2196,14 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 if (channel != null) {
                     getProgressLayout(LiveFullScreenFragment.this).setVisibility(View.GONE);
                     getLiveTvActivity(LiveFullScreenFragment.this).currentChannel = channel;
-                    setSelectedIndex(LiveFullScreenFragment.this, -1);
+                    setLastIndex(LiveFullScreenFragment.this, -1);
                     playChannel(LiveFullScreenFragment.this, channel);
                     setChannelVisible(LiveFullScreenFragment.this, true);
                     getChannelContainer(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
                     setSelectedView(LiveFullScreenFragment.this, getChannelContainer(LiveFullScreenFragment.this));
                     refreshChannelInfo(LiveFullScreenFragment.this);
                     getLiveTvActivity(LiveFullScreenFragment.this).selectedGroupName = channel.getLiveTVModel().getCategory_name();
-                    showCategoryName(LiveFullScreenFragment.this, getLiveTvActivity(LiveFullScreenFragment.this).selectedGroupName, false, false, false);
+                    loadChannelsByCategory(LiveFullScreenFragment.this, getLiveTvActivity(LiveFullScreenFragment.this).selectedGroupName, false, false, false);
                 } else {
                     getNoChannelView(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
                     getTitleText(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
@@ -2243,7 +2250,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         } else if (channelListView != null && channelListView.getVisibility() == View.VISIBLE) {
             // While an ad plays, back is consumed but the list stays open.
             if (isAdPlaying()) return true;
-            hideChannelList();
+            hideChannelInfo();
             return true; // handled
         } else if (ChannelByNumberLayout != null && ChannelByNumberLayout.getVisibility() == View.VISIBLE) {
             ChannelByNumberLayout.setVisibility(View.GONE);
@@ -2336,7 +2343,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         // A new entry starts when the number layout is hidden or the buffer is empty. Other
         // overlays are hidden so only the typed number shows.
         if (channelByNumberLayout.getVisibility() == View.GONE || TextUtils.isEmpty(lastGroupName)) {
-            hideChannelList();
+            hideChannelInfo();
             hideChannelInfo();
             overlayLayout.setVisibility(View.GONE);
             channelByNumberLayout.setVisibility(View.VISIBLE);
@@ -2427,9 +2434,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             catchUpChannelName.setText((LiveTVActivity.isEpgChannel(liveTvActivity.currentChannel) ? ((LiveChannelWithEpgModel) liveTvActivity.currentChannel).getLiveTVModel() : (LiveChannelModel) liveTvActivity.currentChannel).getName());
             // Defaults to the domain plus /player_api.php; code-mode servers replace it with their
             // own live TV URL.
-            String url = liveTvActivity.serverInfo.getDomain_url() + "/player_api.php";
-            if (FetchDataActivity.isCodeMode(liveTvActivity.serverInfo)) {
-                url = FetchDataActivity.getLiveTvApiUrl(false, liveTvActivity.serverInfo);
+            String url = liveTvActivity.connectionInfo.getDomain_url() + "/player_api.php";
+            if (FetchDataActivity.isCodeMode(liveTvActivity.connectionInfo)) {
+                url = FetchDataActivity.getLiveTvApiUrl(false, liveTvActivity.connectionInfo);
             }
             UtilMethods.logDebug("catch121_url", String.valueOf(url));
             // The chosen URL is stored so later handling can reuse it.
@@ -2543,7 +2550,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
                         @Override
                         public void onDisable(Dialog dialog) {
-                            setChannelIndex(LiveFullScreenFragment.this, postion);
+                            setLastIndex(LiveFullScreenFragment.this, postion);
                             getLiveTvActivity(LiveFullScreenFragment.this).playChannel(LiveTVActivity.isEpgChannel(getLiveTvActivity(LiveFullScreenFragment.this).currentChannel) ? ((LiveChannelWithEpgModel) getLiveTvActivity(LiveFullScreenFragment.this).currentChannel).getLiveTVModel() : (LiveChannelModel) getLiveTvActivity(LiveFullScreenFragment.this).currentChannel);
                         }
                     });
@@ -2573,7 +2580,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             if (state == 3) {
                 // Other states only refresh the play/pause icon; outside live TV the UI is reset
                 // whatever the state.
-                startProgressUpdates();
+                startPositionUpdates();
             }
             updatePlayPauseState();
         } else {
@@ -2586,6 +2593,15 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     /**
      * A null model is ignored.
      */
+    /** Loads the selected channel's stored EPG and fills the programme rows (EpgInfoTask). */
+    public final void showChannelInfo() {
+        new EpgInfoTask(this, currentModel).execute2();
+    }
+
+    public static void refreshChannelInfo(LiveFullScreenFragment fragment) {
+        fragment.showChannelInfo();
+    }
+
     public final void showChannelInfo(BaseModel epgModel) {
         if (epgModel != null) {
 
@@ -2594,15 +2610,15 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             LiveChannelModel liveTVModel = LiveTVActivity.isEpgChannel(epgModel) ? ((LiveChannelWithEpgModel) epgModel).getLiveTVModel() : (LiveChannelModel) epgModel;
 
             if (liveTVModel.isFavourite()) {
-                favButton.setImageDrawable(u1837u1817u183e.u1828u1828u1813_2.getDrawable(liveTvActivity, R.drawable.ic_baseline_favorited));
+                favButton.setImageDrawable(ContextCompat.getDrawable(liveTvActivity, R.drawable.ic_baseline_favorited));
             } else {
-                favButton.setImageDrawable(u1837u1817u183e.u1828u1828u1813_2.getDrawable(liveTvActivity, R.drawable.ic_baseline_unfavorite));
+                favButton.setImageDrawable(ContextCompat.getDrawable(liveTvActivity, R.drawable.ic_baseline_unfavorite));
             }
 
             if (liveTVModel.isParental_control()) {
-                channelIconTwo.setImageDrawable(u1837u1817u183e.u1828u1828u1813_2.getDrawable(liveTvActivity, R.drawable.ic_baseline_lock_24));
+                channelIconTwo.setImageDrawable(ContextCompat.getDrawable(liveTvActivity, R.drawable.ic_baseline_lock_24));
             } else {
-                channelIconTwo.setImageDrawable(u1837u1817u183e.u1828u1828u1813_2.getDrawable(liveTvActivity, R.drawable.ic_baseline_lock_open_24));
+                channelIconTwo.setImageDrawable(ContextCompat.getDrawable(liveTvActivity, R.drawable.ic_baseline_lock_open_24));
             }
             List<Pair> pairList = new ArrayList<>();
             pairList.add(new Pair(channelNameText2, liveTVModel.getName()));
@@ -2735,14 +2751,14 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             channelGrid2.setVisibility(View.VISIBLE);
             clockText.setVisibility(View.GONE);
             channelCategoryName.setText(!liveTvActivity.isRadio ? liveTvActivity.selectedGroupName : liveTvActivity.getResources().getString(R.string.radiochannels));
-            channelAdapter = new LiveChannelAdapter(liveTvActivity, channels, liveTvActivity.currentChannel,
-                    true, new LiveChannelAdapter.OnChannelActionListener() {
+            channelAdapter = new ChannelAdapter(liveTvActivity, channels, liveTvActivity.currentChannel,
+                    true, new ChannelAdapter.ChannelActionListener() {
                 @Override
-                public void onItemFocused(int pos) {
+                public void onFavouriteChanged(int pos) {
                 }
 
                 @Override
-                public void onItemClicked(int pos) {
+                public void onRecentAdded(int pos) {
                     // Ignores positions past the end of the list the adapter was built with.
                     if (channels != null && pos <= channels.size() - 1) {
                         LiveFullScreenFragment.playChannel(LiveFullScreenFragment.this, channels.get(pos));
@@ -2750,18 +2766,18 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 }
 
                 @Override
-                public void onItemPlay(RecyclerView.ViewHolder viewHolder, LiveChannelModel model, int pos) {
+                public void onChannelClick(RecyclerView.ViewHolder viewHolder, LiveChannelModel model, int pos) {
                     LiveFullScreenFragment.openChannel(LiveFullScreenFragment.this, channels, model, pos, app.common.RequestNames.packageName);
                     LiveFullScreenFragment.playChannel(LiveFullScreenFragment.this, channels.get(pos));
                 }
 
                 @Override
-                public void onItemPlayWithPackage(RecyclerView.ViewHolder viewHolder, LiveChannelModel model, int pos, String packageName, boolean isExternalPlayer) {
+                public void onMenuItemSelected(RecyclerView.ViewHolder viewHolder, LiveChannelModel model, int pos, String packageName, boolean isExternalPlayer) {
                     LiveFullScreenFragment.openChannel(LiveFullScreenFragment.this, channels, model, pos, packageName);
                 }
 
                 @Override
-                public void onItemReleased(int pos) {
+                public void onFavouriteRemoved(int pos) {
                 }
             }, connectionInfo);
 
@@ -2777,7 +2793,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             channelGrid2.setAdapter(channelAdapter);
             // findChannelIndex returns -1 when the selected channel is not in this list. In that
             // case the grid keeps its default position and currentIndex is left unchanged.
-            int findLiveChannelId = liveTvActivity.findChannelIndex(channels);
+            int findLiveChannelId = liveTvActivity.getChannelIndex(channels);
             Log.e("LiveFullScreenFragment", "setChannelAdapter: called 0:" + findLiveChannelId);
             if (findLiveChannelId != -1) {
                 Log.e("LiveFullScreenFragment", "setChannelAdapter: called 1:" + findLiveChannelId);
@@ -2797,11 +2813,11 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         if (lastView[0] != null) {
                             lastView[0].setSelected(false);
                         }
-                        lastView[0] = ((LiveChannelAdapter.ChannelViewHolder) child).itemLayout;
+                        lastView[0] = ((ChannelAdapter.ChannelViewHolder) child).itemView;
                         lastView[0].setSelected(true);
                         // Position -1 means nothing is selected, so no channel is played.
                         if (position != -1 && !channels.isEmpty()) {
-                            LiveFullScreenFragment.setCurrentIndex(LiveFullScreenFragment.this, position);
+                            LiveFullScreenFragment.setLastIndex(LiveFullScreenFragment.this, position);
                             LiveFullScreenFragment.playChannel(LiveFullScreenFragment.this, channels.get(position));
                         }
                         LiveFullScreenFragment.refreshOverlay(LiveFullScreenFragment.this);
@@ -2925,12 +2941,12 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 // With no connection info, channelList is left untouched, but onPostExecute still
                 // runs and works on whatever the list already holds.
                 if (LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this) != null) {
-                    LiveTVActivity activity = LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this);
+                    LiveTVActivity activity = LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this);
                     // A group already held in the activity's groupChannelCache is taken from there
                     // and no database query runs.
-                    if (activity.groupChannelCache != null && LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this).groupChannelCache.containsKey(group_name)) {
+                    if (activity.channelCache != null && LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).channelCache.containsKey(group_name)) {
                         LiveFullScreenFragment fragment = LiveFullScreenFragment.this;
-                        LiveFullScreenFragment.applyCachedChannels(fragment, LiveFullScreenFragment.getLiveTVActivity(fragment).groupChannelCache.get(group_name));
+                        LiveFullScreenFragment.callSetChannelAdapter(fragment, LiveFullScreenFragment.getLiveTvActivity(fragment).channelCache.get(group_name));
                     } else {
                         // Static mode and the EPG setting together pick the query family, and
                         // Xtream mode picks between the two queries inside each family, giving
@@ -2942,36 +2958,36 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                                     // result, so a reload replaces the group's channels instead of
                                     // appending to them.
                                     if (LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this) != null && !LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).isEmpty()) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).clear();
-                                    LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this)).getLiveChannelWithEpgGroup(LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name));
+                                    LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this)).getLiveChannelWithEpgGroup(LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name));
                                 } else {
                                     if (LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this) != null && !LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).isEmpty()) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).clear();
-                                    LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this)).getLiveChannelsByGroup(LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name));
+                                    LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this)).getLiveChannelsByGroup(LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name));
                                 }
                             } else {
                                 if (UtilMethods.isXtreamMode()) {
                                     if (LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this) != null && !LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).isEmpty()) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).clear();
-                                    LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this)).getLiveWithEpgByGroupParent(LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name, false));
+                                    LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this)).getLiveWithEpgByGroupParent(LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name, false));
                                 } else {
                                         if (LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this) != null && !LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).isEmpty()) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).clear();
-                                        LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this)).getLiveChannelsByGroupParent(LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name, false));
+                                        LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this)).getLiveChannelsByGroupParent(LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name, false));
                                 }
                             }
                         } else {
                             if (!MyApplication.getInstance().getPrefManager().isEpgEnabled()) {
                                 if (UtilMethods.isXtreamMode()) {
                                     if (LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this) != null && !LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).isEmpty()) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).clear();
-                                    LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this)).getLiveWithEpgByGroup9(LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name));
+                                    LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this)).getLiveWithEpgByGroup9(LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name));
                                 } else {
                                         if (LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this) != null && !LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).isEmpty()) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).clear();
-                                        LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this)).getLiveWithEpgByGroup10(LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name));
+                                        LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this)).getLiveWithEpgByGroup10(LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name));
                                    }
                             } else {
                                 if (UtilMethods.isXtreamMode()) {
                                     if (LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this) != null && !LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).isEmpty()) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).clear();
-                                    LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this)).getLiveWithEpgByParent(LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name, false));
+                                    LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this)).getLiveWithEpgByParent(LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name, false));
                                 } else {
                                     if (LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this) != null && !LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).isEmpty()) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).clear();
-                                    LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this)).getLiveChannelsByParent(LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name, false));
+                                    LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this)).getLiveChannelsByParent(LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name, false));
                                 }
                             }
                         }
@@ -2994,34 +3010,34 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     Log.e("LiveFullScreenFragment", "onPostExecute: getChannelDataFromDatabase.......3");
                     // A default channel is chosen only when the list has entries and the activity
                     // has no current channel yet. An existing selection is kept.
-                    if (LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this) != null && LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).size() > 0 && LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this).currentChannel == null) {
+                    if (LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this) != null && LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).size() > 0 && LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).currentChannel == null) {
                         Log.e("LiveFullScreenFragment", "onPostExecute: getChannelDataFromDatabase.......4");
-                        LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this).currentChannel = (BaseModel) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).get(0);
+                        LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).currentChannel = (BaseModel) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).get(0);
                         // EPG entries wrap a LiveChannelModel, and setCurrentChannel is always
                         // given that inner model, never the wrapper.
-                        LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this).setCurrentChannel(LiveTVActivity.isEpgChannel( LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this).currentChannel )
-                                ? ((LiveChannelWithEpgModel) LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this).currentChannel).getLiveTVModel()
-                                : (LiveChannelModel) LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this).currentChannel);
+                        LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).setCurrentChannel(LiveTVActivity.isEpgChannel( LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).currentChannel )
+                                ? ((LiveChannelWithEpgModel) LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).currentChannel).getLiveTVModel()
+                                : (LiveChannelModel) LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).currentChannel);
                     }
                     if (isFromRefill){
                         String groupName = LiveFullScreenFragment.this.currentGroupName2;
                         // The activity's group name is replaced only by a non-empty fragment group
                         // name. An empty or null one leaves it as it was.
                         if (groupName != null && !groupName.isEmpty()) {
-                            LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this).currentGroupName = LiveFullScreenFragment.this.currentGroupName2;
+                            LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).selectedGroupName = LiveFullScreenFragment.this.currentGroupName2;
                         }
-                        int currentSelectedIndex = LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this).findCurrentIndex(LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this));
+                        int currentSelectedIndex = LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).getChannelIndex(LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this));
                         Log.e("LiveFullScreenFragment", "onPostExecute: currentSelectedIndex"+currentSelectedIndex );
                         // -1 means the current channel is not in the loaded list, and
                         // currentChannel then stays as it was.
                         if (currentSelectedIndex!=-1){
-                            LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this).currentChannel = (BaseModel) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).get(currentSelectedIndex);
+                            LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).currentChannel = (BaseModel) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).get(currentSelectedIndex);
                             Log.e("LiveFullScreenFragment", "onPostExecute: currentSelectedIndex"+LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).get(currentSelectedIndex) );
                         }
                     }
                     // Only the non-refreshing path hands the list to updateChannelAdapter.
                     LiveFullScreenFragment fragment = LiveFullScreenFragment.this;
-                    LiveFullScreenFragment.updateChannelAdapter(fragment, LiveFullScreenFragment.getChannelList(fragment));
+                    LiveFullScreenFragment.callSetChannelAdapter(fragment, LiveFullScreenFragment.getChannelList(fragment));
                 } else {
                     Log.e("LiveFullScreenFragment", "onPostExecute: getChannelDataFromDatabase.......5");
                     // On refresh the list is already filled, but with no adapter yet nothing is
@@ -3057,7 +3073,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... numArr) {
-                PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTVActivity(LiveFullScreenFragment.this))
+                PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this))
                         .deleteLiveChannel(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id());
                 return null;
             }
@@ -3255,7 +3271,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).startCountdown(LiveTVActivity.isEpgChannel(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).currentChannel) ? ((LiveChannelWithEpgModel) LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).currentChannel).getLiveTVModel() : (LiveChannelModel) LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).currentChannel);
                     }
                 }
-                LiveFullScreenFragment.refreshChannelGrid(LiveFullScreenFragment.this, LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this));
+                LiveFullScreenFragment.callSetChannelAdapter(LiveFullScreenFragment.this, LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this));
             }
 
             @Override
@@ -3264,7 +3280,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     // A cache hit for this group skips the database entirely.
                     if (LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).channelCache != null && LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).channelCache.containsKey(groupName)) {
                         Log.e("LiveFullScreenFragment", "doInBackground: from map");
-                        LiveFullScreenFragment.showCachedChannels(LiveFullScreenFragment.this, LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).channelCache.get(groupName));
+                        LiveFullScreenFragment.callSetChannelAdapter(LiveFullScreenFragment.this, LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).channelCache.get(groupName));
                     } else {
                         Log.e("LiveFullScreenFragment", "doInBackground: from db");
 
@@ -3332,16 +3348,16 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             channelGrid.setVisibility(View.VISIBLE);
             catchUpNoChannelText.setVisibility(View.GONE);
 
-            CatchUpAdapter catchUpAdapter = new CatchUpAdapter(liveTvActivity, catchupShows, true, new CatchUpAdapter.OnItemClickListener() {
+            CatchUpAdapter catchUpAdapter = new CatchUpAdapter(liveTvActivity, catchupShows, true, new CatchUpAdapter.CatchupItemListener() {
                 @Override
-                public void onItemClick(CatchUpAdapter.ViewHolder holder, int position) {
+                public void onItemClick(CatchUpAdapter.CatchupViewHolder holder, int position) {
                     // The show is looked up by adapter position in the same list the adapter was
                     // built from.
                     LiveFullScreenFragment.openCatchup(LiveFullScreenFragment.this, catchupShows.get(position));
                 }
 
                 @Override
-                public void onItemSelected(CatchUpAdapter.ViewHolder holder, int position) {
+                public void onItemLongClick(CatchUpAdapter.CatchupViewHolder holder, int position) {
 
                 }
             });
@@ -3525,7 +3541,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         if (channelList != null) {
             // Brings currentIndex back to the playing channel's position. A result of -1 keeps the
             // previous index.
-            int newIndex = liveTvActivity.findChannelIndex(channelList);
+            int newIndex = liveTvActivity.getChannelIndex(channelList);
             Log.e("LiveFullScreenFragment", "hideChannelInfo: 0:" + newIndex);
             Log.e("LiveFullScreenFragment", "hideChannelInfo: 1:" + currentIndex);
             if (newIndex != -1) {
@@ -3538,11 +3554,11 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     public final void updateProgress(Long deltaTime) throws Exception {
         // Updates only while a player exists, is set to play and is active, so a paused or stalled
         // stream keeps its last shown position.
-        if (liveTvActivity.player != null && liveTvActivity.player.getPlayWhenReady() && liveTvActivity.isPlaybackActive()) {
+        if (liveTvActivity.exoPlayer != null && liveTvActivity.exoPlayer.getPlayWhenReady() && liveTvActivity.isPlaybackActive()) {
             playPauseButton.setImageResource(com.bigsmoke.main.player.R.drawable.ic_pause);
             // The position in milliseconds is narrowed to int for the seek bar.
-            seekBar.setProgress((int) liveTvActivity.player.getCurrentPosition());
-            positionText.setText(VideoPlayerActivity.getFormattedTime(liveTvActivity.player.getCurrentPosition()));
+            seekBar.setProgress((int) liveTvActivity.exoPlayer.getCurrentPosition());
+            positionText.setText(VideoPlayerActivity.getFormattedTime(liveTvActivity.exoPlayer.getCurrentPosition()));
         }
     }
 
@@ -3563,7 +3579,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         channelIndex++;
         // Ads are tried on the first call and on every fifth call after that
         if (channelIndex == 1 || channelIndex % 5 == 0) {
-            if (SessionState.loading) return;
+            if (SessionState.isDownloading) return;
 
             // A missing WebView is only logged and does not stop the attempt.
             if (!AdsPlayerVast.webViewHelper.webViewEnabled()) {
@@ -3634,9 +3650,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             // loading text while SessionState.isDownloading is set, otherwise the no-data text.
             if (liveChannelWithEpg == null || liveChannelWithEpg.getEpgDes_list() == null || liveChannelWithEpg.getEpgDes_list().size() <= 0) {
                 if (SessionState.isDownloading) {
-                    LiveFullScreenFragment.getEpgStatusView(fragment).setText(LiveFullScreenFragment.getHostActivity(fragment).getResources().getString(R.string.str_error_epg_loading));
+                    LiveFullScreenFragment.getEpgStatusView(fragment).setText(LiveFullScreenFragment.getLiveTvActivity(fragment).getResources().getString(R.string.str_error_epg_loading));
                 } else {
-                    LiveFullScreenFragment.getEpgStatusView(fragment).setText(LiveFullScreenFragment.getHostActivity(fragment).getResources().getString(R.string.str_error_no_data_found));
+                    LiveFullScreenFragment.getEpgStatusView(fragment).setText(LiveFullScreenFragment.getLiveTvActivity(fragment).getResources().getString(R.string.str_error_no_data_found));
                 }
                 LiveFullScreenFragment.getEpgStatusView(fragment).setVisibility(View.VISIBLE);
                 LiveFullScreenFragment.getEpgContainer(fragment).setVisibility(View.GONE);
@@ -3685,7 +3701,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         long remaining_timeStamp = endTime - startTime;
                         long elapsed_timeStamp = System.currentTimeMillis() - startTime;
                         // In TV mode the progress bar is left untouched.
-                        if(!LiveFullScreenFragment.getHostActivity(fragment).isTvMode())
+                        if(!LiveFullScreenFragment.getLiveTvActivity(fragment).isTvLayout())
                         {
                             LiveFullScreenFragment.getProgressBar(fragment).setMax((int) remaining_timeStamp);
                             Log.e("LiveFullScreenFragment", "live_classic_epg_progress: setProgress " + elapsed_timeStamp);
@@ -3733,9 +3749,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 // The status text is appended to the list that was already sent, so the second update
                 // re-sends the blanks together with it.
                 if (SessionState.isDownloading) {
-                    viewsList.add(new Pair(LiveFullScreenFragment.getEpgStatusView(fragment), LiveFullScreenFragment.getHostActivity(fragment).getResources().getString(R.string.str_error_epg_loading)));
+                    viewsList.add(new Pair(LiveFullScreenFragment.getEpgStatusView(fragment), LiveFullScreenFragment.getLiveTvActivity(fragment).getResources().getString(R.string.str_error_epg_loading)));
                 } else {
-                    viewsList.add(new Pair(LiveFullScreenFragment.getEpgStatusView(fragment), LiveFullScreenFragment.getHostActivity(fragment).getResources().getString(R.string.str_error_no_data_found)));
+                    viewsList.add(new Pair(LiveFullScreenFragment.getEpgStatusView(fragment), LiveFullScreenFragment.getLiveTvActivity(fragment).getResources().getString(R.string.str_error_no_data_found)));
                 }
                 fragment.infoAdapter.animateChange(viewsList,false);
                 LiveFullScreenFragment.getEpgStatusView(fragment).setVisibility(View.VISIBLE);
@@ -3760,14 +3776,14 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 // For an EPG-capable channel, the list is stored on the passed channel object itself,
                 // replacing any list it held.
                 liveChannelWithEpg = (LiveChannelWithEpgModel) channel;
-                liveChannelWithEpg.setEpgDes_list(PlaylistRepository.initInstance(LiveFullScreenFragment.getHostActivity(fragment)).getEpgDescriptionsInRange(liveChannelWithEpg.liveTVModel.getEpg_channel_id(), -1L, -1L));
+                liveChannelWithEpg.setEpgDes_list(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTvActivity(fragment)).getEpgDescriptionsInRange(liveChannelWithEpg.liveTVModel.getEpg_channel_id(), -1L, -1L));
                 return null;
             }
             LiveChannelModel liveTVModel = (LiveChannelModel) channel;
             Log.e("LiveFullScreenFragment", "setLiveTVInfoBar: liveTVModel" + liveTVModel.toString());
             // Any other channel gets a fresh wrapper that holds only the list.
             liveChannelWithEpg = new LiveChannelWithEpgModel();
-            liveChannelWithEpg.setEpgDes_list(PlaylistRepository.initInstance(LiveFullScreenFragment.getHostActivity(fragment)).getEpgDescriptionsInRange(liveTVModel.getEpg_channel_id(), -1L, -1L));
+            liveChannelWithEpg.setEpgDes_list(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTvActivity(fragment)).getEpgDescriptionsInRange(liveTVModel.getEpg_channel_id(), -1L, -1L));
             return null;
         }
 

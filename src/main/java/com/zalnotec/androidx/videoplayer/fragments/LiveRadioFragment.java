@@ -53,7 +53,7 @@ import com.zalnotec.androidx.videoplayer.views.SearchEditTextView;
 import com.zalnotec.androidx.videoplayer.views.WDate;
 import com.zalnotec.androidx.videoplayer.views.WDigitalClock;
 
-import adapters.LiveChannelAdapter;
+import adapters.ChannelAdapter;
 import androidx.annotation.NonNull;
 import callbacks.ApiCallback;
 import app.common.Analytics2;
@@ -220,7 +220,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
     public FrameLayout castFrame;
     public RelativeLayout channelTopLayout;
     public ImageView leftCategoryArrow, rightCategoryArrow;
-    public LiveChannelAdapter channelAdapter;
+    public ChannelAdapter channelAdapter;
     public RemoteConfigModel remoteConfig;
 
     public static LiveRadioFragment newInstance(String param1, String param2) {
@@ -389,8 +389,8 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                 searchEditText.requestFocus();
                 break;
             case R.id.player_view:
-                activity.openPlayerRequested = true;
-                activity.launchPlayer(1);
+                activity.fullScreenRequested = true;
+                activity.showFragment(1);
                 break;
             default:
                 break;
@@ -480,7 +480,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                         nextEpgTime.setText("");
                         secondNextEpgName.setText("");
                         secondNextEpgTime.setText("");
-                        if (SessionState.isLoading) {
+                        if (SessionState.isDownloading) {
                             noEpg.setText(activity.getResources().getString(R.string.str_error_epg_loading));
                         } else {
                             noEpg.setText(activity.getResources().getString(R.string.str_error_no_data_found));
@@ -489,7 +489,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                         epgDetails.setVisibility(View.GONE);
                     }
                 } else {
-                    if (SessionState.isLoading) {
+                    if (SessionState.isDownloading) {
                         noEpg.setText(activity.getResources().getString(R.string.str_error_epg_loading));
                     } else {
                         noEpg.setText(activity.getResources().getString(R.string.str_error_no_data_found));
@@ -621,9 +621,9 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
             @Override
             public Void process(Void... params) {
                 if (connectionInfo != null) {
-                    if (activity.categoryMap != null && activity.categoryMap.containsKey(groupName)) {
+                    if (activity.channelCache != null && activity.channelCache.containsKey(groupName)) {
                         Log.e(TAG, "doInBackground: from map");
-                        channelList = activity.categoryMap.get(groupName);
+                        channelList = activity.channelCache.get(groupName);
                     } else {
                         Log.e(TAG, "doInBackground: from db");
                         if (!MyApplication.getInstance().getPrefManager().isArchiveEnabled()) {
@@ -669,14 +669,14 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
         if (channels != null && channels.size() > 0) {
             channelGrid.setVisibility(View.VISIBLE);
             noChannelText.setVisibility(View.GONE);
-            channelAdapter = new LiveChannelAdapter(activity, channels, activity.currentChannel, true, new LiveChannelAdapter.ChannelClickListener() {
+            channelAdapter = new ChannelAdapter(activity, channels, activity.currentChannel, true, new ChannelAdapter.ChannelActionListener() {
                 @Override
-                public void onItemSelected(int pos) {
+                public void onFavouriteChanged(int pos) {
 
                 }
 
                 @Override
-                public void onItemFocused(int pos) {
+                public void onRecentAdded(int pos) {
 
                 }
 
@@ -688,12 +688,12 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                 }
 
                 @Override
-                public void onChannelClickExt(RecyclerView.ViewHolder vh, LiveChannelModel channel, int position, String pack, boolean is_popup) {
+                public void onMenuItemSelected(RecyclerView.ViewHolder vh, LiveChannelModel channel, int position, String pack, boolean is_popup) {
                     handleChannelClickExt(channels, channel, position, pack, is_popup);
                 }
 
                 @Override
-                public void onItemLongClick(int pos) {
+                public void onFavouriteRemoved(int pos) {
 
                 }
 
@@ -706,7 +706,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
             }
             channelGrid.setPreserveFocusAfterLayout(true);
             channelGrid.setAdapter(channelAdapter);
-            int currentPosition = activity.indexOfChannel(channels);
+            int currentPosition = activity.getChannelIndex(channels);
             if (currentPosition != -1) {
                 channelGrid.setSelectedPosition(currentPosition);
             }
@@ -720,7 +720,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                             selectedViewUnder[0].setSelected(false);
                         }
 
-                        View view = ((LiveChannelAdapter.ChannelViewHolder) child).itemLayout;
+                        View view = ((ChannelAdapter.ChannelViewHolder) child).itemView;
                         selectedViewUnder[0] = view;
                         view.setSelected(true);
                     } catch (Exception e) {
@@ -950,8 +950,8 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                 } else {
                     if (default_player.equals(RequestNames.INTERNAL_PLAYER) && pack.equals(RequestNames.INTERNAL_PLAYER)) {
                         Log.e(TAG, "onChannelClick: package_name 5");
-                        activity.openPlayerRequested = true;
-                        activity.launchPlayer(1);
+                        activity.fullScreenRequested = true;
+                        activity.showFragment(1);
                     } else {
                         Log.e(TAG, "onChannelClick: package_name 6");
                         playChannel(r, default_player);
@@ -1011,8 +1011,8 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
 
                 } else if (default_player.equals(RequestNames.INTERNAL_PLAYER) && !is_popup) {
                     Log.e(TAG, "onChannelClick: package_name 5");
-                    activity.openPlayerRequested = true;
-                    activity.launchPlayer(1);
+                    activity.fullScreenRequested = true;
+                    activity.showFragment(1);
                 } else if (is_popup) {
                     playChannel(r, pack);
                 } else {

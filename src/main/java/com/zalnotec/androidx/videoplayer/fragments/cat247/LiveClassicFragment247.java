@@ -67,7 +67,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.TimeZone;
 
-import adapters.ChannelAdapter;
+import livetv.adapter.ChannelAdapter;
 
 import app.common.Analytics2;
 import app.common.NetworkMonitor;
@@ -79,9 +79,9 @@ import app.helper.DialogCallbacks;
 import app.helper.DialogUtils;
 import app.player.ReportUtils;
 
-import u1835u1823u1837.u182du1827u1812_2;
+import androidx.annotation.NonNull;
 
-import u1837u1817u183e.u1828u1828u1813_2;
+import androidx.core.content.ContextCompat;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.models.EPGModel;
 import app.epg.SessionState;
@@ -168,7 +168,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
      */
     public SpeedListener speedListener = new SpeedListener() {
         @Override
-        public void onSpeedChanged(final double downloadSpeed, final double uploadSpeed) {
+        public void onSpeedUpdate(final double downloadSpeed, final double uploadSpeed) {
 
             getLiveActivity(LiveClassicFragment247.this).runOnUiThread(new Runnable() {
                 @Override
@@ -194,7 +194,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
     public Runnable p2pHideRunnable = new Runnable() {
         @Override
         public void run() {
-            getP2pView(LiveClassicFragment247.this).setBackground(u1828u1828u1813_2.getDrawable(getLiveActivity(LiveClassicFragment247.this), R.drawable.bg_p2p_alpha));
+            getP2pView(LiveClassicFragment247.this).setBackground(ContextCompat.getDrawable(getLiveActivity(LiveClassicFragment247.this), R.drawable.bg_p2p_alpha));
         }
     };
     public BaseModel currentModel = null;
@@ -499,7 +499,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @u182du1827u1812_2 String[] permissions, @u182du1827u1812_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 1 reloads the selected category whether or not the permission was granted;
         // only the log line differs.
@@ -1219,17 +1219,17 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
 
             channelAdapter = new ChannelAdapter(activity, channels, activity.currentModel, true, new ChannelAdapter.ChannelClickListener() {
                 @Override
-                public void onPositionSelected(int position) {
+                public void onItemRemoved(int position) {
                 }
 
                 @Override
-                public void onChannelItemClick(RecyclerView.ViewHolder holder, LiveChannelModel247 data, int position, String link, boolean isexternalPLayer) {
+                public void onPopupOptionClicked(RecyclerView.ViewHolder holder, LiveChannelModel247 data, int position, String link, boolean isexternalPLayer) {
 
                     onChannelClick(channels, data, position, link, isexternalPLayer);
                 }
 
                 @Override
-                public void onChannelItemLongClick(RecyclerView.ViewHolder holder, LiveChannelModel247 data, int position) {
+                public void onItemClicked(RecyclerView.ViewHolder holder, LiveChannelModel247 data, int position) {
                     // A long click plays the channel with the default player and immediately shows
                     // its info.
                     playSelectedChannel(channels, data, position, RequestNames.DEFAULT_PLAYER);
@@ -1264,7 +1264,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
                     try {
                         if (views[0] != null)
                             views[0].setSelected(false);
-                        views[0] = ((ChannelAdapter.ChannelViewHolder) child).itemLayout;
+                        views[0] = ((ChannelAdapter.ChannelViewHolder) child).itemView;
                         views[0].setSelected(true);
 
                         showChannelInfo(channels.get(position));
@@ -1615,7 +1615,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
         p2pIndicatorText.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
         p2pView.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
         if (show) {
-            p2pView.setBackground(u1828u1828u1813_2.getDrawable(activity, R.drawable.bg_p2p));
+            p2pView.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_p2p));
             mainHandler.removeCallbacks(p2pHideRunnable);
             mainHandler.postDelayed(p2pHideRunnable, 15 * 1000);
         }
@@ -1830,7 +1830,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
             // A null model, a null list and an empty list all show the same message. The wording
             // depends on whether guide data is still loading for this session.
             if (liveChannelWithEpg == null || liveChannelWithEpg.getEpg_list() == null || liveChannelWithEpg.getEpg_list().size() <= 0) {
-                if (SessionState.isEpgLoading) {
+                if (SessionState.isDownloading) {
                     LiveClassicFragment247.getNoEpgText(fragment).setText(LiveClassicFragment247.getLiveActivity(fragment).getResources().getString(R.string.str_error_epg_loading));
                 } else {
                     LiveClassicFragment247.getNoEpgText(fragment).setText(LiveClassicFragment247.getLiveActivity(fragment).getResources().getString(R.string.str_error_no_data_found));
@@ -1891,7 +1891,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
                 LiveClassicFragment247.getNextEpgTimeText(fragment).setText("");
                 LiveClassicFragment247.getSecondNextEpgNameText(fragment).setText("");
                 LiveClassicFragment247.getSecondNextEpgTimeText(fragment).setText("");
-                if (SessionState.isEpgLoading) {
+                if (SessionState.isDownloading) {
                     LiveClassicFragment247.getNoEpgText(fragment).setText(LiveClassicFragment247.getLiveActivity(fragment).getResources().getString(R.string.str_error_epg_loading));
                 } else {
                     LiveClassicFragment247.getNoEpgText(fragment).setText(LiveClassicFragment247.getLiveActivity(fragment).getResources().getString(R.string.str_error_no_data_found));
