@@ -114,7 +114,7 @@ import kotlin.Pair;
  */
 @UnstableApi
 public class LiveFullScreenFragment extends Fragment implements View.OnClickListener, AdsPlayerVast.RecordLogs,
-        AdsPlayerVast.OnPlayerEventChangeListener {
+        AdsPlayerVast.OnPlayerEventChangeListener, com.evlador.ads.vsdk.AdsEvents.AdsEventListener {
     public static final String ARG_PARAM2 = "param2";
     public static final String TAG = "LiveFullScreenFragment";
     /**
@@ -295,7 +295,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     if ((getChannelList(LiveFullScreenFragment.this).size() > accessCurrentIndex(LiveFullScreenFragment.this)) && (!getChannelList(LiveFullScreenFragment.this).isEmpty())) {
                         // EPG-wrapped entries are unwrapped so openChannelFromFragment always
                         // receives a LiveChannelModel.
-                        LiveFullScreenFragment.openChannelFromFragment(LiveFullScreenFragment.this, getChannelList(LiveFullScreenFragment.this), (LiveTVActivity.isEpgChannel((BaseModel) getChannelList(LiveFullScreenFragment.this).get(accessCurrentIndex(LiveFullScreenFragment.this)))) ? ((LiveChannelWithEpgModel) getChannelList(LiveFullScreenFragment.this).get(accessCurrentIndex(LiveFullScreenFragment.this))).getLiveTVModel() : (LiveChannelModel) (getChannelList(LiveFullScreenFragment.this).get(accessCurrentIndex(LiveFullScreenFragment.this))), accessCurrentIndex(LiveFullScreenFragment.this), RequestNames.LIVE_STREAM_TYPE);
+                        LiveFullScreenFragment.callOpenChannel(LiveFullScreenFragment.this, getChannelList(LiveFullScreenFragment.this), (LiveTVActivity.isEpgChannel((BaseModel) getChannelList(LiveFullScreenFragment.this).get(accessCurrentIndex(LiveFullScreenFragment.this)))) ? ((LiveChannelWithEpgModel) getChannelList(LiveFullScreenFragment.this).get(accessCurrentIndex(LiveFullScreenFragment.this))).getLiveTVModel() : (LiveChannelModel) (getChannelList(LiveFullScreenFragment.this).get(accessCurrentIndex(LiveFullScreenFragment.this))), accessCurrentIndex(LiveFullScreenFragment.this), RequestNames.LIVE_STREAM_TYPE);
                     }
                 }
             }
@@ -2119,7 +2119,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     @Override
                     public LiveChannelWithEpgModel process(Void... voids) {
                         LiveChannelWithEpgModel liveData = AppDatabase.initInstance(getLiveTvActivity(LiveFullScreenFragment.this)).
-                                getLiveChannelWithEpgById(connectionInfo.getUid(), model.getId());
+                                getLiveWithEpgByStreamId(connectionInfo.getUid(), (LiveTVActivity.isEpgChannel(model) ? ((LiveChannelWithEpgModel) model).getLiveTVModel() : (LiveChannelModel) model).getStream_id());
                         return liveData;
                     }
 
