@@ -306,9 +306,9 @@ public class LiveTVActivity extends BaseActivity {
     /** The screen that opened this one, handed on when the screen is restarted. */
     public int lastFragment = FRAGMENT_FULLSCREEN_NO;
 
-    /** The user switched away from the default player. */
-    public boolean isSwitchedPlayer() {
-        return !isExoPlayer();
+    /** The player type a player switch goes to (the "switchedPlayer" extra): VLC, or back to ExoPlayer from VLC. */
+    public String isSwitchedPlayer() {
+        return isVlcPlayer() ? RequestNames.EXO_PLAYER : RequestNames.VLC_PLAYER;
     }
 
     /** Leaves the VLC player and plays the current channel with ExoPlayer. */

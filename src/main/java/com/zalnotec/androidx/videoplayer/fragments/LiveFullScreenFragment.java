@@ -3160,9 +3160,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 public void onEnable(Dialog dialog) {
                     // Only "left" and "right" have an effect; any other direction does nothing.
                     if (direction.equals("left")) {
-                        handleDpadUp();
+                        leftCategoryButton.performClick();
                     } else if (direction.equals("right")) {
-                        handleDpadDown();
+                        rightCategoryButton.performClick();
                     }
                 }
             });
@@ -3799,7 +3799,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     }
 
     public static View getEpgDividerView(LiveFullScreenFragment fragment) {
-        return fragment.dividerView;
+        return fragment.epgDetailsLayout;
     }
 
     public static RelativeLayout getOverlayLayout(LiveFullScreenFragment fragment) {
@@ -3815,8 +3815,13 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         fragment.bufferBar.setVisibility(View.GONE);
     }
 
+    /** Lays the channel grid out in the configured number of columns (TV: the leanback grid's own count). */
     public static void refreshChannelLayout(LiveFullScreenFragment fragment, int columns, List<BaseModel> channels) {
-        fragment.channelGrid2.setLayoutManager(new GridLayoutManager(fragment.liveTvActivity, Math.max(1, columns)));
+        if (CommonMethods.isTvDevice(fragment.liveTvActivity)) {
+            fragment.channelGrid2.setNumColumns(Math.max(1, columns));
+        } else {
+            fragment.channelGrid2.setLayoutManager(new GridLayoutManager(fragment.liveTvActivity, Math.max(1, columns)));
+        }
     }
 
     public String getDisplayText() {
