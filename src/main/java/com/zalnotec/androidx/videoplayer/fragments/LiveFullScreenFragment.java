@@ -897,7 +897,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
         }
     }
-    public Runnable updatePosition;
+    public Runnable updatePosition = () -> startPositionUpdates();
 
 
     private void disposeAdController() {
@@ -3811,8 +3811,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         fragment.overlayLayout.setVisibility(View.VISIBLE);
     }
 
+    /** Hides the player's buffering indicator. */
     public static void hideLoading(LiveFullScreenFragment fragment) {
-        fragment.bufferBar.setVisibility(View.GONE);
+        if (fragment.liveTvActivity.progressBar != null) fragment.liveTvActivity.progressBar.setVisibility(View.GONE);
     }
 
     /** Lays the channel grid out in the configured number of columns (TV: the leanback grid's own count). */
