@@ -33,4 +33,14 @@ public class P2pEngine {
     public void addP2pStatisticsListener(P2pStatisticsListener listener) {
         listeners.add(listener);
     }
+
+    /** No peers are joined, so a stream keeps its own URL. */
+    public String parseStreamUrl(String url) {
+        return url;
+    }
+
+    /** Stops the engine: no statistics are reported after this. */
+    public void stopP2p() {
+        listeners.clear();
+    }
 }

@@ -679,4 +679,7 @@ public class SessionState {
     }
 
     public SessionState() {}
+
+    /** Read by the 24/7 player before it starts the P2P route: a session already connected skips it. */
+    public volatile static boolean isConnected = false;
 }

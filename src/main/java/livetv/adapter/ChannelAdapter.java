@@ -1480,5 +1480,10 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         void onPopupOptionClicked(RecyclerView.ViewHolder viewHolder, LiveChannelModel247 channel, int position, String clickedText, boolean isFromPopUp);
     }
 
-
+    /** Takes the selected look off the highlighted row. */
+    public void clearSelection() {
+        if (selectedView != null) {
+            selectedView.setSelected(false);
+        }
+    }
 }

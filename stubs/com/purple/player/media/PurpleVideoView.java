@@ -170,4 +170,22 @@ public class PurpleVideoView extends FrameLayout {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         return super.onKeyDown(keyCode, event);
     }
+
+    public boolean liveContent;
+    /** The info panel and the navigation controls of the view's own overlay. */
+    public final View rl_info_vlc_player = new View(getContext());
+    public final View cl_navigation_control = new View(getContext());
+
+    public void setVideoPath(String path) {
+        setVideoPath(path, null);
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    /** A live stream has no duration to seek in. */
+    public void setLiveContent(boolean live) {
+        liveContent = live;
+    }
 }

@@ -281,4 +281,61 @@ public class LiveTVActivity extends BaseActivity {
         releaseExoPlayer();
         super.onDestroy();
     }
+
+    /** Stops casting: the connected device is dropped, and its listener gets the screen playing again. */
+    public void stopCastPlayback() {
+        if (castUtils != null) castUtils.disconnect();
+    }
+
+    /** Plays the current channel on this screen again (after casting ended or failed). */
+    public void resetPlayback() {
+        if (currentChannel != null) {
+            playChannel(isEpgChannel(currentChannel) ? ((LiveChannelWithEpgModel) currentChannel).getLiveTVModel() : (LiveChannelModel) currentChannel);
+        }
+    }
+
+    /** The screen's player pauses while a cast device plays the stream, and plays otherwise. */
+    public void refreshPlayerState() {
+        pauseLivePlayer(castUtils != null && castUtils.isDeviceConnected());
+    }
+
+    /** The full-screen player screen is showing. */
+    public boolean isFullscreenMode() {
+        return currentFragment instanceof LiveFullScreenFragment;
+    }
+
+    /** Leaves the full-screen player for the program guide. */
+    public void exitFullscreen() {
+        fullScreenRequested = false;
+        showFragment(FRAGMENT_EPG_NO);
+    }
+
+    /** Cycles the player view's resize mode: fit, fill, zoom. */
+    public void toggleAspectRatio() {
+        if (videoView == null) return;
+        int mode = videoView.getResizeMode();
+        videoView.setResizeMode(mode == androidx.media3.ui.AspectRatioFrameLayout.RESIZE_MODE_FIT ? androidx.media3.ui.AspectRatioFrameLayout.RESIZE_MODE_FILL
+                : mode == androidx.media3.ui.AspectRatioFrameLayout.RESIZE_MODE_FILL ? androidx.media3.ui.AspectRatioFrameLayout.RESIZE_MODE_ZOOM
+                : androidx.media3.ui.AspectRatioFrameLayout.RESIZE_MODE_FIT);
+    }
+
+    /** Plays a programme of the channel's archive (its catch-up URL) in the screen's player. */
+    public void playCatchupUrl(String url, LiveChannelModel channel, com.zalnotec.androidx.videoplayer.models.EPGModel programme) {
+        if (url == null) return;
+        streamUrl = url;
+        Map<String, String> header = new HashMap<>();
+        if (channel != null && !TextUtils.isEmpty(channel.getUser_agent())) {
+            header.put("User-Agent", channel.getUser_agent().trim());
+        }
+        releaseExoPlayer();
+        exoPlayer = new ExoPlayer.Builder(this).setMediaSourceFactory(new DefaultMediaSourceFactory(
+                new DefaultHttpDataSource.Factory().setDefaultRequestProperties(header))).build();
+        if (videoView != null) {
+            videoView.setVisibility(View.VISIBLE);
+            videoView.setPlayer(exoPlayer);
+        }
+        exoPlayer.setMediaItem(MediaItem.fromUri(Uri.parse(url)));
+        exoPlayer.setPlayWhenReady(true);
+        exoPlayer.prepare();
+    }
 }

@@ -96,7 +96,7 @@ import app.helper.DialogUtils;
 import app.helper.PlaybackCallback;
 
 import androidx.media3.common.util.UnstableApi;
-import util.MediaUriUtils;
+import androidx.media3.common.util.Util;
 
 import app.epg.SessionState;
 
@@ -437,7 +437,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     @Override
     public void onStart() {
         super.onStart();
-        AnalyticsManager.getInstance().attach(this);
+        AnalyticsManager.getInstance().registerActivity(this);
         Analytics2.getInstance().startSession();
     }
 
@@ -1033,7 +1033,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     }
 
     private void startP2pSession() {
-        new SessionState().startSession(connectionInfo, activity4);
+        new SessionState().startEpgFetch(connectionInfo, activity4);
     }
 
     public void showFragment(int fragmentNo) {
@@ -1388,7 +1388,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
             refreshCurrentFragment();
 
             Uri uri = Uri.parse(streamUrl);
-            String extension = MediaUriUtils.getExtension(MediaUriUtils.getPath(uri, null));
+            String extension = Util.getAdaptiveMimeTypeForContentType(Util.inferContentType(uri, null));
             MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
             mediaItemBuilder.setUri(uri).setMediaMetadata(new MediaMetadata.Builder().setTitle("tesss").build()).setMimeType(extension);
 
@@ -1827,7 +1827,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         }
         releaseExoPlayer();
         Analytics2.getInstance().endSession("Livetv247", playerType);
-        AnalyticsManager.getInstance().detach();
+        AnalyticsManager.getInstance().unregisterActivity();
     }
 
     // ── Track selection ───────────────────────────────────────────────────────
@@ -1839,7 +1839,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     public void showTrackSelectionDialog() {
         // The flag blocks a second dialog until the dismiss callback clears it. Nothing opens
         // unless TrackSelectionDialog reports the selector as usable.
-        if (!trackDialogShowing && TrackSelectionDialog.isAvailable(trackSelector)) {
+        if (!trackDialogShowing && TrackSelectionDialog.canBeShown(trackSelector)) {
             trackDialogShowing = true;
             TrackSelectionDialog trackSelectionDialog =
                     TrackSelectionDialog.newInstance(trackSelector, this::onTrackDialogDismissed);

@@ -58,7 +58,7 @@ import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
 import com.zalnotec.androidx.videoplayer.models.RecordingScheduleModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
-import com.zalnotec.androidx.videoplayer.services.RecordingService;
+import com.zalnotec.androidx.videoplayer.services.MyIntentService;
 import com.zalnotec.androidx.videoplayer.utils.CastUtils;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 import com.zalnotec.androidx.videoplayer.views.LiveVerticalGridView;
@@ -316,7 +316,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                 if (getLiveActivity(LiveEPGFragment.this).isFullscreenMode()) {
                     getLiveActivity(LiveEPGFragment.this).exitFullscreen();
                 } else {
-                    activity.playerController.autochnageaspectratio();
+                    activity.toggleAspectRatio();
                 }
 
             }
@@ -1623,7 +1623,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                 super.onResult(unused);
                 if (scheduled != null) {
                     AlarmManager alarmManager = (AlarmManager) getLiveActivity(LiveEPGFragment.this).getSystemService(Context.ALARM_SERVICE);
-                    Intent alarmIntent = new Intent(getLiveActivity(LiveEPGFragment.this), RecordingService.class);
+                    Intent alarmIntent = new Intent(getLiveActivity(LiveEPGFragment.this), MyIntentService.class);
                     PendingIntent pendingIntent;
                     // From Android S a PendingIntent must state FLAG_MUTABLE or FLAG_IMMUTABLE.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

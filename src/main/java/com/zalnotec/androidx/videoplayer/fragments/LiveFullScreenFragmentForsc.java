@@ -68,7 +68,7 @@ import org.json.JSONObject;
 import com.bumptech.glide.request.RequestOptions;
 
 import app.common.Analytics2;
-import common.PackageNames;
+import app.common.RequestNames;
 
 import callbacks.ApiCallback;
 
@@ -250,7 +250,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
         }
 
         @Override
-        public void onStream(@annotations.NonNull InputStream inputStream) {
+        public void onStream(@androidx.annotation.NonNull InputStream inputStream) {
 
         }
 
@@ -450,7 +450,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                     playChannel(channelList, LiveTVActivity.isEpgChannel(channelList.get(selectedIndex))
                                     ? ((LiveChannelWithEpgModel) channelList.get(selectedIndex)).getLiveTVModel() :
                                     (LiveChannelModel) channelList.get(selectedIndex)
-                            , selectedIndex, PackageNames.INTERNAL_PACKAGE);
+                            , selectedIndex, RequestNames.PACKAGE_INTERNAL);
                     return true;
                 }
             }
@@ -673,7 +673,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
         // is on, so is any category whose name lacks "24".
         if (newModel.isArchive()) {
             switchToNextCategory();
-        } else if (!newModel.getCategory_name().contains("24") && PackageNames.is24HourFilterEnabled) {
+        } else if (!newModel.getCategory_name().contains("24") && RequestNames.isLiveUnlocked) {
             switchToNextCategory();
         } else {
             if (newModel.isParental_control()) {
@@ -701,7 +701,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
         }
         if (newModel.isArchive()) {
             switchToNextCategory();
-        } else if (!newModel.getCategory_name().contains("24") && PackageNames.is24HourFilterEnabled) {
+        } else if (!newModel.getCategory_name().contains("24") && RequestNames.isLiveUnlocked) {
             switchToNextCategory();
         } else {
             if (newModel.isParental_control()) {
@@ -847,7 +847,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
 
                         @Override
                         public void onChannelClick(RecyclerView.ViewHolder holder, LiveChannelModel liveChannelModel, int position) {
-                            playChannel(channels, liveChannelModel, position, PackageNames.INTERNAL_PACKAGE);
+                            playChannel(channels, liveChannelModel, position, RequestNames.PACKAGE_INTERNAL);
                         }
 
                         @Override
@@ -905,7 +905,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
             markChannelWatched(liveChannelModel);
             // Internal playback changes the activity's selection and category before playing. An
             // external player leaves both unchanged.
-            if (server.equals(PackageNames.INTERNAL_PACKAGE)) {
+            if (server.equals(RequestNames.PACKAGE_INTERNAL)) {
                 liveTvActivity.currentChannel = channels.get(position);
                 liveTvActivity.selectedGroupName = liveChannelModel.getCategory_name();
                 liveTvActivity.playChannel(LiveTVActivity.isEpgChannel(liveTvActivity.currentChannel)

@@ -71,7 +71,7 @@ import livetv.adapter.ChannelAdapter;
 
 import app.common.Analytics2;
 import app.common.NetworkMonitor;
-import common.PlaybackHandlers;
+import app.common.AppConstants;
 import app.common.RequestNames;
 import app.common.SpeedListener;
 import app.helper.CommonMethods;
@@ -1409,7 +1409,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
             private void handleDisconnected() {
                 Log.e(TAG, "onApplicationDisconnected: called");
                 castPlaying = false;
-                getLiveActivity(LiveClassicFragment247.this).onCastDisconnected();
+                getLiveActivity(LiveClassicFragment247.this).startPlaybackAfterCast();
             }
 
             @Override
@@ -1660,7 +1660,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
                 Log.e(TAG, "onChannelClick: package_name 3");
                 String defaultPlayer = MyApplication.getInstance().getPrefManager().getMediaType();
 
-                if (PlaybackHandlers.externalHandler != null) {
+                if (AppConstants.pluginHandle != null) {
                     Log.e(TAG, "onChannelClick: package_name 4");
 
                     CommonMethods.playInternalChannel(activity, connectionInfo, liveChannelModel);
@@ -1727,7 +1727,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
             if (activity.currentModel != null && liveChannelModel.getStream_id().equals((LiveTVActivity247.isEpgChannel(activity.currentModel) ? ((LiveChannel247WithEpgModel) activity.currentModel).getLiveTVModel() : (LiveChannelModel247) activity.currentModel).getStream_id())) {
                 String defaultPlayer = MyApplication.getInstance().getPrefManager().getMediaType();
 
-                if (PlaybackHandlers.externalHandler != null) {
+                if (AppConstants.pluginHandle != null) {
                     Log.e(TAG, "onChannelClick: package_name 4");
 
                     CommonMethods.playInternalChannel(activity, connectionInfo, liveChannelModel);

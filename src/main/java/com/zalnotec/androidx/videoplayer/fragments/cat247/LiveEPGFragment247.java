@@ -55,7 +55,7 @@ import com.zalnotec.androidx.videoplayer.models.LiveChannel247WithEpgModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel247;
 import com.zalnotec.androidx.videoplayer.models.RecordingScheduleModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
-import com.zalnotec.androidx.videoplayer.services.RecordingService;
+import com.zalnotec.androidx.videoplayer.services.MyIntentService;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 import com.zalnotec.androidx.videoplayer.views.LiveVerticalGridView;
 
@@ -71,7 +71,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.common.Analytics2;
 import app.common.NetworkMonitor;
-import common.PluginConstants;
+import app.common.AppConstants;
 import app.common.RequestNames;
 import app.common.SpeedListener;
 
@@ -349,13 +349,13 @@ public class LiveEPGFragment247 extends Fragment implements View.OnClickListener
             public void onResult(Void unused) {
                 super.onResult(unused);
                 progressBar.setVisibility(View.GONE);
-                // An empty result shows the loading-error text when the EPG load was flagged as
-                // failed. Otherwise it shows the no-data text.
+                // An empty result shows the loading text while the guide is still downloading.
+                // Otherwise it shows the no-data text.
                 if (channelList != null && channelList.size() > 0) {
                     Log.e(TAG, "onPostExecute: called channelList :" + channelList);
                 } else {
                     Log.e(TAG, "onPostExecute: called channelList : is null or data not available");
-                    if (SessionState.epgLoadFailed) {
+                    if (SessionState.isDownloading) {
                         noInformationText.setText(activity.getResources().getString(R.string.str_error_epg_loading));
                     } else {
                         noInformationText.setText(activity.getResources().getString(R.string.str_error_no_data_found));
@@ -592,7 +592,7 @@ public class LiveEPGFragment247 extends Fragment implements View.OnClickListener
     private void scheduleRecording(EPGModel epgModel, int channelIndex, ConnectionInfoModel connectionInfoModel) {
         // Recording needs the plugin. Without it, the settings screen opens on the recording
         // request so the plugin can be installed.
-        if (CommonMethods.isPluginInstalled(activity, PluginConstants.RECORDING_PLUGIN)) {
+        if (CommonMethods.isPluginInstalled(activity, AppConstants.RECORDING_PLUGIN_PACKAGE)) {
             ClassicChannelAdapter.showShareChooser(activity);
             final String[] url = new String[1];
             final boolean[] isInstant = {false};
@@ -713,12 +713,12 @@ public class LiveEPGFragment247 extends Fragment implements View.OnClickListener
                 super.onResult(unused);
                 if (scheduleModel != null) {
                     AlarmManager alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
-                    Intent intent = new Intent(activity, RecordingService.class);
+                    Intent intent = new Intent(activity, MyIntentService.class);
                     PendingIntent pendingIntent;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         Log.e(TAG, "newNotification if....: ");
                         // The request code is the schedule uid cast to int. It and the
-                        // RecordingService intent must match the ones used when the alarm was
+                        // MyIntentService intent must match the ones used when the alarm was
                         // registered, or cancel has nothing to act on. On S and later,
                         // FLAG_NO_CREATE returns null instead of creating a new PendingIntent.
                         pendingIntent = PendingIntent.getBroadcast(activity, (int) scheduleModel.getUid(), intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);

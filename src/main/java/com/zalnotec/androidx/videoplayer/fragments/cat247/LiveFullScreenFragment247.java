@@ -43,7 +43,6 @@ import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannel247WithEpgModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel247;
 import com.zalnotec.androidx.videoplayer.models.PlayerModel;
-import com.zalnotec.androidx.videoplayer.models.TodayEpg;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 import com.zalnotec.androidx.videoplayer.views.LiveVerticalGridView;
 import com.zalnotec.androidx.videoplayer.views.WDate;
@@ -1024,16 +1023,26 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
 
                 @Override
                 public void onResult(Void unused) {
-                    if (epgModel != null && epgModel.getEpg() != null && epgModel.getEpg().getCurrent_program() != null) {
-                        TodayEpg epg = epgModel.getEpg().getCurrent_program();
-                        long streamStart = Long.parseLong(epg.getStart_timestamp()) * 1000;
-                        long streamEnd = Long.parseLong(epg.getStop_timestamp()) * 1000;
+                    // The programme on air now, from the guide rows attached to the channel.
+                    EPGModel epg = null;
+                    if (epgModel != null && epgModel.getEpg_list() != null) {
+                        long now = System.currentTimeMillis();
+                        for (EPGModel programme : epgModel.getEpg_list()) {
+                            if (programme.getStart_time() <= now && programme.getEnd_time() > now) {
+                                epg = programme;
+                                break;
+                            }
+                        }
+                    }
+                    if (epg != null) {
+                        long streamStart = epg.getStart_time();
+                        long streamEnd = epg.getEnd_time();
                         double mDouble = ((double) (System.currentTimeMillis() - streamStart) / (streamEnd - streamStart)) * 100;
                         int mPercent = (int) mDouble;
 
                         currentEpgTime.setText(timeFormat.format(streamStart) + " - " + timeFormat.format(streamEnd));
-                        currentEpgName.setText(epg.getProgramTitle());
-                        currentEpgDescription.setText(epg.getDescription());
+                        currentEpgName.setText(epg.getProgramme_title());
+                        currentEpgDescription.setText(epg.getProgramme_desc());
                         epgProgress.setProgress(mPercent);
                         epgDetails.setVisibility(View.VISIBLE);
                         classicNoEpg.setVisibility(View.GONE);
@@ -1359,9 +1368,9 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
         switch (id) {
             case R.id.iv_full_aspect:
                 if (!activity.isExoPlayer()) {
-                    activity.playerLayout.autochnageaspectratio();
+                    activity.vlcPlayer.autochnageaspectratio();
                 } else {
-                    activity.changeAspectRatio();
+                    activity.toggleAspectRatio();
                 }
                 rlInfo.setVisibility(View.VISIBLE);
                 setSpacesVisible(llChannel.getVisibility() != View.VISIBLE);
