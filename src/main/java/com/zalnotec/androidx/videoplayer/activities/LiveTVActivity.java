@@ -314,6 +314,15 @@ public class LiveTVActivity extends BaseActivity {
     /** Leaves the VLC player and plays the current channel with ExoPlayer. */
     public void switchToExoPlayer() {
         playerType = RequestNames.EXO_PLAYER;
+    }
+
+    /** Stops casting: the connected device is dropped, and its listener gets the screen playing again. */
+    public void stopCastPlayback() {
+        if (castUtils != null) castUtils.disconnect();
+    }
+
+    /** Plays the current channel on this screen again (after casting ended or failed). */
+    public void resetPlayback() {
         if (currentChannel != null) {
             playChannel(isEpgChannel(currentChannel) ? ((LiveChannelWithEpgModel) currentChannel).getLiveTVModel() : (LiveChannelModel) currentChannel);
         }
@@ -322,6 +331,22 @@ public class LiveTVActivity extends BaseActivity {
     /** The player view fits the video to the screen, its automatic mode. */
     public boolean usesAutoAspectRatio() {
         return videoView != null && videoView.getResizeMode() == androidx.media3.ui.AspectRatioFrameLayout.RESIZE_MODE_FIT;
+    }
+
+    /** The screen's player pauses while a cast device plays the stream, and plays otherwise. */
+    public void refreshPlayerState() {
+        pauseLivePlayer(castUtils != null && castUtils.isDeviceConnected());
+    }
+
+    /** The full-screen player screen is showing. */
+    public boolean isFullscreenMode() {
+        return currentFragment instanceof LiveFullScreenFragment;
+    }
+
+    /** Leaves the full-screen player for the program guide. */
+    public void exitFullscreen() {
+        fullScreenRequested = false;
+        showFragment(FRAGMENT_EPG_NO);
     }
 
     /** Cycles the player view's resize mode: fit, fill, zoom. */
@@ -356,5 +381,25 @@ public class LiveTVActivity extends BaseActivity {
     /** Drops the cached channel list of the selected group (when asked) so it is read again. */
     public void reloadChannelGroup(boolean refresh) {
         if (refresh && selectedGroupName != null) channelCache.remove(selectedGroupName);
+    }
+
+    /** Plays a programme of the channel's archive (its catch-up URL) in the screen's player. */
+    public void playCatchupUrl(String url, LiveChannelModel channel, com.zalnotec.androidx.videoplayer.models.EPGModel programme) {
+        if (url == null) return;
+        streamUrl = url;
+        Map<String, String> header = new HashMap<>();
+        if (channel != null && !TextUtils.isEmpty(channel.getUser_agent())) {
+            header.put("User-Agent", channel.getUser_agent().trim());
+        }
+        releaseExoPlayer();
+        exoPlayer = new ExoPlayer.Builder(this).setMediaSourceFactory(new DefaultMediaSourceFactory(
+                new DefaultHttpDataSource.Factory().setDefaultRequestProperties(header))).build();
+        if (videoView != null) {
+            videoView.setVisibility(View.VISIBLE);
+            videoView.setPlayer(exoPlayer);
+        }
+        exoPlayer.setMediaItem(MediaItem.fromUri(Uri.parse(url)));
+        exoPlayer.setPlayWhenReady(true);
+        exoPlayer.prepare();
     }
 }
