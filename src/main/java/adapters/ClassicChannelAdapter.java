@@ -43,6 +43,7 @@ import com.zalnotec.androidx.videoplayer.fragments.LiveFullScreenFragment;
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.EPGModel;
+import com.zalnotec.androidx.videoplayer.models.EPGModelDescription;
 import com.zalnotec.androidx.videoplayer.models.ExternalPlayerModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel247;
@@ -56,7 +57,7 @@ import androidx.annotation.NonNull;
 
 import callbacks.ApiCallback;
 
-import common.PluginConstants;
+import app.common.AppConstants;
 import app.common.RequestNames;
 
 import androidx.documentfile.provider.DocumentFile;
@@ -176,7 +177,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public static void startRecordingFor247(LiveChannelModel247 liveChannelModel, String movieName, String recordingUrl, ConnectionInfoModel mConnectionInfo, Context mContext) {
-        if (CommonMethods.isAppInstalled(mContext, PluginConstants.recordingPluginPackage)) {
+        if (CommonMethods.isAppInstalled(mContext, AppConstants.RECORDING_PLUGIN_PACKAGE)) {
 
             showShareChooser(mContext);
 
@@ -210,7 +211,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public static void startRecording(LiveChannelModel liveChannelModel, String movieName, String recordingUrl, ConnectionInfoModel mConnectionInfo, Context mContext) {
-        if (CommonMethods.isAppInstalled(mContext, PluginConstants.recordingPluginPackage)) {
+        if (CommonMethods.isAppInstalled(mContext, AppConstants.RECORDING_PLUGIN_PACKAGE)) {
 
             showShareChooser(mContext);
 
@@ -412,7 +413,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveTVModel.toString());
                         epgModel = new LiveChannelWithEpgModel();
                         epgModel.setLiveTVModel(liveTVModel);
-                        List<EPGModel> epgModelList = PlaylistRepository.initInstance(context).getEpgDescriptionsInRange(liveTVModel.getEpg_channel_id(), -1, -1);
+                        List<EPGModelDescription> epgModelList = PlaylistRepository.initInstance(context).getEpgDescriptionsInRange(liveTVModel.getEpg_channel_id(), -1, -1);
                         epgModel.setEpgDes_list(epgModelList);
                     }
                 }
@@ -478,7 +479,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         liveTVModel = (LiveChannelModel) baseModel;
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveTVModel.toString());
                         epgModel = new LiveChannelWithEpgModel();
-                        List<EPGModel> epgModelList = PlaylistRepository.initInstance(context).getEpgDescriptionsInRange(liveTVModel.getEpg_channel_id(), -1, -1);
+                        List<EPGModelDescription> epgModelList = PlaylistRepository.initInstance(context).getEpgDescriptionsInRange(liveTVModel.getEpg_channel_id(), -1, -1);
                         epgModel.setEpgDes_list(epgModelList);
                     }
                 }
@@ -673,7 +674,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
         }
-        if (PluginConstants.castPackage != null) {
+        if (AppConstants.CAST_PLUGIN_PACKAGE != null) {
             popupItems.add(context.getString(R.string.longpressed_popup_play_with_cast));
         }
         if (mExternalList != null) {
@@ -780,7 +781,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ResolveInfo ri = resInfo.get(i);
             String packageName = ri.activityInfo.packageName;
             Log.e("Package Name", packageName);
-            if (packageName.contains(PluginConstants.recordingPluginPackage)) {
+            if (packageName.contains(AppConstants.RECORDING_PLUGIN_PACKAGE)) {
                 Intent targetedShareIntent = new Intent();
                 targetedShareIntent.setComponent(new ComponentName(packageName, ri.activityInfo.name));
                 targetedShareIntent.setAction(Intent.ACTION_SEND);
@@ -881,7 +882,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         liveTVModel = (LiveChannelModel) baseModel;
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveTVModel.toString());
                         epgModel = new LiveChannelWithEpgModel();
-                        List<EPGModel> epgModelList = PlaylistRepository.initInstance(context).getEpgDescriptionsInRange(liveTVModel.getEpg_channel_id(), -1, -1);
+                        List<EPGModelDescription> epgModelList = PlaylistRepository.initInstance(context).getEpgDescriptionsInRange(liveTVModel.getEpg_channel_id(), -1, -1);
                         epgModel.setEpgDes_list(epgModelList);
                     }
                 }
@@ -1226,7 +1227,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public final void alertUserToInstallPlugin(final ConnectionInfoModel connectionInfoModel, final BaseModel baseModel) {
 
-        if (!CommonMethods.isAppInstalled(context, PluginConstants.mxPluginPackage)) {
+        if (!CommonMethods.isAppInstalled(context, AppConstants.MX_PLUGIN_PACKAGE)) {
 
             Log.e(TAG, "AlertUserToInstallMXplugin: if");
             final Dialog dialog = new Dialog(context, R.style.ThemeDialog);
@@ -1262,7 +1263,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else {
 
             Log.e(TAG, "AlertUserToInstallMXplugin: else");
-            playCatchupWithPlayer(connectionInfoModel, baseModel, PluginConstants.mxPluginPackage);
+            playCatchupWithPlayer(connectionInfoModel, baseModel, AppConstants.MX_PLUGIN_PACKAGE);
         }
 
     }

@@ -281,4 +281,11 @@ public class LiveTVActivity extends BaseActivity {
         releaseExoPlayer();
         super.onDestroy();
     }
+
+    /** Plays the playing channel on this screen's player again (after a cast ends or fails). */
+    public void resetPlayback() {
+        if (currentChannel != null) {
+            playChannel(isEpgChannel(currentChannel) ? ((LiveChannelWithEpgModel) currentChannel).getLiveTVModel() : (LiveChannelModel) currentChannel);
+        }
+    }
 }

@@ -991,6 +991,14 @@ public class DatabaseDaos {
                 getByChannelAndStart(epgModel.getEpg_channel_id(), epgModel.getStart_time());
             }
         }
+
+        /** The programme of the channel with that title (case-insensitive) that runs at the time, or null. */
+        @Query("SELECT * From EPGModel WHERE epg_channel_id = :epg_channel_id AND LOWER(programme_title) = LOWER(:title) AND start_time <= :time AND end_time > :time LIMIT 1")
+        public abstract EPGModel getCurrentEpgProgramWithTitle(String epg_channel_id, String title, long time);
+
+        /** The channel's first programme that starts at or after the time, or null. */
+        @Query("SELECT * From EPGModel WHERE epg_channel_id = :epg_channel_id AND start_time >= :time ORDER BY start_time LIMIT 1")
+        public abstract EPGModel getEpgNextOne(String epg_channel_id, long time);
     }
 
     /**

@@ -52,7 +52,7 @@ import com.zalnotec.androidx.videoplayer.interfaces.RefreshListener;
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.CastListModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
-import com.zalnotec.androidx.videoplayer.models.EpgModel;
+import com.zalnotec.androidx.videoplayer.models.EPGModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
@@ -1806,8 +1806,8 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
         if (model != null) {
             new BackgroundTask<Void, Void>() {
 
-                EpgModel currentProgram = null;
-                EpgModel nextProgram = null;
+                EPGModel currentProgram = null;
+                EPGModel nextProgram = null;
 
                 @Override
                 public void onStart2() {
@@ -1841,9 +1841,9 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                             // The current program is matched by EPG channel id and title at the
                             // present time. If nothing matches, the next upcoming program on that
                             // id is shown as the current one.
-                            EpgModel epg = db.epgDao().getCurrentEpgProgramWithTitle(stream.getEpg_channel_id(), epg_name, System.currentTimeMillis());
+                            EPGModel epg = db.epgModelDao().getCurrentEpgProgramWithTitle(stream.getEpg_channel_id(), epg_name, System.currentTimeMillis());
                             if (epg == null)
-                                epg = db.epgDao().getEpgNextOne(stream.getEpg_channel_id(), System.currentTimeMillis());
+                                epg = db.epgModelDao().getEpgNextOne(stream.getEpg_channel_id(), System.currentTimeMillis());
                             currentProgram = epg;
                             nextProgram = null;
                             if (epg != null) {
@@ -1851,9 +1851,9 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                                 // programs follow currentProgram, and it then holds the second of
                                 // them. If only one follows, the second lookup returns null and
                                 // nextProgram ends up null.
-                                nextProgram = db.epgDao().getEpgNextOne(stream.getEpg_channel_id(), epg.getEnding_timestamp());
+                                nextProgram = db.epgModelDao().getEpgNextOne(stream.getEpg_channel_id(), epg.getEnd_time());
                                 if (nextProgram != null)
-                                    nextProgram = db.epgDao().getEpgNextOne(stream.getEpg_channel_id(), nextProgram.getEnding_timestamp());
+                                    nextProgram = db.epgModelDao().getEpgNextOne(stream.getEpg_channel_id(), nextProgram.getEnd_time());
                             }
 
                             // These calls go to the activity and do not assign currentProgram, so
@@ -1898,7 +1898,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                             // EPG timestamps are in seconds and the formatter takes milliseconds.
                             // A start of 3600 s is therefore passed as 3,600,000 ms. The bracketed
                             // part is the span between start and end from getSpace.
-                            epgTimeView.setText(String.format(dateFormat.format(currentProgram.getStarting_time_stamp() * 1000).concat(" (%s)"), CommonMethods.getSpace(currentProgram.getStarting_time_stamp() * 1000, currentProgram.getEnding_timestamp() * 1000)));
+                            epgTimeView.setText(String.format(dateFormat.format(currentProgram.getStart_time()).concat(" (%s)"), CommonMethods.getSpace(currentProgram.getStart_time(), currentProgram.getEnd_time())));
                         } catch (ArithmeticException e) {
                             epgTimeView.setText("00m");
                         }
@@ -1906,12 +1906,12 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                             // Titles and descriptions are stored Base64-encoded and decoded as
                             // UTF-8. If decoding fails, the view keeps whatever text it already
                             // had.
-                            byte[] epgBytes = Base64.decode(currentProgram.getEpg_title(), Base64.DEFAULT);
+                            byte[] epgBytes = Base64.decode(currentProgram.getProgramme_title(), Base64.DEFAULT);
                             epgNameView.setText(new String(epgBytes, "UTF-8"));
                         } catch (Exception ignore) {
                         }
                         try {
-                            byte[] epgBytes = Base64.decode(currentProgram.getEpg_description(), Base64.DEFAULT);
+                            byte[] epgBytes = Base64.decode(currentProgram.getProgramme_desc(), Base64.DEFAULT);
                             epgDescriptionView.setText(new String(epgBytes, "UTF-8"));
                             epgDescriptionView.setMovementMethod(new ScrollingMovementMethod());
                         } catch (Exception ignore) {
@@ -1924,13 +1924,13 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                             if (currentProgram != null) {
                                 secondNextEpgTimeView.setVisibility(View.VISIBLE);
                                 try {
-                                    secondNextEpgTimeView.setText(dateFormat.format(currentProgram.getEnding_timestamp() * 1000));
+                                    secondNextEpgTimeView.setText(dateFormat.format(currentProgram.getEnd_time()));
                                 } catch (ArithmeticException e) {
                                     secondNextEpgTimeView.setText("00m");
                                 }
                                 secondNextEpgNameView.setVisibility(View.VISIBLE);
                                 try {
-                                    byte[] epgBytes = Base64.decode(nextProgram.getEpg_title(), Base64.DEFAULT);
+                                    byte[] epgBytes = Base64.decode(nextProgram.getProgramme_title(), Base64.DEFAULT);
                                     secondNextEpgNameView.setText(new String(epgBytes, "UTF-8"));
                                 } catch (Exception ignore) {
                                 }
