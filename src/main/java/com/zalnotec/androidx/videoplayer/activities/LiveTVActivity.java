@@ -322,6 +322,7 @@ public class LiveTVActivity extends BaseActivity {
     }
 
     /** Plays the current channel on this screen again (after casting ended or failed). */
+    /** Plays the playing channel on this screen's player again (after a cast ends or fails). */
     public void resetPlayback() {
         if (currentChannel != null) {
             playChannel(isEpgChannel(currentChannel) ? ((LiveChannelWithEpgModel) currentChannel).getLiveTVModel() : (LiveChannelModel) currentChannel);
