@@ -785,7 +785,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         } else if (clickText.equals(getContext(ChannelAdapter.this).getString(R.string.str_cloud_catchup))) {
                             if (getContext(ChannelAdapter.this) instanceof LiveTVActivity) {
                                 LiveTVActivity.cloudCatchupRequested = true;
-                                ((LiveTVActivity) getContext(ChannelAdapter.this)).startCatchup(1);
+                                ((LiveTVActivity) getContext(ChannelAdapter.this)).showFragment(1);
                             }
                         } else if (clickText.equals(getContext(ChannelAdapter.this).getString(R.string.str_default_channel))) {
                             setDefaultPlay(ChannelAdapter.this, channel);

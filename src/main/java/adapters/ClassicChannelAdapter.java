@@ -745,7 +745,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     } else if (clickText.equals(context.getString(R.string.str_cloud_catchup))) {
                         if (context instanceof LiveTVActivity) {
                             LiveTVActivity.catchupRequested = true;
-                            ((LiveTVActivity) context).handleChildAction(1);
+                            ((LiveTVActivity) context).showFragment(1);
                         }
 
                     } else if (clickText.equals(context.getString(R.string.str_default_channel))) {

@@ -449,4 +449,23 @@ public class DialogUtils {
         }
         builder(context, header, reward).setPositiveButton(android.R.string.ok, null).show();
     }
+
+    /**
+     * The "play with" choice: the external players, the built-in player, the advanced settings and
+     * the full player list, as a plain list; the chosen label goes to the listener.
+     * selectedIndex marks the current choice.
+     */
+    public static void showCardListDialog(android.app.Activity activity, int selectedIndex, boolean cancelable, com.zalnotec.androidx.videoplayer.interfaces.AsyncOperationListener<String> listener) {
+        java.util.List<String> labels = new java.util.ArrayList<>();
+        labels.add(activity.getString(R.string.play_with_mxmaisplayer));
+        labels.add(activity.getString(R.string.play_with_vlcplayer));
+        labels.add(activity.getString(R.string.play_with_mx_pro_player));
+        labels.add(activity.getString(R.string.play_with_inbuilt_player));
+        labels.add(activity.getString(R.string.advanced));
+        labels.add(activity.getString(R.string.str_play_with));
+        com.zalnotec.androidx.videoplayer.dialogs.CardListDialog dialog = new com.zalnotec.androidx.videoplayer.dialogs.CardListDialog(activity,
+                activity.getString(R.string.str_play_with), cancelable, new java.util.ArrayList<>(), labels, listener);
+        dialog.selectedIndex = selectedIndex;
+        dialog.show();
+    }
 }

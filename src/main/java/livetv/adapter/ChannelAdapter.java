@@ -34,6 +34,7 @@ import com.quavetia.networking.BackgroundTask;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.activities.DashBoardActivity;
 import com.zalnotec.androidx.videoplayer.activities.LiveTVActivity247;
+import com.zalnotec.androidx.videoplayer.activities.LiveTVActivity;
 import com.zalnotec.androidx.videoplayer.activities.SettingsFragmentActivity;
 import com.zalnotec.androidx.videoplayer.activities.UniversalSearchHistoryLiveActivity;
 import com.zalnotec.androidx.videoplayer.activities.VideoPlayerActivity;
@@ -684,7 +685,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         }
                     } else if (clickedText.equals(getContext(ChannelAdapter.this).getString(R.string.str_cloud_catchup))) {
                         if (getContext(ChannelAdapter.this) instanceof LiveTVActivity247) {
-                            LiveTVActivity247.sfcloudCatchUpRequested = true;
+                            LiveTVActivity.fullScreenRequested = true;
                             ((LiveTVActivity247) getContext(ChannelAdapter.this)).showFragment(1);
                         }
 

@@ -403,4 +403,55 @@ public class LiveTVActivity extends BaseActivity {
         exoPlayer.setPlayWhenReady(true);
         exoPlayer.prepare();
     }
+
+    /** The sort the channel list was last sorted by (handed to the sort dialog). */
+    public String sortKey = "";
+
+    /** The media type favourites of this screen are stored under. */
+    public String fragmentType = "live";
+
+    /** The screen layout structure; 2 loads the channel's guide when online. */
+    public int structure = 1;
+
+    /** A channel change is held back while an ad plays. */
+    public boolean isBlocked() {
+        return isAdShowing();
+    }
+
+    /** A held-back channel change keeps the ad on screen. */
+    public void handleBlocked() {
+        setPlayerVisible(true);
+    }
+
+    /** An archive (time-shift) programme plays instead of the current channel's live stream. */
+    public boolean isPlaybackTimeShift() {
+        if (streamUrl == null || currentChannel == null) return false;
+        LiveChannelModel live = isEpgChannel(currentChannel) ? ((LiveChannelWithEpgModel) currentChannel).getLiveTVModel() : (LiveChannelModel) currentChannel;
+        return live != null && !streamUrl.equals(live.getStream_id());
+    }
+
+    /** Leaves the time-shift programme and goes back to the current channel's live stream. */
+    public void startCountdown() {
+        resetPlayback();
+    }
+
+    /** The screen's player follows the cast state: paused while a device plays the stream. */
+    public void refreshCastUi() {
+        refreshPlayerState();
+    }
+
+    /** The player view has a fixed (not automatic) aspect ratio. */
+    public boolean isAspectFixed() {
+        return videoView != null && !usesAutoAspectRatio();
+    }
+
+    /** Puts the player view back to its automatic (fit) aspect ratio. */
+    public void resetAspectRatio() {
+        if (videoView != null) videoView.setResizeMode(androidx.media3.ui.AspectRatioFrameLayout.RESIZE_MODE_FIT);
+    }
+
+    /** Hides the player while an ad plays, and shows it again after. */
+    public void hideShowPlayerForAds(boolean isHide) {
+        setPlayerVisible(!isHide);
+    }
 }
