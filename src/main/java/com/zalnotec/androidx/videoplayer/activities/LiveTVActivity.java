@@ -454,4 +454,26 @@ public class LiveTVActivity extends BaseActivity {
     public void hideShowPlayerForAds(boolean isHide) {
         setPlayerVisible(!isHide);
     }
+
+    /** Takes the channel out of the favourites, and the cached favourites list is read again. */
+    public void removeFromFavourites(LiveChannelModel channel) {
+        if (channel == null || !channel.isFavourite()) return;
+        CommonMethods.addRemoveFav(this, channel, fragmentType, (videoType, isAll, cache) -> reloadChannelGroup(true));
+    }
+
+    /** Channel changes are held back (while an ad plays). */
+    public boolean isLocked() {
+        return isBlocked();
+    }
+
+    /** A channel change ends the catch-up the screen was asked for. */
+    public void prepareChange() {
+        catchupRequested = false;
+        cloudCatchupRequested = false;
+    }
+
+    /** Told when a channel change was held back. */
+    public void showLockMessage() {
+        handleBlocked();
+    }
 }
