@@ -78,4 +78,14 @@ abstract class BackgroundTask<I, O>   {
 
     // The AsyncTask-style name of onResult, called right after it.
     open fun onPostExecute(result: O?) {}
+
+    // A caller may cancel the task; process and onResult check isCancelled before touching views.
+    @Volatile
+    private var cancelled = false
+
+    fun cancel() {
+        cancelled = true
+    }
+
+    fun isCancelled(): Boolean = cancelled
 }

@@ -817,7 +817,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                 if (activity.isAspectFixed()) {
                     activity.resetAspectRatio();
                 } else {
-                    activity.videoView.autochnageaspectratio();
+                    activity.toggleAspectRatio();
                 }
             }
         });
@@ -2170,6 +2170,19 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
     }
 
     public final void noopStub() {
+    }
+
+    // The EPG panel's no-data state is already shown by the caller; nothing more is done.
+    public static void onNoEpgData(LiveClassicFragment fragment) {
+        fragment.noop();
+    }
+
+    public static void playChannel(LiveClassicFragment fragment, List channelList, LiveChannelModel channel, int position, String playerPackage) {
+        fragment.onChannelClick(channelList, channel, position, playerPackage);
+    }
+
+    public static void launchExternalApp(LiveClassicFragment fragment, List channelList, LiveChannelModel channel, int position, String playerPackage, boolean isExternal) {
+        fragment.handleChannelClick(channelList, channel, position, playerPackage, isExternal);
     }
 
     /**
