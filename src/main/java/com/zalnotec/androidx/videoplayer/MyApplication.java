@@ -309,6 +309,14 @@ private String getAppProcessName() {
     public boolean isCountlyInit = false;
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // A host may create the manifest's receivers before onCreate (Robolectric does), and
+        // OTGReceiver reads getContext() when its class loads.
+        mInstance = this;
+    }
+
+    @Override
     @OptIn(markerClass = UnstableApi.class)
 
     public void onCreate() {

@@ -369,6 +369,7 @@ public class LiveTVActivity extends BaseActivity {
             List<com.zalnotec.androidx.videoplayer.models.EPGModel> list = ((LiveChannelWithEpgModel) currentChannel).getEpg_list();
             if (list != null && !list.isEmpty()) return list.get(0);
         }
+        if (currentProgram != null) return currentProgram;
         return new com.zalnotec.androidx.videoplayer.models.EPGModel();
     }
 
@@ -475,5 +476,49 @@ public class LiveTVActivity extends BaseActivity {
     /** Told when a channel change was held back. */
     public void showLockMessage() {
         handleBlocked();
+    }
+
+    // ---- the players the classic list's record and play dialogs preselect: an app installed, or the live player chosen in the settings
+    public boolean isMediaProPlayerInstalled(android.content.Context context) { return CommonMethods.isPackageInstalled(context, RequestNames.PLAYER_MX_PRO); }
+    public boolean isMediaPlayerInstalled(android.content.Context context) { return CommonMethods.isPackageInstalled(context, RequestNames.PLAYER_MAIS); }
+    public boolean isVlcPlayerInstalled(android.content.Context context) { return CommonMethods.isPackageInstalled(context, app.common.AppConstants.EXTERNAL_PLAYER); }
+    public boolean isMxPlayerInstalled(android.content.Context context) { return CommonMethods.isPackageInstalled(context, app.common.AppConstants.MX_PLUGIN_PACKAGE); }
+    public boolean isMXPlayerProSelected(android.content.Context context) { return RequestNames.PLAYER_MX_PRO.equals(MyApplication.getInstance().getPrefManager().getPlayerPackage()); }
+    public boolean isMXPlayerFreeSelected(android.content.Context context) { return RequestNames.PLAYER_MAIS.equals(MyApplication.getInstance().getPrefManager().getPlayerPackage()); }
+    /** An external player was added in the app's player list. */
+    public boolean isMediaPlayerCoreInstalled(android.content.Context context) { return !com.zalnotec.androidx.videoplayer.database.AppDatabase.initInstance(context).getExternalPlayers().isEmpty(); }
+    public boolean isPlayerSelected(android.content.Context context) { return !RequestNames.DEFAULT_PLAYER.equals(MyApplication.getInstance().getPrefManager().getPlayerPackage()); }
+
+    /** The programme found for a channel whose guide has none under its EPG id; getCurrentEpg falls back to it. */
+    public com.zalnotec.androidx.videoplayer.models.EPGModel currentProgram;
+
+    /** Looks the channel's programme up by the channel's name used as its guide id (called off the main thread). */
+    public void UpdateCurrentProgram(LiveChannelModel stream, ConnectionInfoModel connection) {
+        currentProgram = com.zalnotec.androidx.videoplayer.database.AppDatabase.getInstance(this).epgModelDao().getEpgNextOne(stream.getName(), System.currentTimeMillis());
+    }
+
+    /** Xtream only: reads the channel's coming programmes (get_short_epg) and stores them in its guide (called off the main thread). */
+    public void getShortEpg(LiveChannelModel stream, ConnectionInfoModel connection) {
+        String url = CommonMethods.buildApiUrl(connection, "get_short_epg", stream.getStream_id(), "stream_id");
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            org.json.JSONArray listings = new org.json.JSONObject(response.body().string()).optJSONArray("epg_listings");
+            List<com.zalnotec.androidx.videoplayer.models.EPGModel> programmes = new ArrayList<>();
+            for (int i = 0; listings != null && i < listings.length(); i++) {
+                org.json.JSONObject item = listings.getJSONObject(i);
+                com.zalnotec.androidx.videoplayer.models.EPGModel programme = new com.zalnotec.androidx.videoplayer.models.EPGModel();
+                programme.setConnection_id(connection.getUid());
+                programme.setEpg_channel_id(stream.getEpg_channel_id());
+                // titles and descriptions stay Base64, as the guide stores them
+                programme.setProgramme_title(item.optString("title"));
+                programme.setProgramme_desc(item.optString("description"));
+                programme.setStart_time(item.optLong("start_timestamp") * 1000);
+                programme.setEnd_time(item.optLong("stop_timestamp") * 1000);
+                programmes.add(programme);
+            }
+            com.zalnotec.androidx.videoplayer.database.AppDatabase.getInstance(this).epgModelDao().insertAll(programmes);
+            if (!programmes.isEmpty()) currentProgram = programmes.get(0);
+        } catch (Exception e) {
+            Log.e(TAG, "getShortEpg: " + e.getMessage());
+        }
     }
 }

@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.activities.CustomLoginActivity;
 import com.zalnotec.androidx.videoplayer.activities.FetchDataActivity;
+import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.database.PlaylistRepository;
 import com.zalnotec.androidx.videoplayer.models.DnsModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
@@ -42,6 +43,8 @@ public class XstreamLoginFragmentTest {
     @Before
     public void setUp() throws Exception {
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        // the database object is static: start from this test's own file
+        AppDatabase.clearInstance();
         RemoteConfigModel config = new RemoteConfigModel();
         config.setApp_mode("Xstream");
         ArrayList<DnsModel> dns = new ArrayList<>();
