@@ -12,6 +12,14 @@ import com.bigsmoke.main.player.R
 import com.bumptech.glide.Glide
 import app.databinding.ChannelCardBinding
 
+// The card's names for the views of ChannelCardBinding (netflix_card_view_browse_live_channel)
+private val ChannelCardBinding.cardView get() = browseChannelContainer
+private val ChannelCardBinding.highlightView get() = background
+private val ChannelCardBinding.imageView get() = channelLogo
+private val ChannelCardBinding.titleText get() = showTitle
+private val ChannelCardBinding.topLeftIcon get() = channelPlus
+private val ChannelCardBinding.topRightIcon get() = channelPlusBg
+
 /**
  * The binding is inflated in init, so binding is usable as soon as the card is constructed.
  */

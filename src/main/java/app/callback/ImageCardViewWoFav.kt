@@ -42,7 +42,7 @@ open class ImageCardViewWoFav(context: Context) : ImageCardView(context) {
     fun setTitle(title: String) {
         binding.cardViewChannelTitle?.let { textView ->
             textView.visibility = VISIBLE
-            textView.text = title
+            textView.setText(title)
         }
     }
 

@@ -11,6 +11,14 @@ import com.bigsmoke.main.player.R
 import com.bumptech.glide.Glide
 import app.databinding.VodSeriesCardBinding
 
+// The card's names for the views of VodSeriesCardBinding (netflix_card_view_browse_vod_series)
+private val VodSeriesCardBinding.cardView get() = cardViewBrowseChannelContainer
+private val VodSeriesCardBinding.enlargedTitle get() = cardViewChannelTitle
+private val VodSeriesCardBinding.imageView get() = cardViewChannelLogo
+private val VodSeriesCardBinding.titleText get() = txtShowTitle
+private val VodSeriesCardBinding.topLeftIcon get() = cardViewChannelPlus
+private val VodSeriesCardBinding.topRightIcon get() = cardViewChannelPlusBg
+
 open class VodSeriesCardView(context: Context) : BaseCardView(context) {
     companion object {
         const val TAG = "VodSeriesCardView"
@@ -49,7 +57,7 @@ open class VodSeriesCardView(context: Context) : BaseCardView(context) {
     fun setTitle(title: String) {
         binding?.enlargedTitle?.apply {
             visibility = View.VISIBLE
-            text = title
+            setText(title)
         }
 
     }
@@ -84,7 +92,7 @@ open class VodSeriesCardView(context: Context) : BaseCardView(context) {
         binding?.titleText?.text = ""
 
         binding?.enlargedTitle?.visibility = View.INVISIBLE
-        binding?.enlargedTitle?.text = ""
+        binding?.enlargedTitle?.setText("")
 
         binding?.topLeftIcon?.visibility = View.VISIBLE
         binding?.topRightIcon?.visibility = View.VISIBLE

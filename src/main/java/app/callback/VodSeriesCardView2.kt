@@ -6,12 +6,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.leanback.widget.u1837u1817u1826_2
+import androidx.leanback.widget.BaseCardView
 import app.databinding.CardBinding
 import com.bigsmoke.main.player.R
 import com.bumptech.glide.Glide
 
-open class VodSeriesCardView2(context: Context) : u1837u1817u1826_2(context) {
+// The card's names for the views of CardBinding (card_view_browse_vod_series)
+private val CardBinding.coverImage get() = browseChannelContainer
+private val CardBinding.posterImage get() = channelLogo
+private val CardBinding.topBadge get() = channelPlus
+private val CardBinding.bottomBadge get() = channelPlusBg
+private val CardBinding.overlayText get() = channelTitle
+private val CardBinding.titleText get() = showTitle
+
+open class VodSeriesCardView2(context: Context) : BaseCardView(context) {
 
     /**
      * Must stay above the init block, because initializers run in order and a null placed after
@@ -51,7 +59,7 @@ open class VodSeriesCardView2(context: Context) : u1837u1817u1826_2(context) {
 
      fun setTitle(title: String) {
         binding.overlayText.visibility=VISIBLE
-        binding.overlayText.text = title
+        binding.overlayText.setText(title)
      }
 
 
@@ -78,7 +86,7 @@ open class VodSeriesCardView2(context: Context) : u1837u1817u1826_2(context) {
         binding.titleText.text=""
 
         binding.overlayText.visibility=INVISIBLE
-        binding.overlayText.text=""
+        binding.overlayText.setText("")
 
         binding.topBadge.visibility=VISIBLE
         binding.bottomBadge.visibility=VISIBLE
