@@ -12,10 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.leanback.widget.Presenter
 import app.callback.ChannelCardView
+import app.databinding.CardViewBrowseLiveChannelBinding
 import app.common.DisplayHelper
 import com.bigsmoke.main.player.R
 import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods
+
+// The presenter's name for the card's container (card_view_browse_live_channel)
+private val CardViewBrowseLiveChannelBinding.cardBackground get() = cardViewBrowseChannelContainer
 
 /**
  * A CardPresenter is used to generate Views and bind Objects to them on demand.
@@ -142,9 +146,9 @@ return !selectedMenu.isNullOrEmpty() && selectedMenu=="SHOWS"
             bindCardView(cardView, item.liveTVModel.name ?: "", item.liveTVModel.stream_icon ?: "", item)
             // Set in both branches because recycled views keep the flag from their previous item.
             if (item.liveTVModel.name == "+") {
-                cardView.isPlusCard = true
+                cardView.setIsPlusCard(true)
             } else {
-                cardView.isPlusCard = false
+                cardView.setIsPlusCard(false)
 
             }
             updateCardBackgroundColor(cardView, false)
@@ -159,8 +163,8 @@ return !selectedMenu.isNullOrEmpty() && selectedMenu=="SHOWS"
      * create or bind set.
      */
     fun updateCardBackgroundColor(view: ChannelCardView, selected: Boolean) {
-        Log.e(TAG, "updateCardBackgroundColor:   isPlus=${view.isPlusTitle}", )
-        if (view.isPlusTitle){
+        Log.e(TAG, "updateCardBackgroundColor:   isPlus=${view.getIsPlusTitle()}", )
+        if (view.getIsPlusTitle()){
             mDefaultBackgroundColor =
                 ContextCompat.getDrawable(mContext, R.drawable.unselected_item_background)
                     ?: ColorDrawable(
@@ -190,8 +194,8 @@ return !selectedMenu.isNullOrEmpty() && selectedMenu=="SHOWS"
 
         val backgroundToUse = if (selected) mSelectedBackgroundColor else mDefaultBackgroundColor
 
-        view.setSelectedState(selected)
-        view.setCardSize(cardWidth, cardHeight)
+        view.setTitleHighlighted(selected)
+        view.setImageSize(cardWidth, cardHeight)
         view.binding.cardBackground.background = backgroundToUse
     }
 
@@ -205,20 +209,20 @@ return !selectedMenu.isNullOrEmpty() && selectedMenu=="SHOWS"
     }
 
     fun bindCardView(cardView: ChannelCardView, name: String, bgImageUrl: Any, item: Any, location: String = "") {
-        cardView.setCardSize(cardWidth, cardHeight)
+        cardView.setImageSize(cardWidth, cardHeight)
         Log.e(TAG, "plus >> setCardView: name=" + name)
-        cardView.setTitle(name, cardWidth)
+        cardView.setTitleWithWidth(name, cardWidth)
         // A "+" name shows only the plus icon and loads no image. An empty URL falls back to the
         // TV placeholder for both the image and the error drawable.
-        if (name=="+") cardView.showPlusIcon()
+        if (name=="+") cardView.resetContent()
         else
         if (bgImageUrl != "") {
             if (item is LiveChannelWithEpgModel) {
-                cardView.setImage(bgImageUrl, R.drawable.new_ic_tv)
+                cardView.loadImage(bgImageUrl, R.drawable.new_ic_tv)
             }
         } else {
             if (item is LiveChannelWithEpgModel) {
-                cardView.setImage(R.drawable.new_ic_tv, R.drawable.new_ic_tv)
+                cardView.loadImage(R.drawable.new_ic_tv, R.drawable.new_ic_tv)
             }
         }
         cardView.setInfoVisibility(View.GONE)

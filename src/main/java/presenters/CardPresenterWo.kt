@@ -8,13 +8,14 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.leanback.widget.Presenter
 
 import app.common.DisplayHelper
-import compat.ContextResources
-import views.ImageCardViewWoFav
+import androidx.core.content.ContextCompat as ContextResources
+import app.callback.ImageCardViewWoFav
+import app.databinding.CardViewBrowseChannelWoFavBinding
+import app.databinding.VodSeriesCardBinding
 
 import com.bigsmoke.main.player.R
 import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel
@@ -27,7 +28,10 @@ import androidx.core.content.ContextCompat
 import com.zalnotec.androidx.videoplayer.models.SeriesInfoModel
 import app.callback.VodSeriesCardView
 
-@StabilityInferred(parameters = 0)
+// The presenters' names for the cards' containers
+private val CardViewBrowseChannelWoFavBinding.container get() = cardViewBrowseChannelContainer
+private val VodSeriesCardBinding.contBg get() = cardViewBrowseChannelContainer
+
 class CardPresenterWo(
     var onLongClickListener: LongClickListener,
     private val isHomeOrLiveSelected: Boolean,
@@ -165,7 +169,7 @@ class CardPresenterWo(
     }
 
     interface LongClickListener {
-        fun onLongClick(viewHolder: ViewHolder, item: Any)
+        fun onItemLongClick(viewHolder: ViewHolder, item: Any)
     }
 
     private fun applyCardData(
@@ -175,8 +179,8 @@ class CardPresenterWo(
         item: Any?,
         extraInfo: String = ""
     ) {
-        cardView.setCardSize(cardWidth, cardHeight)
-        cardView.clearContent()
+        cardView.setImageSize(cardWidth, cardHeight)
+        cardView.hideTempViews()
         // An empty subtitle shows the uppercased title. Any other subtitle is used as the image
         // source and hides the title.
         if (subtitle == "") {
@@ -188,11 +192,11 @@ class CardPresenterWo(
         when (title) {
             "+" -> {
                 cardView.hideTitle()
-                cardView.showAddIcon()
+                cardView.showImageOnly()
             }
             else -> {
-                cardView.showMenuIcon()
-                cardView.showTitleOverlay()
+                cardView.showTitle()
+                cardView.showTitleOnly()
             }
         }
         // Menu items pass an empty subtitle, so no image is loaded for them.

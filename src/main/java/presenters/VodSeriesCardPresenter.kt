@@ -12,12 +12,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.leanback.widget.Presenter
 import app.callback.VodSeriesCardView2
+import app.databinding.CardBinding
 import app.common.DisplayHelper
 import com.bigsmoke.main.player.R
 import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel
 import com.zalnotec.androidx.videoplayer.models.SeriesModel
 import com.zalnotec.androidx.videoplayer.models.VodModel
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods
+
+// The presenter's name for the card's container (card_view_browse_vod_series)
+private val CardBinding.mainContainer get() = browseChannelContainer
 
 class VodSeriesCardPresenter(
     var onLongClickListener: OnItemLongClickListener,
@@ -146,9 +150,9 @@ class VodSeriesCardPresenter(
             setCardView(cardView, item.name ?: "", item.stream_icon ?: "", item)
             Log.e(TAG, "onBindViewHolder: called  vod name:" + item.name)
             if (item.name == "+") {
-                cardView.isPlusCard = true
+                cardView.setIsPlusCard(true)
             } else {
-                cardView.isPlusCard = false
+                cardView.setIsPlusCard(false)
             }
             // Bound views start unselected, so a recycled view drops any highlight left from its
             // earlier item.
@@ -162,9 +166,9 @@ class VodSeriesCardPresenter(
             setCardView(cardView, item.name ?: "", item.stream_icon ?: "", item)
             Log.e(TAG, "onBindViewHolder: called  series name:" + item.name)
             if (item.name == "+") {
-                cardView.isPlusCard = true
+                cardView.setIsPlusCard(true)
             } else {
-                cardView.isPlusCard = false
+                cardView.setIsPlusCard(false)
             }
             updateCardBackground(cardView, false)
         }
@@ -179,7 +183,7 @@ class VodSeriesCardPresenter(
      * drawable.
      */
     fun updateCardBackground(cardView: VodSeriesCardView2, selected: Boolean) {
-        if (cardView.isPlusTitle) {
+        if (cardView.getIsPlusTitle()) {
             defaultBackground = ContextCompat.getDrawable(context, R.drawable.unselected_item_background)
             defaultBackground = defaultBackground ?: ColorDrawable(ContextCompat.getColor(context, R.color.transparent))
             selectedBackground = ContextCompat.getDrawable(context, R.drawable.selected_item_background)
@@ -195,7 +199,7 @@ class VodSeriesCardPresenter(
 
         val drawable: Drawable? = if (selected) selectedBackground else defaultBackground
         cardView.setTextColorSelected(selected)
-        if (cardView.isPlusTitle) {
+        if (cardView.getIsPlusTitle()) {
         }
         cardView.binding.mainContainer.background = drawable
 

@@ -130,4 +130,11 @@ open class ImageCardViewWoFav(context: Context) : ImageCardView(context) {
         }
         binding.txtShowTitle?.visibility = INVISIBLE
     }
+
+    /**
+     * Takes the plus badge off the card; showImageOnly or showTitleOnly decide what shows next.
+     */
+    fun clearBadge() {
+        binding.cardViewChannelPlus?.visibility = GONE
+    }
 }

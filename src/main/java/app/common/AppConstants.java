@@ -58,4 +58,6 @@ public class AppConstants {
     public static int headerInitialized = 0;
     /** Screens opened since start; every third one may show an interstitial. */
     public static int interstitialCount = 0;
+    /** The recording plugin's package as the browse rows name it. */
+    public static final String PKGFORRECORDING = RECORDING_PLUGIN_PACKAGE;
 }

@@ -812,4 +812,51 @@ public class UtilMethods {
                 .setStreamDuration(durationSec * 1000L)
                 .build();
     }
+    /**
+     * The menus the menu picker lists: the dashboard menus stored for this install (saved by the l19
+     * dashboard on its first start), each with whether it is shown.
+     */
+    public static void addSpecialCategories(RemoteConfigModel rc, ConnectionInfoModel connection,
+                                            java.util.ArrayList<com.zalnotec.androidx.videoplayer.models.MenuModel> menus, Context context) {
+        menus.addAll(com.zalnotec.androidx.videoplayer.database.AppDatabase.initInstance(context).getMenuModels());
+    }
+
+    /**
+     * A code login's stored items of one kind, or an empty list when the code's server info has that
+     * section off: an Xtream section counts when its status is on, an M3U one when it names a URL.
+     */
+    public static java.util.List<Object> loadCodeModeItems(Context context, ConnectionInfoModel connection,
+                                                          com.zalnotec.androidx.videoplayer.models.mode_code.ServerInfo serverInfo,
+                                                          String streamType, app.common.HomeContentType mediaType) {
+        com.zalnotec.androidx.videoplayer.models.mode_code.ModeServer section =
+                mediaType == app.common.HomeContentType.CHANNEL ? serverInfo.getLivetv()
+                        : mediaType == app.common.HomeContentType.VOD ? serverInfo.getMovie() : serverInfo.getShow();
+        boolean active = section != null && ("Xtream".equalsIgnoreCase(section.getType())
+                ? section.getStatus() : section.getM3url() != null);
+        if (!active) return new java.util.ArrayList<>();
+        return loadPlaylistItems(context, connection, streamType, mediaType);
+    }
+
+    /**
+     * The connection's stored items of one kind, as the category screens read them: live channels
+     * (with their EPG) of the first category of that stream type, movies, or series.
+     */
+    public static java.util.List<Object> loadPlaylistItems(Context context, ConnectionInfoModel connection,
+                                                          String streamType, app.common.HomeContentType mediaType) {
+        com.zalnotec.androidx.videoplayer.database.PlaylistRepository repository =
+                com.zalnotec.androidx.videoplayer.database.AppDatabase.initInstance(context);
+        java.util.List<Object> items = new java.util.ArrayList<>();
+        if (mediaType == app.common.HomeContentType.CHANNEL) {
+            java.util.List<com.zalnotec.androidx.videoplayer.models.LiveChannelModel> channels =
+                    repository.getLiveChannelsWithStatic4(connection.getUid(), false, streamType);
+            if (channels != null && !channels.isEmpty()) {
+                items.addAll(repository.getLiveChannelWithEpgByGroup(connection.getUid(), channels.get(0).getCategory_name()));
+            }
+        } else if (mediaType == app.common.HomeContentType.VOD) {
+            items.addAll(repository.getVodsWithStatic(connection.getUid()));
+        } else {
+            items.addAll(repository.getSeriesWithStatic3(connection.getUid()));
+        }
+        return items;
+    }
 }

@@ -29,7 +29,7 @@ import androidx.leanback.widget.OnItemViewSelectedListener
 import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.Row
 import androidx.leanback.widget.RowPresenter
-import androidx.leanback.widget.u1822u1824u1832_2
+import androidx.leanback.widget.PlaybackControlsRow
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -60,15 +60,16 @@ import com.zalnotec.androidx.videoplayer.utils.UtilMethods
 import app.callback.ChannelCardView
 import ui.pager.GridObjectAdapter
 import animations.BaseAnimator
-import common.AnimatorProvider
-import common.AppDatabase
+import app.common.AnimatorFactory as AnimatorProvider
+import viewmodel.ViewModelFactory as AppDatabase
 import app.common.HomeContentType
 import app.common.PageType
-import common.PluginConstants
+import app.common.AppConstants as PluginConstants
 import app.common.RequestNames
-import device.NavigationUtils
+import app.helper.CommonMethods as NavigationUtils
 import app.helper.CommonMethods
 import app.helper.DialogUtils
+import adapters.MenuSelectionPopupAdapter
 import presenters.CardPresenter
 import presenters.CardPresenterWo
 import presenters.ListRowContract
@@ -122,7 +123,7 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenterWo.LongClickLis
     lateinit var dialog: Dialog
     var isRefreshing = false
     var channelCard: ChannelCardView? = null
-    var playbackItem: u1822u1824u1832_2? = null
+    var playbackItem: PlaybackControlsRow? = null
     var rowTag: Any? = null
 
     var mainHandler = Handler(Looper.getMainLooper())
@@ -159,7 +160,7 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenterWo.LongClickLis
                         }
                         // The card is kept in channelCard so that the next selection change can
                         // clear this preview.
-                        channelCard?.playPreview(Uri.parse(streamUrl))
+                        channelCard?.loadImageUri(Uri.parse(streamUrl))
                     }
                 }
             }
@@ -270,7 +271,7 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenterWo.LongClickLis
             // Rows are shown only on a TV device. Elsewhere updateRows gets an empty list, which
             // leaves the grid with no rows and no placeholder.
             val show = ctx != null && NavigationUtils.isTv(ctx)
-            mBrowserViewModel.clearLoading()
+            mBrowserViewModel.stopLoading()
             if (show) {
                 updateRows(contentHome)
             } else {
@@ -299,7 +300,7 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenterWo.LongClickLis
         }
 
         // Moves focus to the first item of the first row
-        mBrowserViewModel.jsonData.observe(viewLifecycleOwner) { isReady ->
+        mBrowserViewModel.launchDone.observe(viewLifecycleOwner) { isReady ->
             if (isReady) {
                 val gridView = verticalGridView
                 // getRowViewHolder(0) is reached only once row 0 has been laid out. Before that,
@@ -315,16 +316,16 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenterWo.LongClickLis
         }
 
         mBrowserViewModel.navReady.observe(viewLifecycleOwner) {
-            mBrowserViewModel.clearLoading()
+            mBrowserViewModel.stopLoading()
             // Only the home page jumps back to the first row when navigation becomes ready.
-            if (mBrowserViewModel.currentType == PageType.HOME.type) {
+            if (mBrowserViewModel.getCurrentType() == PageType.HOME.type) {
                 val options = ListRowPresenter.SelectItemViewHolderTask(0)
                 options.isSmoothScroll = true
                 setSelectedPosition(0, false, options)
             }
         }
 
-        mBrowserViewModel.selectedTab.observe(viewLifecycleOwner) { selectedTabNo ->
+        mBrowserViewModel.tabIndex.observe(viewLifecycleOwner) { selectedTabNo ->
             if (selectedTabNo != null && isShowsTab()) {
                 setFocusedNav(selectedTabNo)
             }
@@ -365,7 +366,7 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenterWo.LongClickLis
         // from that moment, not from when the update was requested.
         Handler(Looper.getMainLooper()).postDelayed({
             val oldSize = mRowsAdapter.size()
-            mRowsAdapter.replaceRows(rows, oldSize)
+            mRowsAdapter.setHeaderItems(rows)
             adapter = mRowsAdapter
         }, 500L)
     }
@@ -414,6 +415,7 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenterWo.LongClickLis
         // Run after the ViewModel is assigned and before the observers are attached, so the first
         // rows already use the top alignment.
         gridSetup.invoke()
+        mRowsAdapter = GridObjectAdapter(listPresenter as Presenter)
         setupObservers()
         animator = AnimatorProvider.getInstance()
         // Passing true also reports nested fragments to the animator.
@@ -425,7 +427,7 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenterWo.LongClickLis
         syncState()
         // Every page except shows asks for a refresh each time the fragment resumes.
         if (!isShowsTab()) {
-            mBrowserViewModel.setRefreshing()
+            mBrowserViewModel.setRefreshing(true)
         }
     }
 
@@ -517,9 +519,9 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenterWo.LongClickLis
             // Stops the preview on the previously focused card before focus state moves to the new
             // item.
             if (channelCard != null) {
-                channelCard?.clear()
+                channelCard?.clearTitle()
             }
-            mBrowserViewModel.clearLoading()
+            mBrowserViewModel.stopLoading()
             viewHolder = itemViewHolder
             focusedItem = item
             Log.e("BrowseRowNewFragment", "onItemSelected: item=${item}")
@@ -529,16 +531,16 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenterWo.LongClickLis
                 // VOD 2, series 3. Other item types leave the last tab unchanged.
                 when (it) {
                     is MenuModel -> {
-                        mBrowserViewModel.setLastTab(0)
+                        mBrowserViewModel._lastTab = 0
                     }
                     is LiveChannelWithEpgModel, is LiveChannelModel -> {
-                        mBrowserViewModel.setLastTab(1)
+                        mBrowserViewModel._lastTab = 1
                     }
                     is VodModel -> {
-                        mBrowserViewModel.setLastTab(2)
+                        mBrowserViewModel._lastTab = 2
                     }
                     is SeriesModel -> {
-                        mBrowserViewModel.setLastTab(3)
+                        mBrowserViewModel._lastTab = 3
                     }
                 }
                 val listRow = row as ListRow
@@ -547,7 +549,7 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenterWo.LongClickLis
                 // (3, 10). An item missing from the adapter gives column 0.
                 val pos = Pair(rowAdapter.indexOf(item) + 1, rowAdapter.size())
                 selectedColumn = (listRow.adapter as ArrayObjectAdapter).indexOf(item) + 1
-                mBrowserViewModel.updatePosition(pos)
+                mBrowserViewModel.emitPosition(pos)
                 val listRowView = rowViewHolder.view as ListRowView
                 val holder = listRowView.gridView.findViewHolderForAdapterPosition(pos.first)
                 holder?.setIsRecyclable(false)
@@ -557,7 +559,7 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenterWo.LongClickLis
                 if (headerItem != null && headerItem.name != null) {
                     val tag = listRow.headerItem.name
                     val indexOfTab = mRowsAdapter.indexOfHeader(tag!!)
-                    pendingPosition = Pair(indexOfTab, mRowsAdapter.indexOfRow(item, row))
+                    pendingPosition = Pair(indexOfTab, mRowsAdapter.findPositionInRow(item, row))
                 }
                 Log.e("BrowseRowNewFragment", "onItemSelected:   check +=$item")
                 mBrowserViewModel.selectItem(item)
@@ -768,7 +770,7 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenterWo.LongClickLis
             override fun onPostExecute(result: Void?) {
                 // If the fragment was detached while the list loaded, the dialog is never shown.
                 if (!isDetached) {
-                    recyclerSF.adapter = MenuSelectionAdapter(menuArrayList, mContext)
+                    recyclerSF.adapter = MenuSelectionPopupAdapter(mContext, menuArrayList, null)
                     dialog.show()
                     recyclerSF.requestFocus()
                 }
@@ -943,14 +945,14 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenterWo.LongClickLis
         this.rows = newRows
 
         val rowPresenter = ListRowPresenter(2, false)
-        rowPresenter.ᠶᠵᠦ(false)
-        rowPresenter.ᠧᠢᠭ(false)
+        rowPresenter.setShadowEnabled(false)
+        rowPresenter.setSelectEffectEnabled(false)
         listPresenter.onRelease()
         // A new adapter is built on every update. It takes effect only when animateRowsIn assigns
         // it to the fragment.
         mRowsAdapter = GridObjectAdapter(listPresenter as Presenter)
-        mRowsAdapter.submitRows(rows)
-        mBrowserViewModel.clearLoading()
+        mRowsAdapter.setItems(rows)
+        mBrowserViewModel.stopLoading()
         animateRowsIn()
     }
 

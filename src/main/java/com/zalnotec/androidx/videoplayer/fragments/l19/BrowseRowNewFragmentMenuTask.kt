@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quavetia.networking.BackgroundTask
 import com.zalnotec.androidx.videoplayer.database.AppDatabase
 import com.zalnotec.androidx.videoplayer.models.MenuModel
-import adapters.MenuAdapter
+import adapters.MenuSelectionPopupAdapter as MenuAdapter
 
 class BrowseRowNewFragmentMenuTask(
     private val menuList: ArrayList<MenuModel>,

@@ -153,7 +153,7 @@ class BrowseRowNewFragmentOpenTask(
                 if (serverInfo.jsonMember247.type
                         .equals("Xtream", ignoreCase = true)
                 ) {
-                    isActive = serverInfo.jsonMember247.isStatus
+                    isActive = serverInfo.jsonMember247.status
                     if (isActive && AppDatabase.initInstance(context)
                             .getLive247ChannelCount(connectionInfo.uid) > 0
                     ) {

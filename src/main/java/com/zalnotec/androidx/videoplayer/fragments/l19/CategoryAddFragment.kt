@@ -15,9 +15,9 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.leanback.transition.TransitionHelper
 import androidx.leanback.widget.VerticalGridView
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.bigsmoke.main.player.R
-import common.AppDatabase
+import viewmodel.ViewModelFactory as AppDatabase
 import app.common.HomeContentType
 import adapters.MenuSelectionAdapter
 import viewmodel.ContentBrowserViewModel
@@ -124,8 +124,8 @@ class CategoryAddFragment : DialogFragment {
         if (activity != null) {
             // Scoped to the activity, so the mark*Ready signals reach whatever else uses this
             // activity's view model.
-            val vm = ViewModelProviders.of(
-                activity, AppDatabase.factory(activity)
+            val vm = ViewModelProvider(
+                activity, AppDatabase.getInstance(activity)
             )[ContentBrowserViewModel::class.java]
 
             vm?.let {
@@ -139,9 +139,9 @@ class CategoryAddFragment : DialogFragment {
                 gridView?.setVerticalSpacing(10)
                 // Only process fills this list. The adapter is created from it only in onResult,
                 // and click positions index into the same list.
-                val items: MutableList<BaseModel> = ArrayList<BaseModel>()
+                val items: ArrayList<BaseModel> = ArrayList<BaseModel>()
                 object :
-                    BackgroundTask<Void, Void>() {
+                    BackgroundTask<Void?, Void?>() {
                     override fun onResult(result: Void?) {
                         super.onResult(result)
                         adapter = MenuSelectionAdapter(
@@ -190,23 +190,23 @@ class CategoryAddFragment : DialogFragment {
         when (getUiStyle()) {
             UI_STYLE_DEFAULT -> {
                 Log.e(TAG, "onProvideFragmentTransitions: .......3")
-                enterTransition = TransitionHelper.ᠶᠣᠥ(Gravity.END)
+                enterTransition = TransitionHelper.createFadeAndShortSlide(Gravity.END)
                 // Keep the background and the actions sub-list out of the enter animation.
-                TransitionHelper.ᠺᠧᠵ(
+                TransitionHelper.exclude(
                     enterTransition, R.id.guidedstep_background, true
                 )
-                TransitionHelper.ᠺᠧᠵ(
+                TransitionHelper.exclude(
                     enterTransition, R.id.guidedactions_sub_list_background, true
                 )
 
                 setEnterTransition(enterTransition)
                 // Fade the sub-list background while animating bounds:
-                val fader = TransitionHelper.ᠠ᠕ᠯ(3)
-                TransitionHelper.ᠺᠺ᠕(fader, R.id.guidedactions_sub_list_background)
-                val bounds = TransitionHelper.ᠨᠧᠬ(false)
-                val set = TransitionHelper.ᠤᠠᠶ(false)
-                TransitionHelper.ᠪ᠔ᠶ(set, fader)
-                TransitionHelper.ᠪ᠔ᠶ(set, bounds)
+                val fader = TransitionHelper.createFadeTransition(3)
+                TransitionHelper.include(fader, R.id.guidedactions_sub_list_background)
+                val bounds = TransitionHelper.createChangeBounds(false)
+                val set = TransitionHelper.createTransitionSet(false)
+                TransitionHelper.addTransition(set, fader)
+                TransitionHelper.addTransition(set, bounds)
                 setSharedElementEnterTransition(set)
             }
 
@@ -216,24 +216,24 @@ class CategoryAddFragment : DialogFragment {
                 // can disagree.
                 if (uiStyle == UI_STYLE_DEFAULT) {
                     Log.e(TAG, "onProvideFragmentTransitions: .......5")
-                    val fader = TransitionHelper.ᠠ᠕ᠯ(3)
-                    TransitionHelper.ᠺᠺ᠕(fader, R.id.guidedstep_background)
+                    val fader = TransitionHelper.createFadeTransition(3)
+                    TransitionHelper.include(fader, R.id.guidedstep_background)
 
-                    val slider = TransitionHelper.ᠶᠣᠥ(Gravity.START or Gravity.END)
-                    TransitionHelper.ᠺᠺ᠕(slider, R.id.content_fragment)
-                    TransitionHelper.ᠺᠺ᠕(slider, R.id.action_fragment_root)
+                    val slider = TransitionHelper.createFadeAndShortSlide(Gravity.START or Gravity.END)
+                    TransitionHelper.include(slider, R.id.content_fragment)
+                    TransitionHelper.include(slider, R.id.action_fragment_root)
 
-                    val replace = TransitionHelper.ᠤᠠᠶ(false)
-                    TransitionHelper.ᠪ᠔ᠶ(replace, fader)
-                    TransitionHelper.ᠪ᠔ᠶ(replace, slider)
+                    val replace = TransitionHelper.createTransitionSet(false)
+                    TransitionHelper.addTransition(replace, fader)
+                    TransitionHelper.addTransition(replace, slider)
                     setEnterTransition(replace)
                 } else {
                     Log.e(TAG, "onProvideFragmentTransitions: .......6")
-                    enterTransition = TransitionHelper.ᠶᠣᠥ(Gravity.BOTTOM)
-                    TransitionHelper.ᠺᠺ᠕(enterTransition, R.id.guidedstep_background_view_root)
+                    enterTransition = TransitionHelper.createFadeAndShortSlide(Gravity.BOTTOM)
+                    TransitionHelper.include(enterTransition, R.id.guidedstep_background_view_root)
 
-                    val set = TransitionHelper.ᠤᠠᠶ(false)
-                    TransitionHelper.ᠪ᠔ᠶ(set, enterTransition)
+                    val set = TransitionHelper.createTransitionSet(false)
+                    TransitionHelper.addTransition(set, enterTransition)
                     setEnterTransition(set)
 
                 }
@@ -251,11 +251,11 @@ class CategoryAddFragment : DialogFragment {
         }
 
         // Exit: slide toward the start, again without the background and the actions sub-list.
-        enterTransition = TransitionHelper.ᠶᠣᠥ(Gravity.START)
-        TransitionHelper.ᠺᠧᠵ(
+        enterTransition = TransitionHelper.createFadeAndShortSlide(Gravity.START)
+        TransitionHelper.exclude(
             enterTransition, R.id.guidedstep_background, true
         )
-        TransitionHelper.ᠺᠧᠵ(
+        TransitionHelper.exclude(
             enterTransition, R.id.guidedactions_sub_list_background, true
         )
         setExitTransition(enterTransition)
@@ -279,7 +279,7 @@ class CategoryAddFragment : DialogFragment {
      */
     private fun handleItemClick(baseModel: BaseModel, position: Int) {
         object :
-            BackgroundTask<Void, Void>() {
+            BackgroundTask<Void?, Void?>() {
             override fun onResult(result: Void?) {
                 super.onResult(result)
                 // Any other model type gets no view-model signal, but the row is still refreshed
@@ -360,7 +360,7 @@ class CategoryAddFragment : DialogFragment {
      */
     fun saveMenu(menu: MenuModel) {
         object :
-            BackgroundTask<Void, Void>() {
+            BackgroundTask<Void?, Void?>() {
             override fun onResult(result: Void?) {
                 super.onResult(result)
                 mBrowserViewModel.markMenuReady()

@@ -7,8 +7,7 @@ class FunctionObserver<T:Any?>(private val function:(T)->Unit):Observer<T>, Func
     override fun onChanged(p0: T) {
         function(p0)
     }
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality follows the wrapped function, so an observer built separately around the same

@@ -16,9 +16,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.leanback.transition.TransitionHelper
 import androidx.leanback.widget.VerticalGridView
 import androidx.lifecycle.ViewModelProvider
-import app.common.ViewModelFactory
+import viewmodel.ViewModelFactory
 import app.databinding.MenuAddRemoveBinding
-import adapters.MenuAdapter
+import adapters.MenuSelectionPopupAdapter as MenuAdapter
 import viewmodel.ContentBrowserViewModel
 import com.bigsmoke.main.player.R
 import com.quavetia.networking.BackgroundTask
@@ -212,50 +212,50 @@ class MenuAddRemoveFragment : DialogFragment() {
         when (uiStyle) {
             STYLE_0 -> {
                 Log.e(TAG, "onProvideFragmentTransitions: .......3")
-                val slide = TransitionHelper.ᠶᠣᠥ(Gravity.END)
-                TransitionHelper.ᠺᠧᠵ(slide, R.id.guidedstep_background, true)
-                TransitionHelper.ᠺᠧᠵ(
+                val slide = TransitionHelper.createFadeAndShortSlide(Gravity.END)
+                TransitionHelper.exclude(slide, R.id.guidedstep_background, true)
+                TransitionHelper.exclude(
                     slide,
                     R.id.guidedactions_sub_list_background,
                     true
                 )
                 enterTransition = slide
-                val overlays = TransitionHelper.ᠠ᠕ᠯ(Fade.IN or Fade.OUT)
-                TransitionHelper.ᠺᠺ᠕(
+                val overlays = TransitionHelper.createFadeTransition(Fade.IN or Fade.OUT)
+                TransitionHelper.include(
                     overlays,
                     R.id.guidedactions_sub_list_background
                 )
-                val overlayAndContent = TransitionHelper.ᠨᠧᠬ(false)
-                val sharedElementEnter = TransitionHelper.ᠤᠠᠶ(false)
-                TransitionHelper.ᠪ᠔ᠶ(sharedElementEnter, overlays)
-                TransitionHelper.ᠪ᠔ᠶ(sharedElementEnter, overlayAndContent)
+                val overlayAndContent = TransitionHelper.createChangeBounds(false)
+                val sharedElementEnter = TransitionHelper.createTransitionSet(false)
+                TransitionHelper.addTransition(sharedElementEnter, overlays)
+                TransitionHelper.addTransition(sharedElementEnter, overlayAndContent)
                 setSharedElementEnterTransition(sharedElementEnter)
             }
             STYLE_1 -> {
                 Log.e(TAG, "onProvideFragmentTransitions: .......4")
                 if (transitionMode == 0) {
                     Log.e(TAG, "onProvideFragmentTransitions: .......5")
-                    val background = TransitionHelper.ᠠ᠕ᠯ(Fade.IN or Fade.OUT)
-                    TransitionHelper.ᠺᠺ᠕(
+                    val background = TransitionHelper.createFadeTransition(Fade.IN or Fade.OUT)
+                    TransitionHelper.include(
                         background,
                         R.id.guidedstep_background
                     )
-                    val content = TransitionHelper.ᠶᠣᠥ(Gravity.END or Gravity.START)
-                    TransitionHelper.ᠺᠺ᠕(content, R.id.content_fragment)
-                    TransitionHelper.ᠺᠺ᠕(content, R.id.action_fragment_root)
-                    val sharedElementEnter = TransitionHelper.ᠤᠠᠶ(false)
-                    TransitionHelper.ᠪ᠔ᠶ(sharedElementEnter, background)
-                    TransitionHelper.ᠪ᠔ᠶ(sharedElementEnter, content)
+                    val content = TransitionHelper.createFadeAndShortSlide(Gravity.END or Gravity.START)
+                    TransitionHelper.include(content, R.id.content_fragment)
+                    TransitionHelper.include(content, R.id.action_fragment_root)
+                    val sharedElementEnter = TransitionHelper.createTransitionSet(false)
+                    TransitionHelper.addTransition(sharedElementEnter, background)
+                    TransitionHelper.addTransition(sharedElementEnter, content)
                     enterTransition = sharedElementEnter
                 } else {
                     Log.e(TAG, "onProvideFragmentTransitions: .......6")
-                    val background_view_root = TransitionHelper.ᠶᠣᠥ(Gravity.BOTTOM)
-                    TransitionHelper.ᠺᠺ᠕(
+                    val background_view_root = TransitionHelper.createFadeAndShortSlide(Gravity.BOTTOM)
+                    TransitionHelper.include(
                         background_view_root,
                         R.id.guidedstep_background_view_root
                     )
-                    val sharedElementEnter = TransitionHelper.ᠤᠠᠶ(false)
-                    TransitionHelper.ᠪ᠔ᠶ(sharedElementEnter, background_view_root)
+                    val sharedElementEnter = TransitionHelper.createTransitionSet(false)
+                    TransitionHelper.addTransition(sharedElementEnter, background_view_root)
                     enterTransition=sharedElementEnter
                 }
                 // STYLE_1 uses a plain enter transition and clears any shared element transition.
@@ -268,9 +268,9 @@ class MenuAddRemoveFragment : DialogFragment() {
             }
         }
         // The exit transition is set for every style, including unknown values.
-        val slide = TransitionHelper.ᠶᠣᠥ(Gravity.START)
-        TransitionHelper.ᠺᠧᠵ(slide, R.id.guidedstep_background, true)
-        TransitionHelper.ᠺᠧᠵ(slide, R.id.guidedactions_sub_list_background, true)
+        val slide = TransitionHelper.createFadeAndShortSlide(Gravity.START)
+        TransitionHelper.exclude(slide, R.id.guidedstep_background, true)
+        TransitionHelper.exclude(slide, R.id.guidedactions_sub_list_background, true)
         exitTransition = slide
         Log.e(TAG, "onProvideFragmentTransitions: .......8")
     }

@@ -1,0 +1,91 @@
+package com.zalnotec.androidx.videoplayer.fragments.l19;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ObjectAdapter;
+
+import com.bigsmoke.main.player.R;
+import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.activities.DashBoardActivity;
+import com.zalnotec.androidx.videoplayer.database.AppDatabase;
+import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.MenuModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/** The l19 dashboard's browse rows show what the database holds. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseRowsTest {
+
+    @Before
+    public void setUp() {
+        AppDatabase.clearInstance();
+    }
+
+    private static MenuModel menu(String name, int constant) {
+        MenuModel model = new MenuModel();
+        model.setMenuName(name);
+        model.setMenuConstant(constant);
+        model.setMenuShown(true);
+        return model;
+    }
+
+    @Test
+    public void theMenuRowShowsTheStoredMenus() {
+        // the dashboard menus a previous start stored
+        MyApplication.getInstance().getPrefManager().setDashboardSet(true);
+        List<MenuModel> stored = new ArrayList<>();
+        stored.add(menu("Live TV", 2));
+        stored.add(menu("Movies", 4));
+        AppDatabase.initInstance(RuntimeEnvironment.getApplication()).saveMenus(stored);
+
+        MyApplication.getInstance().getPrefManager().setRemoteConfigJson("{\"theme_default_layout\":\"l19\"}");
+        ConnectionInfoModel connection = new ConnectionInfoModel();
+        connection.setUid(1);
+        connection.setFriendly_name("Home");
+        connection.setType("portal");
+        connection.setDomain_url("http://127.0.0.1:8080");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DashBoardActivity.class)
+                .putExtra("connectionInfoModel", connection);
+        DashBoardActivity activity = Robolectric.buildActivity(DashBoardActivity.class, intent).setup().get();
+        // the database reads run on background threads; the rows come in on the main looper
+        for (int i = 0; i < 20; i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+        }
+
+        BrowseRowNewFragment rows = null;
+        for (Fragment page : activity.currentFragment.getChildFragmentManager().getFragments()) {
+            if (page instanceof PreviewFragmentL19) {
+                rows = (BrowseRowNewFragment) page.getChildFragmentManager().findFragmentById(R.id.browse_row_fragment);
+            }
+        }
+        assertNotNull("the preview page holds the browse rows", rows);
+        ObjectAdapter adapter = rows.getAdapter();
+        assertNotNull(adapter);
+        ListRow menuRow = (ListRow) adapter.get(0);
+        assertEquals("Favorite Menus", menuRow.getHeaderItem().getName());
+        assertEquals("Live TV", ((MenuModel) menuRow.getAdapter().get(0)).getMenuName());
+        assertEquals("Movies", ((MenuModel) menuRow.getAdapter().get(1)).getMenuName());
+        assertEquals("+", ((MenuModel) menuRow.getAdapter().get(2)).getMenuName());
+    }
+}
