@@ -10,10 +10,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.leanback.widget.Presenter
 import app.callback.ChannelCardView2
+import app.databinding.ChannelCardBinding
 import app.common.DisplayHelper
 import com.bigsmoke.main.player.R
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel
 import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel
+
+// The presenter's names for the views of ChannelCardBinding (netflix_card_view_browse_live_channel)
+private val ChannelCardBinding.titleText get() = showTitle
+private val ChannelCardBinding.subtitleText get() = currentEpg
+private val ChannelCardBinding.detailText get() = remainingTime
+private val ChannelCardBinding.categoryText get() = live
 
 class ChannelCardPresenter(
       var onLongClickListener: OnItemLongClickListener,
@@ -154,8 +161,8 @@ class ChannelCardPresenter(
      */
     private fun updateCardBackGroundColor(view: ChannelCardView2, selected: Boolean) {
         // Use ContextCompat to fetch colors
-        Log.e(TAG, "updateCardBackgroundColor:   isPlus="+view.isPlusTitle)
-        if (view.isPlusTitle) {
+        Log.e(TAG, "updateCardBackgroundColor:   isPlus="+view.getIsPlusTitle())
+        if (view.getIsPlusTitle()) {
             // The plus card uses its own set of backgrounds
             mDefaultBackgroundColor = ContextCompat.getDrawable(mContext, R.drawable.netflixunselected_item_background) ?: ColorDrawable(ContextCompat.getColor(mContext, R.color.transparent))
             mSelectedBackgroundColor = ContextCompat.getDrawable(mContext, R.drawable.netflix_selected_item_background) ?: mDefaultBackgroundColor
@@ -169,7 +176,7 @@ class ChannelCardPresenter(
         val background = if (selected) mSelectedBackgroundColor else mDefaultBackgroundColor
 
         // Apply the background based on selection state
-        view.isHighlighted=selected
+        view.setHighlighted(selected)
         // Applies the current shared width and height again, because a bind may have changed them
         // since the view was created.
         view.setMainImageDimensions(cardWidth, itemHeight)

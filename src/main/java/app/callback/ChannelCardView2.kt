@@ -123,7 +123,7 @@ open class ChannelCardView2(context: Context) : BaseCardView(context) {
         return binding.titleText.text.trim().toString().startsWith("+", true)
     }
 
-    fun loadImage(img: Any, placeholder: Any) {
+    fun loadImage(img: Any?, placeholder: Any) {
         binding.imageView?.apply {
             visibility = View.VISIBLE
             // The placeholder loads as a thumbnail while img loads; the app logo shows until

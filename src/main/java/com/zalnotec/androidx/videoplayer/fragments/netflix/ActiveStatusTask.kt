@@ -23,7 +23,7 @@ class ActiveStatusTask(
     private val connectionInfoModel: ConnectionInfoModel,
     private val row: NetflixEpisodeRow,
     private val contentType: HomeContentType
-) : BackgroundTask<Void, Void>() {
+) : BackgroundTask<Void?, Void?>() {
     /**
      * Starts true, so a media type matching no branch below is treated as active and goes on to
      * the fetch screen.
@@ -176,7 +176,7 @@ class ActiveStatusTask(
             "24_7" -> {
                 if (serverInfo.jsonMember247 != null) {
                     if (serverInfo.jsonMember247!!.type.equals("Xtream", ignoreCase = true)) {
-                        active = serverInfo.jsonMember247!!.isStatus
+                        active = serverInfo.jsonMember247!!.status
                         if (active) {
                             val dataCount =
                                 AppDatabase.initInstance(context)

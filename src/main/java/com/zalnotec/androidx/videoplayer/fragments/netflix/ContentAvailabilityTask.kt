@@ -25,7 +25,7 @@ class ContentAvailabilityTask(
     private val serverInfo: ServerInfo,
     private val context: Context,
     private val connectionInfoModel: ConnectionInfoModel,
-    private val row: NetflixBrowseRow,
+    private val row: NetflixEpisodeRow,
     private val contentType: HomeContentType
 ) : BackgroundTask<Void?, Void?>() {
     /**
@@ -119,7 +119,7 @@ class ContentAvailabilityTask(
                 val json = serverInfo.jsonMember247
                 if (json != null) {
                     if (json.type.equals("Xtream", ignoreCase = true)) {
-                        active = json.isStatus
+                        active = json.status
                         if (active && PlaylistRepository.initInstance(context)
                                 .getLive247ChannelCount(connectionInfoModel.uid) > 0
                         ) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adapters.MenuAdapter
+import adapters.MenuSelectionPopupAdapter as MenuAdapter
 import com.quavetia.networking.BackgroundTask
 import com.zalnotec.androidx.videoplayer.database.PlaylistRepository
 import com.zalnotec.androidx.videoplayer.models.MenuModel
@@ -14,7 +14,7 @@ class MenuLoadTask(
     private val menuItems: ArrayList<MenuModel>,
     private val context: Context,
     private val recyclerView: RecyclerView,
-    private val row: NetflixBrowseRow
+    private val row: NetflixEpisodeRow
 ) : BackgroundTask<Void?, Void?>() {
 
     override fun doInBackground(vararg params: Void?): Void? {

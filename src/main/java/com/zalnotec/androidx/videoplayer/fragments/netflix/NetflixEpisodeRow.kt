@@ -29,8 +29,8 @@ import androidx.leanback.widget.OnItemViewSelectedListener
 import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.Row
 import androidx.leanback.widget.RowPresenter
-import androidx.leanback.widget.u1822u1824u1832_2
-import androidx.lifecycle.ViewModelProviders
+import androidx.leanback.widget.PlaybackControlsRow
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bigsmoke.main.player.R
@@ -65,22 +65,20 @@ import com.zalnotec.androidx.videoplayer.utils.UtilMethods
 import app.callback.ChannelCardView
 import presenters.CardPresenter
 import presenters.CardPresenterWo
-import presenters.ChannelAdapter
 import presenters.ChannelCardPresenter
 import presenters.ListRowContract
 import presenters.NetFlixStartListRowPresenter
-import presenters.VodSeriesCardPresenter
-import common.AnimatorProvider
-import common.BrowserViewModelFactory
+import presenters.CardPresenterWO
+import app.common.AnimatorFactory as AnimatorProvider
+import viewmodel.ViewModelFactory as BrowserViewModelFactory
 import app.common.HomeContentType
 import app.common.PageType
-import common.PluginConstants
+import app.common.AppConstants as PluginConstants
 import app.common.RequestNames
 import app.helper.CommonMethods
 import app.helper.DialogUtils
 import ui.pager.GridObjectAdapter
 import animations.BaseAnimator
-import checks.ContextCheck
 import viewmodel.ContentBrowserViewModel
 
 /**
@@ -90,14 +88,14 @@ import viewmodel.ContentBrowserViewModel
  */
 class NetflixEpisodeRow : RowsSupportFragment(),
     CardPresenterWo.LongClickListener,
-    ChannelAdapter.Listener, CardPresenter.OnItemLongClickListener,
-    ChannelCardPresenter.Listener, VodSeriesCardPresenter.FocusListener, VodSeriesCardPresenter.Listener {
+    CardPresenter.OnItemLongClickListener,
+    ChannelCardPresenter.OnItemLongClickListener, CardPresenterWO.FocusChangeListener, CardPresenterWO.ItemLongClickListener {
 
     private var loading             : Boolean=false
     private var restorePosition = false
     private var selectedIndex = 0
 
-    var leanbackItem: u1822u1824u1832_2? = null
+    var leanbackItem: PlaybackControlsRow? = null
     lateinit var connectionInfoModel: ConnectionInfoModel
     private lateinit var remoteConfigModel: RemoteConfigModel
     var currentViewHolder: Presenter.ViewHolder? = null
@@ -164,7 +162,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
         setupPresenters()
 
         val factory = activity?.let {
-            ViewModelProviders.of(it, BrowserViewModelFactory.create(it))
+            ViewModelProvider(it, BrowserViewModelFactory.getInstance(it))
                 .get(ContentBrowserViewModel::class.java)
         }
 
@@ -174,7 +172,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
             refreshAction()
             observeViewModels()
 
-            animator = AnimatorProvider.create()
+            animator = AnimatorProvider.getInstance()
             // Passing true registers the animator for child fragments as well.
             activity?.supportFragmentManager?.registerFragmentLifecycleCallbacks(animator, true)
         } else {
@@ -196,12 +194,12 @@ class NetflixEpisodeRow : RowsSupportFragment(),
 
         mBrowserViewModel.apply {
             homeContent.observe(viewLifecycleOwner) { onHomeGroupsLoaded(it)}
-            homeScroll.observe(viewLifecycleOwner) { onFavoriteGroupsLoaded(it) }
+            featuredContent.observe(viewLifecycleOwner) { onFavoriteGroupsLoaded(it) }
             menuContent.observe(viewLifecycleOwner) { onContinueRowsLoaded(it) }
             channelContent.observe(viewLifecycleOwner) { onSearchRowsLoaded(it) }
             vodContent.observe(viewLifecycleOwner) { onMoviesRowsLoaded(it) }
             seriesContent.observe(viewLifecycleOwner) { onRecentRowsLoaded(it) }
-            latestContent.observe(viewLifecycleOwner) { onLatestGroupsLoaded(it) }
+            shows.observe(viewLifecycleOwner) { onLatestGroupsLoaded(it) }
             categoryContent.observe(viewLifecycleOwner) { onEpisodesLoaded(it) }
             launchDone.observe(viewLifecycleOwner) { onScrollToTop(it) }
             controlsVisible.observe(viewLifecycleOwner) { onHomeModeChanged(it) }
@@ -334,7 +332,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                 )
 
                 val serverInfo: ServerInfo = model.serverInfo
-                StreamLoadTask(
+                ActiveStatusTask(
                     stream_type,
                     serverInfo,
                     mContext,
@@ -345,7 +343,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
 
             } else {
                 if (connectionInfoModel != null && connectionInfoModel.type == "portal") {
-                    PortalLoadTask(
+                    PortalAvailabilityTask(
                         connectionInfoModel,
                         stream_type, mContext, this, mediaType
                     ).execute2()
@@ -383,7 +381,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
      * 0, ahead of any rows already present.
      */
     private fun onSearchRowsLoaded(group: List<HomeContentGroup>) {
-        context?.let { ContextCheck.isReady(it) }
+        context?.let { CommonMethods.isTv(it) }
 
         mBrowserViewModel.markLoading()
 
@@ -433,7 +431,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
 
     private fun refreshRowAdapter() {
         val itemCount = mRowsAdapter.size()
-        mRowsAdapter.replaceAll(rows, itemCount)
+        mRowsAdapter.setHeaderItems(rows)
         adapter = mRowsAdapter
     }
 
@@ -451,7 +449,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
      */
     private fun onHomeModeChanged(mode: Boolean) {
         mBrowserViewModel.markLoading()
-        if (mBrowserViewModel.typeSubject == PageType.HOME.type) {
+        if (mBrowserViewModel.getCurrentType() == PageType.HOME.type) {
             setSelectedPosition(
                 0,
                 false,
@@ -465,7 +463,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
      * than showing stale ones.
      */
     private fun onHomeGroupsLoaded(group: List<HomeContentGroup>?) {
-        val isReady = context?.let { ContextCheck.isReady(it) } == true
+        val isReady = context?.let { CommonMethods.isTv(it) } == true
         mBrowserViewModel.markLoading()
         loadContent(if (isReady) group else emptyList())
     }
@@ -473,13 +471,13 @@ class NetflixEpisodeRow : RowsSupportFragment(),
     private fun onFavoriteGroupsLoaded(
         group: List<HomeContentGroup>?
     ) {
-        val isReady = context?.let { ContextCheck.isReady(it) } == true
+        val isReady = context?.let { CommonMethods.isTv(it) } == true
         mBrowserViewModel.markLoading()
         loadContent(if (isReady) group else emptyList())
     }
 
     private fun onLatestGroupsLoaded(group: List<HomeContentGroup>?) {
-        val isReady = context?.let { ContextCheck.isReady(it) } == true
+        val isReady = context?.let { CommonMethods.isTv(it) } == true
         mBrowserViewModel.markLoading()
         loadContent(if (isReady) group else emptyList())
     }
@@ -510,7 +508,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
         // mRowsAdapter is first assigned here. The observers that insert rows at fixed indices
         // read this lateinit field, so they need a call to this method to have run before them.
         mRowsAdapter = GridObjectAdapter(presenter as Presenter)
-        mRowsAdapter.addRows(rows)
+        mRowsAdapter.setItems(rows)
         mBrowserViewModel.markLoading()
         scheduleRowAnimation()
     }
@@ -520,7 +518,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
      */
     private fun scheduleRowAnimation() {
 
-        animator.runDelayed(
+        animator.runThenHide(
             view, { restoreRowPosition() },
             ANIMATION_DURATION
         )
@@ -586,9 +584,9 @@ class NetflixEpisodeRow : RowsSupportFragment(),
             CardPresenterWo(this, enableFocus, verticalGridView, navType, enableSelection)
         } else if (firstItem !is LiveChannelWithEpgModel && firstItem !is LiveChannelModel) {
             if (firstItem is SeriesInfoModel.Episodes) {
-                VodSeriesCardPresenter(this, enableFocus, verticalGridView, navType, enableSelection, this, true)
+                CardPresenterWO(this, enableFocus, verticalGridView, navType, enableSelection, this, true)
             } else {
-                VodSeriesCardPresenter(this, enableFocus, verticalGridView, navType, enableSelection)
+                CardPresenterWO(this, enableFocus, verticalGridView, navType, enableSelection)
             }
         } else {
             ChannelCardPresenter(this, enableFocus, verticalGridView, navType, enableSelection)
@@ -620,7 +618,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                     item.liveTVModel.linkM3u8
                 )
             }
-            channelCardView?.startPreview(Uri.parse(streamUrl))
+            channelCardView?.loadImageUri(Uri.parse(streamUrl))
             return
         }
         if (viewHolder.view is ChannelCardView && item is LiveChannelModel && item.stream_id != null) {
@@ -639,7 +637,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                     item.linkM3u8
                 )
             }
-            channelCardView?.startPreview(Uri.parse(streamUrl))
+            channelCardView?.loadImageUri(Uri.parse(streamUrl))
         }
     }
 
@@ -829,7 +827,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                 7 -> {
                     if (!remoteConfigModel.isIs_subscribed) {
                         if (mContext.rewardedAd!=null) {
-                            if (mContext.inAppConfig.sub_in_app_status) {
+                            if (remoteConfigModel.sub_in_app_status) {
                                 if (CommonMethods.isAdLoaded(mContext.rewardedAd)) {
                                     CommonMethods.showRewardedDialog(
                                         mContext, mContext.getString(R.string.str_rewarded_unlock_vpn_header),
@@ -979,12 +977,11 @@ class NetflixEpisodeRow : RowsSupportFragment(),
 
                 CommonMethods.playEpisode(mContext,connectionInfoModel,
                     item as BaseModel,mediaType,
-                    episodesForSeason,
-                    index, { players -> playerHandler(players) },false
+                    { players -> playerHandler(players) },false
                 )
 
 
-                MovieSeriesListFragment.notifyEpisodePlayed(item as BaseModel,
+                MovieSeriesListFragment.insertWatchedEpisode(item as BaseModel,
                     connectionInfoModel,
                     episodesForSeason,
                     mContext,
@@ -1043,7 +1040,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                     bundle.putString("colorModelforrecording", colorString)
                     bundle.putString("remoteConfigModelforrecording", remoteConfigModelString)
                     bundle.putString("reqtype", "showrecordinglist")
-                    bundle.putString("currently_selected_background_image", PluginConstants.selectedBackgroundImage)
+                    bundle.putString("currently_selected_background_image", PluginConstants.SELECTED_BACKGROUND_IMAGE)
 
                     intent.putExtra("showrecordinglist", bundle)
                     intent.putExtra("pkgname",mContext.packageName)
@@ -1088,7 +1085,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
             row: Row
         ) {
             if (channelCardView != null) {
-                channelCardView?.stopPreview()
+                channelCardView?.clearTitle()
             }
             mBrowserViewModel.markLoading()
             currentViewHolder=itemViewHolder
@@ -1100,16 +1097,16 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                 when (it) {
 
                     is MenuModel -> {
-                        mBrowserViewModel.setLastTab(0)
+                        mBrowserViewModel._lastTab = 0
                     }
                     is LiveChannelWithEpgModel,is LiveChannelModel -> {
-                        mBrowserViewModel.setLastTab(1)
+                        mBrowserViewModel._lastTab = 1
                     }
                     is VodModel -> {
-                        mBrowserViewModel.setLastTab(2)
+                        mBrowserViewModel._lastTab = 2
                     }
                     is SeriesModel -> {
-                        mBrowserViewModel.setLastTab(3)
+                        mBrowserViewModel._lastTab = 3
                     }
                 }
 
@@ -1156,7 +1153,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
 
                     mRowsAdapter.run {
                         val headerPosition = indexOfHeader(headerName!!)
-                        val itemPosition = positionInRow(it, row)
+                        val itemPosition = findPositionInRow(it, row)
                         currentPosition = headerPosition to itemPosition
                     }
                 }

@@ -20,7 +20,7 @@ class PortalAvailabilityTask(
     private val connectionInfoModel: ConnectionInfoModel,
     private val mediaType: String,
     private val context: Context,
-    private val row: NetflixBrowseRow,
+    private val row: NetflixEpisodeRow,
     private val contentType: HomeContentType
 ) : BackgroundTask<Void?, Void?>() {
     /**

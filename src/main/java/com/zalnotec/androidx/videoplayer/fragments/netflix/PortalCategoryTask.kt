@@ -22,7 +22,7 @@ class PortalCategoryTask(
     private val context: Context,
     private val row: NetflixEpisodeRow,
     private val contentType: HomeContentType
-) : BackgroundTask<Void, Void>() {
+) : BackgroundTask<Void?, Void?>() {
     var hasSavedItem: Boolean = false
     override fun onResult(result: Void?) {
         super.onResult(result)
