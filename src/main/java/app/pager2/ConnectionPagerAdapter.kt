@@ -2,7 +2,7 @@ package app.pager2
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.u182fu1834u1820_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.zalnotec.androidx.videoplayer.fragments.l21.PreviewFragmentL21
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel
 
@@ -10,7 +10,7 @@ class ConnectionPagerAdapter(
     fragmentManager: FragmentManager,
     var connectionInfoModel: ConnectionInfoModel
 ) :
-    u182fu1834u1820_2(fragmentManager) {
+    FragmentStatePagerAdapter(fragmentManager) {
 
     companion object {
         /**

@@ -2,11 +2,11 @@ package netflix.pager
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.u182fu1834u1820_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.zalnotec.androidx.videoplayer.fragments.netflix.NetflixChannelPreviewFragment
 
 class ChannelPagerAdapter(fragmentManager: FragmentManager) :
-    u182fu1834u1820_2(fragmentManager) {
+    FragmentStatePagerAdapter(fragmentManager) {
     companion object {
         const val STATE_0 = 0
         const val STATE_1 = 1

@@ -2,11 +2,11 @@ package ui.pager
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.u182fu1834u1820_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 import com.zalnotec.androidx.videoplayer.fragments.l19.ChannelPreviewFragment
 
-class ChannelPreviewPagerAdapter(fragmentManager: FragmentManager) : u182fu1834u1820_2(fragmentManager) {
+class ChannelPreviewPagerAdapter(fragmentManager: FragmentManager) : FragmentStatePagerAdapter(fragmentManager) {
         override fun getCount(): Int = PAGE_COUNT
 
 

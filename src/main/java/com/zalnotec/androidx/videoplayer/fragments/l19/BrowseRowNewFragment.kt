@@ -981,7 +981,7 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenterWo.LongClickLis
         // The presenter is chosen from the first item's type: menu cards, live channel cards, or
         // VOD/series cards. The whole row uses that presenter.
         val adapter: ArrayObjectAdapter =
-            if (items[0] is MenuModel) ArrayObjectAdapter(
+            if (items.firstOrNull() is MenuModel) ArrayObjectAdapter(
                 CardPresenterWo(
                     this,
                     isGridMode,
@@ -989,7 +989,7 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenterWo.LongClickLis
                     mBrowserViewModel.currentNav.value.toString(),
                     isCompact
                 )
-            ) else if (items[0] is LiveChannelWithEpgModel) ArrayObjectAdapter(
+            ) else if (items.firstOrNull() is LiveChannelWithEpgModel) ArrayObjectAdapter(
                 CardPresenter(
                     this,
                     isGridMode,

@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
-import app.common.AppDatabase
+import viewmodel.ViewModelFactory as AppDatabase
 import app.common.HomeContentType
 import app.databinding.FragmentPreviewL19Binding
 import ui.pager.ChannelPreviewPagerAdapter
@@ -52,7 +52,7 @@ class HomeFragment : Fragment() {
 
         // Tied to viewLifecycleOwner so updates stop when the view is destroyed; onActivityCreated
         // runs after onViewCreated, so the view owner already exists.
-        mBrowserViewModel.getSelectedCategory().observe(viewLifecycleOwner, Observer { hType ->
+        mBrowserViewModel.selectedCategory.observe(viewLifecycleOwner, Observer { hType ->
             onBrowserTypeChanged(this,hType)
         })
 
@@ -65,7 +65,7 @@ class HomeFragment : Fragment() {
         Log.e( TAG,"onActivityCreated: called")
         // Scoped to the activity, so fragments of the same activity share this ViewModel.
         mBrowserViewModel = activity?.let {
-            ViewModelProviders.of(it, AppDatabase.getInstance(it)).get(ContentBrowserViewModel::class.java)
+            ViewModelProvider(it, AppDatabase.getInstance(it)).get(ContentBrowserViewModel::class.java)
         } ?: throw Exception("Invalid Activity")
         observeViewModel()
     }

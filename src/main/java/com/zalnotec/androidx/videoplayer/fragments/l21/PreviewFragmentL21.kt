@@ -9,11 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import animations.BaseAnimator
-import app.common.AnimatorProvider
-import app.common.ViewModelFactory
-import app.databinding.FragmentPreviewBinding
+import app.common.AnimatorFactory as AnimatorProvider
+import viewmodel.ViewModelFactory
+import app.databinding.PreviewLayoutBinding as FragmentPreviewBinding
 import com.bigsmoke.main.player.R
 import com.quavetia.networking.BackgroundTask
 import com.zalnotec.androidx.videoplayer.MyApplication
@@ -70,7 +70,7 @@ class PreviewFragmentL21 : Fragment() {
         super.onActivityCreated(savedInstanceState)
         Log.e(TAG, "onActivityCreated: called")
         mContext = requireContext()
-        animator = AnimatorProvider.getAnimator()
+        animator = AnimatorProvider.getInstance()
         // Passing true also registers the animator for fragments nested under the activity's
         // fragment manager.
         this.activity?.supportFragmentManager?.registerFragmentLifecycleCallbacks(
@@ -114,7 +114,7 @@ class PreviewFragmentL21 : Fragment() {
         // the query actually used.
         var category = ""
         Log.e(TAG, "loadSeries   category=$category")
-        object : BackgroundTask<Void, Void>() {
+        object : BackgroundTask<Void?, Void?>() {
             override fun onResult(result: Void?) {
                 super.onResult(result)
                 Log.e(TAG, "loadSeries   category size=${seriesItems.size}")
@@ -186,7 +186,7 @@ class PreviewFragmentL21 : Fragment() {
         Log.e(TAG, "loadLiveTV: $from")
         var category = ""
 
-        object : BackgroundTask<Void, Void>() {
+        object : BackgroundTask<Void?, Void?>() {
             override fun onResult(result: Void?) {
                 super.onResult(result)
                 // An initial load (reload = false) and a reload post through different view-model
@@ -280,13 +280,12 @@ class PreviewFragmentL21 : Fragment() {
 
         // The view model is scoped to the activity, so its state is shared with other fragments of
         // that activity.
-        mBrowserViewModel = ViewModelProviders
-            .of(activity, ViewModelFactory.getInstance(activity))
+        mBrowserViewModel = ViewModelProvider(activity, ViewModelFactory.getInstance(activity))
             .get(ContentBrowserViewModel::class.java)
 
         // This is observed with the activity as owner, unlike the view-lifecycle observers below,
         // so it keeps firing while the activity is started even without this fragment's view.
-        mBrowserViewModel.getCurrentPosition().observe(
+        mBrowserViewModel.currentPosition.observe(
             requireActivity()
         ) { onPositionChanged(it.first.toInt(), it.second.toInt()) }
 
@@ -296,20 +295,20 @@ class PreviewFragmentL21 : Fragment() {
             loadMenus()
         }
 
-        mBrowserViewModel.isNavReady.observe(viewLifecycleOwner) {
+        mBrowserViewModel.navReady.observe(viewLifecycleOwner) {
             if (it) {
                 loadLiveTv(true, "ob")
             }
         }
 
 
-        mBrowserViewModel.isPlayerReady.observe(viewLifecycleOwner) {
+        mBrowserViewModel.playerReady.observe(viewLifecycleOwner) {
             if (it) {
                 loadVodTv(true)
             }
         }
 
-        mBrowserViewModel.isHomeReady.observe(viewLifecycleOwner) {
+        mBrowserViewModel.homeReady.observe(viewLifecycleOwner) {
             if (it) {
                 loadSeries(true)
             }
@@ -321,7 +320,7 @@ class PreviewFragmentL21 : Fragment() {
 
         Log.e(TAG, "loadVodTV   category=$category")
 
-        object : BackgroundTask<Void, Void>() {
+        object : BackgroundTask<Void?, Void?>() {
             override fun onResult(result: Void?) {
                 super.onResult(result)
                 Log.e(TAG, "loadVodTV   category size=${vodItems.size}")
@@ -389,7 +388,7 @@ class PreviewFragmentL21 : Fragment() {
 
     private fun loadMenus() {
         val list = ArrayList<MenuModel>()
-        object : BackgroundTask<Void, Void>() {
+        object : BackgroundTask<Void?, Void?>() {
             override fun onResult(result: Void?) {
                 super.onResult(result)
                 mBrowserViewModel.postMenuItems(list)
@@ -408,7 +407,7 @@ class PreviewFragmentL21 : Fragment() {
                     list.add(MenuModel().apply {
                         this.menuName = "+"
                         this.menuConstant = 101
-                        this.menuShown = true
+                        this.isMenuShown = true
                     })
 
                 } catch (e: Exception) {
@@ -421,7 +420,7 @@ class PreviewFragmentL21 : Fragment() {
 
     private fun loadDashboardMenu() {
         val list = ArrayList<MenuModel>()
-        object : BackgroundTask<Void, Void>() {
+        object : BackgroundTask<Void?, Void?>() {
             override fun onResult(result: Void?) {
                 super.onResult(result)
                 mBrowserViewModel.postFeaturedContent(list)
@@ -441,37 +440,37 @@ class PreviewFragmentL21 : Fragment() {
                         list.add(MenuModel().apply {
                             this.menuName = getString(R.string.str_dashboard_live_tv)
                             this.menuConstant = 2
-                            this.menuShown = true
+                            this.isMenuShown = true
                         })
 
                         list.add(MenuModel().apply {
                             this.menuName = getString(R.string.str_dashboard_movie)
                             this.menuConstant = 4
-                            this.menuShown = true
+                            this.isMenuShown = true
                         })
 
                         list.add(MenuModel().apply {
                             this.menuName = getString(R.string.str_dashboard_series)
                             this.menuConstant = 5
-                            this.menuShown = true
+                            this.isMenuShown = true
                         })
 
                         list.add(MenuModel().apply {
                             this.menuName = getString(R.string.str_dashboard_epg)
                             this.menuConstant = 3
-                            this.menuShown = true
+                            this.isMenuShown = true
                         })
 
                         list.add(MenuModel().apply {
                             this.menuName = getString(R.string.str_dashboard_multi_screen)
                             this.menuConstant = 13
-                            this.menuShown = true
+                            this.isMenuShown = true
                         })
 
                         list.add(MenuModel().apply {
                             this.menuName = getString(R.string.str_dashboard_settings)
                             this.menuConstant = 10
-                            this.menuShown = true
+                            this.isMenuShown = true
                         })
 
                         val catList =
@@ -488,44 +487,44 @@ class PreviewFragmentL21 : Fragment() {
                             list.add(MenuModel().apply {
                                 this.menuName = getString(R.string.str_dashboard_catch_up)
                                 this.menuConstant = 11
-                                this.menuShown = false
+                                this.isMenuShown = false
                             })
                         } else {
                             list.add(MenuModel().apply {
                                 this.menuName = getString(R.string.str_dashboard_catch_up)
                                 this.menuConstant = 11
-                                this.menuShown = false
+                                this.isMenuShown = false
                             })
                         }
 
                         list.add(MenuModel().apply {
                             this.menuName = getString(R.string.str_search)
                             this.menuConstant = 1
-                            this.menuShown = false
+                            this.isMenuShown = false
                         })
 
                         list.add(MenuModel().apply {
                             this.menuName = getString(R.string.str_dashboard_vpn)
                             this.menuConstant = 7
-                            this.menuShown = false
+                            this.isMenuShown = false
                         })
 
                         list.add(MenuModel().apply {
                             this.menuName = getString(R.string.str_dashboard_favourites)
                             this.menuConstant = 9
-                            this.menuShown = false
+                            this.isMenuShown = false
                         })
 
                         list.add(MenuModel().apply {
                             this.menuName = getString(R.string.str_dashboard_recents)
                             this.menuConstant = 8
-                            this.menuShown = false
+                            this.isMenuShown = false
                         })
 
                         list.add(MenuModel().apply {
                             this.menuName = getString(R.string.str_dashboard_recording)
                             this.menuConstant = 12
-                            this.menuShown = false
+                            this.isMenuShown = false
                         })
 
                         // Both the shown and the hidden entries are stored. Which ones appear is
@@ -552,7 +551,7 @@ class PreviewFragmentL21 : Fragment() {
                     list.add(MenuModel().apply {
                         this.menuName = "+"
                         this.menuConstant = 101
-                        this.menuShown = true
+                        this.isMenuShown = true
                     })
 
                 } catch (e: Exception) {

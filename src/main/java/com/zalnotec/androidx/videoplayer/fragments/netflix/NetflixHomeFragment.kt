@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProviders
-import app.common.AppDatabase
+import androidx.lifecycle.ViewModelProvider
+import viewmodel.ViewModelFactory as AppDatabase
 import app.databinding.FragmentPreviewL19Binding
 import netflix.pager.ChannelPagerAdapter
 import viewmodel.ContentBrowserViewModel
@@ -28,7 +28,7 @@ class NetflixHomeFragment : Fragment() {
         // Scoped to the host activity, so fragments of that activity get the same ViewModel
         // instance.
         val orNull = activity?.let {
-            ViewModelProviders.of(
+            ViewModelProvider(
                 it,
                 AppDatabase.getInstance(it)
             )[ContentBrowserViewModel::class.java]
@@ -42,7 +42,7 @@ class NetflixHomeFragment : Fragment() {
     private fun observeHomeContent() {
         // Tied to the view lifecycle, so a recreated view does not leave duplicate observers
         // behind.
-        mBrowserViewModel.getSelectedCategory().observe(viewLifecycleOwner) { homeContentType ->
+        mBrowserViewModel.selectedCategory.observe(viewLifecycleOwner) { homeContentType ->
             val descriptionPager =
                 this.mBinding.homeDescriptionPager
             descriptionPager?.run {

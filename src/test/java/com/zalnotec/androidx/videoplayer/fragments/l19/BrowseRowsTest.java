@@ -8,12 +8,16 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.ObjectAdapter;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.common.HomeContentType;
 
 import com.bigsmoke.main.player.R;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.activities.DashBoardActivity;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.HomeContentGroup;
 import com.zalnotec.androidx.videoplayer.models.MenuModel;
 
 import org.junit.Before;
@@ -24,7 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import viewmodel.ContentBrowserViewModel;
+import viewmodel.ViewModelFactory;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -45,15 +53,20 @@ public class BrowseRowsTest {
         return model;
     }
 
-    @Test
-    public void theMenuRowShowsTheStoredMenus() {
-        // the dashboard menus a previous start stored
-        MyApplication.getInstance().getPrefManager().setDashboardSet(true);
-        List<MenuModel> stored = new ArrayList<>();
-        stored.add(menu("Live TV", 2));
-        stored.add(menu("Movies", 4));
-        AppDatabase.initInstance(RuntimeEnvironment.getApplication()).saveMenus(stored);
+    /** Lets the database reads (background threads) and the delayed row updates (main looper) run. */
+    private static void settle() {
+        for (int i = 0; i < 20; i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+        }
+    }
 
+    /** Opens the l19 dashboard and returns the browse rows of its preview page. */
+    private static BrowseRowNewFragment openRows(DashBoardActivity[] host) {
         MyApplication.getInstance().getPrefManager().setRemoteConfigJson("{\"theme_default_layout\":\"l19\"}");
         ConnectionInfoModel connection = new ConnectionInfoModel();
         connection.setUid(1);
@@ -63,22 +76,27 @@ public class BrowseRowsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DashBoardActivity.class)
                 .putExtra("connectionInfoModel", connection);
         DashBoardActivity activity = Robolectric.buildActivity(DashBoardActivity.class, intent).setup().get();
-        // the database reads run on background threads; the rows come in on the main looper
-        for (int i = 0; i < 20; i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
-        }
-
-        BrowseRowNewFragment rows = null;
+        host[0] = activity;
+        settle();
         for (Fragment page : activity.currentFragment.getChildFragmentManager().getFragments()) {
             if (page instanceof PreviewFragmentL19) {
-                rows = (BrowseRowNewFragment) page.getChildFragmentManager().findFragmentById(R.id.browse_row_fragment);
+                return (BrowseRowNewFragment) page.getChildFragmentManager().findFragmentById(R.id.browse_row_fragment);
             }
         }
+        return null;
+    }
+
+    @Test
+    public void theMenuRowShowsTheStoredMenus() {
+        // the dashboard menus a previous start stored
+        MyApplication.getInstance().getPrefManager().setDashboardSet(true);
+        List<MenuModel> stored = new ArrayList<>();
+        stored.add(menu("Live TV", 2));
+        stored.add(menu("Movies", 4));
+        AppDatabase.initInstance(RuntimeEnvironment.getApplication()).saveMenus(stored);
+
+        BrowseRowNewFragment rows = openRows(new DashBoardActivity[1]);
+
         assertNotNull("the preview page holds the browse rows", rows);
         ObjectAdapter adapter = rows.getAdapter();
         assertNotNull(adapter);
@@ -87,5 +105,22 @@ public class BrowseRowsTest {
         assertEquals("Live TV", ((MenuModel) menuRow.getAdapter().get(0)).getMenuName());
         assertEquals("Movies", ((MenuModel) menuRow.getAdapter().get(1)).getMenuName());
         assertEquals("+", ((MenuModel) menuRow.getAdapter().get(2)).getMenuName());
+    }
+
+    @Test
+    public void homeGroupsWithNothingInThemShowTheNoDataRow() {
+        DashBoardActivity[] host = new DashBoardActivity[1];
+        BrowseRowNewFragment rows = openRows(host);
+        assertNotNull(rows);
+
+        ContentBrowserViewModel viewModel = new ViewModelProvider(host[0], ViewModelFactory.getInstance(host[0]))
+                .get(ContentBrowserViewModel.class);
+        viewModel.postHomeContent(Collections.singletonList(
+                new HomeContentGroup(HomeContentType.CHANNEL, "Channels", Collections.emptyList(), 0)));
+        settle();
+
+        ListRow row = (ListRow) rows.getAdapter().get(0);
+        assertEquals("No data found", row.getHeaderItem().getName());
+        assertEquals(0, row.getAdapter().size());
     }
 }
