@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +37,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * login or an unreachable server is reported to the user.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.zalnotec.androidx.videoplayer.activities"})
 public class FetchDataActivityTest {
     private static final long UID = 1;
     private MockWebServer server;
@@ -104,6 +106,8 @@ public class FetchDataActivityTest {
     public void setUp() throws Exception {
         server = new MockWebServer();
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        // the database object is static: start from this test's own file
+        AppDatabase.clearInstance();
         MyApplication.getInstance().getPrefManager().setRemoteConfigJson("{\"app_mode\":\"Xtream\"}");
     }
 
@@ -120,12 +124,22 @@ public class FetchDataActivityTest {
         model.setDomain_url(url);
         model.setUsername("demo");
         model.setPassword("demo123");
+        // the login saves the connection before it starts FetchDataActivity
+        PlaylistRepository.initInstance(RuntimeEnvironment.getApplication()).saveConnectionModel(model);
         return model;
     }
 
     private static FetchDataActivity start(ConnectionInfoModel connection) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FetchDataActivity.class)
                 .putExtra("connectionInfoModel", connection);
+        return Robolectric.buildActivity(FetchDataActivity.class, intent).setup().get();
+    }
+
+    /** As a dashboard starts it when movies or series are opened before they were ever loaded. */
+    private static FetchDataActivity startFromDashboard(ConnectionInfoModel connection, String mediaType) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FetchDataActivity.class)
+                .putExtra("connectionInfoModel", connection).putExtra("fromMain", true)
+                .putExtra("isjumptodashboard", true).putExtra("media_type", mediaType);
         return Robolectric.buildActivity(FetchDataActivity.class, intent).setup().get();
     }
 
@@ -148,15 +162,23 @@ public class FetchDataActivityTest {
     @Test
     public void xtreamConnectionFillsTheDatabaseAndOpensTheDashboard() throws Exception {
         server.setDispatcher(new XtreamPanel());
-        FetchDataActivity activity = start(connection("portal", baseUrl(server)));
+        ConnectionInfoModel connection = connection("portal", baseUrl(server));
+        FetchDataActivity activity = start(connection);
 
         Intent next = await(() -> shadowOf(activity).getNextStartedActivity());
 
         assertNotNull("the dashboard is opened", next);
         assertEquals(DashBoardActivity.class.getName(), next.getComponent().getClassName());
+        // the first fetch loads live TV; the dashboard fetches movies and series when they are opened
+        for (String mediaType : new String[]{"movie", "series"}) {
+            FetchDataActivity fetch = startFromDashboard(connection, mediaType);
+            Intent back = await(() -> shadowOf(fetch).getNextStartedActivity());
+            assertNotNull("the dashboard is opened after " + mediaType, back);
+            assertEquals(DashBoardActivity.class.getName(), back.getComponent().getClassName());
+        }
         PlaylistRepository db = AppDatabase.initInstance(activity);
         assertEquals(3, db.getLiveChannelCount(UID));
-        assertEquals(2, db.getLiveChannelsByCategory2(UID, "live").size());
+        assertEquals(2, db.getLiveChannelsByGroup(UID, "News").size());
         assertEquals(2, db.getVodCount(UID));
         assertEquals(1, db.getSeriesCount(UID));
     }
@@ -183,7 +205,7 @@ public class FetchDataActivityTest {
         assertNotNull("the dashboard is opened", next);
         PlaylistRepository db = AppDatabase.initInstance(activity);
         assertEquals(3, db.getLiveChannelCount(UID));
-        assertEquals(2, db.getLiveChannelsByCategory2(UID, "live").size());
+        assertEquals(2, db.getLiveChannelsByGroup(UID, "News").size());
     }
 
     @Test
