@@ -1248,7 +1248,8 @@ public class CommonMethods {
 
     /** Starts the app again from the splash screen (after a language or profile change). */
     public static void restartActivity(Context context) { restartApplication(context); }
-    public static void prepareUi(Context context) { restartApplication(context); }
+    /** The language just stored from the config, applied to the screen and the app. */
+    public static void prepareUi(Context context) { applyLanguage(context); }
 
     // ---- rewarded ads
     public static boolean isAdLoaded(RewardedAd ad) { return isRewardedAdReady(ad); }

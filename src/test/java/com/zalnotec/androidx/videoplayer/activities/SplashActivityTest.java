@@ -108,6 +108,7 @@ public class SplashActivityTest {
                 JSONObject config = new JSONObject()
                         .put("licence", "Active")
                         .put("app_mode", "Xstream")
+                        .put("language", new JSONObject().put("defult_language", "de-DE"))
                         .put("app_conf", new JSONObject().put("sub_splash", "false").put("startup_device_select", false))
                         .put("app_image", new JSONObject().put("app_img", true)
                                 .put("app_logo", base + "/images/logo.png")
@@ -170,6 +171,9 @@ public class SplashActivityTest {
         assertEquals(CustomLoginActivity.class.getName(), nextStarted(splash));
         assertEquals(base + "/api/JN0TWP", splash.mainConfigUrl);
         assertEquals("Xstream", MyApplication.getRemoteConfig().getApp_mode());
+        // the served language is stored and applied to the app, which goes on
+        assertEquals("de", MyApplication.getInstance().getPrefManager().getLanguage());
+        assertEquals("de", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
         PlaylistRepository repository = PlaylistRepository.initInstance(app);
         assertEquals(servedConfig2, repository.getRemoteConfigs().get(0).getRemoteconfig());
         runUntil(() -> !PlaylistRepository.initInstance(app).getRemoteConfigsFromDb().isEmpty(), 5);
