@@ -254,7 +254,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
 
     private void bindViews(View view) {
         categoryRecycler    = view.findViewById(R.id.live_category_recycler);
-        browseFrameLayout   = view.findViewById(R.id.browse_frame_layout);
+        browseFrameLayout   = view.findViewById(R.id.browse_frame);
         progressBar         = view.findViewById(R.id.progressBar);
         noArrangementLayout = view.findViewById(R.id.ll_no_arrangement);
         exploreAllButton    = view.findViewById(R.id.btn_explore_all);

@@ -875,7 +875,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                                     if (!channelList.isEmpty()) {
                                         channelList.clear();
                                     }
-                                    channelList.addAll(PlaylistRepository.initInstance(activity).getBaseModelsForRequest(connectionInfo.getUid(), groupName));
+                                    channelList.addAll(PlaylistRepository.initInstance(activity).getLiveWithEpgByGroup7(connectionInfo.getUid(), groupName));
                                 } else {
                                     if (channelList == null) {
                                         channelList = new ArrayList<>();

@@ -6,13 +6,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.google.gson.Gson;
+import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.fragments.LiveClassicFragment;
 import com.zalnotec.androidx.videoplayer.fragments.LiveEPGFragment;
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
+import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +31,16 @@ import java.util.List;
 /** The live TV screen as the dashboard opens it: the chosen view, and playing a chosen channel. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTVActivityTest {
+
+    @Before
+    public void setUp() {
+        // the database object is static: start from this test's own file
+        AppDatabase.clearInstance();
+        // Splash stores the remote config before any screen opens
+        RemoteConfigModel config = new RemoteConfigModel();
+        config.setApp_mode("Xstream");
+        MyApplication.getInstance().getPrefManager().setRemoteConfigJson(new Gson().toJson(config));
+    }
 
     private static ConnectionInfoModel connection() {
         ConnectionInfoModel model = new ConnectionInfoModel();

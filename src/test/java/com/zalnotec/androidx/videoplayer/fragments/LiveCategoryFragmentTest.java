@@ -8,12 +8,17 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.gson.Gson;
+import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.activities.LiveTVActivity;
+import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.database.PlaylistRepository;
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
+import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,10 +35,24 @@ import java.util.Set;
 /** The live category list: the stored categories, and the channels of the one chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveCategoryFragmentTest {
+    private long uid;
 
-    private static ConnectionInfoModel connection() {
+    @Before
+    public void setUp() {
+        // the database object is static: start from this test's own file
+        AppDatabase.clearInstance();
+        // Splash stores the remote config before any screen opens
+        RemoteConfigModel config = new RemoteConfigModel();
+        config.setApp_mode("Xstream");
+        MyApplication.getInstance().getPrefManager().setRemoteConfigJson(new Gson().toJson(config));
+        // the login saves the connection that the channels belong to
+        uid = PlaylistRepository.initInstance(RuntimeEnvironment.getApplication())
+                .insertConnectionSimple("Home", "http://127.0.0.1:8080");
+    }
+
+    private ConnectionInfoModel connection() {
         ConnectionInfoModel model = new ConnectionInfoModel();
-        model.setUid(1);
+        model.setUid(uid);
         model.setType("xstream");
         model.setDomain_url("http://127.0.0.1:8080");
         model.setUsername("user");
@@ -41,9 +60,9 @@ public class LiveCategoryFragmentTest {
         return model;
     }
 
-    private static LiveChannelModel channel(String streamId, String name, String categoryId, String category) {
+    private LiveChannelModel channel(String streamId, String name, String categoryId, String category) {
         LiveChannelModel model = new LiveChannelModel();
-        model.setConnection_id(1);
+        model.setConnection_id(uid);
         model.setStream_id(streamId);
         model.setName(name);
         model.setCategory_id(categoryId);
@@ -52,11 +71,13 @@ public class LiveCategoryFragmentTest {
         return model;
     }
 
-    private static void idle() {
-        for (int i = 0; i < 20; i++) {
+    // the lists load on a background thread and show on the main looper: let both sides finish
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
-            Thread.yield();
+            Thread.sleep(50);
         }
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -70,7 +91,7 @@ public class LiveCategoryFragmentTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         LiveCategoryFragment fragment = LiveCategoryFragment.newInstance(connection(), "live", null, false);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        idle();
+        idleUntil(() -> fragment.adapter != null);
 
         Set<String> categories = new HashSet<>();
         for (BaseModel item : fragment.itemList) {
@@ -90,7 +111,7 @@ public class LiveCategoryFragmentTest {
         assertEquals("News", opened.getStringExtra("currentlySelectedGroupName"));
 
         LiveTVActivity live = Robolectric.buildActivity(LiveTVActivity.class, opened).setup().get();
-        idle();
+        idleUntil(() -> live.currentChannel != null);
         LiveClassicFragment classic = (LiveClassicFragment) live.currentFragment;
         Set<String> names = new HashSet<>();
         for (BaseModel item : classic.channelList) {
