@@ -203,7 +203,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         lastErrorMessage = "";
         isPaused = false;
         catchUpPosition = -1;
-        hideControlsHandler = new Handler(Looper.getMainLooper());
+        handler = hideControlsHandler = new Handler(Looper.getMainLooper());
         hideControlsRunnable = () -> hideControlsRunnable2.run();
         controlsCallback = new ControlsCallback() {
             @Override
@@ -509,12 +509,12 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         seekBar = (SeekBar) findViewById(R.id.seeker_player_extra);
         durationText = (TextView) findViewById(R.id.seek_duration_player_extra);
         rewindButton = (ImageView) findViewById(R.id.btn_rewind_player_extra);
-        playPauseButton = (ImageView) findViewById(R.id.btn_playPause_player_extra);
+        focusImage = playPauseButton = (ImageView) findViewById(R.id.btn_playPause_player_extra);
         fastForwardButton = (ImageView) findViewById(R.id.btn_fastForward_player_extra);
         audioTrackButton = (ImageView) findViewById(R.id.btn_audio_track_player_extra);
         aspectButton = (ImageView) findViewById(R.id.btn_aspect_player_extra);
-        subtitleButton = (ImageView) findViewById(R.id.btn_subtitle_track_player_extra);
-        switchPlayerButton = (ImageView) findViewById(R.id.btn_switch_to_player_exo);
+        fullscreenButton = subtitleButton = (ImageView) findViewById(R.id.btn_subtitle_track_player_extra);
+        forwardButton = switchPlayerButton = (ImageView) findViewById(R.id.btn_switch_to_player_exo);
         controlsView = findViewById(R.id.cl_navigation_control1);
         adjustProgressBar = (ProgressBar) findViewById(R.id.adjustProgressBar);
         adjustIndicatorWrapper = (LinearLayout) findViewById(R.id.llAdjustIndicatorWrapper);

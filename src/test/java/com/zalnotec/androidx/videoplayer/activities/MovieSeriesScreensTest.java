@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 
+import com.squareup.picasso.PicassoProvider;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.database.PlaylistRepository;
 import com.zalnotec.androidx.videoplayer.fragments.MovieSeriesDetailFragment;
@@ -41,6 +42,8 @@ public class MovieSeriesScreensTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
+        // Android creates the manifest's providers at process start; Robolectric only on first use
+        Robolectric.setupContentProvider(PicassoProvider.class);
         AppDatabase.clearInstance();
         repository = AppDatabase.initInstance(context);
         uid = repository.insertConnectionSimple("Home", "http://127.0.0.1:8080");
