@@ -499,7 +499,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         mediaName = "";
         playerContainer = (FrameLayout) findViewById(R.id.fl_player);
         setupPlayerContainer();
-        watchedPercentText = (TextView) findViewById(R.id.txtWatchedPercentages);
+        countdownText = watchedPercentText = (TextView) findViewById(R.id.txtWatchedPercentages);
         circularProgress = (CircularProgressBar) findViewById(R.id.circularProgressBar);
         adsTimerLayout = findViewById(R.id.flAdsTimer);
         backButton = (ImageView) findViewById(R.id.btn_back_vlc_player_extra);
