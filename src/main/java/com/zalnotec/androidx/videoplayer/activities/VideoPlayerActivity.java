@@ -2104,28 +2104,28 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         hideHandler2.removeCallbacks(hideRunnable2);
         hideHandler2.postDelayed(hideRunnable2, 3000);
         // The modes cycle 1, 2, 3, 1 as Fill, Fit, Zoom. Any other currentPage value, including
-        // the default 0, changes nothing. player must be non-null here, while adsPlayerVast may be
+        // the default 0, changes nothing. exoPlayer must be non-null here, while adsPlayerVast may be
         // null.
         if (currentPage == 1) {
             aspectRatioText.setVisibility(View.VISIBLE);
             aspectRatioText.setText("Fill");
             if (adsPlayerVast != null)
                 adsPlayerVast.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
-            player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
+            exoPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
             currentPage = 2;
         } else if (currentPage == 2) {
             aspectRatioText.setVisibility(View.VISIBLE);
             aspectRatioText.setText("Fit");
             if (adsPlayerVast != null)
                 adsPlayerVast.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
-            player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
+            exoPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
             currentPage = 3;
         } else if (currentPage == 3) {
             aspectRatioText.setVisibility(View.VISIBLE);
             aspectRatioText.setText("Zoom");
             if (adsPlayerVast != null)
                 adsPlayerVast.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
-            player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
+            exoPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
             currentPage = 1;
         }
     }
