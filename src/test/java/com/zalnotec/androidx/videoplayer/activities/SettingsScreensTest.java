@@ -10,12 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.bigsmoke.main.player.R;
+import com.google.gson.Gson;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.fragments.SettingListFragmentNew;
 import com.zalnotec.androidx.videoplayer.fragments.SettingsParentControlChangePasswordFragment;
 import com.zalnotec.androidx.videoplayer.fragments.SettingsTimeFormatFragment;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +32,12 @@ import app.helper.PlaybackCallback;
 /** The settings list, a setting saved and read back, and the parental password change. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
+
+    @Before
+    public void setUp() {
+        // the remote config that Splash stores before any screen opens
+        prefs().setRemoteConfigJson(new Gson().toJson(new RemoteConfigModel()));
+    }
 
     private static ConnectionInfoModel connection() {
         ConnectionInfoModel model = new ConnectionInfoModel();
