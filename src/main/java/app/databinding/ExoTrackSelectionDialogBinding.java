@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.bigsmoke.main.player.R;
-import com.zalnotec.androidx.videoplayer.views.TrackSelectionView;
+import androidx.media3.ui.TrackSelectionView;
 
 public final class ExoTrackSelectionDialogBinding implements ViewBinding {
   @NonNull

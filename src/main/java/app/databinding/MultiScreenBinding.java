@@ -25,38 +25,38 @@ import com.fof.android.vlcplayer.VLCPlayer;
 import androidx.viewbinding.ViewBinding;
 
 public final class MultiScreenBinding implements ViewBinding {
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final FrameLayout rootView;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final ConstraintLayout clPlayer;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final View dummyViews;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final TextView errorText;
 
   /**
    * This field is filled from the root view rather than a lookup, so it is the same FrameLayout
    * that getRoot returns.
    */
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final FrameLayout flTop;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final FrameLayout frameAdd;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final ProgressBar mediaProgress;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final PlayerView playerView;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final TextView textAspect;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final VLCPlayer vlcPlayer;
 
   /**
@@ -64,12 +64,12 @@ public final class MultiScreenBinding implements ViewBinding {
    * fields. Because rootView, fltop and frameAdd are all FrameLayouts, and errorText and
    * textAspect are both TextViews, swapped arguments compile without error.
    */
-  public MultiScreenBinding(@annotation.NonNull FrameLayout rootView,
-      @annotation.NonNull ConstraintLayout clplayer, @annotation.NonNull View dummyviews,
-      @annotation.NonNull TextView errorText, @annotation.NonNull FrameLayout fltop,
-      @annotation.NonNull FrameLayout frameAdd, @annotation.NonNull ProgressBar mediaProgress,
-      @annotation.NonNull PlayerView playerView, @annotation.NonNull TextView textAspect,
-      @annotation.NonNull VLCPlayer vlcPlayer) {
+  public MultiScreenBinding(@androidx.annotation.NonNull FrameLayout rootView,
+      @androidx.annotation.NonNull ConstraintLayout clplayer, @androidx.annotation.NonNull View dummyviews,
+      @androidx.annotation.NonNull TextView errorText, @androidx.annotation.NonNull FrameLayout fltop,
+      @androidx.annotation.NonNull FrameLayout frameAdd, @androidx.annotation.NonNull ProgressBar mediaProgress,
+      @androidx.annotation.NonNull PlayerView playerView, @androidx.annotation.NonNull TextView textAspect,
+      @androidx.annotation.NonNull VLCPlayer vlcPlayer) {
     this.rootView = rootView;
     this.clPlayer = clplayer;
     this.dummyViews = dummyviews;
@@ -83,19 +83,19 @@ public final class MultiScreenBinding implements ViewBinding {
   }
 
   @Override
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @annotation.NonNull
-  public static MultiScreenBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static MultiScreenBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
-  public static MultiScreenBinding inflate(@annotation.NonNull LayoutInflater inflater,
-      @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static MultiScreenBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent only sizes the layout params, since attachToRoot is false. The returned
     // view is the layout root, which bind expects.
     View root = inflater.inflate(R.layout.fragment_multi_screen, parent, false);
@@ -107,8 +107,8 @@ public final class MultiScreenBinding implements ViewBinding {
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static MultiScreenBinding bind(@annotation.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static MultiScreenBinding bind(@androidx.annotation.NonNull View rootView) {
     // Each lookup records its id first, so a missing view can be reported by its resource name.
     int id;
     // Each failed lookup breaks out with id naming the view that was not found. No later lookups

@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.DimenRes;
-import annotation.NonNull;
+import androidx.annotation.DimenRes;
+import androidx.annotation.NonNull;
 
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 

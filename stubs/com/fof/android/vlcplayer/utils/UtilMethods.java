@@ -13,4 +13,9 @@ public class UtilMethods {
         return hours > 0 ? String.format(Locale.US, "%d:%02d:%02d", hours, minutes, seconds)
                 : String.format(Locale.US, "%02d:%02d", minutes, seconds);
     }
+
+    /** A debug line under the caller's tag. */
+    public static void LogMethod(String tag, String message) {
+        android.util.Log.d(tag, message);
+    }
 }

@@ -5,13 +5,13 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.request.target.Target;
 
-import request.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import load.DataSource;
+import com.bumptech.glide.load.DataSource;
 
-import engine.GlideException;
+import com.bumptech.glide.load.engine.GlideException;
 
-import nullness.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Fits the loaded background to the width of the fragment's round-corner view.
@@ -31,15 +31,15 @@ public class DashboardEightTeenBackgroundListener implements RequestListener<Dra
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        fragment.getBackgroundImage().setImageDrawable(resource);
+        DashboardEightTeenFragment.getBackgroundImage(fragment).setImageDrawable(resource);
 
         // The scale is view width over image width: a 1920 px view and a 1280 px image give 1.5.
         // postScale multiplies onto the current matrix.
-        Matrix imageMatrix = fragment.getBackgroundImage().getImageMatrix();
-        float imageWidth = fragment.getBackgroundImage().getDrawable().getIntrinsicWidth();
-        float scaleFactor = (float) fragment.getRoundCornerView().getWidth() / imageWidth;
+        Matrix imageMatrix = DashboardEightTeenFragment.getBackgroundImage(fragment).getImageMatrix();
+        float imageWidth = DashboardEightTeenFragment.getBackgroundImage(fragment).getDrawable().getIntrinsicWidth();
+        float scaleFactor = (float) DashboardEightTeenFragment.getRoundCornerView(fragment).getWidth() / imageWidth;
         imageMatrix.postScale(scaleFactor, scaleFactor);
-        fragment.getBackgroundImage().setImageMatrix(imageMatrix);
+        DashboardEightTeenFragment.getBackgroundImage(fragment).setImageMatrix(imageMatrix);
         // Returning false lets Glide also deliver the resource to the target.
         return false;
     }

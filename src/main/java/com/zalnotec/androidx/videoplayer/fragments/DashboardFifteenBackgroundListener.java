@@ -5,13 +5,13 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.request.target.Target;
 
-import request.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import load.DataSource;
+import com.bumptech.glide.load.DataSource;
 
-import engine.GlideException;
+import com.bumptech.glide.load.engine.GlideException;
 
-import nullness.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Fits the loaded background to the width of the fragment's sky round-corner view.

@@ -2003,4 +2003,12 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
      * Starts empty and is replaced from the background task in loadRadioChannels.
      */
     public List<LiveChannelModel> radioChannels = new ArrayList<>();
+
+    public ImageView getBackgroundImage() {
+        return backgroundImage;
+    }
+
+    public View getSkyRoundCornerView() {
+        return skyRoundCornerView;
+    }
 }

@@ -2078,4 +2078,24 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
 
 
     }
+
+    public ImageView getBackgroundImage() {
+        return backgroundImage;
+    }
+
+    public View getRoundCornerView() {
+        return roundCornerView;
+    }
+
+    public List<MenuModel> getMenuModels() {
+        return menuModels;
+    }
+
+    static void handleMenuClick(DashboardFourteenFragment fragment, List<MenuModel> list, int pos) {
+        fragment.onMenuItemClick(list, pos);
+    }
+
+    static void onMenuFocusChanged(DashboardFourteenFragment fragment, MenuAdapter.MenuViewHolder vh, int pos, boolean hasFocus) {
+        fragment.applyMenuFocus(vh, pos, hasFocus);
+    }
 }

@@ -5,10 +5,10 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.request.target.Target;
 
-import annotations.Nullable;
-import imagedata.DataSource;
-import imageengine.GlideException;
-import imagerequest.RequestListener;
+import androidx.annotation.Nullable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 
 class ImageLoadListener implements RequestListener<Drawable> {
     private final DashboardFourteenFragment fragment;

@@ -6,7 +6,7 @@ import adapters.MenuAdapter;
  * Forwards menu clicks and focus changes to the fragment's static handlers. Selection events are
  * ignored.
  */
-class MenuAdapterListener implements MenuAdapter.OnItemInteractionListener {
+class MenuAdapterListener implements MenuAdapter.MenuListener {
     private final DashboardFourteenFragment fragment;
 
     MenuAdapterListener(DashboardFourteenFragment fragment) {
@@ -14,7 +14,7 @@ class MenuAdapterListener implements MenuAdapter.OnItemInteractionListener {
     }
 
     @Override
-    public void onItemClick(MenuAdapter.ViewHolder vh, int position) {
+    public void onItemClick(MenuAdapter.MenuViewHolder vh, int position) {
         // The menu models are read at click time, so the position indexes the list the fragment
         // holds now.
         DashboardFourteenFragment.handleMenuClick(
@@ -25,8 +25,8 @@ class MenuAdapterListener implements MenuAdapter.OnItemInteractionListener {
     }
 
     @Override
-    public void onFocusChanged(
-            MenuAdapter.ViewHolder vh,
+    public void onItemFocusChange(
+            MenuAdapter.MenuViewHolder vh,
             int position,
             boolean hasFocus
     ) {
@@ -39,6 +39,6 @@ class MenuAdapterListener implements MenuAdapter.OnItemInteractionListener {
     }
 
     @Override
-    public void onItemSelected(MenuAdapter.ViewHolder vh, int position) {
+    public void onItemSelected(MenuAdapter.MenuViewHolder vh, int position) {
     }
 }

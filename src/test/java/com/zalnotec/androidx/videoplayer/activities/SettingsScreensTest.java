@@ -8,15 +8,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import com.bigsmoke.main.player.R;
 import com.google.gson.Gson;
 import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.fragments.ProductImageFragment;
 import com.zalnotec.androidx.videoplayer.fragments.SettingListFragmentNew;
+import com.zalnotec.androidx.videoplayer.fragments.SettingThemesFragment;
 import com.zalnotec.androidx.videoplayer.fragments.SettingsParentControlChangePasswordFragment;
 import com.zalnotec.androidx.videoplayer.fragments.SettingsTimeFormatFragment;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
+import com.zalnotec.androidx.videoplayer.models.ThemeModel;
+import com.zalnotec.androidx.videoplayer.views.lableview.lib.LabelButtonView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -123,5 +130,33 @@ public class SettingsScreensTest {
         assertEquals("login-secret", prefs().getPassword());
         assertNotNull(change.getActivity());
         assertTrue(change.getActivity().isFinishing());
+    }
+
+    @Test
+    public void theThemesPageMarksTheConfigsDefaultThemeAndAppliesTheShownOne() {
+        RemoteConfigModel config = new RemoteConfigModel();
+        config.setTheme_change_layout("1,2");
+        config.setTheme_default_layout("L2");
+        prefs().setRemoteConfigJson(new Gson().toJson(config));
+        SettingsFragmentActivity settings = openSetting(new Intent(RuntimeEnvironment.getApplication(), SettingsFragmentActivity.class)
+                .putExtra("req_tag", 24)
+                .putExtra("connectionInfoModel", connection()));
+        SettingThemesFragment themes = (SettingThemesFragment) settings.currentFragment;
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(2, themes.themes.size());
+        int pages = 0;
+        for (Fragment page : themes.getChildFragmentManager().getFragments()) {
+            ProductImageFragment theme = (ProductImageFragment) page;
+            assertTrue(theme.constraint instanceof LabelButtonView);
+            boolean isDefault = "L2".equals(((ThemeModel) theme.pos).getTheme_name());
+            assertEquals(isDefault ? View.VISIBLE : View.GONE, theme.applied.getVisibility());
+            pages++;
+        }
+        assertEquals(2, pages);
+
+        themes.applyThemeText.performClick();
+        assertEquals("L1", prefs().getSelectedTheme());
+        assertEquals(SplashActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 }
