@@ -12,6 +12,14 @@ import com.bigsmoke.main.player.R
 import com.bumptech.glide.Glide
 import app.databinding.ChannelCardBinding
 
+// The card's names for the views of ChannelCardBinding (netflix_card_view_browse_live_channel)
+private val ChannelCardBinding.cardView get() = browseChannelContainer
+private val ChannelCardBinding.highlightView get() = background
+private val ChannelCardBinding.imageView get() = channelLogo
+private val ChannelCardBinding.titleText get() = showTitle
+private val ChannelCardBinding.topLeftIcon get() = channelPlus
+private val ChannelCardBinding.topRightIcon get() = channelPlusBg
+
 /**
  * The binding is inflated in init, so binding is usable as soon as the card is constructed.
  */
@@ -115,7 +123,7 @@ open class ChannelCardView2(context: Context) : BaseCardView(context) {
         return binding.titleText.text.trim().toString().startsWith("+", true)
     }
 
-    fun loadImage(img: Any, placeholder: Any) {
+    fun loadImage(img: Any?, placeholder: Any) {
         binding.imageView?.apply {
             visibility = View.VISIBLE
             // The placeholder loads as a thumbnail while img loads; the app logo shows until

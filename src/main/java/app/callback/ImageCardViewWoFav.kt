@@ -42,7 +42,7 @@ open class ImageCardViewWoFav(context: Context) : ImageCardView(context) {
     fun setTitle(title: String) {
         binding.cardViewChannelTitle?.let { textView ->
             textView.visibility = VISIBLE
-            textView.text = title
+            textView.setText(title)
         }
     }
 
@@ -129,5 +129,12 @@ open class ImageCardViewWoFav(context: Context) : ImageCardView(context) {
             tempViews?.let { view -> view.visibility = INVISIBLE }
         }
         binding.txtShowTitle?.visibility = INVISIBLE
+    }
+
+    /**
+     * Takes the plus badge off the card; showImageOnly or showTitleOnly decide what shows next.
+     */
+    fun clearBadge() {
+        binding.cardViewChannelPlus?.visibility = GONE
     }
 }
