@@ -203,7 +203,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         lastErrorMessage = "";
         isPaused = false;
         catchUpPosition = -1;
-        hideControlsHandler = new Handler(Looper.getMainLooper());
+        handler = hideControlsHandler = new Handler(Looper.getMainLooper());
         hideControlsRunnable = () -> hideControlsRunnable2.run();
         controlsCallback = new ControlsCallback() {
             @Override
@@ -499,7 +499,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         mediaName = "";
         playerContainer = (FrameLayout) findViewById(R.id.fl_player);
         setupPlayerContainer();
-        watchedPercentText = (TextView) findViewById(R.id.txtWatchedPercentages);
+        countdownText = watchedPercentText = (TextView) findViewById(R.id.txtWatchedPercentages);
         circularProgress = (CircularProgressBar) findViewById(R.id.circularProgressBar);
         adsTimerLayout = findViewById(R.id.flAdsTimer);
         backButton = (ImageView) findViewById(R.id.btn_back_vlc_player_extra);
@@ -509,12 +509,12 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         seekBar = (SeekBar) findViewById(R.id.seeker_player_extra);
         durationText = (TextView) findViewById(R.id.seek_duration_player_extra);
         rewindButton = (ImageView) findViewById(R.id.btn_rewind_player_extra);
-        playPauseButton = (ImageView) findViewById(R.id.btn_playPause_player_extra);
+        focusImage = playPauseButton = (ImageView) findViewById(R.id.btn_playPause_player_extra);
         fastForwardButton = (ImageView) findViewById(R.id.btn_fastForward_player_extra);
         audioTrackButton = (ImageView) findViewById(R.id.btn_audio_track_player_extra);
         aspectButton = (ImageView) findViewById(R.id.btn_aspect_player_extra);
-        subtitleButton = (ImageView) findViewById(R.id.btn_subtitle_track_player_extra);
-        switchPlayerButton = (ImageView) findViewById(R.id.btn_switch_to_player_exo);
+        fullscreenButton = subtitleButton = (ImageView) findViewById(R.id.btn_subtitle_track_player_extra);
+        forwardButton = switchPlayerButton = (ImageView) findViewById(R.id.btn_switch_to_player_exo);
         controlsView = findViewById(R.id.cl_navigation_control1);
         adjustProgressBar = (ProgressBar) findViewById(R.id.adjustProgressBar);
         adjustIndicatorWrapper = (LinearLayout) findViewById(R.id.llAdjustIndicatorWrapper);
@@ -2104,28 +2104,28 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         hideHandler2.removeCallbacks(hideRunnable2);
         hideHandler2.postDelayed(hideRunnable2, 3000);
         // The modes cycle 1, 2, 3, 1 as Fill, Fit, Zoom. Any other currentPage value, including
-        // the default 0, changes nothing. player must be non-null here, while adsPlayerVast may be
+        // the default 0, changes nothing. exoPlayer must be non-null here, while adsPlayerVast may be
         // null.
         if (currentPage == 1) {
             aspectRatioText.setVisibility(View.VISIBLE);
             aspectRatioText.setText("Fill");
             if (adsPlayerVast != null)
                 adsPlayerVast.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
-            player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
+            exoPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
             currentPage = 2;
         } else if (currentPage == 2) {
             aspectRatioText.setVisibility(View.VISIBLE);
             aspectRatioText.setText("Fit");
             if (adsPlayerVast != null)
                 adsPlayerVast.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
-            player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
+            exoPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
             currentPage = 3;
         } else if (currentPage == 3) {
             aspectRatioText.setVisibility(View.VISIBLE);
             aspectRatioText.setText("Zoom");
             if (adsPlayerVast != null)
                 adsPlayerVast.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
-            player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
+            exoPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
             currentPage = 1;
         }
     }
