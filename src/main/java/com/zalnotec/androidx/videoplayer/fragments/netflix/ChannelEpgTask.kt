@@ -51,10 +51,10 @@ class ChannelEpgTask(
                     // This is the time remaining, not the time elapsed. For example, an end time
                     // 20 minutes from now gives 1,200,000 ms. "passed" is only logged.
                     val duration: Long = finished - System.currentTimeMillis()
-                    fragment.setProgress(duration)
+                    fragment.showRemaining(duration)
                     Log.e(TAG, "live_classic_epg_progress: setProgress $passed")
                     // Null titles and descriptions are shown as empty text.
-                    fragment.animator.animateChange(listOf(fragment.binding.titleView, fragment.binding.descView).zip(listOf(
+                    fragment.animator.animateChange(listOf(fragment.binding!!.titleText, fragment.binding!!.plotText).zip(listOf(
                         epgModelDescription.programme_title?:"",
                         epgModelDescription.programme_desc?:""
                     )))

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
@@ -21,7 +21,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.ui.PlayerView
-import androidx.media3.ui.u1827u1822u182c_2
+import androidx.media3.common.util.Util
 
 import com.bigsmoke.main.player.R
 import com.bumptech.glide.Glide
@@ -46,34 +46,42 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 
 import animations.BaseAnimator
-import databinding.FragmentNetflixChannelPreviewBinding
-import extensions.emptyIfNull
-import extensions.formatDuration
-import common.AnimatorProvider
+import app.databinding.FragmentChannelPreviewNetflixBinding as FragmentNetflixChannelPreviewBinding
+import app.callback.emptyIfNull
+import app.callback.formatDuration
+import app.common.AnimatorFactory as AnimatorProvider
 import app.common.DisplayHelper
-import common.InjectorUtils
+import viewmodel.ViewModelFactory as InjectorUtils
 import common.PlayerFactory
-import common.PreviewLoader
+import common.TmdbHelper as PreviewLoader
 import app.helper.CommonMethods
-import content.ContentFetcher
+import app.player.SeriesInfoLoader as ContentFetcher
 import viewmodel.ContentBrowserViewModel
 
 import com.quavetia.networking.ApiRequestTask
 
-import u1828u1816u1834.u182au1814u1836_2
-import datasource.SourceFactory
+import io.reactivex.disposables.Disposable
+import androidx.media3.datasource.DataSpec as SourceFactory
 import callbacks.ApiCallback
-import listeners.PreviewListener
-import media.MediaUriUtils
+import callbacks.CommonUtils as PreviewListener
+
+// The preview's names for the views of its binding (fragment_channel_preview_netflix)
+internal val FragmentNetflixChannelPreviewBinding.titleText get() = txtTitle
+internal val FragmentNetflixChannelPreviewBinding.infoText get() = txtTitleWithHeader
+internal val FragmentNetflixChannelPreviewBinding.plotText get() = txtDescription
+internal val FragmentNetflixChannelPreviewBinding.previewLogo get() = publisherImage
+internal val FragmentNetflixChannelPreviewBinding.previewContainer get() = flExoPlayer
+internal val FragmentNetflixChannelPreviewBinding.rootLayout get() = channelPreviewerContainer
 
 @SuppressLint("UnsafeOptInUsageError")
-class NetflixChannelPreviewFragment : Fragment(), PreviewListener, u1827u1822u182c_2.u182au183au1823_2 {
+
+class NetflixChannelPreviewFragment : Fragment(), PreviewListener, PlayerView.ControllerVisibilityListener {
     lateinit var dashBoardActivity: DashBoardActivity
     private var remoteConfig: RemoteConfigModel? = null
     lateinit var mContext: DashBoardActivity
-    private lateinit var animator: BaseAnimator
+    lateinit var animator: BaseAnimator
 
-    private var cachedDisposable: u182au1814u1836_2? = null
+    private var cachedDisposable: Disposable? = null
     private var playerView: PlayerView? = null
     var exoPlayer: ExoPlayer? = null
     private var trackParams: DefaultTrackSelector.Parameters? = null
@@ -86,9 +94,9 @@ class NetflixChannelPreviewFragment : Fragment(), PreviewListener, u1827u1822u18
     lateinit var mBrowserViewModel: ContentBrowserViewModel
     var selectedItem: Any? = null
     private var currentItem: Any? = null
-    private var binding: FragmentNetflixChannelPreviewBinding? = null
+    var binding: FragmentNetflixChannelPreviewBinding? = null
 
-    private var pendingDisposable: u182au1814u1836_2? = null
+    private var pendingDisposable: Disposable? = null
     val mainHandler: Handler = Handler(Looper.getMainLooper())
 
     val previewHandler: Handler = Handler(Looper.getMainLooper())
@@ -102,8 +110,8 @@ class NetflixChannelPreviewFragment : Fragment(), PreviewListener, u1827u1822u18
 
     var rootView: View? = null
 
-    var disposable: u182au1814u1836_2? = null
-    var timerDisposable: u182au1814u1836_2? = null
+    var disposable: Disposable? = null
+    var timerDisposable: Disposable? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -112,7 +120,7 @@ class NetflixChannelPreviewFragment : Fragment(), PreviewListener, u1827u1822u18
         connectionInfoModel = dashBoardActivity.connectionInfo
         Log.e(TAG, "onActivityCreated: ChannelPreviewFragment called")
         mBrowserViewModel = requireActivity().run {
-            ViewModelProviders.of(this, InjectorUtils.provideViewModelFactory(this)).get(ContentBrowserViewModel::class.java)
+            ViewModelProvider(this, InjectorUtils.getInstance(this)).get(ContentBrowserViewModel::class.java)
         } ?: throw Exception("Invalid Activity")
         // Runs after connectionInfoModel is assigned above, because the observer callbacks lead to
         // code that reads that lateinit field.
@@ -127,7 +135,7 @@ class NetflixChannelPreviewFragment : Fragment(), PreviewListener, u1827u1822u18
         // this from crashing.
         userVisibleHint = false
         remoteConfig = MyApplication.getRemoteConfig()
-        animator = AnimatorProvider.create()
+        animator = AnimatorProvider.getInstance()
         // The callbacks are registered recursively, so nested child fragments are reported to the
         // animator as well.
         childFragmentManager.registerFragmentLifecycleCallbacks(animator, true)
@@ -176,7 +184,7 @@ class NetflixChannelPreviewFragment : Fragment(), PreviewListener, u1827u1822u18
         super.onStop()
         mainHandler.removeCallbacks(updateRunnable)
         previewHandler.removeCallbacks(previewRunnable)
-        playerView?.ᠯᠱᠪ()
+        playerView?.onPause()
         // The player is released here. The next preview builds a new one through initPlayer.
         exoPlayer?.release()
     }
@@ -203,13 +211,13 @@ class NetflixChannelPreviewFragment : Fragment(), PreviewListener, u1827u1822u18
             )
 
         val constraintSet = ConstraintSet()
-        constraintSet.ᠾᠺ᠖(binding!!.rootLayout)
-        constraintSet.ᠯᠺᠫ(
+        constraintSet.clone(binding!!.rootLayout)
+        constraintSet.setGuidelineBegin(
             R.id.channel_preview_banner_guideline, DisplayHelper.dpToPx(
                 context, actualHeight
             )
         )
-        constraintSet.ᠼᠼᠷ(binding!!.rootLayout)
+        constraintSet.applyTo(binding!!.rootLayout)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -225,10 +233,10 @@ class NetflixChannelPreviewFragment : Fragment(), PreviewListener, u1827u1822u18
         val image_url = if (mediaObj != null && mContext != null) mediaObj.back_image else null
 
         animator.animateChange(
-            listOf(binding!!.infoText, binding!!.plotText) + listOf(
+            listOf(binding!!.infoText, binding!!.plotText).zip(listOf(
                 mediaObj.release_date + (if (!mediaObj.genre.isNullOrEmpty()) " | " + mediaObj.genre else ""),
                 if (!mediaObj.plot.isNullOrEmpty()) mediaObj.plot else ""
-            )
+            ))
         )
 
         // Without back_image the backdrop stays as clearPreview left it.
@@ -301,13 +309,13 @@ class NetflixChannelPreviewFragment : Fragment(), PreviewListener, u1827u1822u18
 
     fun initPlayer() {
         animator.showUpAll(arrayOf(binding!!.previewContainer), duration = 600)
-        exoPlayer = PlayerFactory().create(mContext, playerView)
+        exoPlayer = PlayerFactory().createPlayer(mContext, playerView, null)
         // previewContainer is passed as flExoPlayer, so the listener animates that container.
         exoPlayer?.let { player -> player.addListener(PlayerEventListener(binding!!.previewImage, playerView!!, animator, binding!!.previewContainer)) }
         exoPlayer?.setAudioAttributes(AudioAttributes.DEFAULT, true)
         exoPlayer?.playWhenReady = true
         playerView!!.setPlayer(exoPlayer)
-        playerView!!.ᠧᠮᠩ()
+        playerView!!.hideController()
         exoPlayer?.prepare()
     }
 
@@ -331,17 +339,17 @@ class NetflixChannelPreviewFragment : Fragment(), PreviewListener, u1827u1822u18
     }
 
     fun showRemaining(remainingTime: Long) {
-        animator.animateChange(listOf(binding!!.infoText) +
-                listOf(emptyIfNull("~ ${formatDuration(remainingTime)}")))
+        animator.animateChange(listOf(binding!!.infoText).zip(
+                listOf("~ ${remainingTime.formatDuration()}".emptyIfNull())))
         // Only one countdown may write infoText. The previous subscription is disposed first, and
         // onSelectedItem disposes it again when the selection changes.
         disposable?.dispose()
         // Each emission recomputes the label from the remainingTime captured here, not from the
         // previous label, so repeated ticks do not add up rounding.
-        disposable = u183fu1810u1822.u1836u182au183f_2.ᠭᠦᠲ(1L, TimeUnit.MINUTES)
-            .ᠯ᠘ᠩ(u1828u1815u1838.u1833u1811u1826_2.ᠨᠨ᠓())
-            .ᠣᠣᠠ(u182au182cu183f.u1820u1834u182f_2.ᠪ᠔ᠶ())
-            .ᠭ᠕᠑ { timeLive ->
+        disposable = io.reactivex.Observable.interval(1L, TimeUnit.MINUTES)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe { timeLive ->
                 remainingLabel(remainingTime, this, timeLive)
             }
     }
@@ -354,7 +362,7 @@ class NetflixChannelPreviewFragment : Fragment(), PreviewListener, u1827u1822u18
         modelHandler.postDelayed(modelRunnable, 200)
     }
 
-    override fun onMovieSelected(movie: Any) {
+    override fun onMovieInfo(movie: Any) {
         if (movie is MediaInfoModel) {
             setInfo("movie", movie)
             loadTmdbInfo(movie)
@@ -364,7 +372,7 @@ class NetflixChannelPreviewFragment : Fragment(), PreviewListener, u1827u1822u18
         }
     }
 
-    override fun onSeriesSelected(details: Any, series: Any) {
+    override fun onSeriesInfo(details: Any, series: Any) {
         if (details is MediaInfoModel) {
             // selectedItem is replaced with the details object, so runPendingRefresh picks its
             // branch from that object's type.
@@ -372,23 +380,23 @@ class NetflixChannelPreviewFragment : Fragment(), PreviewListener, u1827u1822u18
             setInfo("series", details)
             schedulePreview(selectedItem)
             val mediaObj = details
-            PreviewLoader().load(mediaObj.name, mContext, binding!!.previewTitle, null, mediaObj.name)
+            PreviewLoader().loadTitleInfo(mediaObj.name, mContext, binding!!.previewTitle, null, mediaObj.name)
         }
     }
 
-    override fun ᠨᠨ᠓(visibility: Int) {
+    override fun onVisibilityChanged(visibility: Int) {
 
     }
 
-    override fun onRefresh() { }
+    override fun showLoading() { }
 
-    override fun onStream(inputStream: InputStream?) { }
+    override fun onStreamResponse(inputStream: InputStream?) { }
 
-    override fun onError(s: String?, errorCode: Int, isTryAgain: Boolean) {
+    override fun onFailure(s: String?, errorCode: Int, isTryAgain: Boolean) {
         clearPreviewImage()
     }
 
-    override fun onText(text: String?) { }
+    override fun onTextResponse(text: String?) { }
 
     /**
      * Request service to fetch TMDB data and update UI
@@ -473,7 +481,7 @@ class NetflixChannelPreviewFragment : Fragment(), PreviewListener, u1827u1822u18
         private fun runPendingLoad(fragment: NetflixChannelPreviewFragment) {
             val model = fragment.pendingModel
             if (model != null) {
-                ChannelWithEpgLoader(model, fragment).execute2()
+                ChannelEpgTask(model, fragment).execute2()
             }
         }
 
@@ -517,12 +525,12 @@ class NetflixChannelPreviewFragment : Fragment(), PreviewListener, u1827u1822u18
             fragment.initPlayer()
             fragment.exoPlayer!!.playWhenReady = true
             val attempted = Uri.parse(url)
-            val resolved = MediaUriUtils.resolve(attempted, null)
-            val mimeType = MediaUriUtils.toStreamPath(resolved)
+            val resolved = Util.inferContentType(attempted)
+            val mimeType = Util.getAdaptiveMimeTypeForContentType(resolved)
             val mediaItem = MediaItem.Builder()
-                .ᠻ᠖ᠼ(attempted)
-                .setMediaMetadata(MediaMetadata.Builder().ᠳᠳᠰ("tesss").build())
-                .ᠡᠹᠶ(mimeType)
+                .setUri(attempted)
+                .setMediaMetadata(MediaMetadata.Builder().setTitle("tesss").build())
+                .setMimeType(mimeType)
                 .build()
             val player = fragment.exoPlayer!!
             // The true argument resets the position, so the seek below is the only offset applied.
@@ -532,7 +540,7 @@ class NetflixChannelPreviewFragment : Fragment(), PreviewListener, u1827u1822u18
                 // Non-live items start at a random point from 300,000 to 900,000 ms inclusive (5
                 // to 15 minutes). Live channels keep their default position.
                 fragment.exoPlayer?.seekTo((300000..900000).random().toLong())
-            fragment.playerView!!.ᠧᠮᠩ()
+            fragment.playerView!!.hideController()
 
         }
 
@@ -557,7 +565,7 @@ class NetflixChannelPreviewFragment : Fragment(), PreviewListener, u1827u1822u18
                 if(item.liveTVModel.name != "+"){
                     val iamge = item.liveTVModel.stream_icon
 
-                    with(fragment.animator) { animateChange(listOf(binding.titleText) + listOf(item.liveTVModel.name)) }
+                    with(fragment.animator) { animateChange(listOf(binding.titleText).zip(listOf(item.liveTVModel.name))) }
                     Log.e(TAG, "setupObservers: called  preview_image url=${iamge}" )
                     fragment.animator.loadImage(binding.previewImage, iamge, R.drawable.ic_smart_tv_new_logo)
                     fragment.animator.loadImage(binding.previewTitle, iamge, R.drawable.ic_smart_tv_new_logo)
@@ -568,7 +576,7 @@ class NetflixChannelPreviewFragment : Fragment(), PreviewListener, u1827u1822u18
             }else if(item is LiveChannelModel){
                 if(item.name != "+"){
                     val iamge = item.stream_icon
-                    with(fragment.animator) { animateChange(listOf(binding.titleText) + listOf(item.name)) }
+                    with(fragment.animator) { animateChange(listOf(binding.titleText).zip(listOf(item.name))) }
                     Log.e(TAG, "setupObservers: called  preview_image url=${iamge}" )
                     fragment.animator.loadImage(binding.previewImage, iamge, R.drawable.ic_smart_tv_new_logo)
                     fragment.animator.loadImage(binding.previewTitle, iamge, R.drawable.ic_smart_tv_new_logo)
@@ -579,10 +587,10 @@ class NetflixChannelPreviewFragment : Fragment(), PreviewListener, u1827u1822u18
                 if(item.name != "+"){
                     fragment.currentItem = item
                     with(fragment.animator)  {
-                        animateChange(listOf(binding.titleText) + listOf(item.name))
+                        animateChange(listOf(binding.titleText).zip(listOf(item.name)))
                     }
                     val url = FetchDataActivity.getMovieSeriesUrl(true, fragment.connectionInfoModel)
-                    ContentFetcher().fetchVod(
+                    ContentFetcher().loadVodInfo(
                         fragment.mContext,
                         fragment.connectionInfoModel,
                         fragment,
@@ -598,10 +606,10 @@ class NetflixChannelPreviewFragment : Fragment(), PreviewListener, u1827u1822u18
                 fragment.currentItem = null
                 if(item.name != "+") {
                     with(fragment.animator) {
-                        animateChange(listOf(binding.titleText) + listOf(item.name))
+                        animateChange(listOf(binding.titleText).zip(listOf(item.name)))
                     }
                     val url = FetchDataActivity.getMovieSeriesUrl(false, fragment.connectionInfoModel)
-                    ContentFetcher().fetchSeries(
+                    ContentFetcher().loadSeriesInfo(
                         fragment.mContext,
                         fragment.connectionInfoModel,
                         fragment,
@@ -660,8 +668,8 @@ class NetflixChannelPreviewFragment : Fragment(), PreviewListener, u1827u1822u18
             // 60,000 = 180,000, so the label shows 3,420,000 ms. With live = 0 both branches
             // subtract 60,000.
             val updatedDuration = remainingTime - (if (minutesLive != 0.toLong()) (live!! + 1L) * 60000 else 1L * 60000)
-            val text = "~ ${formatDuration(updatedDuration)}"
-            with(fragment.animator) { animateChange(listOf(fragment.binding!!.infoText) + listOf(emptyIfNull(text))) }
+            val text = "~ ${updatedDuration.formatDuration()}"
+            with(fragment.animator) { animateChange(listOf(fragment.binding!!.infoText).zip(listOf(text.emptyIfNull()))) }
         }
 
     }
