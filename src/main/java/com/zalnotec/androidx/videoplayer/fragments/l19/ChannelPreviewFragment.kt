@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
@@ -21,7 +21,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.ui.PlayerView
-import androidx.media3.ui.u1827u1822u182c_2
+import androidx.media3.common.util.Util
 import animations.BaseAnimator
 import com.bigsmoke.main.player.R
 import com.bumptech.glide.Glide
@@ -38,28 +38,41 @@ import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel
 import com.zalnotec.androidx.videoplayer.models.SeriesInfoModel
 import com.zalnotec.androidx.videoplayer.models.SeriesModel
 import com.zalnotec.androidx.videoplayer.models.VodModel
-import common.AnimatorFactory
+import app.common.AnimatorFactory
 import app.common.DisplayHelper
 import common.PlayerFactory
-import common.ViewModelFactory
+import viewmodel.ViewModelFactory
 import app.databinding.ChannelPreviewBinding
 import app.helper.CommonMethods
-import callbacks.ApiCallback
-import media.MediaUriUtils
-import media.OptInMediaApi
-import player.FetchInfoTask
+import callbacks.CommonUtils as ApiCallback
+import android.annotation.SuppressLint
+import app.player.SeriesInfoLoader as FetchInfoTask
 import app.player.PlayerUtils
-import tasks.TaskHandle
+import io.reactivex.disposables.Disposable as TaskHandle
 import viewmodel.ContentBrowserViewModel
 import java.io.InputStream
+
+// The preview's names for the views of ChannelPreviewBinding (fragment_channel_preview_l19)
+private val ChannelPreviewBinding.exoPlayerFrame get() = flExoPlayer
+private val ChannelPreviewBinding.tvQrTitle get() = txtAnnouncementTitle
+private val ChannelPreviewBinding.tvQrDescription get() = txtAnnouncementDescription1
+private val ChannelPreviewBinding.ivQrCode get() = ivAnnouncementQR
+private val ChannelPreviewBinding.publisherTitleImage get() = ivPublisherTitleImage
+private val ChannelPreviewBinding.previewChannelNameAlt get() = previewChannelName1
+private val ChannelPreviewBinding.previewChannelCityAlt get() = previewChannelCity1
+private val ChannelPreviewBinding.previewEventDescriptionAlt get() = previewEventDescription1
+private val ChannelPreviewBinding.remainingHours get() = txtRemainingHours
+private val ChannelPreviewBinding.startingEvent get() = txtStartinEvent
+private val ChannelPreviewBinding.releaseYear get() = txtReleaseYear
+private val ChannelPreviewBinding.description get() = txtDescription
 
 /**
  * Preview pane fed by ContentBrowserViewModel: each selected item first shows a still image and
  * text, and after a delay a playable item starts in the embedded player. When isMenuFlag() is
  * true, the text fields and station logo are left alone and the QR poster may be shown.
  */
-@OptInMediaApi
-class ChannelPreviewFragment : Fragment(), ApiCallback, u1827u1822u182c_2.u182au183au1823_2 {
+@SuppressLint("UnsafeOptInUsageError")
+class ChannelPreviewFragment : Fragment(), ApiCallback, PlayerView.ControllerVisibilityListener {
 
     var disposable: TaskHandle? = null
     private var playerView: PlayerView? = null
@@ -81,10 +94,10 @@ class ChannelPreviewFragment : Fragment(), ApiCallback, u1827u1822u182c_2.u182au
 
         // Instantiate the player
         player = playerFactory.createPlayer(mContext, playerView, null)
-        trackSelector = playerFactory.createTrackSelector()
+        trackSelector = playerFactory.getTrackSelector()
 
         playerFactory = PlayerFactory()
-        player = playerFactory.createPlayer(mContext, playerView!!)
+        player = playerFactory.createPlayer(mContext, playerView!!, null)
 
         player?.addListener(PlayerEventListener(
             requireBinding().previewImage,
@@ -95,7 +108,7 @@ class ChannelPreviewFragment : Fragment(), ApiCallback, u1827u1822u182c_2.u182au
         player?.setAudioAttributes(AudioAttributes.DEFAULT, true)
         player?.playWhenReady = true
         playerView!!.player = player
-        playerView!!.ᠧᠮᠩ()
+        playerView!!.hideController()
         player?.prepare()
     }
 
@@ -243,13 +256,13 @@ class ChannelPreviewFragment : Fragment(), ApiCallback, u1827u1822u182c_2.u182au
             player!!.playWhenReady = true
 
             val uri = Uri.parse(url)
-            val type = MediaUriUtils.inferContentType(uri, null)
-            val mimeType = MediaUriUtils.getMimeType(type)
+            val type = Util.inferContentType(uri)
+            val mimeType = Util.getAdaptiveMimeTypeForContentType(type)
 
             val builder = MediaItem.Builder()
-            builder.ᠻ᠖ᠼ(uri)
-                .setMediaMetadata(MediaMetadata.Builder().ᠳᠳᠰ("tesss").build())
-                .ᠡᠹᠶ(mimeType)
+            builder.setUri(uri)
+                .setMediaMetadata(MediaMetadata.Builder().setTitle("tesss").build())
+                .setMimeType(mimeType)
 
             // Passing true resets the position to the default, so the seek below for on-demand
             // items must come after this call.
@@ -259,7 +272,7 @@ class ChannelPreviewFragment : Fragment(), ApiCallback, u1827u1822u182c_2.u182au
             if (!isLive) {
                 player?.seekTo((300_000..900_000).random().toLong())
             }
-            playerView!!.ᠧᠮᠩ()
+            playerView!!.hideController()
         }
     }
 
@@ -341,7 +354,7 @@ class ChannelPreviewFragment : Fragment(), ApiCallback, u1827u1822u182c_2.u182au
                             pendingItem = it
                             val MOVIE_SERIES_INFO_URL =
                                 FetchDataActivity.getMovieSeriesUrl(true, connectionInfoModel)
-                            FetchInfoTask().fetchVod(
+                            FetchInfoTask().loadVodInfo(
                                 mContext, connectionInfoModel,
                                 this, null, vodModel.stream_id, SeriesInfoModel(), it, MOVIE_SERIES_INFO_URL
                             )
@@ -366,7 +379,7 @@ class ChannelPreviewFragment : Fragment(), ApiCallback, u1827u1822u182c_2.u182au
                                 )
                             )
                             val MOVIE_SERIES_INFO_URL = FetchDataActivity.getMovieSeriesUrl(true, connectionInfoModel)
-                            FetchInfoTask().fetchVod(
+                            FetchInfoTask().loadVodInfo(
                                 mContext, connectionInfoModel,
                                 this, null, vodModel.getStream_id(),
                                 SeriesInfoModel(), it, MOVIE_SERIES_INFO_URL
@@ -388,7 +401,7 @@ class ChannelPreviewFragment : Fragment(), ApiCallback, u1827u1822u182c_2.u182au
                         if (!seriesModel.name.equals("+")) {
                             val MOVIE_SERIES_INFO_URL =
                                 FetchDataActivity.getMovieSeriesUrl(false, connectionInfoModel)
-                            FetchInfoTask().fetchSeries(
+                            FetchInfoTask().loadSeriesInfo(
                                 mContext, connectionInfoModel,
                                 this, null, seriesModel.series_id, SeriesInfoModel(), it, MOVIE_SERIES_INFO_URL
                             )
@@ -410,7 +423,7 @@ class ChannelPreviewFragment : Fragment(), ApiCallback, u1827u1822u182c_2.u182au
                             )
                             val MOVIE_SERIES_INFO_URL =
                                 FetchDataActivity.getMovieSeriesUrl(false, connectionInfoModel)
-                            FetchInfoTask().fetchSeries(
+                            FetchInfoTask().loadSeriesInfo(
                                 mContext, connectionInfoModel,
                                 this, null, seriesModel.series_id, SeriesInfoModel(), it, MOVIE_SERIES_INFO_URL
                             )
@@ -559,7 +572,7 @@ class ChannelPreviewFragment : Fragment(), ApiCallback, u1827u1822u182c_2.u182au
         Log.e(TAG, "onActivityCreated: ChannelPreviewFragment called")
 
         mBrowserViewModel = activity?.run {
-            ViewModelProviders.of(this, ViewModelFactory.getInstance(this))
+            ViewModelProvider(this, ViewModelFactory.getInstance(this))
                 .get(ContentBrowserViewModel::class.java)
         } ?: throw Exception("Invalid Activity")
         setupObservers()
@@ -633,7 +646,7 @@ class ChannelPreviewFragment : Fragment(), ApiCallback, u1827u1822u182c_2.u182au
         super.onStop()
         handler.removeCallbacks(updateRunnable)
         delayHandler.removeCallbacks(playRunnable)
-        playerView?.ᠯᠱᠪ()
+        playerView?.onPause()
         player?.release()
     }
 
@@ -698,7 +711,7 @@ class ChannelPreviewFragment : Fragment(), ApiCallback, u1827u1822u182c_2.u182au
             R.drawable.dummy_img_test
         )
 
-        mBrowserViewModel.jsonDataLive.observe(viewLifecycleOwner) { it ->
+        mBrowserViewModel.currentItem.observe(viewLifecycleOwner) { it ->
             Log.e(TAG, "setupObservers:selectedItem-> " + it.javaClass + " ")
             showPreview(it)
         }
@@ -755,11 +768,11 @@ class ChannelPreviewFragment : Fragment(), ApiCallback, u1827u1822u182c_2.u182au
     /**
      * On a failed fetch only the image is cleared; any text already animated in stays.
      */
-    override fun onErrorOccurred(error: String?, errorcode: Int, istrywithgetmethod: Boolean) {
+    override fun onFailure(error: String?, errorcode: Int, istrywithgetmethod: Boolean) {
         clearPreviewImage()
     }
 
-    override fun onDone() {
+    override fun showLoading() {
     }
 
     /**
@@ -812,7 +825,7 @@ class ChannelPreviewFragment : Fragment(), ApiCallback, u1827u1822u182c_2.u182au
      * The series info callback replaces currentItem with s1, the item passed to fetchSeries, and
      * then schedules its playback.
      */
-    override fun onSelected(s: Any, s1: Any) {
+    override fun onSeriesInfo(s: Any, s1: Any) {
         if (s is MediaInfoModel) {
             currentItem = s1
             setupMediaInfo("series", s)
@@ -821,20 +834,20 @@ class ChannelPreviewFragment : Fragment(), ApiCallback, u1827u1822u182c_2.u182au
 
     }
 
-    override fun onStatus(s: String?) {
+    override fun onTextResponse(s: String?) {
 
     }
 
-    override fun ᠨᠨ᠓(visibility: Int) {
+    override fun onVisibilityChanged(visibility: Int) {
     }
 
-    override fun onStream(s: InputStream?) {
+    override fun onStreamResponse(s: InputStream?) {
     }
 
     /**
      * The movie callback keeps the currentItem set by showPreview() and schedules playback for it.
      */
-    override fun onMediaSelected(s: Any) {
+    override fun onMovieInfo(s: Any) {
         if (s is MediaInfoModel) {
             setupMediaInfo("movie", s)
             setSelectedItem(currentItem)
@@ -862,12 +875,12 @@ class ChannelPreviewFragment : Fragment(), ApiCallback, u1827u1822u182c_2.u182au
                 R.integer.channel_banner_width
             )
             val constraintSet = ConstraintSet()
-            constraintSet.ᠾᠺ᠖(requireBinding().channelPreviewerContainer)
-            constraintSet.ᠯᠺᠫ(
+            constraintSet.clone(requireBinding().channelPreviewerContainer)
+            constraintSet.setGuidelineBegin(
                 R.id.channel_preview_banner_guideline,
                 DisplayHelper.dpToPx(this, dpWidth)
             )
-            constraintSet.ᠼᠼᠷ(requireBinding().channelPreviewerContainer)
+            constraintSet.applyTo(requireBinding().channelPreviewerContainer)
 
         }
 
