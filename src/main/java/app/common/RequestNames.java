@@ -123,7 +123,8 @@ public class RequestNames {
     // ---- stream formats
     public static final String DEFAULT_FORMAT = "Default";
     public static final String STREAM_FORMAT_DEFAULT = DEFAULT_FORMAT;
-    public static final String TS_EXTENSION = "MPEGTS (.ts)";
+    /** The stored stream format that plays as MPEG-TS (the settings offer "Default", "m3u8" and "ts"). */
+    public static final String TS_EXTENSION = DEFAULT_FORMAT;
     public static final String P2P_MODE = "p2p";
     /** The time zone choice saved while none is picked. */
     public static final String defaultName = "Default";

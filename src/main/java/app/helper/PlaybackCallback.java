@@ -634,8 +634,8 @@ public class PlaybackCallback {
     public boolean isXstream() { return bool("xstream_catchup", false); }
     public boolean isUseAltExtension() { return bool("use_alt_extension", false); }
     public boolean isPrimaryLive() { return bool("primary_live", false); }
-    public String getPrimaryExtension() { return str("primary_extension"); }
-    public String getSecondaryExtension() { return str("secondary_extension"); }
+    public String getPrimaryExtension() { return prefs.getString("stream_format", RequestNames.STREAM_FORMAT_DEFAULT); }
+    public String getSecondaryExtension() { return prefs.getString("stream_format_backup", RequestNames.STREAM_FORMAT_DEFAULT); }
 
     // derived
     /** A player choice counts as set once one is stored (from the config or by the user). */

@@ -87,7 +87,8 @@ public class LiveTVActivityTest {
         live.playChannel(news);
         assertSame(news, live.currentChannel);
         String url = live.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString();
-        assertTrue(url, url.startsWith("http://127.0.0.1:8080/live/user/pass/1001."));
+        // the default stream format plays as MPEG-TS
+        assertEquals("http://127.0.0.1:8080/live/user/pass/1001.ts", url);
     }
 
     @Test
