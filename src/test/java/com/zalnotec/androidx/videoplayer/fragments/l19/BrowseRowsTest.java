@@ -15,10 +15,12 @@ import app.common.HomeContentType;
 import com.bigsmoke.main.player.R;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.activities.DashBoardActivity;
+import com.zalnotec.androidx.videoplayer.fragments.netflix.NetflixPreviewFragment;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.HomeContentGroup;
 import com.zalnotec.androidx.videoplayer.models.MenuModel;
+import com.zalnotec.androidx.videoplayer.models.VodModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,9 +67,9 @@ public class BrowseRowsTest {
         }
     }
 
-    /** Opens the l19 dashboard and returns the browse rows of its preview page. */
-    private static BrowseRowNewFragment openRows(DashBoardActivity[] host) {
-        MyApplication.getInstance().getPrefManager().setRemoteConfigJson("{\"theme_default_layout\":\"l19\"}");
+    /** Opens the dashboard of a theme (l19 or the Netflix one) and returns the browse rows of its preview page. */
+    private static BrowseRowNewFragment openRows(String theme, DashBoardActivity[] host) {
+        MyApplication.getInstance().getPrefManager().setRemoteConfigJson("{\"theme_default_layout\":\"" + theme + "\"}");
         ConnectionInfoModel connection = new ConnectionInfoModel();
         connection.setUid(1);
         connection.setFriendly_name("Home");
@@ -79,7 +81,7 @@ public class BrowseRowsTest {
         host[0] = activity;
         settle();
         for (Fragment page : activity.currentFragment.getChildFragmentManager().getFragments()) {
-            if (page instanceof PreviewFragmentL19) {
+            if (page instanceof PreviewFragmentL19 || page instanceof NetflixPreviewFragment) {
                 return (BrowseRowNewFragment) page.getChildFragmentManager().findFragmentById(R.id.browse_row_fragment);
             }
         }
@@ -95,7 +97,7 @@ public class BrowseRowsTest {
         stored.add(menu("Movies", 4));
         AppDatabase.initInstance(RuntimeEnvironment.getApplication()).saveMenus(stored);
 
-        BrowseRowNewFragment rows = openRows(new DashBoardActivity[1]);
+        BrowseRowNewFragment rows = openRows("l19", new DashBoardActivity[1]);
 
         assertNotNull("the preview page holds the browse rows", rows);
         ObjectAdapter adapter = rows.getAdapter();
@@ -110,7 +112,7 @@ public class BrowseRowsTest {
     @Test
     public void homeGroupsWithNothingInThemShowTheNoDataRow() {
         DashBoardActivity[] host = new DashBoardActivity[1];
-        BrowseRowNewFragment rows = openRows(host);
+        BrowseRowNewFragment rows = openRows("l19", host);
         assertNotNull(rows);
 
         ContentBrowserViewModel viewModel = new ViewModelProvider(host[0], ViewModelFactory.getInstance(host[0]))
@@ -122,5 +124,30 @@ public class BrowseRowsTest {
         ListRow row = (ListRow) rows.getAdapter().get(0);
         assertEquals("No data found", row.getHeaderItem().getName());
         assertEquals(0, row.getAdapter().size());
+    }
+
+    @Test
+    public void theNetflixHomeRowsShowTheStoredMoviesOfTheSavedCategory() {
+        // the movies the fetch stored and the movie category the user picked before
+        long uid = AppDatabase.initInstance(RuntimeEnvironment.getApplication())
+                .insertConnectionSimple("Home", "http://127.0.0.1:8080");
+        assertEquals("the dashboard below opens connection 1", 1, uid);
+        VodModel movie = new VodModel();
+        movie.setConnection_id(uid);
+        movie.setCategory_id("7");
+        movie.setCategory_name("Drama");
+        movie.setName("Night Train");
+        movie.setStream_id("101");
+        AppDatabase.initInstance(RuntimeEnvironment.getApplication())
+                .insertVodsForConnection(Collections.singletonList(movie), uid);
+        MyApplication.getInstance().getPrefManager().saveVodCategory("7");
+
+        BrowseRowNewFragment rows = openRows("NUL", new DashBoardActivity[1]);
+
+        assertNotNull("the Netflix preview page holds the browse rows", rows);
+        ListRow movies = (ListRow) rows.getAdapter().get(1);
+        assertEquals("Vods : 7  (2)", movies.getHeaderItem().getName());
+        assertEquals("Night Train", ((VodModel) movies.getAdapter().get(0)).getName());
+        assertEquals("+", ((VodModel) movies.getAdapter().get(1)).getName());
     }
 }
