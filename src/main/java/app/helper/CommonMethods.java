@@ -1336,8 +1336,12 @@ public class CommonMethods {
         playerModel.setWhat("live");
         Intent intent = new Intent(context, VideoPlayerActivity.class);
         intent.putExtra("player_model", playerModel);
-        intent.putExtra("connectionInfoModel", connection);
         intent.putExtra("whatfrom", "live");
+        // the player reads the connection from bundledata, as the channel lists' launchers pass it
+        Bundle bundle = new Bundle();
+        bundle.putString("connectionInfoModel1", new Gson().toJson(connection));
+        intent.putExtra("bundledata", bundle);
+        intent.putExtra("Stream_ids", streamId);
         context.startActivity(intent);
     }
 
