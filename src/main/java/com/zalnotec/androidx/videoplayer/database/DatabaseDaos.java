@@ -6,6 +6,7 @@ import androidx.room.Insert;
 import androidx.room.Query;
 import androidx.room.Transaction;
 import androidx.room.Update;
+import androidx.room.Upsert;
 
 import com.zalnotec.androidx.videoplayer.models.AppDesignModel;
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
@@ -1865,6 +1866,12 @@ public class DatabaseDaos {
         public abstract void updateLastLogin(boolean b, long uid);
         @Query("UPDATE ConnectionInfoModel SET is_default_login_profile = :b WHERE uid LIKE :uid")
         public abstract void updateDefaultLoginProfile(boolean b, long uid);
+
+        /**
+         * Saves a connection: a new one (uid 0) is inserted, one already stored is updated in place.
+         */
+        @Upsert
+        public abstract void upsert(ConnectionInfoModel connectionInfoModel);
     }
 
     /**

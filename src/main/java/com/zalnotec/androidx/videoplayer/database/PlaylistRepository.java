@@ -738,7 +738,7 @@ public class PlaylistRepository {
     }
 
     public void updateConnectionInfo(ConnectionInfoModel connectionInfoModel) {
-        database.connectionInfoModelDao().update(connectionInfoModel);
+        database.connectionInfoModelDao().upsert(connectionInfoModel);
     }
 
     public void clearConnectionBaseModels() {
@@ -1682,8 +1682,7 @@ public class PlaylistRepository {
 
     @SuppressLint("StaticFieldLeak")
     public void markConnectionLast(long id) {
-        // Calls the profile-scoped delete with the given id as the profile id. Nothing is updated.
-        database.connectionInfoModelDao().deleteSubProfilesOf(true, id);
+        database.connectionInfoModelDao().updateLastLoginByUid(true, id);
     }
 
 

@@ -15,9 +15,14 @@ import androidx.fragment.app.Fragment;
 import com.bigsmoke.main.player.R;
 import com.google.gson.Gson;
 import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.database.AppDatabase;
+import com.zalnotec.androidx.videoplayer.database.PlaylistRepository;
+import com.zalnotec.androidx.videoplayer.fragments.AddSubProfileFragment;
 import com.zalnotec.androidx.videoplayer.fragments.ProductImageFragment;
+import com.zalnotec.androidx.videoplayer.fragments.ProfileImageFragment;
 import com.zalnotec.androidx.videoplayer.fragments.SettingListFragmentNew;
 import com.zalnotec.androidx.videoplayer.fragments.SettingThemesFragment;
+import com.zalnotec.androidx.videoplayer.fragments.SubProfileListFragment;
 import com.zalnotec.androidx.videoplayer.fragments.SettingsParentControlChangePasswordFragment;
 import com.zalnotec.androidx.videoplayer.fragments.SettingsTimeFormatFragment;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
@@ -33,6 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
+
+import app.common.AppConstants;
 import app.helper.CommonMethods;
 import app.helper.PlaybackCallback;
 
@@ -44,6 +52,7 @@ public class SettingsScreensTest {
     public void setUp() {
         // the remote config that Splash stores before any screen opens
         prefs().setRemoteConfigJson(new Gson().toJson(new RemoteConfigModel()));
+        AppDatabase.clearInstance();
     }
 
     private static ConnectionInfoModel connection() {
@@ -158,5 +167,36 @@ public class SettingsScreensTest {
         themes.applyThemeText.performClick();
         assertEquals("L1", prefs().getSelectedTheme());
         assertEquals(SplashActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewSubProfileIsSavedUnderItsParentWithTheAvatarShown() throws InterruptedException {
+        PlaylistRepository repository = AppDatabase.initInstance(RuntimeEnvironment.getApplication());
+        ConnectionInfoModel parent = connection();
+        parent.setFriendly_name("Home");
+        parent.setUid(repository.insertConnectionSimple("Home", "http://127.0.0.1:8080"));
+        SubProfileActivity activity = Robolectric.buildActivity(SubProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SubProfileActivity.class).putExtra("connectionInfoModel", parent)).setup().get();
+        activity.showFragment(SubProfileActivity.SUB_PROFILE_ADD, null);
+        ShadowLooper.idleMainLooper();
+        AddSubProfileFragment add = (AddSubProfileFragment) activity.currentFragment;
+        assertFalse(add.getChildFragmentManager().getFragments().isEmpty());
+        for (Fragment page : add.getChildFragmentManager().getFragments()) {
+            assertTrue(((ProfileImageFragment) page).applied instanceof LabelButtonView);
+        }
+
+        add.profileNameInput.setText("Kids");
+        add.addProfileButton.performClick();
+        for (int i = 0; i < 100 && activity.currentFragment == add; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertTrue(activity.currentFragment instanceof SubProfileListFragment);
+        List<ConnectionInfoModel> subProfiles = repository.getWatchedEpisodeHistories(parent.getUid());
+        assertEquals(1, subProfiles.size());
+        assertEquals("Kids", subProfiles.get(0).getSub_profile_name());
+        assertEquals("Home ( Kids ) ", subProfiles.get(0).getFriendly_name());
+        assertEquals(AppConstants.themeNames[add.viewPager.getCurrentItem()], subProfiles.get(0).getSub_profile_ic_name());
     }
 }
