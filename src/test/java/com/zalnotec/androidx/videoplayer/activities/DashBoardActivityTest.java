@@ -21,7 +21,8 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class DashBoardActivityTest {
 
-    private static DashBoardActivity open(String theme) {
+    /** Opens the dashboard with the given theme for a stored portal connection (also used by the browse-row tests). */
+    public static DashBoardActivity open(String theme) {
         MyApplication.getInstance().getPrefManager()
                 .setRemoteConfigJson("{\"theme_default_layout\":\"" + theme + "\"}");
         ConnectionInfoModel connection = new ConnectionInfoModel();

@@ -3,7 +3,6 @@ package com.zalnotec.androidx.videoplayer.fragments.l19;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.ListRow;
@@ -15,9 +14,9 @@ import app.common.HomeContentType;
 import com.bigsmoke.main.player.R;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.activities.DashBoardActivity;
+import com.zalnotec.androidx.videoplayer.activities.DashBoardActivityTest;
 import com.zalnotec.androidx.videoplayer.fragments.netflix.NetflixPreviewFragment;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
-import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.HomeContentGroup;
 import com.zalnotec.androidx.videoplayer.models.MenuModel;
 import com.zalnotec.androidx.videoplayer.models.VodModel;
@@ -25,7 +24,6 @@ import com.zalnotec.androidx.videoplayer.models.VodModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -69,15 +67,7 @@ public class BrowseRowsTest {
 
     /** Opens the dashboard of a theme (l19 or the Netflix one) and returns the browse rows of its preview page. */
     private static BrowseRowNewFragment openRows(String theme, DashBoardActivity[] host) {
-        MyApplication.getInstance().getPrefManager().setRemoteConfigJson("{\"theme_default_layout\":\"" + theme + "\"}");
-        ConnectionInfoModel connection = new ConnectionInfoModel();
-        connection.setUid(1);
-        connection.setFriendly_name("Home");
-        connection.setType("portal");
-        connection.setDomain_url("http://127.0.0.1:8080");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DashBoardActivity.class)
-                .putExtra("connectionInfoModel", connection);
-        DashBoardActivity activity = Robolectric.buildActivity(DashBoardActivity.class, intent).setup().get();
+        DashBoardActivity activity = DashBoardActivityTest.open(theme);
         host[0] = activity;
         settle();
         for (Fragment page : activity.currentFragment.getChildFragmentManager().getFragments()) {
