@@ -497,10 +497,12 @@ public class LiveTVActivity extends BaseActivity {
         currentProgram = com.zalnotec.androidx.videoplayer.database.AppDatabase.getInstance(this).epgModelDao().getEpgNextOne(stream.getName(), System.currentTimeMillis());
     }
 
+    private static final okhttp3.OkHttpClient SHORT_EPG_CLIENT = new okhttp3.OkHttpClient();
+
     /** Xtream only: reads the channel's coming programmes (get_short_epg) and stores them in its guide (called off the main thread). */
     public void getShortEpg(LiveChannelModel stream, ConnectionInfoModel connection) {
         String url = CommonMethods.buildApiUrl(connection, "get_short_epg", stream.getStream_id(), "stream_id");
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+        try (okhttp3.Response response = SHORT_EPG_CLIENT.newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
             org.json.JSONArray listings = new org.json.JSONObject(response.body().string()).optJSONArray("epg_listings");
             List<com.zalnotec.androidx.videoplayer.models.EPGModel> programmes = new ArrayList<>();
             for (int i = 0; listings != null && i < listings.length(); i++) {
