@@ -3,10 +3,15 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,6 +41,10 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         long seconds = Long.getLong("start.seconds", 15);
+        // The host's part before the app runs: Android's clock reads the machine's time, and the manifest's
+        // content providers are created (as Android does before any activity starts)
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        installProviders();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = launch(intent);
@@ -62,6 +71,19 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screen saved: " + png.getAbsolutePath());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void installProviders() throws Exception {
+        PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PROVIDERS);
+        if (info.providers == null) {
+            return;
+        }
+        for (ProviderInfo provider : info.providers) {
+            Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name))
+                    .create(provider);
+        }
     }
 
     @SuppressWarnings("unchecked")

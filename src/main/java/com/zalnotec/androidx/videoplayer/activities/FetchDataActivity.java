@@ -3731,7 +3731,7 @@ String accountUserName =  "";
     public final void fetchData() {
         try {
             System.loadLibrary("ijkjni");
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
             e.printStackTrace();
         }
         // authRetry is reset at the start of each fetch, so a retry flag from an earlier run does

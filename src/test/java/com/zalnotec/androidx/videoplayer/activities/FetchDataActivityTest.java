@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,7 +36,6 @@ import okhttp3.mockwebserver.RecordedRequest;
  * login or an unreachable server is reported to the user.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = {"com.zalnotec.androidx.videoplayer.activities"})
 public class FetchDataActivityTest {
     private static final long UID = 1;
     private MockWebServer server;
