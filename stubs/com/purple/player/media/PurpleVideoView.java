@@ -7,6 +7,7 @@
 package com.purple.player.media;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -62,7 +63,11 @@ public class PurpleVideoView extends FrameLayout {
     };
 
     public PurpleVideoView(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public PurpleVideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         mediaNameTextView = new TextView(context);
         addView(mediaNameTextView);
     }

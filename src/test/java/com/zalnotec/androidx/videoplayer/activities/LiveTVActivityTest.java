@@ -72,6 +72,21 @@ public class LiveTVActivityTest {
         return activity;
     }
 
+    /** The multi-screen's full-screen choice opens a channel in StandaloneActivity (its layout names the player views). */
+    @Test
+    public void standaloneOpensTheMultiScreenChannelFullScreen() {
+        LiveChannelWithEpgModel channel = new LiveChannelWithEpgModel();
+        channel.setLiveTVModel(channel("101", "News One"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StandaloneActivity.class)
+                .putExtra("liveChannelWithEpgModel", channel)
+                .putExtra("connectionInfoModel", connection());
+        StandaloneActivity standalone = Robolectric.buildActivity(StandaloneActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("101", standalone.channelWithEpg.getLiveTVModel().getStream_id());
+        assertTrue(standalone.findViewById(com.bigsmoke.main.player.R.id.purpleVideoView) != null);
+    }
+
     @Test
     public void opensTheScreenThatTheMediaTypeNames() {
         LiveTVActivity live = open("live");
