@@ -1232,10 +1232,10 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             disposable = null;
         }
         Player player = exoPlayer;
-        // A tick is scheduled only while ExoPlayer exists and is set to play. The result is
-        // observed on the main thread, 500 ms later.
+        // Ticks run only while ExoPlayer exists and is set to play. They are observed on the main
+        // thread every 500 ms.
         if (player != null && player.getPlayWhenReady()) {
-            disposable = Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(this::updateProgressAndAdvance);
+            disposable = Observable.interval(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(this::updateProgressAndAdvance);
         }
     }
 
@@ -3123,8 +3123,9 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
+    /** The content plays on ExoPlayer: neither the VLC nor the live (IJK) player type. */
     public boolean isLiveStream() {
-        return playerType != null && playerType.equalsIgnoreCase(RequestNames.LIVE_TYPE);
+        return !isVlcPlayerType() && !isLivePlayer();
     }
 
     /**

@@ -2373,7 +2373,7 @@ public class PlaylistRepository {
 
     public void insertWatchedEpisodeByUid(String seriesId, long uid) {
         Log.e(TAG, "insertWatchedEpisodeHistoryModel: ");
-        database.watchedVodSeriesHistoryTimeModelDao().updatePlayedLengthByStream(seriesId, String.valueOf(uid));
+        database.watchedVodSeriesHistoryTimeModelDao().updatePlayedLength(uid, seriesId);
     }
 
     public void updateConnectionFull(ConnectionInfoModel connectionInfoModel) {
