@@ -477,7 +477,7 @@ public class IptvStubServer {
         Path f = data.resolve(name);
         if (!Files.isRegularFile(f)) return notFound(name);
         String type = name.endsWith(".png") ? "image/png" : name.endsWith(".ts") ? "video/mp2t" : name.endsWith(".mp4") ? "video/mp4"
-                : "application/octet-stream";
+                : name.endsWith(".html") ? "text/html" : "application/octet-stream";
         return new Res(200, type, Files.readAllBytes(f));
     }
 
