@@ -16,6 +16,7 @@ import com.zalnotec.androidx.videoplayer.models.EPGModel;
 import com.zalnotec.androidx.videoplayer.models.EpgListingModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
+import com.zalnotec.androidx.videoplayer.models.WatchedVodSeriesHistoryTimeModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -129,6 +130,21 @@ public class PlaylistRepositoryTest {
 
         repository.deletePluginsByType("live");
         assertTrue(repository.getBaseModels(uid).isEmpty());
+    }
+
+    /** The player's watch position: stored once per stream, then updated on its entry's uid. */
+    @Test
+    public void watchedPositionIsUpdatedOnItsEntry() {
+        WatchedVodSeriesHistoryTimeModel model = new WatchedVodSeriesHistoryTimeModel();
+        model.setConnection_id(uid);
+        model.setStream_id("42");
+        model.setCurrentlyplayedlength("1000");
+        repository.insertWatchedVodHistory(model);
+        long entry = repository.getWatchedVodHistoryByStream(uid, "42").get(0).getUid();
+
+        repository.insertWatchedEpisodeByUid("5000", entry);
+
+        assertEquals("5000", repository.getWatchedVodHistoryByStream(uid, "42").get(0).getCurrentlyplayedlength());
     }
 
     @Test
