@@ -13,6 +13,7 @@ import com.bigsmoke.main.player.R;
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
 
 import java.util.List;
 
@@ -66,8 +67,9 @@ public class RecordingManager extends RecyclerView.Adapter<RecordingManager.View
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         final BaseModel model = models.get(position);
-        if (model instanceof LiveChannelModel) {
-            LiveChannelModel channel = (LiveChannelModel) model;
+        LiveChannelModel channel = model instanceof LiveChannelWithEpgModel ? ((LiveChannelWithEpgModel) model).getLiveTVModel()
+                : model instanceof LiveChannelModel ? (LiveChannelModel) model : null;
+        if (channel != null) {
             holder.name.setText(channel.getName());
         }
         holder.num.setText(String.valueOf(position + 1));

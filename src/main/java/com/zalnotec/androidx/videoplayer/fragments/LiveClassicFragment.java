@@ -1089,8 +1089,8 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
 
                         @Override
                         public void onItemClick(List<BaseModel> models, BaseModel model, int position) {
-                            if (model instanceof LiveChannelModel) {
-                                LiveChannelModel channel = (LiveChannelModel) model;
+                            if (model instanceof LiveChannelModel || LiveTVActivity.isEpgChannel(model)) {
+                                LiveChannelModel channel = LiveTVActivity.isEpgChannel(model) ? ((LiveChannelWithEpgModel) model).getLiveTVModel() : (LiveChannelModel) model;
                                 handleChannelClick(models, channel, position, RequestNames.PLAYER_DEFAULT, true);
                             }
                         }
