@@ -118,8 +118,9 @@ public class RemoteConfigModel {
     public String onlineAddXstreamList = "";
     public String onlineDeleteListItem = "";
     public String onlineGetList = "";
-    public String onlineHeaderKey = "";
-    public String onlineHeaderValue = "";
+    /** A header the players send with each stream; null until the config names one (the players test for null). */
+    public String onlineHeaderKey;
+    public String onlineHeaderValue;
     public String onlineLogin = "";
     public String onlineRegister = "";
     public String onlineUpdateM3uEpgUrl = "";
