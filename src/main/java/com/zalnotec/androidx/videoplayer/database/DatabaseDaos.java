@@ -1115,10 +1115,6 @@ public class DatabaseDaos {
         public abstract void deleteByConnection(long connectionID);
         @Query("DELETE From LiveChannelModel WHERE connection_id = :connectionID AND category_id = :categoryID")
         public abstract void deleteByCategory(long connectionID, String categoryID);
-        @Query("DELETE From LiveChannelModel WHERE connection_id = :connectionID AND stream_id = :stream_id")
-        public abstract void deleteByStreamId(long connectionID, String stream_id);
-        @Query("SELECT * FROM LiveChannelModel WHERE connection_id = :connectionId AND category_id = :categoryId")
-        public abstract List<LiveChannelWithEpgModel> getByCategoryIdWithEpg(long connectionId, String categoryId);
 
         /**
          * Adds the '%24%' name filter to the grouping below, so only categories whose name

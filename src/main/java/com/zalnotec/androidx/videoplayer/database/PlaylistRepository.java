@@ -505,7 +505,7 @@ public class PlaylistRepository {
         } else if (category_id.equalsIgnoreCase(favouritesCategoryName)) {
             return database.liveChannelModelDao().getFavouritesWithEpg(connection_id);
         } else
-            return database.liveChannelModelDao().getByCategoryIdWithEpg(connection_id, category_id);
+            return database.liveChannelModelDao().getByGroupName(connection_id, category_id);
     }
 
     public void clearResponses() {
@@ -1015,8 +1015,9 @@ public class PlaylistRepository {
         database.connectionInfoModelDao().updateVodUpdatedTime(timeInSecs, uid);
     }
 
+    /** Marks the channel as the connection's one to play first (recent or default play); the channel stays. */
     public void deleteLiveChannel(long connection_id, String stream_id) {
-        database.liveChannelModelDao().deleteByStreamId(connection_id, stream_id);
+        database.liveChannelModelDao().setDefaultChannel(connection_id, stream_id);
     }
 
     public void updateLiveChannels(List<LiveChannelModel> liveChannelModelList) {
@@ -1881,13 +1882,14 @@ public class PlaylistRepository {
         database.vodModelDao().insertAll(vod_list);
     }
 
+    /** The catch-up channel list: the group's channels that have an archive (tv_archive). */
     public List<LiveChannelWithEpgModel> getLiveWithEpgByGroup8(long connection_id, String group_name) {
         if (group_name.equalsIgnoreCase(allCategoryName))
-            return database.liveChannelModelDao().getAllChannelsWithEpg(connection_id);
+            return database.liveChannelModelDao().getTvArchiveChannels(connection_id);
         else if (group_name.equalsIgnoreCase(favouritesCategoryName))
-            return database.liveChannelModelDao().getFavouritesWithEpg(connection_id);
+            return database.liveChannelModelDao().getTvArchiveFavourites(connection_id);
         else
-            return database.liveChannelModelDao().getByGroupWithEpg(connection_id, group_name);
+            return database.liveChannelModelDao().getTvArchiveByGroup(connection_id, group_name);
     }
 
     public void deleteSeriesByUid(ConnectionInfoModel connectionInfoModel) {
