@@ -57,7 +57,7 @@ public class CatchUpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.listener = listener;
         this.fromLiveTV = fromLiveTV;
         inflater = LayoutInflater.from(context);
-        this.sdf = CommonMethods.getDateFormat(this.context);
+        this.sdf = CommonMethods.getTimeFormat(this.context);
         // Overrides the formatter's zone so rendered times follow the preferred zone id and not
         // the formatter's own default.
         this.sdf.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
