@@ -220,7 +220,7 @@ public class IptvStubServer {
         for (int i = 0; i < all.size(); i++) {
             Map<String, Object> src = new LinkedHashMap<>(all.get(i));
             if (!category.isEmpty() && !is(src.get("category_id"), category)) continue;
-            src.putAll(obj("num", i + 1, "stream_type", kind.equals("vod") ? "movie" : kind));
+            src.putAll(obj("num", i + 1, "stream_type", src.getOrDefault("stream_type", kind.equals("vod") ? "movie" : kind)));
             src.putIfAbsent("custom_sid", "");
             src.putIfAbsent("direct_source", "");
             Map<String, Object> m = pick(src, LIST_KEYS.get(kind));

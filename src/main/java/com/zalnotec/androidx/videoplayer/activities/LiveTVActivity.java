@@ -130,6 +130,10 @@ public class LiveTVActivity extends BaseActivity {
         } else if ("live_fullscreen".equals(mediaType) || fullScreenRequested) {
             showFragment(FRAGMENT_FULLSCREEN_NO);
         } else if ("radio_streams".equals(mediaType)) {
+            // the dashboards open radio without a group: the first radio category is shown
+            isRadio = true;
+            categoryList = com.zalnotec.androidx.videoplayer.database.PlaylistRepository.initInstance(this).getLiveChannelsAllStatic();
+            if (selectedGroupName == null && !categoryList.isEmpty()) selectedGroupName = categoryList.get(0).getCategory_name();
             showFragment(FRAGMENT_RADIO_NO);
         } else {
             showFragment(FRAGMENT_CLASSIC_NO);
