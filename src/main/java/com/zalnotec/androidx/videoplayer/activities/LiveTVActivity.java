@@ -157,6 +157,16 @@ public class LiveTVActivity extends BaseActivity {
         }
     }
 
+    /** The showing screen gets a key first; only keys it leaves unhandled reach the default handling. */
+    @Override
+    public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+        if (currentFragment instanceof LiveClassicFragment && ((LiveClassicFragment) currentFragment).onKeyDown(keyCode, event)) return true;
+        if (currentFragment instanceof LiveFullScreenFragment && ((LiveFullScreenFragment) currentFragment).handleKeyEvent(keyCode, event)) return true;
+        if (currentFragment instanceof LiveEPGFragment && ((LiveEPGFragment) currentFragment).handleKeyDown(keyCode, event)) return true;
+        if (currentFragment instanceof LiveRadioFragment && ((LiveRadioFragment) currentFragment).handleKeyEvent(keyCode, event)) return true;
+        return super.onKeyDown(keyCode, event);
+    }
+
     /** Position of the playing channel in the list, or -1. */
     public int getChannelIndex(List<? extends BaseModel> channels) {
         if (channels == null || currentChannel == null) return -1;
@@ -464,6 +474,11 @@ public class LiveTVActivity extends BaseActivity {
     public void removeFromFavourites(LiveChannelModel channel) {
         if (channel == null || !channel.isFavourite()) return;
         CommonMethods.addRemoveFav(this, channel, fragmentType, (videoType, isAll, cache) -> reloadChannelGroup(true));
+    }
+
+    /** The full-screen player's arrow keys are held back (while an ad plays). */
+    public boolean isReady() {
+        return isBlocked();
     }
 
     /** Channel changes are held back (while an ad plays). */

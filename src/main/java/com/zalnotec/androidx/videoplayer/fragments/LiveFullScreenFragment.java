@@ -567,6 +567,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         noChannelText = view.findViewById(R.id.live_classic_no_channel);
         date = view.findViewById(R.id.live_date);
         clock = view.findViewById(R.id.live_clock);
+        // the focusable clock that shows when the group has no channels
+        clockText = clock;
         channelNameText2 = view.findViewById(R.id.live_classic_channel_name);
 
         aspectRatioText = view.findViewById(R.id.txt_aspect_ratio);
@@ -1383,7 +1385,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
      * The null check comes first so that isReady() is never called on a missing activity.
      */
     private boolean isActivityAvailable() {
-        return liveTvActivity != null && !liveTvActivity.isFinishing();
+        return liveTvActivity != null && liveTvActivity.isReady();
     }
     public final Runnable rightCategoryTask = () -> reopenLastGroup();
     public final Handler leftCategoryHandler = new Handler();
