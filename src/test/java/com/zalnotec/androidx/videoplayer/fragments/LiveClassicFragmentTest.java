@@ -1,0 +1,213 @@
+package com.zalnotec.androidx.videoplayer.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bigsmoke.main.player.R;
+import com.google.gson.Gson;
+import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.activities.CatchupActivity;
+import com.zalnotec.androidx.videoplayer.activities.LiveTVActivity;
+import com.zalnotec.androidx.videoplayer.database.AppDatabase;
+import com.zalnotec.androidx.videoplayer.database.PlaylistRepository;
+import com.zalnotec.androidx.videoplayer.models.CatchupShowModel;
+import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
+import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import adapters.CatchUpAdapter;
+
+/** The live channel list as the categories open it: names, playing and switching, recents, favourites, catch-up, radio. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveClassicFragmentTest {
+    private long uid;
+
+    @Before
+    public void setUp() {
+        AppDatabase.clearInstance();
+        // the served config: Xtream, the played channel is kept as the recent one
+        RemoteConfigModel config = new RemoteConfigModel();
+        config.setApp_mode("Xstream");
+        config.setRecent_play(true);
+        MyApplication.getInstance().getPrefManager().setRemoteConfigJson(new Gson().toJson(config));
+        uid = PlaylistRepository.initInstance(RuntimeEnvironment.getApplication()).insertConnectionSimple("Home", "http://127.0.0.1:8080");
+        List<LiveChannelModel> stored = new ArrayList<>();
+        stored.add(channel("1001", "News 24", "News", "live", "1"));
+        stored.add(channel("1002", "World News", "News", "live", "0"));
+        stored.add(channel("4001", "Radio One", "Radio", "radio_streams", "0"));
+        PlaylistRepository.initInstance(RuntimeEnvironment.getApplication()).insertLiveChannels(stored);
+    }
+
+    private LiveChannelModel channel(String streamId, String name, String category, String type, String archive) {
+        LiveChannelModel model = new LiveChannelModel();
+        model.setConnection_id(uid);
+        model.setStream_id(streamId);
+        model.setName(name);
+        model.setCategory_id(category);
+        model.setCategory_name(category);
+        model.setStream_type(type);
+        model.setTv_archive(archive);
+        model.setEpg_channel_id(streamId + ".tv");
+        return model;
+    }
+
+    private ConnectionInfoModel connection() {
+        ConnectionInfoModel model = new ConnectionInfoModel();
+        model.setUid(uid);
+        model.setType("xstream");
+        model.setDomain_url("http://127.0.0.1:8080");
+        model.setUsername("user");
+        model.setPassword("pass");
+        return model;
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private LiveTVActivity open(String mediaType, String group) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveTVActivity.class)
+                .putExtra("connectionInfoModel", connection()).putExtra("media_type", mediaType);
+        if (group != null) intent.putExtra("currentlySelectedGroupName", group);
+        LiveTVActivity live = Robolectric.buildActivity(LiveTVActivity.class, intent).setup().get();
+        idleUntil(() -> live.currentChannel != null);
+        return live;
+    }
+
+    private static String playing(LiveTVActivity live) {
+        return live.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString();
+    }
+
+    /** The card at the given position in the screen's channel grid. */
+    private static View item(RecyclerView grid, int position) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1280, 720);
+        return grid.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The row of the given position, bound as the list shows it. */
+    private static RecyclerView.ViewHolder card(RecyclerView.Adapter adapter, int position) {
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder;
+    }
+
+    @Test
+    public void theCardsShowTheChannelNames() throws Exception {
+        LiveClassicFragment classic = (LiveClassicFragment) open("live", "News").currentFragment;
+        idleUntil(() -> classic.channelAdapter != null);
+        assertEquals("News 24", ((TextView) item(classic.channelGrid, 0).findViewById(R.id.text_channel_name)).getText().toString());
+        assertEquals("World News", ((TextView) item(classic.channelGrid, 1).findViewById(R.id.text_channel_name)).getText().toString());
+    }
+
+    @Test
+    public void theFirstChannelPlaysAndClickingAnotherSwitchesToIt() throws Exception {
+        LiveTVActivity live = open("live", "News");
+        LiveClassicFragment classic = (LiveClassicFragment) live.currentFragment;
+        idleUntil(() -> classic.channelAdapter != null);
+        assertEquals("http://127.0.0.1:8080/live/user/pass/1001.ts", playing(live));
+        // no config header is sent under an empty name (a server refuses such a request)
+        assertEquals(null, MyApplication.getRemoteConfig().getOnlineHeaderKey());
+
+        item(classic.channelGrid, 1).performClick();
+        assertEquals("http://127.0.0.1:8080/live/user/pass/1002.ts", playing(live));
+    }
+
+    @Test
+    public void playingAChannelKeepsItAndMakesItTheRecentOne() throws Exception {
+        LiveTVActivity live = open("live", "News");
+        LiveClassicFragment classic = (LiveClassicFragment) live.currentFragment;
+        idleUntil(() -> classic.channelAdapter != null);
+        item(classic.channelGrid, 1).performClick();
+        PlaylistRepository repository = PlaylistRepository.initInstance(RuntimeEnvironment.getApplication());
+        idleUntil(() -> repository.getLiveChannelWithEpg(uid) != null);
+        assertEquals("1002", repository.getLiveChannelWithEpg(uid).getLiveTVModel().getStream_id());
+        assertEquals(2, repository.getLiveChannelWithEpgGroup(uid, "News").size());
+    }
+
+    @Test
+    public void theCardsFavouriteIconAddsAndRemovesTheChannel() throws Exception {
+        LiveClassicFragment classic = (LiveClassicFragment) open("live", "News").currentFragment;
+        idleUntil(() -> classic.channelAdapter != null);
+        PlaylistRepository repository = PlaylistRepository.initInstance(RuntimeEnvironment.getApplication());
+        String favourites = PlaylistRepository.favouritesCategoryName;
+        item(classic.channelGrid, 0).findViewById(R.id.img_favourite).performClick();
+        idleUntil(() -> repository.getLiveChannelWithEpgGroup(uid, favourites).size() == 1);
+        assertEquals("1001", repository.getLiveChannelWithEpgGroup(uid, favourites).get(0).getLiveTVModel().getStream_id());
+
+        idleUntil(() -> classic.channelAdapter != null);
+        item(classic.channelGrid, 0).findViewById(R.id.img_favourite).performClick();
+        idleUntil(() -> repository.getLiveChannelWithEpgGroup(uid, favourites).isEmpty());
+        assertTrue(repository.getLiveChannelWithEpgGroup(uid, favourites).isEmpty());
+    }
+
+    @Test
+    public void theFullScreenPlayerOpensWithTheGroupsChannels() throws Exception {
+        LiveTVActivity live = open("live", "News");
+        live.showFragment(live.FRAGMENT_FULLSCREEN_NO);
+        LiveFullScreenFragment full = (LiveFullScreenFragment) live.currentFragment;
+        idleUntil(() -> full.getView() != null && !LiveFullScreenFragment.getChannelList(full).isEmpty());
+        assertEquals(2, LiveFullScreenFragment.getChannelList(full).size());
+        assertTrue(live.isFullscreenMode());
+    }
+
+    @Test
+    public void catchUpListsOnlyTheArchiveChannelsWithProgrammeTimes() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CatchupActivity.class)
+                .putExtra("connectionInfoModel", connection()).putExtra("currentlySelectedGroupName", "News");
+        MyApplication.getInstance().setLiveChannelWithEpgModel(null);
+        CatchupActivity activity = Robolectric.buildActivity(CatchupActivity.class, intent).setup().get();
+        CatchupChannelFragment fragment = (CatchupChannelFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(CatchupChannelFragment.class.getName());
+        idleUntil(() -> fragment.channelsGrid.getAdapter() != null);
+        assertEquals(1, fragment.channelsGrid.getAdapter().getItemCount());
+
+        // the settings' 24-hour clock and time zone
+        MyApplication.getInstance().getPrefManager().setTimeFormat("24 hours");
+        MyApplication.getInstance().getPrefManager().setTimeZone("UTC");
+        CatchupShowModel show = new CatchupShowModel();
+        show.setProgramTitle("Morning news");
+        show.setStart_timestamp("1700000000");
+        show.setStop_timestamp("1700003600");
+        ArrayList<CatchupShowModel> shows = new ArrayList<>();
+        shows.add(show);
+        CatchUpAdapter adapter = new CatchUpAdapter(activity, shows, false, null);
+        View row = card(adapter, 0).itemView;
+        assertEquals("22:13 - 23:13", ((TextView) row.findViewById(R.id.text_show_time)).getText().toString());
+    }
+
+    @Test
+    public void radioOpensWithTheRadioChannels() throws Exception {
+        LiveTVActivity live = open("radio_streams", null);
+        assertTrue(live.currentFragment instanceof LiveRadioFragment);
+        LiveRadioFragment radio = (LiveRadioFragment) live.currentFragment;
+        assertEquals("Radio", live.selectedGroupName);
+        assertEquals("http://127.0.0.1:8080/live/user/pass/4001.ts", playing(live));
+        assertNotNull(radio.channelList);
+        assertEquals(1, radio.channelList.size());
+    }
+}
