@@ -130,6 +130,10 @@ public class LiveTVActivity extends BaseActivity {
         } else if ("live_fullscreen".equals(mediaType) || fullScreenRequested) {
             showFragment(FRAGMENT_FULLSCREEN_NO);
         } else if ("radio_streams".equals(mediaType)) {
+            // the dashboards open radio without a group: the first radio category is shown
+            isRadio = true;
+            categoryList = com.zalnotec.androidx.videoplayer.database.PlaylistRepository.initInstance(this).getLiveChannelsAllStatic();
+            if (selectedGroupName == null && !categoryList.isEmpty()) selectedGroupName = categoryList.get(0).getCategory_name();
             showFragment(FRAGMENT_RADIO_NO);
         } else {
             showFragment(FRAGMENT_CLASSIC_NO);
@@ -151,6 +155,16 @@ public class LiveTVActivity extends BaseActivity {
             transaction.replace(R.id.fragment_container, currentFragment, currentFragment.getClass().getName());
             transaction.commit();
         }
+    }
+
+    /** The showing screen gets a key first; only keys it leaves unhandled reach the default handling. */
+    @Override
+    public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+        if (currentFragment instanceof LiveClassicFragment && ((LiveClassicFragment) currentFragment).onKeyDown(keyCode, event)) return true;
+        if (currentFragment instanceof LiveFullScreenFragment && ((LiveFullScreenFragment) currentFragment).handleKeyEvent(keyCode, event)) return true;
+        if (currentFragment instanceof LiveEPGFragment && ((LiveEPGFragment) currentFragment).handleKeyDown(keyCode, event)) return true;
+        if (currentFragment instanceof LiveRadioFragment && ((LiveRadioFragment) currentFragment).handleKeyEvent(keyCode, event)) return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /** Position of the playing channel in the list, or -1. */
@@ -460,6 +474,11 @@ public class LiveTVActivity extends BaseActivity {
     public void removeFromFavourites(LiveChannelModel channel) {
         if (channel == null || !channel.isFavourite()) return;
         CommonMethods.addRemoveFav(this, channel, fragmentType, (videoType, isAll, cache) -> reloadChannelGroup(true));
+    }
+
+    /** The full-screen player's arrow keys are held back (while an ad plays). */
+    public boolean isReady() {
+        return isBlocked();
     }
 
     /** Channel changes are held back (while an ad plays). */
