@@ -26,16 +26,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start (README): runs the app as Android would, inside Robolectric. The application comes from the
- * manifest, the MAIN/LAUNCHER intent starts the launcher activity, the main looper runs, and each activity
- * the app starts is started in turn. Prints the activity now showing and its visible texts, and saves a PNG
- * of its screen to target/start-screen.png. Not a test (its name keeps it out of `mvn test`).
+ * The start (README): runs the app as Android would, inside Robolectric, on a 1280x720 screen (the size of
+ * the saved PNG). The host's part comes first: Android's clock is set to the machine's time and the
+ * manifest's content providers are created. Then the application comes from the manifest, the
+ * MAIN/LAUNCHER intent starts the launcher activity, the main looper runs, and each activity the app starts
+ * is started in turn. Prints the activity now showing and its visible texts, and saves a PNG of its screen
+ * to target/start-screen.png. Not a test (its name keeps it out of `mvn test`).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h720dp-land")
 public class AppStart {
 
     @Test
