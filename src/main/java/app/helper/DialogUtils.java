@@ -361,9 +361,9 @@ public class DialogUtils {
                 listener::onNext, listener::onPrevious);
     }
 
-    /** How many screens the multi-screen view shows: 1, 2, 3 or 4. */
+    /** The multi-screen layout: FlowLayout's types 1 to 6, in the order of R.array.multi_screen_layouts. */
     public static void showLayoutDialog(Context context, DialogCallbacks.OnIntResultListener listener) {
-        String[] items = {"1", "2", "3", "4"};
+        String[] items = context.getResources().getStringArray(R.array.multi_screen_layouts);
         pick(context, context.getString(R.string.dialog_screen_layout), items, -1,
                 (d, index) -> listener.onIntResult(index + 1), Dialog::dismiss);
     }

@@ -629,7 +629,8 @@ public class PlaybackCallback {
     public boolean isSpeedVisible() { return bool("speed_meter", false); }
     public int getColumnCount() { return prefs.getInt("column_count", 1); }
     public int getLayoutType() { return num("layout_type"); }
-    public boolean isCustomLayoutEnabled() { return bool("custom_layout_enabled", false); }
+    /** The layout is picked each time the multi-screen opens, unless the user turned that off. */
+    public boolean isCustomLayoutEnabled() { return bool("custom_layout_enabled", true); }
     public void setXstream(boolean value) { put("xstream_catchup", value); }
     public boolean isXstream() { return bool("xstream_catchup", false); }
     public boolean isUseAltExtension() { return bool("use_alt_extension", false); }

@@ -462,6 +462,8 @@ public class MultiScreenActivity extends BaseActivity implements View.OnClickLis
         View frameLayout = createFrame(id);
         flowLayout.addView(frameLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
+        // The tile is in the view tree now, so its id can hold the fragment.
+        addMultiScreenFragment(id, null);
     }
 
     public final View createFrame(final int containerId) {
@@ -505,7 +507,6 @@ public class MultiScreenActivity extends BaseActivity implements View.OnClickLis
                 }
             }
         });
-        addMultiScreenFragment(containerId, null);
 
         return frameLayout;
     }
