@@ -296,8 +296,8 @@ public class RemainderListFragment extends Fragment implements View.OnClickListe
                     super.onResult(unused);
                     AlarmManager alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
                     // AlarmManager.cancel only matches a PendingIntent with an equal Intent and
-                    // the same request code, so the target class and request code must mirror the
-                    // ones used when scheduling.
+                    // the same request code: CommonMethods.setScheduleEpg sets a service
+                    // PendingIntent with the row's ids as request code.
                     Intent intent = new Intent(activity, MyIntentService.class);
                     PendingIntent pendingIntent;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
@@ -306,13 +306,13 @@ public class RemainderListFragment extends Fragment implements View.OnClickListe
                         // FLAG_NO_CREATE returns null when no such PendingIntent exists, so none
                         // is created just to be cancelled. FLAG_MUTABLE sets the mutability flag
                         // that Android S requires.
-                        pendingIntent = PendingIntent.getBroadcast(activity, (int) modelforsc.getUid(), intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
+                        pendingIntent = PendingIntent.getService(activity, (int) modelforsc.getIds(), intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
                     }
                     else
                     {
                         // FLAG_UPDATE_CURRENT creates the PendingIntent if none exists, so on this
                         // branch it is never null.
-                        pendingIntent = PendingIntent.getBroadcast(activity, (int) modelforsc.getUid(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        pendingIntent = PendingIntent.getService(activity, (int) modelforsc.getIds(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
                     }
                     if (pendingIntent != null)
                     {
@@ -366,7 +366,6 @@ public class RemainderListFragment extends Fragment implements View.OnClickListe
                 currentChannels = new ArrayList<>();
                 for (LiveChannelModelforsc liveChannel : liveChannels)
                 {
-                    String date = timeFormat.format(liveChannel.getStart_time());
                     Calendar now = Calendar.getInstance();
                     Calendar tomorrow = Calendar.getInstance();
                     tomorrow.add(Calendar.DATE, 1);
@@ -377,6 +376,7 @@ public class RemainderListFragment extends Fragment implements View.OnClickListe
                     String dayOfTheWeek = dateFormat.format(now.getTime());
                     String todayDate = dateFormat.format(now.getTime());
                     String tomorrowDate = dateFormat.format(tomorrow.getTime());
+                    String date = dateFormat.format(liveChannel.getStart_time());
                     // A start time equal to the current millisecond does not count as upcoming. It
                     // falls through to the airing check.
                     if (liveChannel.getStart_time() > System.currentTimeMillis())
