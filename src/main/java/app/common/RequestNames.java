@@ -81,13 +81,14 @@ public class RequestNames {
     public static final String NONE = "None";
     public static final String DEFAULT = "default";
 
-    // ---- player engines (the saved player type)
-    public static final String PLAYER_DEFAULT = "default";
-    public static final String PLAYER_EXO = "exo";
+    // ---- player engines (the saved player type): the in-app players by the names above, which the
+    // play paths compare (EXTERNAL_PLAYER_*, PLAYER_TYPE_*); the app's own default player is Exo
+    public static final String PLAYER_DEFAULT = DEFAULT_PLAYER;
+    public static final String PLAYER_EXO = DEFAULT_PLAYER;
     public static final String EXO_PLAYER = PLAYER_EXO;
-    public static final String PLAYER_VLC = "vlc";
+    public static final String PLAYER_VLC = ALT_PLAYER_1;
     public static final String VLC_PLAYER = PLAYER_VLC;
-    public static final String PLAYER_IJK = "ijk";
+    public static final String PLAYER_IJK = ALT_PLAYER_2;
     public static final String PLAYER_BLUE = "blue";
     public static final String PURPLE_PLAYER = "purple";
     public static final String PLAYER_OTHER = "other";

@@ -7,8 +7,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -22,12 +27,15 @@ import com.zalnotec.androidx.videoplayer.fragments.ProductImageFragment;
 import com.zalnotec.androidx.videoplayer.fragments.ProfileImageFragment;
 import com.zalnotec.androidx.videoplayer.fragments.SettingListFragmentNew;
 import com.zalnotec.androidx.videoplayer.fragments.SettingThemesFragment;
+import com.zalnotec.androidx.videoplayer.fragments.SettingsPlayerSelectionFragment;
 import com.zalnotec.androidx.videoplayer.fragments.SubProfileListFragment;
 import com.zalnotec.androidx.videoplayer.fragments.SettingsParentControlChangePasswordFragment;
 import com.zalnotec.androidx.videoplayer.fragments.SettingsTimeFormatFragment;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.models.ThemeModel;
+import com.zalnotec.androidx.videoplayer.models.PlayerModel;
+import com.zalnotec.androidx.videoplayer.models.VodModel;
 import com.zalnotec.androidx.videoplayer.views.lableview.lib.LabelButtonView;
 
 import org.junit.Before;
@@ -38,9 +46,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
 import java.util.List;
 
 import app.common.AppConstants;
+import app.common.RequestNames;
 import app.helper.CommonMethods;
 import app.helper.PlaybackCallback;
 
@@ -198,5 +208,61 @@ public class SettingsScreensTest {
         assertEquals("Kids", subProfiles.get(0).getSub_profile_name());
         assertEquals("Home ( Kids ) ", subProfiles.get(0).getFriendly_name());
         assertEquals(AppConstants.themeNames[add.viewPager.getCurrentItem()], subProfiles.get(0).getSub_profile_ic_name());
+    }
+
+    /** The first view under root that shows text, or null. */
+    private static View findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theConfigsPlayersPlayMoviesInTheAppsPlayer() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        VodModel movie = new VodModel();
+        movie.setStream_id("101");
+        movie.setName("Paper Kites");
+        movie.setContainer_extension("mp4");
+        // the names Splash stores for a served config's "Exo Player", "IJK Player" and any other player
+        for (String stored : new String[]{RequestNames.PLAYER_EXO, RequestNames.PLAYER_IJK, RequestNames.PLAYER_DEFAULT}) {
+            prefs().setVodPlayer(stored);
+            CommonMethods.playMediaWithStrings(activity, connection(), movie, prefs().getMoviePlayer(), null, false);
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(VideoPlayerActivity.class.getName(), started.getComponent().getClassName());
+            assertEquals(stored, ((PlayerModel) started.getParcelableExtra("player_model")).getWhat());
+        }
+    }
+
+    @Test
+    public void aPlayerPickedOnThePlayerSelectionPageIsSavedAndShownByName() throws InterruptedException {
+        prefs().setVodPlayer(RequestNames.PLAYER_IJK);
+        SettingsFragmentActivity settings = openSetting(new Intent(RuntimeEnvironment.getApplication(), SettingsFragmentActivity.class)
+                .putExtra("req_tag", 4)
+                .putExtra("connectionInfoModel", connection()));
+        SettingsPlayerSelectionFragment page = (SettingsPlayerSelectionFragment) settings.currentFragment;
+        assertEquals(RequestNames.PLAYER_IJK, page.tvMovie.getText().toString());
+
+        page.tvMovie.performClick();
+        for (int i = 0; i < 100 && page.popupWindow == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        PopupWindow popup = page.popupWindow;
+        assertTrue(popup.isShowing());
+        View list = popup.getContentView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 600, list.getMeasuredHeight());
+        View choice = findText(list, RequestNames.DEFAULT_PLAYER);
+        ((View) choice.getParent()).performClick();
+
+        assertFalse(popup.isShowing());
+        assertEquals(RequestNames.DEFAULT_PLAYER, prefs().getMoviePlayer());
+        assertEquals(RequestNames.DEFAULT_PLAYER, page.tvMovie.getText().toString());
     }
 }
