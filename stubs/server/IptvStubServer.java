@@ -32,6 +32,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 public class IptvStubServer {
     /** SplashActivity.parseConfig sets encLevel to 4, and parseJson Base64-decodes config #2 that many times. */
     static final int ENC_LEVEL = 4;
+    /** How many bytes the speed test downloads from /. */
+    static final int SPEED_TEST_BYTES = 2 * 1024 * 1024;
     /** Length of data/media/sample.ts, the segment every HLS playlist repeats. */
     static final int SEGMENT_SECONDS = 2;
     static final DateTimeFormatter XMLTV_TIME = DateTimeFormatter.ofPattern("yyyyMMddHHmmss Z").withZone(ZoneOffset.UTC);
@@ -100,6 +102,8 @@ public class IptvStubServer {
         if (seg.length >= 4 && List.of("live", "movie", "series", "timeshift").contains(seg[0])) return stream(r, seg);
         if (seg.length == 2 && (seg[0].equals("images") || seg[0].equals("media"))) return file(seg[0] + "/" + seg[1]);
         if (seg.length == 2 && seg[0].equals("apk") && seg[1].endsWith(".apk")) return apk(seg[1]);
+        // The speed test's server: HEAD for the ping, a body to download, a sink for the upload (Req read it)
+        if (p.equals("/")) return new Res(200, "application/octet-stream", new byte[r.method.equals("GET") ? SPEED_TEST_BYTES : 0]);
         return notFound(p);
     }
 
@@ -565,12 +569,13 @@ public class IptvStubServer {
     /** One request: its path, the base URL from its Host header, and its query and form values (urlencoded or multipart). */
     static final class Req {
         static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"");
-        final String path, host, base;
+        final String path, host, base, method;
         final Map<String, String> params = new HashMap<>();
         Map<String, Object> user;
 
         Req(HttpExchange ex) throws IOException {
             path = ex.getRequestURI().getPath();
+            method = ex.getRequestMethod();
             String h = ex.getRequestHeaders().getFirst("Host");
             host = h != null ? h : "127.0.0.1:" + ex.getLocalAddress().getPort();
             base = "http://" + host;
