@@ -3,13 +3,17 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -26,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -45,6 +50,7 @@ public class AppStart {
         // content providers are created (as Android does before any activity starts)
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         installProviders();
+        installBoundServices();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = launch(intent);
@@ -83,6 +89,26 @@ public class AppStart {
         for (ProviderInfo provider : info.providers) {
             Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name))
                     .create(provider);
+        }
+    }
+
+    /**
+     * Android creates a manifest service when a screen binds it and hands its binder to the connection;
+     * Robolectric hands null unless told. The app binds one in-process service (the VPN engine's).
+     */
+    @SuppressWarnings("unchecked")
+    private static void installBoundServices() throws Exception {
+        PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_SERVICES);
+        for (ServiceInfo service : info.services) {
+            Intent intent = new Intent().setComponent(new ComponentName(service.packageName, service.name));
+            ServiceController<? extends Service> controller =
+                    Robolectric.buildService((Class<? extends Service>) Class.forName(service.name), intent);
+            IBinder binder = controller.get().onBind(intent);
+            if (binder != null) {
+                controller.create();
+                shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(intent.getComponent(), binder);
+            }
         }
     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -51,6 +52,7 @@ import java.util.List;
 
 import app.common.AppConstants;
 import app.common.RequestNames;
+import de.blinkt.openvpn.core.OpenVPNService;
 import app.helper.CommonMethods;
 import app.helper.PlaybackCallback;
 
@@ -264,5 +266,19 @@ public class SettingsScreensTest {
         assertFalse(popup.isShowing());
         assertEquals(RequestNames.DEFAULT_PLAYER, prefs().getMoviePlayer());
         assertEquals(RequestNames.DEFAULT_PLAYER, page.tvMovie.getText().toString());
+    }
+
+    @Test
+    public void theVpnPageBindsTheVpnServiceAndShowsNoConnection() {
+        // the host's part, as AppStart does: a bound manifest service hands its binder to the connection
+        OpenVPNService service = Robolectric.buildService(OpenVPNService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), OpenVPNService.class), service.onBind(new Intent()));
+        SettingsFragmentActivity settings = openSetting(new Intent(RuntimeEnvironment.getApplication(), SettingsFragmentActivity.class)
+                .putExtra("req_tag", 19)
+                .putExtra("connectionInfoModel", connection()));
+
+        TextView status = settings.findViewById(R.id.tv_vpn_status);
+        assertEquals(settings.getString(R.string.server_not_connected), status.getText().toString());
     }
 }
