@@ -58,7 +58,8 @@ public class EpgDownloadService extends IntentService {
                 // Portal connections build the XMLTV URL from the domain; other types use their
                 // stored EPG URL as is. A null connectionInfo fetches nothing and sends no status.
                 if (connectionInfo.getType().equals("portal")) {
-                    String url = connectionInfo.getDomain_url() + "/xmltv.php?";
+                    String url = connectionInfo.getDomain_url() + "/xmltv.php?username=" + connectionInfo.getUsername()
+                            + "&password=" + connectionInfo.getPassword();
                     UtilMethods.logDebug("fetch1231_Epg123_url_123_", url+"");
                     fetchEpg(url);
                 } else {
