@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +30,7 @@ import com.zalnotec.androidx.videoplayer.fragments.AddSubProfileFragment;
 import com.zalnotec.androidx.videoplayer.fragments.ProductImageFragment;
 import com.zalnotec.androidx.videoplayer.fragments.ProfileImageFragment;
 import com.zalnotec.androidx.videoplayer.fragments.SettingListFragmentNew;
+import com.zalnotec.androidx.videoplayer.fragments.SettingAddExternalPlayerFragment;
 import com.zalnotec.androidx.videoplayer.fragments.SettingThemesFragment;
 import com.zalnotec.androidx.videoplayer.fragments.SettingsPlayerSelectionFragment;
 import com.zalnotec.androidx.videoplayer.fragments.SubProfileListFragment;
@@ -280,5 +284,38 @@ public class SettingsScreensTest {
 
         TextView status = settings.findViewById(R.id.tv_vpn_status);
         assertEquals(settings.getString(R.string.server_not_connected), status.getText().toString());
+    }
+
+    @Test
+    public void addNewPlayerListsTheInstalledVideoPlayersAndSavesThePickedOne() throws Exception {
+        // the device has a video player installed
+        ComponentName player = new ComponentName("org.example.videoplayer", "org.example.videoplayer.Play");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(player);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("file");
+        filter.addDataType("video/*");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(player, filter);
+        SettingsFragmentActivity settings = openSetting(new Intent(RuntimeEnvironment.getApplication(), SettingsFragmentActivity.class)
+                .putExtra("req_tag", 5)
+                .putExtra("connectionInfoModel", connection()));
+        SettingAddExternalPlayerFragment page = (SettingAddExternalPlayerFragment) settings.currentFragment;
+
+        settings.headerView.addViewLayout.performClick();
+        for (int i = 0; i < 100 && page.playerGrid.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals(1, page.playerGrid.getAdapter().getItemCount());
+        View root = settings.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1280, 720);
+        page.playerGrid.getChildAt(0).performClick();
+        PlaylistRepository repository = AppDatabase.initInstance(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 100 && repository.getExternalPlayerList().isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals("org.example.videoplayer", repository.getExternalPlayerList().get(0).getPlayer_package_name());
     }
 }
