@@ -121,6 +121,13 @@ public class IptvStubServer {
     Res config2(Req r) throws IOException {
         String[] seg = r.path.substring("/api/".length()).split("/");
         String c = seg.length > 1 ? seg[0] : r.param("case");
+        String code = seg[seg.length - 1];
+        if (!code.equals("JN0TWP")) {
+            // a login code: a known one gets the config (without the case's overlay), another is refused
+            Object codes = load(r, "users.json").get("login_codes");
+            if (codes == null || !((List<?>) codes).contains(code)) return REFUSED;
+            c = "";
+        }
         Map<String, Object> cfg = load(r, "config2.json");
         if (!c.isEmpty()) {
             Object overlay = load(r, "cases.json").get(c);

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.bigsmoke.main.player.R;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.gson.Gson;
+import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.interfaces.OptionMenuListener;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
@@ -354,9 +355,12 @@ public class DialogUtils {
     public static void showInstallOptionsDialog(Context context, DialogCallbacks.OnDialogIndexListener listener) { showUpdateDialog(context, listener); }
     public static void showIndexDialog(Context context, DialogCallbacks.OnDialogIndexListener listener) { showUpdateDialog(context, listener); }
 
-    /** A newer version is out: update (next) or later (previous). */
+    /** A newer version is out (the config's update message, where it gives one): update (next) or later (previous). */
     public static void showUpdateDialog(Context context, DialogCallbacks.OnDialogFlowListener listener) {
-        ask(context, null, context.getString(R.string.update_latest_version_available),
+        RemoteConfigModel config = MyApplication.getRemoteConfig();
+        String message = config != null ? config.getVersion_message() : null;
+        ask(context, null, message == null || message.isEmpty() || message.equals("#")
+                        ? context.getString(R.string.update_latest_version_available) : message,
                 context.getString(R.string.update_update), context.getString(R.string.dialog_later),
                 listener::onNext, listener::onPrevious);
     }

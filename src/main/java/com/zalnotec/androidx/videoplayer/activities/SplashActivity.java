@@ -1167,7 +1167,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
                     @Override
                     public void onPrevious(Dialog dialog) {
-                        SplashActivity.callShowDeviceSelection(SplashActivity.this);
+                        checkForceUpdate(config);
                     }
                 });
                 return;
@@ -1212,7 +1212,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
                     @Override
                     public void onPrevious(Dialog dialog) {
-                        SplashActivity.callShowDeviceSelection(SplashActivity.this);
+                        checkForceUpdate(config);
                     }
                 });
             } else {
@@ -1266,7 +1266,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         DialogUtils.showInputDialog(activity, new DialogCallbacks.OnDialogInputListener() {
             @Override
             public void onInputSubmitted(Dialog dialog, String userId) {
-                String serverUrl = SplashActivity.getBaseUrl(SplashActivity.this);
+                String serverUrl = mainConfigUrl;
                 String url = serverUrl.replace("JN0TWP", "") + userId;
                 UtilMethods.logDebug("data123_", url);
                 if (url.equalsIgnoreCase("") == false) {
@@ -3165,7 +3165,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             public Void process(Void... input) {
                 Log.e("SplashActivity", "doInBackground: remoteConfigModel: before" + remoteConfigModel.getMain_config_url());
 
-                // When a config row already exists, the connections table is cleared before the
+                // When a config row already exists, the stored config is cleared before the
                 // new config is written. With no stored row, the config is only added.
                 List<RemoteConfigModelFordb> remoteConfigs = PlaylistRepository.initInstance(getActivity(SplashActivity.this)).getRemoteConfigsFromDb();
                 if (remoteConfigs == null || remoteConfigs.isEmpty()) {

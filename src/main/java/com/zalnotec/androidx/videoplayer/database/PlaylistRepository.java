@@ -2797,11 +2797,11 @@ public class PlaylistRepository {
     }
 
     public void clearConnectionsList() {
-        clearConnectionsLocal();
+        clearPrivateMenus();
     }
 
     public void clearConnectionsTable() {
-        clearConnectionsLocal();
+        clearRemoteConfigs();
     }
 
     /**

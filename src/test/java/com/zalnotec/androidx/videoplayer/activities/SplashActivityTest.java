@@ -104,7 +104,11 @@ public class SplashActivityTest {
                         .put("app_api_endpoint", base + "/api/")
                         .put("version_code", "2").put("version_name", "2.0").toString());
             }
-            if (path.equals("/api/JN0TWP")) {
+            // a login code from the expired-licence dialog: only 4711 is known, and gets a config
+            if (path.startsWith("/api/") && !path.equals("/api/JN0TWP") && !path.equals("/api/4711")) {
+                return new MockResponse().setResponseCode(401);
+            }
+            if (path.startsWith("/api/")) {
                 JSONObject config = new JSONObject()
                         .put("licence", "Active")
                         .put("app_mode", "Xstream")
@@ -114,7 +118,7 @@ public class SplashActivityTest {
                                 .put("app_logo", base + "/images/logo.png")
                                 .put("splash_image", base + "/images/splash.png"))
                         .put("version", new JSONObject().put("version_code", "2").put("version_name", "2.0"));
-                for (java.util.Iterator<String> keys = overlay.keys(); keys.hasNext(); ) {
+                for (java.util.Iterator<String> keys = overlay.keys(); keys.hasNext() && path.equals("/api/JN0TWP"); ) {
                     String key = keys.next();
                     config.put(key, overlay.get(key));
                 }
@@ -229,6 +233,33 @@ public class SplashActivityTest {
         assertNull(shadowOf(splash).peekNextStartedActivity());
     }
 
+    // job 3: the login code typed after an expired licence is asked of the config server; an unknown code is
+    // refused and the dialog stays, a known one brings a config and the start goes on
+    @Test
+    public void expiredLicenceLoginCodeFetchesConfig() throws Exception {
+        overlay.put("licence", "Expired").put("Msg", "Your licence has expired.");
+        SplashActivity splash = start();
+        runUntil(SplashActivityTest::dialogShowing, 20);
+
+        for (String code : new String[]{"9999", "4711"}) {
+            android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            ((android.widget.EditText) shadowOf(dialog).getView()).setText(code);
+            dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
+            if (code.equals("9999")) {
+                runUntil(() -> false, 3);
+                assertNull(shadowOf(splash).peekNextStartedActivity());
+            }
+        }
+        assertEquals(CustomLoginActivity.class.getName(), nextStarted(splash));
+        java.util.List<String> paths = new java.util.ArrayList<>();
+        while (server.getRequestCount() > paths.size()) {
+            paths.add(server.takeRequest().getPath());
+        }
+        assertTrue(paths.contains("/api/9999"));
+        assertTrue(paths.contains("/api/4711"));
+    }
+
     // job 4: a newer version is downloaded by ApkDownloader without blocking, and offered on the next start
     @Test
     public void newerVersionDownloadedThenOffered() throws Exception {
@@ -246,6 +277,38 @@ public class SplashActivityTest {
         assertTrue(dialogShowing());
         runUntil(() -> false, 3);
         assertNull(shadowOf(second).peekNextStartedActivity());
+    }
+
+    // job 4: the update dialog shows the served message, and with a forced update "Later" brings it back
+    @Test
+    public void forcedUpdateLaterShowsServedMessageAgain() throws Exception {
+        overlay.put("version", new JSONObject().put("version_code", "3").put("version_name", "3.0")
+                .put("version_download_url", base + "/store").put("version_download_url_apk", base + "/apk/update.apk")
+                .put("version_update_msg", "Version 3.0 is required.").put("version_force_update", true));
+        SplashActivity splash = start();
+        runUntil(SplashActivityTest::dialogShowing, 20);
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Version 3.0 is required.", shadowOf(dialog).getMessage().toString());
+
+        dialog.getButton(Dialog.BUTTON_NEGATIVE).performClick();
+        runUntil(() -> false, 3);
+        assertTrue(ShadowDialog.getLatestDialog() != dialog && dialogShowing());
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+    }
+
+    // job 1: a later start replaces the stored config and keeps the saved connections
+    @Test
+    public void laterStartKeepsConnectionsAndOneConfig() throws Exception {
+        com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel connection = new com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel();
+        connection.setFriendly_name("Home");
+        connection.setDomain_url("http://127.0.0.1:8080");
+        PlaylistRepository.initInstance(app).saveConnection(connection);
+        for (int i = 0; i < 2; i++) {
+            assertNotNull(nextStarted(start()));
+            runUntil(() -> false, 2);
+        }
+        assertEquals(1, PlaylistRepository.initInstance(app).getConnectionList().size());
+        assertEquals(1, PlaylistRepository.initInstance(app).getRemoteConfigsFromDb().size());
     }
 
     // job 4: with a forced update, a failed update download brings the update dialog back instead of going on
