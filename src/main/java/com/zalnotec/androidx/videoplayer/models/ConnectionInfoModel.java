@@ -42,9 +42,9 @@ public class ConnectionInfoModel implements Parcelable {
     @ColumnInfo(name = "group_channel_numbering")
     public String group_channel_numbering;
     @ColumnInfo(name = "last_live_updated_time")
-    public long last_live_updated_time;
+    public long last_live_updated_time = -1;
     @ColumnInfo(name = "last_live_updated_time247")
-    public long last_live_updated_time247;
+    public long last_live_updated_time247 = -1;
     @ColumnInfo(name = "last_vod_updated_time")
     public long last_vod_updated_time;
     @ColumnInfo(name = "last_series_updated_time")

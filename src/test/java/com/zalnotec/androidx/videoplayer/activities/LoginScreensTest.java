@@ -64,6 +64,28 @@ public class LoginScreensTest {
         assertTrue(m3u.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof M3uLoginFragment);
     }
 
+    // an M3U login saves one connection, with the playlist and guide URLs it builds, and carries that row's uid
+    @Test
+    public void m3uLoginSavesOneConnection() {
+        storeConfig("M3U");
+        CustomLoginActivity activity = Robolectric.buildActivity(CustomLoginActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        M3uLoginFragment login = (M3uLoginFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        login.username = "demo";
+        login.password = "demo123";
+
+        login.addM3uConnection("http://127.0.0.1:8080");
+
+        java.util.List<ConnectionInfoModel> saved = new ArrayList<>();
+        for (ConnectionInfoModel connection : PlaylistRepository.initInstance(activity).getConnectionList()) {
+            if ("M3U".equals(connection.getFriendly_name())) saved.add(connection);
+        }
+        assertEquals(1, saved.size());
+        assertEquals("http://127.0.0.1:8080/live/maxx-demo-demo123.m3u", saved.get(0).getDomain_url());
+        assertEquals("http://127.0.0.1:8080/live/xml/maxx-demo-demo123.xml", saved.get(0).getEpg_url());
+        assertEquals(saved.get(0).getUid(), login.currentConnection.getUid());
+    }
+
     @Test
     public void playlistLoginListsSavedConnections() throws InterruptedException {
         storeConfig("M3U");

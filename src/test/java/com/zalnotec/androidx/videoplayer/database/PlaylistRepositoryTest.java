@@ -70,6 +70,20 @@ public class PlaylistRepositoryTest {
         repository.updateLiveChannels(channels);
     }
 
+    // a connection never loaded reads as such (-1) until a live load stamps it, so its first choice fetches
+    @Test
+    public void newConnectionCountsAsNeverLoadedUntilStamped() {
+        ConnectionInfoModel connection = new ConnectionInfoModel();
+        connection.setFriendly_name("Kids");
+        connection.setDomain_url("http://127.0.0.1:8080");
+        repository.saveConnection(connection);
+        long kids = repository.findConnectionId("Kids", "http://127.0.0.1:8080");
+        assertEquals(-1, repository.getConnectionByUid(kids).getLast_live_updated_time());
+
+        repository.updateLastUpdateTimeLog(1234L, kids);
+        assertEquals(1234L, repository.getConnectionByUid(kids).getLast_live_updated_time());
+    }
+
     @Test
     public void insertedConnectionIsListedAndFoundByUid() {
         long second = repository.insertConnectionSimple("Work", "http://127.0.0.1:9090");

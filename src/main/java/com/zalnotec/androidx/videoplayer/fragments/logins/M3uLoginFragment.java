@@ -592,7 +592,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
         PlaylistRepository database = AppDatabase.initInstance(activity);
         database.updateConnectionInfo(connectionInfoModel);
 
-       long uid = AppDatabase.initInstance(activity).insertConnectionSimple("M3U",buildM3uUrl(auth_url));
+       long uid = AppDatabase.initInstance(activity).findConnectionId("M3U", connectionInfoModel.getDomain_url());
        currentConnection.setUid(uid);
 
         

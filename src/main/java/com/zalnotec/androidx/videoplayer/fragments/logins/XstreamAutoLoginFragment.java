@@ -619,7 +619,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                         // same id.
                                         ConnectionInfoModel connectionInfoModel = callSaveConnectionInfo(XstreamAutoLoginFragment.this, requestType, requestUrl);
 
-                                        long connectionId = AppDatabase.initInstance(getLoginActivity(XstreamAutoLoginFragment.this)).insertConnectionSimple(getXstreamName(XstreamAutoLoginFragment.this), UtilMethods.getProviderId(requestType));
+                                        long connectionId = AppDatabase.initInstance(getLoginActivity(XstreamAutoLoginFragment.this)).findConnectionIdByUser(connectionInfoModel.getFriendly_name(), connectionInfoModel.getDomain_url(), connectionInfoModel.getUsername());
                                         Log.e("XstreamAutoLoginFrag", "parseJson: connectionId:"+ connectionId);
                                         xstreamUserInfoModel.setConnection_id(connectionId);
                                         AppDatabase.initInstance(getLoginActivity(XstreamAutoLoginFragment.this)).saveXstreamUser(xstreamUserInfoModel);
@@ -1051,7 +1051,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
     }
 
     public static AnalyticsTracker getDnsManager(XstreamAutoLoginFragment fragment) {
-        return fragment.dnsManager;
+        return fragment.analyticsTracker;
     }
 
     private void loadDnsList() {
