@@ -2799,11 +2799,11 @@ public class PlaylistRepository {
     }
 
     public void clearConnectionsList() {
-        clearConnectionsLocal();
+        clearPrivateMenus();
     }
 
     public void clearConnectionsTable() {
-        clearConnectionsLocal();
+        clearRemoteConfigs();
     }
 
     /**
