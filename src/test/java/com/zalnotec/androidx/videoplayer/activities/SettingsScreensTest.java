@@ -20,6 +20,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bigsmoke.main.player.R;
 import com.google.gson.Gson;
@@ -265,7 +266,7 @@ public class SettingsScreensTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 600, list.getMeasuredHeight());
         View choice = findText(list, RequestNames.DEFAULT_PLAYER);
-        ((View) choice.getParent()).performClick();
+        ((RecyclerView) list.findViewById(R.id.recycler_popup)).findContainingItemView(choice).performClick();
 
         assertFalse(popup.isShowing());
         assertEquals(RequestNames.DEFAULT_PLAYER, prefs().getMoviePlayer());
