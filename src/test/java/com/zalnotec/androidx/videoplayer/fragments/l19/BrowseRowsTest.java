@@ -2,6 +2,9 @@ package com.zalnotec.androidx.videoplayer.fragments.l19;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 
 import androidx.fragment.app.Fragment;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import viewmodel.ContentBrowserViewModel;
@@ -139,5 +143,41 @@ public class BrowseRowsTest {
         assertEquals("Vods : 7  (2)", movies.getHeaderItem().getName());
         assertEquals("Night Train", ((VodModel) movies.getAdapter().get(0)).getName());
         assertEquals("+", ((VodModel) movies.getAdapter().get(1)).getName());
+    }
+
+    /** A view's rectangle on the screen: left, top, right, bottom. */
+    private static int[] box(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new int[]{at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight()};
+    }
+
+    /** Finds the shown channel preview below a home fragment's pager. */
+    private static View channelPreview(Fragment home) {
+        for (Fragment page : home.getChildFragmentManager().getFragments()) {
+            if (page.getView() != null && page.getView().findViewById(R.id.preview_image) != null) return page.getView();
+        }
+        return null;
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h720dp-land")
+    public void thePreviewSitsAboveTheRowsAndItsTextsBesideItsImageInBothThemes() {
+        for (String theme : new String[]{"l19", "NUL"}) {
+            BrowseRowNewFragment rows = openRows(theme, new DashBoardActivity[1]);
+            assertNotNull(theme, rows);
+            Fragment page = rows.getParentFragment();
+            int[] preview = box(page.getView().findViewById(R.id.content_preview_holder));
+            int[] rowArea = box(rows.getView());
+            assertTrue(theme + ": the preview takes the upper part", preview[3] > preview[1]);
+            assertTrue(theme + ": the rows lie below the preview", rowArea[1] >= preview[3] && rowArea[3] > rowArea[1]);
+
+            View channel = channelPreview(page.getChildFragmentManager().findFragmentById(R.id.content_preview_holder));
+            assertNotNull(theme + ": the preview page holds a channel preview", channel);
+            int[] image = box(channel.findViewById(R.id.preview_image));
+            int[] title = box(channel.findViewById(theme.equals("NUL") ? R.id.txtTitle : R.id.preview_channel_name));
+            assertTrue(theme + ": the preview image is shown", image[2] > image[0] && image[3] > image[1]);
+            assertTrue(theme + ": the title lies left of the image", title[2] <= image[0] && title[2] > title[0]);
+        }
     }
 }
