@@ -170,6 +170,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
         if (factory != null) {
             mBrowserViewModel=factory
             refreshAction()
+            mRowsAdapter = GridObjectAdapter(presenter as Presenter)
             observeViewModels()
 
             animator = AnimatorProvider.getInstance()
@@ -505,8 +506,6 @@ class NetflixEpisodeRow : RowsSupportFragment(),
 
         rows = contentRows
         presenter.onRelease()
-        // mRowsAdapter is first assigned here. The observers that insert rows at fixed indices
-        // read this lateinit field, so they need a call to this method to have run before them.
         mRowsAdapter = GridObjectAdapter(presenter as Presenter)
         mRowsAdapter.setItems(rows)
         mBrowserViewModel.markLoading()

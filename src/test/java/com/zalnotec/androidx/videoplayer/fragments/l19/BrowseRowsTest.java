@@ -3,6 +3,7 @@ package com.zalnotec.androidx.videoplayer.fragments.l19;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.ListRow;
@@ -12,18 +13,25 @@ import androidx.lifecycle.ViewModelProvider;
 import app.common.HomeContentType;
 
 import com.bigsmoke.main.player.R;
+import com.google.gson.Gson;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.activities.DashBoardActivity;
 import com.zalnotec.androidx.videoplayer.activities.DashBoardActivityTest;
+import com.zalnotec.androidx.videoplayer.activities.NetflixMovieSeriesDetailActivity;
+import com.zalnotec.androidx.videoplayer.fragments.netflix.NetflixEpisodeRow;
 import com.zalnotec.androidx.videoplayer.fragments.netflix.NetflixPreviewFragment;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
+import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.HomeContentGroup;
 import com.zalnotec.androidx.videoplayer.models.MenuModel;
+import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
+import com.zalnotec.androidx.videoplayer.models.SeriesModel;
 import com.zalnotec.androidx.videoplayer.models.VodModel;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -139,5 +147,34 @@ public class BrowseRowsTest {
         assertEquals("Vods : 7  (2)", movies.getHeaderItem().getName());
         assertEquals("Night Train", ((VodModel) movies.getAdapter().get(0)).getName());
         assertEquals("+", ((VodModel) movies.getAdapter().get(1)).getName());
+    }
+
+    @Test
+    public void theNetflixDetailScreenShowsTheEpisodeRows() {
+        // the config Splash stored
+        MyApplication.getInstance().getPrefManager().setRemoteConfigJson(new Gson().toJson(new RemoteConfigModel()));
+        long uid = AppDatabase.initInstance(RuntimeEnvironment.getApplication())
+                .insertConnectionSimple("Home", "http://127.0.0.1:8080");
+        ConnectionInfoModel connection = new ConnectionInfoModel();
+        connection.setUid(uid);
+        connection.setDomain_url("http://127.0.0.1:8080");
+        SeriesModel series = new SeriesModel();
+        series.setName("Harbour");
+        // opened as the Netflix dashboard's detail callback opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NetflixMovieSeriesDetailActivity.class)
+                .putExtra("connectionInfoModel", connection).putExtra("media_model", series).putExtra("adapterpos", 0);
+        NetflixMovieSeriesDetailActivity activity = Robolectric.buildActivity(NetflixMovieSeriesDetailActivity.class, intent).setup().get();
+        settle();
+        VodModel episode = new VodModel();
+        episode.setName("Episode 1");
+        // the episodes of a season, as the detail page posts them once loaded
+        new ViewModelProvider(activity, ViewModelFactory.getInstance(activity)).get(ContentBrowserViewModel.class)
+                .postCategoryGroups(new ArrayList<>(Collections.singletonList(
+                        new HomeContentGroup(HomeContentType.VOD, "Season 1", Collections.singletonList(episode), 0))), "category");
+        settle();
+
+        Fragment detail = activity.detailFragment;
+        NetflixEpisodeRow row = (NetflixEpisodeRow) detail.getChildFragmentManager().findFragmentById(R.id.browse_row_fragment);
+        assertEquals("Season 1", ((ListRow) row.getAdapter().get(0)).getHeaderItem().getName());
     }
 }
