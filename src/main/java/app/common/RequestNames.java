@@ -98,7 +98,8 @@ public class RequestNames {
     public static final String LIVE_STREAM_TYPE = LIVE;
     public static final String LIVE_CLASSIC_CHANNEL = "live_classic";
     public static final String PLAYLIST_RECYCLER_RELOAD_DATA = "reload";
-    public static final String CHANNEL_SWITCH = "channel_switch";
+    // a switch within the shown group: the full-screen player plays it itself, as a category channel
+    public static final String CHANNEL_SWITCH = RequestNames.REQUEST_CATEGORY;
     public static final String packageName = DEFAULT_PLAYER;
 
     // ---- popup menu actions

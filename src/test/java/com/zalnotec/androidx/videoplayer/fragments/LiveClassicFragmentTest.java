@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -155,7 +156,9 @@ public class LiveClassicFragmentTest {
         idleUntil(() -> classic.channelAdapter != null);
         PlaylistRepository repository = PlaylistRepository.initInstance(RuntimeEnvironment.getApplication());
         String favourites = PlaylistRepository.favouritesCategoryName;
-        item(classic.channelGrid, 0).findViewById(R.id.img_favourite).performClick();
+        View icon = item(classic.channelGrid, 0).findViewById(R.id.img_favourite);
+        assertTrue("the icon shows on the card, big enough to tap", icon.isShown() && icon.getWidth() > 0);
+        icon.performClick();
         idleUntil(() -> repository.getLiveChannelWithEpgGroup(uid, favourites).size() == 1);
         assertEquals("1001", repository.getLiveChannelWithEpgGroup(uid, favourites).get(0).getLiveTVModel().getStream_id());
 
@@ -173,6 +176,21 @@ public class LiveClassicFragmentTest {
         idleUntil(() -> full.getView() != null && !LiveFullScreenFragment.getChannelList(full).isEmpty());
         assertEquals(2, LiveFullScreenFragment.getChannelList(full).size());
         assertTrue(live.isFullscreenMode());
+    }
+
+    @Test
+    public void fullScreenDownDownAndCentreSwitchesToTheNextChannel() throws Exception {
+        LiveTVActivity live = open("live", "News");
+        live.showFragment(live.FRAGMENT_FULLSCREEN_NO);
+        LiveFullScreenFragment full = (LiveFullScreenFragment) live.currentFragment;
+        idleUntil(() -> full.getView() != null && !LiveFullScreenFragment.getChannelList(full).isEmpty());
+        assertEquals("http://127.0.0.1:8080/live/user/pass/1001.ts", playing(live));
+        // the keys as the activity hands them on when no focused view takes them
+        for (int key : new int[]{KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER}) {
+            assertTrue(live.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key)));
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("http://127.0.0.1:8080/live/user/pass/1002.ts", playing(live));
     }
 
     @Test
