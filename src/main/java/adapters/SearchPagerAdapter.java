@@ -55,6 +55,16 @@ public class SearchPagerAdapter extends FragmentPagerAdapter {
         return tabCount;
     }
 
+    /**
+     * The fragment manager keeps each page under its item id, and a new adapter gets back the
+     * page stored under the same id: one id per tab type, so a new search's series page is not the
+     * earlier search's movie page.
+     */
+    @Override
+    public long getItemId(int position) {
+        return tabNames.get(position).hashCode();
+    }
+
     @NonNull
     @Override
     public Fragment getItem(int position) {

@@ -6,6 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.bigsmoke.main.player.R;
 
 import com.squareup.picasso.PicassoProvider;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
@@ -15,6 +20,7 @@ import com.zalnotec.androidx.videoplayer.fragments.MovieSeriesListFragment;
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.PlayerModel;
+import com.zalnotec.androidx.videoplayer.models.SeriesModel;
 import com.zalnotec.androidx.videoplayer.models.VodModel;
 
 import org.junit.After;
@@ -157,5 +163,39 @@ public class MovieSeriesScreensTest {
         expected.add("The Matrix");
         assertEquals(expected, names(found));
         assertEquals("movie", activity.tabTypes.get(0));
+    }
+
+    @Test
+    public void aNewSearchShowsItsSeriesPageAndOpensTheSeriesDetail() throws Exception {
+        SeriesModel series = new SeriesModel();
+        series.setConnection_id(uid);
+        series.setSeries_id("51");
+        series.setName("Rivers");
+        series.setCategory_id("7");
+        series.setCategory_name("Documentary");
+        repository.insertSeries(Collections.singletonList(series));
+        Intent intent = new Intent(context, UniversalSearchHistoryLiveActivity.class)
+                .putExtra("connectionInfoModel", connection())
+                .putExtra("media_type", "universal_search");
+        UniversalSearchHistoryLiveActivity activity = Robolectric.buildActivity(UniversalSearchHistoryLiveActivity.class, intent).setup().get();
+        activity.runSearch("Matrix");
+        assertNotNull(await(() -> activity.tabTypes.contains("movie") ? activity.vodList : null));
+
+        activity.runSearch("Rivers");
+        assertNotNull(await(() -> activity.tabTypes.contains("series") ? activity.seriesList : null));
+        // the page the pager shows now: the one attached fragment with a row in its grid
+        View row = await(() -> {
+            for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+                if (!page.isDetached() && page.getView() != null && page.getView().findViewById(R.id.frame_vod) != null) {
+                    return page.getView().findViewById(R.id.frame_vod);
+                }
+            }
+            return null;
+        });
+        assertNotNull(row);
+        row.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MovieSeriesDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("Rivers", ((SeriesModel) started.getParcelableExtra("media_model")).getName());
     }
 }
