@@ -105,4 +105,40 @@ public class LoginScreensTest {
         runUntil(() -> list.getAdapter() != null, 10);
         assertEquals(2, list.getAdapter().getItemCount());
     }
+
+    // the playlist form's "Add user" saves one Xtream connection of type portal, which the list then shows
+    @Test
+    public void playlistFormAddsOneTypedXtreamConnection() throws Exception {
+        storeConfig("Playlist");
+        okhttp3.mockwebserver.MockWebServer server = new okhttp3.mockwebserver.MockWebServer();
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public okhttp3.mockwebserver.MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
+                return new okhttp3.mockwebserver.MockResponse().setBody("{\"user_info\":{\"username\":\"demo\",\"status\":\"Active\",\"exp_date\":\"1900000000\",\"auth\":1},\"server_info\":{\"timezone\":\"UTC\"}}");
+            }
+        });
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        PlaylistLoginActivity activity = Robolectric.buildActivity(PlaylistLoginActivity.class).setup().get();
+        activity.showFragment(PlaylistLoginActivity.FRAGMENT_PORTAL);
+        ShadowLooper.idleMainLooper();
+        ((android.widget.TextView) activity.findViewById(R.id.et_xstream_name)).setText("Xtream home");
+        ((android.widget.TextView) activity.findViewById(R.id.et_xstream_url)).setText("http://127.0.0.1:" + server.getPort());
+        ((android.widget.TextView) activity.findViewById(R.id.et_xstream_username)).setText("demo");
+        ((android.widget.TextView) activity.findViewById(R.id.et_xstream_password)).setText("demo123");
+
+        activity.findViewById(R.id.btn_xstream_login).performClick();
+        runUntil(() -> {
+            RecyclerView list = activity.findViewById(R.id.recycler_connections);
+            return list != null && list.getAdapter() != null && list.getChildCount() > 0;
+        }, 15);
+        server.shutdown();
+
+        java.util.List<ConnectionInfoModel> saved = new ArrayList<>();
+        for (ConnectionInfoModel connection : PlaylistRepository.initInstance(activity).getConnectionList()) {
+            if ("Xtream home".equals(connection.getFriendly_name())) saved.add(connection);
+        }
+        PlaylistRepository.initInstance(activity).deleteConnectionByUrl("Xtream home", "http://127.0.0.1:" + server.getPort());
+        assertEquals(1, saved.size());
+        assertEquals("portal", saved.get(0).getType());
+    }
 }

@@ -523,7 +523,7 @@ public class LoginPortalFragment extends Fragment implements View.OnClickListene
                                     }
                                 }
                                 addPlaylistToLocalDatabase();
-                                xstreamUserInfoModel.setConnection_id(PlaylistRepository.initInstance(playlistActivity).insertConnectionSimple(playlistName, apiUrl));
+                                xstreamUserInfoModel.setConnection_id(PlaylistRepository.initInstance(playlistActivity).findConnectionIdByUser(playlistName, UtilMethods.normalizeUrl(apiUrl), username));
                                 PlaylistRepository.initInstance(playlistActivity).saveXstreamUser(xstreamUserInfoModel);
 
                             } else {
