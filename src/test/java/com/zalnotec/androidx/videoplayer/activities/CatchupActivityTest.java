@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.util.Base64;
+import android.view.View;
 
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.fragments.CatchupViewpagerFragment;
@@ -76,7 +77,9 @@ public class CatchupActivityTest {
             String form = request.getBody().readUtf8();
             assertTrue(form.contains("get_simple_data_table") && form.contains("101"));
             long deadline = System.currentTimeMillis() + 10_000;
-            while (fragment.showsByDate == null && System.currentTimeMillis() < deadline) {
+            // the reply is parsed off the main thread; the list is complete once onSuccess hides the progress
+            while ((fragment.showsByDate == null || fragment.progressBar.getVisibility() != View.GONE)
+                    && System.currentTimeMillis() < deadline) {
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(20);
             }
