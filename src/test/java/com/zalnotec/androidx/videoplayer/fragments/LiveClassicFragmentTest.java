@@ -82,20 +82,12 @@ public class LiveClassicFragmentTest {
         return model;
     }
 
-    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
     private LiveTVActivity open(String mediaType, String group) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveTVActivity.class)
                 .putExtra("connectionInfoModel", connection()).putExtra("media_type", mediaType);
         if (group != null) intent.putExtra("currentlySelectedGroupName", group);
         LiveTVActivity live = Robolectric.buildActivity(LiveTVActivity.class, intent).setup().get();
-        idleUntil(() -> live.currentChannel != null);
+        LiveCategoryFragmentTest.idleUntil(() -> live.currentChannel != null);
         return live;
     }
 
@@ -120,7 +112,7 @@ public class LiveClassicFragmentTest {
     @Test
     public void theCardsShowTheChannelNames() throws Exception {
         LiveClassicFragment classic = (LiveClassicFragment) open("live", "News").currentFragment;
-        idleUntil(() -> classic.channelAdapter != null);
+        LiveCategoryFragmentTest.idleUntil(() -> classic.channelAdapter != null);
         assertEquals("News 24", ((TextView) item(classic.channelGrid, 0).findViewById(R.id.text_channel_name)).getText().toString());
         assertEquals("World News", ((TextView) item(classic.channelGrid, 1).findViewById(R.id.text_channel_name)).getText().toString());
     }
@@ -129,7 +121,7 @@ public class LiveClassicFragmentTest {
     public void theFirstChannelPlaysAndClickingAnotherSwitchesToIt() throws Exception {
         LiveTVActivity live = open("live", "News");
         LiveClassicFragment classic = (LiveClassicFragment) live.currentFragment;
-        idleUntil(() -> classic.channelAdapter != null);
+        LiveCategoryFragmentTest.idleUntil(() -> classic.channelAdapter != null);
         assertEquals("http://127.0.0.1:8080/live/user/pass/1001.ts", playing(live));
         // no config header is sent under an empty name (a server refuses such a request)
         assertEquals(null, MyApplication.getRemoteConfig().getOnlineHeaderKey());
@@ -142,10 +134,10 @@ public class LiveClassicFragmentTest {
     public void playingAChannelKeepsItAndMakesItTheRecentOne() throws Exception {
         LiveTVActivity live = open("live", "News");
         LiveClassicFragment classic = (LiveClassicFragment) live.currentFragment;
-        idleUntil(() -> classic.channelAdapter != null);
+        LiveCategoryFragmentTest.idleUntil(() -> classic.channelAdapter != null);
         item(classic.channelGrid, 1).performClick();
         PlaylistRepository repository = PlaylistRepository.initInstance(RuntimeEnvironment.getApplication());
-        idleUntil(() -> repository.getLiveChannelWithEpg(uid) != null);
+        LiveCategoryFragmentTest.idleUntil(() -> repository.getLiveChannelWithEpg(uid) != null);
         assertEquals("1002", repository.getLiveChannelWithEpg(uid).getLiveTVModel().getStream_id());
         assertEquals(2, repository.getLiveChannelWithEpgGroup(uid, "News").size());
     }
@@ -153,18 +145,18 @@ public class LiveClassicFragmentTest {
     @Test
     public void theCardsFavouriteIconAddsAndRemovesTheChannel() throws Exception {
         LiveClassicFragment classic = (LiveClassicFragment) open("live", "News").currentFragment;
-        idleUntil(() -> classic.channelAdapter != null);
+        LiveCategoryFragmentTest.idleUntil(() -> classic.channelAdapter != null);
         PlaylistRepository repository = PlaylistRepository.initInstance(RuntimeEnvironment.getApplication());
         String favourites = PlaylistRepository.favouritesCategoryName;
         View icon = item(classic.channelGrid, 0).findViewById(R.id.img_favourite);
         assertTrue("the icon shows on the card, big enough to tap", icon.isShown() && icon.getWidth() > 0);
         icon.performClick();
-        idleUntil(() -> repository.getLiveChannelWithEpgGroup(uid, favourites).size() == 1);
+        LiveCategoryFragmentTest.idleUntil(() -> repository.getLiveChannelWithEpgGroup(uid, favourites).size() == 1);
         assertEquals("1001", repository.getLiveChannelWithEpgGroup(uid, favourites).get(0).getLiveTVModel().getStream_id());
 
-        idleUntil(() -> classic.channelAdapter != null);
+        LiveCategoryFragmentTest.idleUntil(() -> classic.channelAdapter != null);
         item(classic.channelGrid, 0).findViewById(R.id.img_favourite).performClick();
-        idleUntil(() -> repository.getLiveChannelWithEpgGroup(uid, favourites).isEmpty());
+        LiveCategoryFragmentTest.idleUntil(() -> repository.getLiveChannelWithEpgGroup(uid, favourites).isEmpty());
         assertTrue(repository.getLiveChannelWithEpgGroup(uid, favourites).isEmpty());
     }
 
@@ -173,7 +165,7 @@ public class LiveClassicFragmentTest {
         LiveTVActivity live = open("live", "News");
         live.showFragment(live.FRAGMENT_FULLSCREEN_NO);
         LiveFullScreenFragment full = (LiveFullScreenFragment) live.currentFragment;
-        idleUntil(() -> full.getView() != null && !LiveFullScreenFragment.getChannelList(full).isEmpty());
+        LiveCategoryFragmentTest.idleUntil(() -> full.getView() != null && !LiveFullScreenFragment.getChannelList(full).isEmpty());
         assertEquals(2, LiveFullScreenFragment.getChannelList(full).size());
         assertTrue(live.isFullscreenMode());
     }
@@ -183,7 +175,7 @@ public class LiveClassicFragmentTest {
         LiveTVActivity live = open("live", "News");
         live.showFragment(live.FRAGMENT_FULLSCREEN_NO);
         LiveFullScreenFragment full = (LiveFullScreenFragment) live.currentFragment;
-        idleUntil(() -> full.getView() != null && !LiveFullScreenFragment.getChannelList(full).isEmpty());
+        LiveCategoryFragmentTest.idleUntil(() -> full.getView() != null && !LiveFullScreenFragment.getChannelList(full).isEmpty());
         assertEquals("http://127.0.0.1:8080/live/user/pass/1001.ts", playing(live));
         // the keys as the activity hands them on when no focused view takes them
         for (int key : new int[]{KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER}) {
@@ -201,7 +193,7 @@ public class LiveClassicFragmentTest {
         CatchupActivity activity = Robolectric.buildActivity(CatchupActivity.class, intent).setup().get();
         CatchupChannelFragment fragment = (CatchupChannelFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(CatchupChannelFragment.class.getName());
-        idleUntil(() -> fragment.channelsGrid.getAdapter() != null);
+        LiveCategoryFragmentTest.idleUntil(() -> fragment.channelsGrid.getAdapter() != null);
         assertEquals(1, fragment.channelsGrid.getAdapter().getItemCount());
 
         // the settings' 24-hour clock and time zone
