@@ -247,7 +247,7 @@ public class IptvStubServer {
     Map<String, Object> vodInfo(Map<String, Object> m, String link) {
         Map<String, Object> info = pick(m, "name", "plot", "cast", "director", "genre", "releasedate", "rating", "duration_secs");
         info.putAll(obj("o_name", m.get("name"), "movie_image", m.get("stream_icon"), "backdrop_path", List.of(m.get("stream_icon")),
-                "tmdb_id", "", "youtube_trailer", "", "duration", duration(num(m.get("duration_secs"))), "bitrate", 0));
+                "tmdb_id", "", "youtube_trailer", m.getOrDefault("youtube_trailer", ""), "duration", duration(num(m.get("duration_secs"))), "bitrate", 0));
         Map<String, Object> movie = pick(m, "stream_id", "name", "added", "category_id", "container_extension");
         movie.putAll(obj("custom_sid", "", "direct_source", ""));
         Map<String, Object> out = obj("info", info, "movie_data", movie);

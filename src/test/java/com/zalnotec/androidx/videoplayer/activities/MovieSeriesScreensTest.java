@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -31,6 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -146,6 +150,32 @@ public class MovieSeriesScreensTest {
         PlayerModel playerModel = started.getParcelableExtra("player_model");
         assertEquals("http://127.0.0.1:8080/movie/user/pass/42.mp4", playerModel.getMedia_url());
         assertEquals("Heat", playerModel.getMedia_name());
+    }
+
+    @Test
+    public void detailTrailerButtonHandsTheServedTrailerToTheYouTubeApp() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"info\":{\"o_name\":\"Heat\",\"youtube_trailer\":\"HeatTrailer\"},\"movie_data\":{\"stream_id\":42}}"));
+        server.start();
+        ConnectionInfoModel connection = connection();
+        connection.setDomain_url("http://127.0.0.1:" + server.getPort());
+        PackageInfo youTube = new PackageInfo();
+        youTube.packageName = "com.google.android.youtube";
+        shadowOf(context.getPackageManager()).installPackage(youTube);
+        Intent intent = new Intent(context, MovieSeriesDetailActivity.class)
+                .putExtra("connectionInfoModel", connection)
+                .putExtra("media_model", movie("42", "Heat", "5", "Action"));
+        MovieSeriesDetailActivity activity = Robolectric.buildActivity(MovieSeriesDetailActivity.class, intent).setup().get();
+        MovieSeriesDetailFragment detail = (MovieSeriesDetailFragment) activity.detailFragment;
+        assertNotNull(await(() -> "HeatTrailer".equals(detail.youtubeId) ? detail.youtubeId : null));
+        server.shutdown();
+
+        assertEquals(View.VISIBLE, detail.trailerButton.getVisibility());
+        detail.trailerButton.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("com.google.android.youtube", started.getPackage());
+        assertEquals("https://www.youtube.com/watch?v=HeatTrailer", started.getDataString());
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.gson.Gson;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.activities.LiveTVActivity;
+import com.zalnotec.androidx.videoplayer.activities.SportsPlayerActivity;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.database.PlaylistRepository;
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
@@ -120,5 +121,25 @@ public class LiveCategoryFragmentTest {
                     : ((LiveChannelModel) item).getName());
         }
         assertEquals(new HashSet<>(java.util.Arrays.asList("News 24", "World News")), names);
+    }
+
+    @Test
+    public void theConfigsSportsGuideOpensFromTheHeaderInTheSportsPlayer() throws Exception {
+        RemoteConfigModel config = new RemoteConfigModel();
+        config.setApp_mode("Xstream");
+        config.setSport_guide("http://127.0.0.1:8080/media/sports.html");
+        MyApplication.getInstance().getPrefManager().setRemoteConfigJson(new Gson().toJson(config));
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LiveCategoryFragment fragment = LiveCategoryFragment.newInstance(connection(), "live", null, false);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idleUntil(() -> fragment.adapter != null);
+
+        assertEquals(android.view.View.VISIBLE, fragment.pageHeaderView.sportsIcon.getVisibility());
+        fragment.pageHeaderView.sportsIcon.performClick();
+        Intent opened = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(SportsPlayerActivity.class.getName(), opened.getComponent().getClassName());
+        SportsPlayerActivity sports = Robolectric.buildActivity(SportsPlayerActivity.class, opened).setup().get();
+        android.webkit.WebView page = sports.findViewById(com.bigsmoke.main.player.R.id.wv);
+        assertEquals("http://127.0.0.1:8080/media/sports.html", Shadows.shadowOf(page).getLastLoadedUrl());
     }
 }
