@@ -49,6 +49,7 @@ import java.util.Map;
 
 import common.PlayerFactory;
 import app.common.Analytics2;
+import app.common.RequestNames;
 
 import app.helper.CommonMethods;
 
@@ -56,8 +57,8 @@ import androidx.media3.common.util.UnstableApi;
 import util.MediaUriUtils;
 
 /**
- * One tile of the multi-screen grid. It plays a live channel muted, through VLC by default or
- * ExoPlayer otherwise, and shows an add frame when no channel is set.
+ * One tile of the multi-screen grid. It plays a live channel muted, through the multi-screen player
+ * the settings name (VLC, or else ExoPlayer), and shows an add frame when no channel is set.
  */
 @UnstableApi
 public class MultiScreenFragment extends Fragment implements View.OnClickListener, PlayerControlView.VisibilityListener {
@@ -82,7 +83,7 @@ public class MultiScreenFragment extends Fragment implements View.OnClickListene
     public TextView aspectText;
     // 1 = next is fill, 2 = next is fit, 3 = next is zoom
     public int aspectMode = 1;
-    public boolean useVlcPlayer=true;
+    public boolean useVlcPlayer = RequestNames.VLC_PLAYER.equalsIgnoreCase(MyApplication.getInstance().getPrefManager().getMultiScreenPlayer());
     public boolean isDebug=false;
     public boolean videoStarted=false;
 
@@ -124,8 +125,7 @@ public class MultiScreenFragment extends Fragment implements View.OnClickListene
             headers.put(rcomodel.getOnlineHeaderKey(), rcomodel.getOnlineHeaderValue());
         }
 
-        // Despite the method name, the default path plays through VLC. ExoPlayer is used only when
-        // useVlcPlayer is false.
+        // Despite the method name, VLC plays when it is the multi-screen player; otherwise ExoPlayer.
         if (useVlcPlayer) {
 
             vlcPlayer.initPlayer(vlcPlayer, null, true);
@@ -197,6 +197,8 @@ public class MultiScreenFragment extends Fragment implements View.OnClickListene
                 user_agent = headers.get("User-Agent");
             }
 
+            // onResume plays the channel again after onCreateView did: the earlier player goes first.
+            releasePlayer();
             exoPlayer = new PlayerFactory().createPlayer(activity, playerView, user_agent);
             MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
 
@@ -605,7 +607,7 @@ public class MultiScreenFragment extends Fragment implements View.OnClickListene
         super.onStop();
         if(isDebug)
             Log.e(logTag, "specialcase onStop: called");
-        // ExoPlayer is released here, not paused, and onResume does not recreate it.
+        // ExoPlayer is released here, not paused; onResume builds it again (the VLC view is unprepared).
         releasePlayer();
         if (vlcPlayer != null) {
             vlcPlayer.disableVolume();
