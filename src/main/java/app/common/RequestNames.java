@@ -95,7 +95,8 @@ public class RequestNames {
     public static final String METHOD_IN_APP_PLAYER = "in_app";
     public static final String LIVE = "live";
     public static final String LIVE_TYPE = LIVE;
-    public static final String LIVE_STREAM_TYPE = LIVE;
+    // the full-screen player's delayed switch to the stepped-to channel, which it plays itself as CHANNEL_SWITCH
+    public static final String LIVE_STREAM_TYPE = RequestNames.REQUEST_CATEGORY;
     public static final String LIVE_CLASSIC_CHANNEL = "live_classic";
     public static final String PLAYLIST_RECYCLER_RELOAD_DATA = "reload";
     // a switch within the shown group: the full-screen player plays it itself, as a category channel

@@ -2677,8 +2677,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
     /**
      * Acts only when both the channel info and the overlay are hidden. The first press reveals the
-     * channel list without switching channel, and later presses step to the next one. Returns true
-     * when the key was consumed.
+     * channel list without switching channel, and later presses step to the next one, which plays
+     * 2 s after the last step. Returns true when the key was consumed.
      */
     public final boolean handleDpadDown() {
         if (channelLayout != null && channelLayout.getVisibility() == View.GONE) {
@@ -2733,7 +2733,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                             showChannelInfo(channelList.get(lastIndex));
                         }
                     }
-                    resetHideTimer();
+                    scheduleChannelSync();
                 } else
                     return false;
                 return true;
@@ -2909,7 +2909,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                             }
                         }
                     }
-                    resetHideTimer();
+                    scheduleChannelSync();
                 } else
                     return false;
 

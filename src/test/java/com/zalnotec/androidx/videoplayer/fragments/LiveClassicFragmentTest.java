@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import adapters.CatchUpAdapter;
 
@@ -170,18 +171,32 @@ public class LiveClassicFragmentTest {
         assertTrue(live.isFullscreenMode());
     }
 
-    @Test
-    public void fullScreenDownDownAndCentreSwitchesToTheNextChannel() throws Exception {
+    /** The News group's full-screen player, playing its first channel, after the given keys. */
+    private LiveTVActivity fullScreenAfter(int... keys) throws Exception {
         LiveTVActivity live = open("live", "News");
         live.showFragment(live.FRAGMENT_FULLSCREEN_NO);
         LiveFullScreenFragment full = (LiveFullScreenFragment) live.currentFragment;
         LiveCategoryFragmentTest.idleUntil(() -> full.getView() != null && !LiveFullScreenFragment.getChannelList(full).isEmpty());
         assertEquals("http://127.0.0.1:8080/live/user/pass/1001.ts", playing(live));
         // the keys as the activity hands them on when no focused view takes them
-        for (int key : new int[]{KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER}) {
+        for (int key : keys) {
             assertTrue(live.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key)));
             ShadowLooper.idleMainLooper();
         }
+        return live;
+    }
+
+    @Test
+    public void fullScreenDownDownAndCentreSwitchesToTheNextChannel() throws Exception {
+        LiveTVActivity live = fullScreenAfter(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals("http://127.0.0.1:8080/live/user/pass/1002.ts", playing(live));
+    }
+
+    @Test
+    public void fullScreenDownDownAlonePlaysTheNextChannelTwoSecondsLater() throws Exception {
+        LiveTVActivity live = fullScreenAfter(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals("http://127.0.0.1:8080/live/user/pass/1001.ts", playing(live));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals("http://127.0.0.1:8080/live/user/pass/1002.ts", playing(live));
     }
 
