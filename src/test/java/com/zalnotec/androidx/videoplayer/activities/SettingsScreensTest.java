@@ -319,4 +319,24 @@ public class SettingsScreensTest {
         }
         assertEquals("org.example.videoplayer", repository.getExternalPlayerList().get(0).getPlayer_package_name());
     }
+
+    @Test
+    public void theFocusedGeneralSettingsTabShowsAndOpensItsPageWhoseOptionIsSaved() {
+        SettingGeneralActivity general = Robolectric.buildActivity(SettingGeneralActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingGeneralActivity.class)
+                        .putExtra("connectionInfoModel", connection())).setup().get();
+        int other = general.tabTitles.indexOf("Other Setting");
+        com.google.android.material.tabs.TabLayout.Tab tab = general.tabLayout.getTabAt(other);
+
+        // on a TV the tab is reached by focus: its caption shows it
+        assertTrue(tab.view.requestFocus());
+        int[] state = tab.getCustomView().getDrawableState();
+        assertTrue(java.util.Arrays.stream(state).anyMatch(s -> s == android.R.attr.state_focused));
+
+        tab.view.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(other, general.viewPager.getCurrentItem());
+        general.findViewById(R.id.ll_aspect).performClick();
+        assertTrue(prefs().isAspectEnabled());
+    }
 }
