@@ -24,8 +24,10 @@ import com.zalnotec.androidx.videoplayer.activities.NetflixMovieSeriesDetailActi
 import com.zalnotec.androidx.videoplayer.fragments.netflix.NetflixEpisodeRow;
 import com.zalnotec.androidx.videoplayer.fragments.netflix.NetflixPreviewFragment;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
+import com.zalnotec.androidx.videoplayer.database.PlaylistRepository;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.HomeContentGroup;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
 import com.zalnotec.androidx.videoplayer.models.MenuModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.models.SeriesModel;
@@ -216,5 +218,37 @@ public class BrowseRowsTest {
         Fragment detail = activity.detailFragment;
         NetflixEpisodeRow row = (NetflixEpisodeRow) detail.getChildFragmentManager().findFragmentById(R.id.browse_row_fragment);
         assertEquals("Season 1", ((ListRow) row.getAdapter().get(0)).getHeaderItem().getName());
+    }
+    @Test
+    public void theNetflixLiveTvMenuShowsTheServedTwentyFourSevenCategories() throws Exception {
+        // the stand-in server's live channels, stored as the fetch stores them for connection 1
+        AppDatabase.initInstance(RuntimeEnvironment.getApplication()).insertConnectionSimple("Home", "http://127.0.0.1:8080");
+        java.util.Map<?, ?> live = new Gson().fromJson(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("stubs/server/data/live.json"))), java.util.Map.class);
+        java.util.Map<Object, Object> names = new java.util.HashMap<>();
+        for (Object c : (List<?>) live.get("categories")) names.put(((java.util.Map<?, ?>) c).get("category_id"), ((java.util.Map<?, ?>) c).get("category_name"));
+        List<LiveChannelModel> stored = new ArrayList<>();
+        for (Object o : (List<?>) live.get("channels")) {
+            java.util.Map<?, ?> c = (java.util.Map<?, ?>) o;
+            LiveChannelModel channel = new LiveChannelModel();
+            channel.setConnection_id(1);
+            channel.setStream_id(String.valueOf(c.get("stream_id")));
+            channel.setName((String) c.get("name"));
+            channel.setStream_icon((String) c.get("stream_icon"));
+            channel.setCategory_id((String) c.get("category_id"));
+            channel.setCategory_name((String) names.get(c.get("category_id")));
+            channel.setStream_type(c.containsKey("stream_type") ? (String) c.get("stream_type") : "live");
+            stored.add(channel);
+        }
+        PlaylistRepository.initInstance(RuntimeEnvironment.getApplication()).insertLiveChannels(stored);
+
+        BrowseRowNewFragment rows = openRows("NUL", new DashBoardActivity[1]);
+        rows.getActivity().findViewById(R.id.cllLivetv).performClick();
+        // the menu's choice goes through the view model's debounced streams, then a database read
+        for (int i = 0; i < 5 && !((ListRow) rows.getAdapter().get(0)).getHeaderItem().getName().startsWith("24/7"); i++) settle();
+
+        ListRow row = (ListRow) rows.getAdapter().get(0);
+        assertEquals("24/7 Movies (1)", row.getHeaderItem().getName());
+        assertEquals("Movie Loop", ((LiveChannelModel) row.getAdapter().get(0)).getName());
     }
 }
