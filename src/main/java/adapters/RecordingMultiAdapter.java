@@ -607,23 +607,22 @@ public class RecordingMultiAdapter
                     public void onResult(final Void result) {
                         super.onResult(result);
                         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-                        // Rebuilds the broadcast intent and request code used when scheduling.
-                        // AlarmManager cancels only an alarm whose PendingIntent matches on both,
-                        // so the uid cast to int must give the same value that was used when the
-                        // alarm was set.
+                        // Rebuilds the service intent and request code used when scheduling
+                        // (CommonMethods.setScheduleEpg: the row's ids). AlarmManager cancels only
+                        // an alarm whose PendingIntent matches on both.
                         Intent intentAlarm = new Intent(context, MyIntentService.class);
 
                         PendingIntent pendingIntent;
-                        // On Android 12 and later, FLAG_NO_CREATE makes getBroadcast return null
+                        // On Android 12 and later, FLAG_NO_CREATE makes getService return null
                         // when no matching PendingIntent exists, hence the null check before
                         // cancelling. The older branch uses FLAG_UPDATE_CURRENT, which creates one
                         // if needed; cancelling a PendingIntent with no alarm behind it has no
                         // effect.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             Log.e(TAG, "newNotification if....: ");
-                            pendingIntent = PendingIntent.getBroadcast(context, (int) reminderModel.getUid(), intentAlarm, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_NO_CREATE);
+                            pendingIntent = PendingIntent.getService(context, (int) reminderModel.getIds(), intentAlarm, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_NO_CREATE);
                         } else {
-                            pendingIntent = PendingIntent.getBroadcast(context, (int) reminderModel.getUid(), intentAlarm, PendingIntent.FLAG_UPDATE_CURRENT);
+                            pendingIntent = PendingIntent.getService(context, (int) reminderModel.getIds(), intentAlarm, PendingIntent.FLAG_UPDATE_CURRENT);
                         }
                         if (pendingIntent != null)
                             alarmManager.cancel(pendingIntent);

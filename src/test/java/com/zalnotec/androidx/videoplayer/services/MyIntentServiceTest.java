@@ -9,6 +9,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.zalnotec.androidx.videoplayer.activities.DialogMessageActivity;
@@ -25,6 +26,7 @@ import android.app.AlarmManager;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import adapters.RecordingMultiAdapter;
 import app.helper.CommonMethods;
 import com.bigsmoke.main.player.R;
 import com.zalnotec.androidx.videoplayer.activities.RemainderListActivity;
@@ -117,7 +119,10 @@ public class MyIntentServiceTest {
         List<LiveChannelModelforsc> listed = fragment.todayChannels.isEmpty() ? fragment.tomorrowChannels : fragment.todayChannels;
         assertEquals("Late Report", listed.get(0).getProgramme_title());
 
-        fragment.cancelReminder(listed.get(0));
+        // A row is deleted through its section panel (long press, Delete, confirm → removeReminder).
+        fragment.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
+        fragment.recyclerView.layout(0, 0, 1280, 720);
+        ((RecordingMultiAdapter.RecordingPanel) fragment.recyclerView.getChildAt(0)).removeReminder(listed.get(0));
         waitFor(() -> shadowOf(alarms).peekNextScheduledAlarm() == null);
         assertEquals("the alarm is cancelled", null, shadowOf(alarms).peekNextScheduledAlarm());
         assertTrue(PlaylistRepository.initInstance(context).getLiveChannelModelsForSc().isEmpty());
