@@ -529,9 +529,9 @@ public class LiveTVActivity extends BaseActivity {
                 com.zalnotec.androidx.videoplayer.models.EPGModel programme = new com.zalnotec.androidx.videoplayer.models.EPGModel();
                 programme.setConnection_id(connection.getUid());
                 programme.setEpg_channel_id(stream.getEpg_channel_id());
-                // titles and descriptions stay Base64, as the guide stores them
-                programme.setProgramme_title(item.optString("title"));
-                programme.setProgramme_desc(item.optString("description"));
+                // get_short_epg sends titles and descriptions Base64-encoded; the guide stores them as plain text
+                programme.setProgramme_title(new String(android.util.Base64.decode(item.optString("title"), android.util.Base64.DEFAULT), java.nio.charset.StandardCharsets.UTF_8));
+                programme.setProgramme_desc(new String(android.util.Base64.decode(item.optString("description"), android.util.Base64.DEFAULT), java.nio.charset.StandardCharsets.UTF_8));
                 programme.setStart_time(item.optLong("start_timestamp") * 1000);
                 programme.setEnd_time(item.optLong("stop_timestamp") * 1000);
                 programmes.add(programme);

@@ -1902,20 +1902,10 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                         } catch (ArithmeticException e) {
                             epgTimeView.setText("00m");
                         }
-                        try {
-                            // Titles and descriptions are stored Base64-encoded and decoded as
-                            // UTF-8. If decoding fails, the view keeps whatever text it already
-                            // had.
-                            byte[] epgBytes = Base64.decode(currentProgram.getProgramme_title(), Base64.DEFAULT);
-                            epgNameView.setText(new String(epgBytes, "UTF-8"));
-                        } catch (Exception ignore) {
-                        }
-                        try {
-                            byte[] epgBytes = Base64.decode(currentProgram.getProgramme_desc(), Base64.DEFAULT);
-                            epgDescriptionView.setText(new String(epgBytes, "UTF-8"));
-                            epgDescriptionView.setMovementMethod(new ScrollingMovementMethod());
-                        } catch (Exception ignore) {
-                        }
+                        // The guide stores titles and descriptions as plain text.
+                        epgNameView.setText(currentProgram.getProgramme_title());
+                        epgDescriptionView.setText(currentProgram.getProgramme_desc());
+                        epgDescriptionView.setMovementMethod(new ScrollingMovementMethod());
 
                         // This row shows the end time of the current program next to the title
                         // held in nextProgram.
@@ -1929,11 +1919,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                                     secondNextEpgTimeView.setText("00m");
                                 }
                                 secondNextEpgNameView.setVisibility(View.VISIBLE);
-                                try {
-                                    byte[] epgBytes = Base64.decode(nextProgram.getProgramme_title(), Base64.DEFAULT);
-                                    secondNextEpgNameView.setText(new String(epgBytes, "UTF-8"));
-                                } catch (Exception ignore) {
-                                }
+                                secondNextEpgNameView.setText(nextProgram.getProgramme_title());
                             }
                         } else {
                             secondNextEpgTimeView.setVisibility(View.INVISIBLE);
