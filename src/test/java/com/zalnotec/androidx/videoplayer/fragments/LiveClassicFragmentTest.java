@@ -21,6 +21,7 @@ import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.database.PlaylistRepository;
 import com.zalnotec.androidx.videoplayer.models.CatchupShowModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.EPGModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
@@ -116,6 +117,25 @@ public class LiveClassicFragmentTest {
         LiveCategoryFragmentTest.idleUntil(() -> classic.channelAdapter != null);
         assertEquals("News 24", ((TextView) item(classic.channelGrid, 0).findViewById(R.id.text_channel_name)).getText().toString());
         assertEquals("World News", ((TextView) item(classic.channelGrid, 1).findViewById(R.id.text_channel_name)).getText().toString());
+    }
+
+    @Test
+    public void theInfoPanelShowsTheGuidesProgrammeTitleAsStored() throws Exception {
+        // the guide as FetchData stores it from xmltv.php: plain titles
+        EPGModel programme = new EPGModel();
+        programme.setConnection_id(uid);
+        programme.setEpg_channel_id("1001.tv");
+        programme.setProgramme_title("News at the Hour");
+        programme.setStart_time(System.currentTimeMillis() + 60_000);
+        programme.setEnd_time(System.currentTimeMillis() + 3_660_000);
+        PlaylistRepository.initInstance(RuntimeEnvironment.getApplication()).saveEpgModelList(programme);
+        LiveClassicFragment classic = (LiveClassicFragment) open("live", "News").currentFragment;
+        LiveCategoryFragmentTest.idleUntil(() -> classic.channelAdapter != null);
+        // the card in focus, as the remote's arrows leave it, loads its programme half a second later
+        item(classic.channelGrid, 0).requestFocusFromTouch();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        LiveCategoryFragmentTest.idleUntil(() -> classic.epgNameView.length() > 0);
+        assertEquals("News at the Hour", classic.epgNameView.getText().toString());
     }
 
     @Test
