@@ -565,7 +565,7 @@ class NetflixPreviewFragment : Fragment() {
                     // The comparison is case-insensitive, so "All" and "ALL" are skipped as well.
                     if (itemsWithGroup.get(j).category_name.lowercase() != "all") {
                         val list =
-                            AppDatabase.initInstance(appContext).getLiveChannelsByGroup(
+                            AppDatabase.initInstance(appContext).getLiveChannelWithEpgByGroup(
                                 connectionInfo!!.uid,
                                 itemsWithGroup.get(j).category_name
                             )

@@ -3,8 +3,10 @@ package com.zalnotec.androidx.videoplayer.fragments.l19;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
 import android.content.Intent;
 
@@ -20,6 +22,7 @@ import com.google.gson.Gson;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.activities.DashBoardActivity;
 import com.zalnotec.androidx.videoplayer.activities.DashBoardActivityTest;
+import com.zalnotec.androidx.videoplayer.activities.LiveTVActivity;
 import com.zalnotec.androidx.videoplayer.activities.NetflixMovieSeriesDetailActivity;
 import com.zalnotec.androidx.videoplayer.fragments.netflix.NetflixEpisodeRow;
 import com.zalnotec.androidx.videoplayer.fragments.netflix.NetflixPreviewFragment;
@@ -249,6 +252,10 @@ public class BrowseRowsTest {
 
         ListRow row = (ListRow) rows.getAdapter().get(0);
         assertEquals("24/7 Movies (1)", row.getHeaderItem().getName());
-        assertEquals("Movie Loop", ((LiveChannelModel) row.getAdapter().get(0)).getName());
+        // the channel card shows the channel's name and opens it in the live player
+        View card = (View) rows.getView().findViewById(R.id.card_view_browse_channel_container).getParent();
+        assertEquals("Movie Loop", ((TextView) card.findViewById(R.id.txtShowTitle)).getText().toString());
+        card.performClick();
+        assertEquals(LiveTVActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
