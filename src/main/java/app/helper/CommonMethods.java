@@ -1321,7 +1321,7 @@ public class CommonMethods {
     public static void playContent(Context context, ConnectionInfoModel connection, BaseModel model, String player, PlayCallback castCallback, boolean cast) { playMedia(context, connection, model, player, castCallback, cast); }
     public static void playEpisode(Context context, ConnectionInfoModel connection, BaseModel model, String player, PlayCallback castCallback, boolean cast) { playMedia(context, connection, model, player, castCallback, cast); }
 
-    /** A live channel in the app's player, in the stream format chosen in the settings. */
+    /** A live channel in the player chosen for live TV, in the stream format chosen in the settings. */
     private static void playLive(Context context, ConnectionInfoModel connection, String streamType, String streamId,
                                  String name, String userAgent, String linkTs, String linkM3u8) {
         String url = liveStreamUrl(context, connection, streamType, streamId, linkTs, linkM3u8);
@@ -1333,7 +1333,7 @@ public class CommonMethods {
         playerModel.setMedia_name(name);
         playerModel.setMedia_url(url);
         playerModel.setUser_agent(userAgent);
-        playerModel.setWhat("live");
+        playerModel.setWhat(getPlayerPackage(context));
         Intent intent = new Intent(context, VideoPlayerActivity.class);
         intent.putExtra("player_model", playerModel);
         intent.putExtra("whatfrom", "live");
