@@ -84,6 +84,7 @@ public class IptvStubServer {
         String[] seg = p.substring(1).split("/");
         if (p.equals("/config.json")) return config1(r);
         if (p.startsWith("/api/")) return config2(r);
+        if (p.equals("/activate")) return activate(r);
         if (p.equals("/player_api.php")) return playerApi(r);
         if (p.startsWith(B2C)) return oneStream(r, p.substring(B2C.length()).split("/"));
         if (p.equals("/xmltv.php")) return withUser(r, r.param("username"), r.param("password"), u -> xmltv(r));
@@ -141,6 +142,29 @@ public class IptvStubServer {
         String body = Json.write(cfg);
         for (int i = 0; i < ENC_LEVEL; i++) body = Base64.getEncoder().encodeToString(body.getBytes(UTF_8));
         return new Res(200, "text/plain", body.getBytes(UTF_8));
+    }
+
+    /**
+     * The code login (ActivationLoginFragment posts form field "code" to config #2's endpoint.login):
+     * a code listed in users.json's login_codes opens the first account there, and the answer's
+     * server_info points each source (live TV, movies, shows, 24/7) at this server's player_api.php
+     * with that account. Any other code is refused.
+     */
+    Res activate(Req r) throws IOException {
+        Map<String, Object> users = load(r, "users.json");
+        Object codes = users.get("login_codes");
+        String code = r.param("code").trim();
+        if (codes == null || !((List<?>) codes).contains(code)) return json(obj("status", "error", "message", "Invalid code"));
+        Map<String, Object> u = maps(users.get("users")).get(0);
+        Map<String, Object> sources = new LinkedHashMap<>();
+        for (String source : List.of("livetv", "movie", "show", "247")) {
+            sources.put(source, obj("type", "Xtream", "status", true, "url", r.base, "username", u.get("username"),
+                    "password", u.get("password"), "epgurl", r.base + "/xmltv.php?username=" + enc(u.get("username")) + "&password=" + enc(u.get("password"))));
+        }
+        return json(obj("status", "success",
+                "user_info", obj("username", u.get("username"), "password", u.get("password"),
+                        "status", active(u) ? "Active" : "Expired", "exp_date", String.valueOf(expiry(u)), "token", code),
+                "server_info", sources));
     }
 
     /** A small zip standing in for the update APK; the app only checks that the download is over 100 bytes. */

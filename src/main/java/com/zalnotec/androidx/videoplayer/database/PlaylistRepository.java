@@ -1299,11 +1299,11 @@ public class PlaylistRepository {
 
     public List<LiveChannel247WithEpgModel> getLive247WithEpgByCategory(long connection_id, final String category_id) {
         if (category_id.equalsIgnoreCase(allCategoryName))
-            return database.liveChannelModel247Dao().getTvArchiveChannels(connection_id);
+            return database.liveChannelModel247Dao().getLockedChannelsWithEpg(connection_id, false);
         else if (category_id.equalsIgnoreCase(favouritesCategoryName))
-            return database.liveChannelModel247Dao().getTvArchiveFavourites(connection_id);
+            return database.liveChannelModel247Dao().getFavouritesWithEpg(connection_id);
         else
-            return database.liveChannelModel247Dao().getTvArchiveByGroup(connection_id, category_id);
+            return database.liveChannelModel247Dao().getByGroupNameWithEpg(connection_id, category_id);
     }
 
     public void clearPlugins() {
