@@ -223,13 +223,13 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
             UtilMethods.logEvent("play123_useragent", String.valueOf(header));
             UtilMethods.logEvent("play123_url", String.valueOf(streamUrl));
 
-            // Nothing plays when the URL is null or no VLC view exists. lastPlayedUrl is recorded
-            // here, before any P2P rewrite, so it keeps the unmodified URL.
-            if (streamUrl != null && vlcPlayer != null) {
+            // Nothing plays when the URL is null. lastPlayedUrl is recorded here, before any P2P
+            // rewrite, so it keeps the unmodified URL.
+            if (streamUrl != null) {
                 lastPlayedUrl = streamUrl;
                 // VLC is stopped and reset only when it is already playing, before the new source
                 // is set.
-                if (vlcPlayer.isPlaying()) {
+                if (vlcPlayer != null && vlcPlayer.isPlaying()) {
                     vlcPlayer.stop();
                     vlcPlayer.reset();
                 }
