@@ -1363,7 +1363,8 @@ public class CommonMethods {
         playLive(context, connection, "247", channel.getStream_id(), channel.getName(), channel.getUser_agent(), channel.getLinkTS(), channel.getLinkM3u8());
     }
 
-    public static void recordChannelPlay(Context context, ConnectionInfoModel connection, LiveChannelModel247 channel) { playInternalChannel(context, connection, channel); }
+    /** The 24/7 screen calls this after it starts a channel in its own player: the play goes into the history. */
+    public static void recordChannelPlay(Context context, ConnectionInfoModel connection, LiveChannelModel247 channel) { saveHistory(context, connection, channel); }
 
     public static void recordPlayback(Context context, ConnectionInfoModel connection, LiveChannelModelforsc channel) {
         playLive(context, connection, channel.getStream_type(), channel.getStream_id(), channel.getName(), channel.getUser_agent(), channel.getLinkTS(), channel.getLinkM3u8());
