@@ -2,6 +2,7 @@ package com.zalnotec.androidx.videoplayer.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -222,5 +223,36 @@ public class FetchDataActivityTest {
         server.shutdown();
         start(connection("portal", down));
         assertNotNull("an unreachable server is shown", await(ShadowToast::getTextOfLatestToast));
+    }
+
+    /** A code login's 24/7 source fills the 24/7 table, and the 24/7 screen plays a group's channel in its own player. */
+    @Test
+    public void codeLoginTwentyFourSevenSourceIsLoadedAndPlayed() throws Exception {
+        server.setDispatcher(new XtreamPanel());
+        ConnectionInfoModel connection = connection("portal", baseUrl(server));
+        String source = "{\"type\":\"Xtream\",\"status\":true,\"url\":\"" + baseUrl(server) + "\",\"username\":\"demo\",\"password\":\"demo123\"}";
+        connection.setIscodemode("true");
+        connection.setCodelogindata("{\"status\":\"success\",\"server_info\":{\"livetv\":" + source + ",\"247\":" + source + "}}");
+        FetchDataActivity fetch = startFromDashboard(connection, "24_7");
+        assertNotNull("the 24/7 fetch finishes", await(() -> shadowOf(fetch).getNextStartedActivity()));
+
+        // as the 24/7 category list opens a group
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), LiveTVActivity247.class).putExtra("connectionInfoModel", connection)
+                .putExtra("media_type", "24_7").putExtra("currentlySelectedGroupName", "News");
+        LiveTVActivity247 screen = Robolectric.buildActivity(LiveTVActivity247.class, open).setup().get();
+        RecordedRequest played = await(() -> {
+            try {
+                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); // the screen starts a channel 100 ms after it is chosen
+                RecordedRequest r;
+                while ((r = server.takeRequest(10, java.util.concurrent.TimeUnit.MILLISECONDS)) != null) {
+                    if (r.getPath().startsWith("/live/demo/demo123/101.")) return r;
+                }
+                return null;
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        assertNotNull("the group's first channel is requested", played);
+        assertNull("it plays on the 24/7 screen, not in another player", shadowOf(screen).getNextStartedActivity());
     }
 }
