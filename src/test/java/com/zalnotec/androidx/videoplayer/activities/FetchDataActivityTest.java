@@ -107,6 +107,7 @@ public class FetchDataActivityTest {
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         // the database object is static: start from this test's own file
         AppDatabase.clearInstance();
+        FetchDataActivity.is247 = false; // static, as in a freshly started process
         MyApplication.getInstance().getPrefManager().setRemoteConfigJson("{\"app_mode\":\"Xtream\"}");
     }
 
