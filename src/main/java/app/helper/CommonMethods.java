@@ -1366,9 +1366,8 @@ public class CommonMethods {
     /** The 24/7 screen calls this after it starts a channel in its own player: the play goes into the history. */
     public static void recordChannelPlay(Context context, ConnectionInfoModel connection, LiveChannelModel247 channel) { saveHistory(context, connection, channel); }
 
-    public static void recordPlayback(Context context, ConnectionInfoModel connection, LiveChannelModelforsc channel) {
-        playLive(context, connection, channel.getStream_type(), channel.getStream_id(), channel.getName(), channel.getUser_agent(), channel.getLinkTS(), channel.getLinkM3u8());
-    }
+    /** The reminder's screen calls this after it starts the channel in its own player: the play goes into the history. */
+    public static void recordPlayback(Context context, ConnectionInfoModel connection, LiveChannelModelforsc channel) { saveHistory(context, connection, channel); }
 
     // ---- favourites, recordings and reminders
     public static void updateFavourite(String qit, LiveChannelModel channel, Context context) { updateLiveFavorite(qit, channel, context); }

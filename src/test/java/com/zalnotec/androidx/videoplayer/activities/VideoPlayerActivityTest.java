@@ -28,7 +28,6 @@ import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.database.PlaylistRepository;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
-import com.zalnotec.androidx.videoplayer.models.LiveChannelModelforsc;
 import com.zalnotec.androidx.videoplayer.models.PlayerModel;
 import com.zalnotec.androidx.videoplayer.models.SeriesInfoModel;
 import com.zalnotec.androidx.videoplayer.models.WatchedVodSeriesHistoryTimeModel;
@@ -232,25 +231,6 @@ public class VideoPlayerActivityTest {
         assertEquals(1, next.getIntExtra("position", -1));
         PlayerModel model = next.getParcelableExtra("player_model");
         assertEquals(connection.getDomain_url() + "/series/user/pass/50012.mp4", model.getMedia_url());
-        controller.pause().stop().destroy();
-    }
-
-    /** A reminder's "Watch now" (RemainderTVActivity, as DialogMessageActivity opens it) plays the channel in the live player the settings name. */
-    @Test
-    public void reminderChannelPlaysInTheLivePlayer() throws Exception {
-        serveClip();
-        LiveChannelModelforsc channel = new LiveChannelModelforsc();
-        channel.setName("Stub News");
-        channel.setStream_type("live");
-        channel.setStream_id("101");
-        Robolectric.buildActivity(RemainderTVActivity.class, new Intent(context, RemainderTVActivity.class)
-                .putExtra("connectionInfoModel", connection).putExtra("currentlySelectedGroupName", "all")
-                .putExtra("media_type", "live_fullscreen").putExtra("currentPlayingChannel", channel)).create();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ActivityController<VideoPlayerActivity> controller = Robolectric.buildActivity(VideoPlayerActivity.class, started).setup();
-        assertTrue(await(() -> playing(controller.get())));
-        assertEquals(connection.getDomain_url() + "/live/user/pass/101.ts",
-                VideoPlayerActivity.getExoPlayer(controller.get()).getCurrentMediaItem().localConfiguration.uri.toString());
         controller.pause().stop().destroy();
     }
 
