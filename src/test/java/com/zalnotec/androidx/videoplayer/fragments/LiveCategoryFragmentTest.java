@@ -51,7 +51,8 @@ public class LiveCategoryFragmentTest {
                 .insertConnectionSimple("Home", "http://127.0.0.1:8080");
     }
 
-    private ConnectionInfoModel connection() {
+    /** The Xtream connection the login saves, as the screens get it. */
+    static ConnectionInfoModel connection(long uid) {
         ConnectionInfoModel model = new ConnectionInfoModel();
         model.setUid(uid);
         model.setType("xstream");
@@ -90,7 +91,7 @@ public class LiveCategoryFragmentTest {
         PlaylistRepository.initInstance(RuntimeEnvironment.getApplication()).insertLiveChannels(stored);
 
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        LiveCategoryFragment fragment = LiveCategoryFragment.newInstance(connection(), "live", null, false);
+        LiveCategoryFragment fragment = LiveCategoryFragment.newInstance(connection(uid), "live", null, false);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         idleUntil(() -> fragment.adapter != null);
 
@@ -130,7 +131,7 @@ public class LiveCategoryFragmentTest {
         config.setSport_guide("http://127.0.0.1:8080/media/sports.html");
         MyApplication.getInstance().getPrefManager().setRemoteConfigJson(new Gson().toJson(config));
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        LiveCategoryFragment fragment = LiveCategoryFragment.newInstance(connection(), "live", null, false);
+        LiveCategoryFragment fragment = LiveCategoryFragment.newInstance(connection(uid), "live", null, false);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         idleUntil(() -> fragment.adapter != null);
 

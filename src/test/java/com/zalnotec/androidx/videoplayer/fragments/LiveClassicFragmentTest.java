@@ -20,7 +20,6 @@ import com.zalnotec.androidx.videoplayer.activities.LiveTVActivity;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.database.PlaylistRepository;
 import com.zalnotec.androidx.videoplayer.models.CatchupShowModel;
-import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.EPGModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
@@ -74,19 +73,9 @@ public class LiveClassicFragmentTest {
         return model;
     }
 
-    private ConnectionInfoModel connection() {
-        ConnectionInfoModel model = new ConnectionInfoModel();
-        model.setUid(uid);
-        model.setType("xstream");
-        model.setDomain_url("http://127.0.0.1:8080");
-        model.setUsername("user");
-        model.setPassword("pass");
-        return model;
-    }
-
     private LiveTVActivity open(String mediaType, String group) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveTVActivity.class)
-                .putExtra("connectionInfoModel", connection()).putExtra("media_type", mediaType);
+                .putExtra("connectionInfoModel", LiveCategoryFragmentTest.connection(uid)).putExtra("media_type", mediaType);
         if (group != null) intent.putExtra("currentlySelectedGroupName", group);
         LiveTVActivity live = Robolectric.buildActivity(LiveTVActivity.class, intent).setup().get();
         LiveCategoryFragmentTest.idleUntil(() -> live.currentChannel != null);
@@ -223,7 +212,7 @@ public class LiveClassicFragmentTest {
     @Test
     public void catchUpListsOnlyTheArchiveChannelsWithProgrammeTimes() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CatchupActivity.class)
-                .putExtra("connectionInfoModel", connection()).putExtra("currentlySelectedGroupName", "News");
+                .putExtra("connectionInfoModel", LiveCategoryFragmentTest.connection(uid)).putExtra("currentlySelectedGroupName", "News");
         MyApplication.getInstance().setLiveChannelWithEpgModel(null);
         CatchupActivity activity = Robolectric.buildActivity(CatchupActivity.class, intent).setup().get();
         CatchupChannelFragment fragment = (CatchupChannelFragment) activity.getSupportFragmentManager()
