@@ -141,6 +141,18 @@ public class LiveClassicFragmentTest {
     }
 
     @Test
+    public void withStreamFormatHlsTheChannelsPlayTheirM3u8Addresses() throws Exception {
+        // Settings → Stream Format → HLS: the player needs media3's HLS module for these addresses
+        MyApplication.getInstance().getPrefManager().setStreamFormat("m3u8");
+        LiveTVActivity live = open("live", "News");
+        LiveClassicFragment classic = (LiveClassicFragment) live.currentFragment;
+        LiveCategoryFragmentTest.idleUntil(() -> classic.channelAdapter != null);
+        assertEquals("http://127.0.0.1:8080/live/user/pass/1001.m3u8", playing(live));
+        item(classic.channelGrid, 1).performClick();
+        assertEquals("http://127.0.0.1:8080/live/user/pass/1002.m3u8", playing(live));
+    }
+
+    @Test
     public void playingAChannelKeepsItAndMakesItTheRecentOne() throws Exception {
         LiveTVActivity live = open("live", "News");
         LiveClassicFragment classic = (LiveClassicFragment) live.currentFragment;
