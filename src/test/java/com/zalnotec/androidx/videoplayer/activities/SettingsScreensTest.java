@@ -13,7 +13,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -50,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -86,6 +89,20 @@ public class SettingsScreensTest {
         SettingsFragmentActivity activity = Robolectric.buildActivity(SettingsFragmentActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
+    }
+
+    /** Lays the activity's window out on a 1280x720 TV screen, as the host draws it. */
+    private static View layOut(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1280, 720);
+        return root;
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     private static PlaybackCallback prefs() {
@@ -132,6 +149,23 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void aLanguageRowTappedOnTheLanguagePageIsStoredAndOffersTheRestart() {
+        SettingsFragmentActivity settings = openSetting(new Intent(RuntimeEnvironment.getApplication(), SettingsFragmentActivity.class)
+                .putExtra("req_tag", 9)
+                .putExtra("connectionInfoModel", connection()));
+        View root = layOut(settings);
+        int[] at = new int[2];
+        findText(root, "German").getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 2, at[1] + 2, 0));
+        }
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("de", prefs().getLanguageCode());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void theParentalPasswordChangesOnlyWithTheOldOneAndAMatchingConfirmation() {
         prefs().setParentalPassword("1234");
         prefs().setPassword("login-secret");
@@ -140,6 +174,13 @@ public class SettingsScreensTest {
                 .putExtra("connectionInfoModel", connection()));
         SettingsParentControlChangePasswordFragment change = SettingsParentControlChangePasswordFragment.newInstance("");
         settings.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, change).commitNow();
+        layOut(settings);
+        View[] stacked = {change.oldPasswordInput, change.newPasswordInput, change.confirmPasswordInput, change.okButton};
+        for (int i = 1; i < stacked.length; i++) {
+            assertTrue(top(stacked[i]) >= top(stacked[i - 1]) + stacked[i - 1].getHeight());
+        }
+        assertEquals(settings.getString(R.string.parental_enter_old_password), change.oldPasswordInput.getHint().toString());
+        assertEquals(settings.getString(R.string.btn_ok), change.okButton.getText().toString());
 
         change.oldPasswordInput.setText("9999");
         change.newPasswordInput.setText("5678");
@@ -159,9 +200,9 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void theThemesPageMarksTheConfigsDefaultThemeAndAppliesTheShownOne() {
+    public void theThemesPageShowsEachThemesImageMarksTheConfigsDefaultAndAppliesTheShownOne() throws InterruptedException {
         RemoteConfigModel config = new RemoteConfigModel();
-        config.setTheme_change_layout("1,2");
+        config.setTheme_change_layout("1,2,NUL");
         config.setTheme_default_layout("L2");
         prefs().setRemoteConfigJson(new Gson().toJson(config));
         SettingsFragmentActivity settings = openSetting(new Intent(RuntimeEnvironment.getApplication(), SettingsFragmentActivity.class)
@@ -170,16 +211,23 @@ public class SettingsScreensTest {
         SettingThemesFragment themes = (SettingThemesFragment) settings.currentFragment;
         ShadowLooper.idleMainLooper();
 
-        assertEquals(2, themes.themes.size());
+        assertEquals(3, themes.themes.size());
+        layOut(settings);
         int pages = 0;
         for (Fragment page : themes.getChildFragmentManager().getFragments()) {
             ProductImageFragment theme = (ProductImageFragment) page;
             assertTrue(theme.constraint instanceof LabelButtonView);
             boolean isDefault = "L2".equals(((ThemeModel) theme.pos).getTheme_name());
             assertEquals(isDefault ? View.VISIBLE : View.GONE, theme.applied.getVisibility());
+            // the theme's preview image from the app's assets
+            for (int i = 0; i < 100 && !(theme.img.getDrawable() instanceof BitmapDrawable); i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(20);
+            }
+            assertTrue(theme.img.getDrawable() instanceof BitmapDrawable);
             pages++;
         }
-        assertEquals(2, pages);
+        assertEquals(3, pages);
 
         themes.applyThemeText.performClick();
         assertEquals("L1", prefs().getSelectedTheme());
