@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bigsmoke.main.player.R;
 import com.google.gson.Gson;
@@ -24,6 +25,7 @@ import com.zalnotec.androidx.videoplayer.database.PlaylistRepository;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModelFordb;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
+import com.zalnotec.androidx.videoplayer.views.SplashSubBtnTextView;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -205,6 +208,7 @@ public class SplashActivityTest {
 
     // job 2: no server and nothing stored: the error and the retry controls show, nothing is started
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void serverDownWithoutStoredConfigShowsRetry() throws Exception {
         int deadPort;
         try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
@@ -218,6 +222,14 @@ public class SplashActivityTest {
         assertEquals(splash.getString(R.string.str_retry), splash.loginButton.textView.getText().toString());
         assertEquals(splash.getString(R.string.str_error_unknown), splash.errorText.getText().toString());
         assertNull(shadowOf(splash).peekNextStartedActivity());
+        // on a 1280x720 TV screen each shown tile's label fits whole at the size the code sets
+        View root = splash.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1280, 720);
+        for (int id : new int[]{R.id.text_retry_login, R.id.text_app_list, R.id.text_network_setting, R.id.text_system_setting, R.id.text_remotesupport}) {
+            TextView label = ((SplashSubBtnTextView) splash.findViewById(id)).textView;
+            assertTrue(label.getText().toString(), label.getWidth() >= label.getPaint().measureText(label.getText().toString()));
+        }
     }
 
     // job 3: an expired licence stops the start at the login-code dialog with the server's message
