@@ -1,14 +1,18 @@
 package com.zalnotec.androidx.videoplayer.activities;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.fragments.DashboardFourFragment;
 import com.zalnotec.androidx.videoplayer.fragments.DashboardPurpleFragment;
 import com.zalnotec.androidx.videoplayer.fragments.l19.DashboardNineteenFragment;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.views.SevenDashboardTextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,5 +47,23 @@ public class DashBoardActivityTest {
         assertTrue(open("l19").currentFragment instanceof DashboardNineteenFragment);
         assertTrue("an unknown theme falls back to the first layout",
                 open("").currentFragment instanceof DashboardPurpleFragment);
+    }
+
+    @Test
+    public void everyTileTheL11DashboardShowsHasALabel() {
+        assertTrue(labelledTiles(open("L11").currentFragment.getView()) > 0);
+    }
+
+    /** Counts the shown tiles under view, failing on one that shows no label. */
+    private static int labelledTiles(View view) {
+        if (view instanceof SevenDashboardTextView) {
+            assertFalse("a blank tile", view.isShown() && ((SevenDashboardTextView) view).textView.getText().length() == 0);
+            return view.isShown() ? 1 : 0;
+        }
+        int tiles = 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            tiles += labelledTiles(((ViewGroup) view).getChildAt(i));
+        }
+        return tiles;
     }
 }
