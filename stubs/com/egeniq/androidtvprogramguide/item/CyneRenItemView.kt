@@ -38,7 +38,7 @@ class CyneRenItemView<T> @JvmOverloads constructor(
 
     fun setValues(schedule: CyneRenSchedule<T>) {
         this.schedule = schedule
-        layoutParams = (layoutParams ?: ViewGroup.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT)).also {
+        layoutParams = (layoutParams ?: ViewGroup.MarginLayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT)).also {
             it.width = CyneRenHelper.widthBetween(schedule.startsAtMillis, schedule.endsAtMillis)
         }
         binding.title.text = schedule.displayTitle

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.text.format.DateFormat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,17 +29,22 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
-/** The new EPG layout: a channel's stored EPG becomes its guide row, and the programme on air is the live one. */
+/**
+ * The new EPG layout: a channel's stored EPG becomes its guide row under the channel's name and the
+ * hours, and the programme on air is the live one.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class EpgFragmentTest {
 
     private static final long MINUTE = 60_000L;
+    private static final long HOUR = 60 * MINUTE;
 
     @Test
-    public void guideShowsStoredEpgInTimeOrderAndOpensTheProgrammeOnAir() {
+    public void guideShowsStoredEpgUnderChannelAndHoursAndOpensTheProgrammeOnAir() {
         long now = System.currentTimeMillis();
         EPGModel earlier = epg(1, "Morning news", now - 120 * MINUTE, now - 60 * MINUTE);
         EPGModel onAir = epg(2, "Live match", now - 30 * MINUTE, now + 30 * MINUTE);
@@ -78,6 +84,10 @@ public class EpgFragmentTest {
             if (cell.getSchedule().isCurrentProgram()) live = cell;
         }
         assertEquals(Arrays.asList("Morning news", "Live match", "Late movie"), titles);
+        assertEquals("Sport 1", ((TextView) root.findViewById(R.id.cyneren_channel_name)).getText().toString());
+        ViewGroup hours = root.findViewById(R.id.cyneren_time_row);
+        long firstHour = earlier.getStart_time() / HOUR * HOUR;
+        assertEquals(DateFormat.getTimeFormat(activity).format(new Date(firstHour)), ((TextView) hours.getChildAt(0)).getText().toString());
 
         live.performClick();
         assertEquals(1, opened.size());
