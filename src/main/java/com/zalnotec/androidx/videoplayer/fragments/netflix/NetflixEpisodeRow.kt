@@ -62,6 +62,7 @@ import com.zalnotec.androidx.videoplayer.models.VodModel
 import com.zalnotec.androidx.videoplayer.models.mode_code.ModelServerinfo
 import com.zalnotec.androidx.videoplayer.models.mode_code.ServerInfo
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods
+import app.activity.BaseActivity
 import app.callback.ChannelCardView
 import presenters.CardPresenter
 import presenters.CardPresenterWo
@@ -82,7 +83,8 @@ import animations.BaseAnimator
 import viewmodel.ContentBrowserViewModel
 
 /**
- * Leanback rows fragment for NetflixMovieSeriesDetailActivity. It builds one ListRow per
+ * Leanback rows fragment of the Netflix dashboard's preview page and of
+ * NetflixMovieSeriesDetailActivity. It builds one ListRow per
  * HomeContentGroup from the ContentBrowserViewModel LiveData, and routes clicks on menu, live,
  * VOD, series and episode cards.
  */
@@ -109,7 +111,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
 
     private lateinit var mRowsAdapter: GridObjectAdapter
     var pendingItem: Any? = null
-    lateinit var mContext: NetflixMovieSeriesDetailActivity
+    lateinit var mContext: BaseActivity
     var channelCardView: ChannelCardView?=null
     private var enableFocus: Boolean = true
     private var enableSelection: Boolean = true
@@ -148,14 +150,14 @@ class NetflixEpisodeRow : RowsSupportFragment(),
     }
 
     /**
-     * mContext must be cast first, because connectionInfoModel is read from it. A host that is not
-     * a NetflixMovieSeriesDetailActivity throws here. Listeners are set before the observers
-     * start, so rows built from the first emissions already dispatch clicks and selections.
+     * The connection is the detail screen's, or on the dashboard the dashboard's. Listeners are
+     * set before the observers start, so rows built from the first emissions already dispatch
+     * clicks and selections.
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        mContext = requireActivity() as NetflixMovieSeriesDetailActivity
-        connectionInfoModel=mContext.connectionInfoModel
+        mContext = requireActivity() as BaseActivity
+        connectionInfoModel=(mContext as? NetflixMovieSeriesDetailActivity)?.connectionInfoModel ?: DashBoardActivity.connectionInfo
         remoteConfigModel=MyApplication.getRemoteConfig()
         clearCallbacks()
 

@@ -11,7 +11,9 @@ import android.widget.TextView;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
+import androidx.leanback.app.RowsSupportFragment;
 import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ListRowPresenter;
 import androidx.leanback.widget.ObjectAdapter;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -83,13 +85,13 @@ public class BrowseRowsTest {
     }
 
     /** Opens the dashboard of a theme (l19 or the Netflix one) and returns the browse rows of its preview page. */
-    private static BrowseRowNewFragment openRows(String theme, DashBoardActivity[] host) {
+    private static RowsSupportFragment openRows(String theme, DashBoardActivity[] host) {
         DashBoardActivity activity = DashBoardActivityTest.open(theme);
         host[0] = activity;
         settle();
         for (Fragment page : activity.currentFragment.getChildFragmentManager().getFragments()) {
             if (page instanceof PreviewFragmentL19 || page instanceof NetflixPreviewFragment) {
-                return (BrowseRowNewFragment) page.getChildFragmentManager().findFragmentById(R.id.browse_row_fragment);
+                return (RowsSupportFragment) page.getChildFragmentManager().findFragmentById(R.id.browse_row_fragment);
             }
         }
         return null;
@@ -104,7 +106,7 @@ public class BrowseRowsTest {
         stored.add(menu("Movies", 4));
         AppDatabase.initInstance(RuntimeEnvironment.getApplication()).saveMenus(stored);
 
-        BrowseRowNewFragment rows = openRows("l19", new DashBoardActivity[1]);
+        RowsSupportFragment rows = openRows("l19", new DashBoardActivity[1]);
 
         assertNotNull("the preview page holds the browse rows", rows);
         ObjectAdapter adapter = rows.getAdapter();
@@ -119,7 +121,7 @@ public class BrowseRowsTest {
     @Test
     public void homeGroupsWithNothingInThemShowTheNoDataRow() {
         DashBoardActivity[] host = new DashBoardActivity[1];
-        BrowseRowNewFragment rows = openRows("l19", host);
+        RowsSupportFragment rows = openRows("l19", host);
         assertNotNull(rows);
 
         ContentBrowserViewModel viewModel = new ViewModelProvider(host[0], ViewModelFactory.getInstance(host[0]))
@@ -133,6 +135,7 @@ public class BrowseRowsTest {
         assertEquals(0, row.getAdapter().size());
     }
 
+    /** The Netflix home rows show the stored movies of the saved category; a movie's card opens the Netflix detail. */
     @Test
     public void theNetflixHomeRowsShowTheStoredMoviesOfTheSavedCategory() {
         // the movies the fetch stored and the movie category the user picked before
@@ -149,13 +152,20 @@ public class BrowseRowsTest {
                 .insertVodsForConnection(Collections.singletonList(movie), uid);
         MyApplication.getInstance().getPrefManager().saveVodCategory("7");
 
-        BrowseRowNewFragment rows = openRows("NUL", new DashBoardActivity[1]);
+        RowsSupportFragment rows = openRows("NUL", new DashBoardActivity[1]);
 
         assertNotNull("the Netflix preview page holds the browse rows", rows);
         ListRow movies = (ListRow) rows.getAdapter().get(1);
         assertEquals("Vods : 7  (2)", movies.getHeaderItem().getName());
         assertEquals("Night Train", ((VodModel) movies.getAdapter().get(0)).getName());
         assertEquals("+", ((VodModel) movies.getAdapter().get(1)).getName());
+        // with an Xtream login's credentials, the movie's card opens the Netflix detail screen for it
+        DashBoardActivity.connectionInfo.setUsername("demo");
+        DashBoardActivity.connectionInfo.setPassword("demo123");
+        ((ListRowPresenter.ViewHolder) rows.getRowViewHolder(1)).getGridView().getChildAt(0).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NetflixMovieSeriesDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("Night Train", ((VodModel) detail.getParcelableExtra("media_model")).getName());
     }
 
     /** A view's rectangle on the screen: left, top, right, bottom. */
@@ -177,7 +187,7 @@ public class BrowseRowsTest {
     @Config(qualifiers = "w1280dp-h720dp-land")
     public void thePreviewSitsAboveTheRowsAndItsTextsBesideItsImageInBothThemes() {
         for (String theme : new String[]{"l19", "NUL"}) {
-            BrowseRowNewFragment rows = openRows(theme, new DashBoardActivity[1]);
+            RowsSupportFragment rows = openRows(theme, new DashBoardActivity[1]);
             assertNotNull(theme, rows);
             Fragment page = rows.getParentFragment();
             int[] preview = box(page.getView().findViewById(R.id.content_preview_holder));
@@ -245,7 +255,7 @@ public class BrowseRowsTest {
         }
         PlaylistRepository.initInstance(RuntimeEnvironment.getApplication()).insertLiveChannels(stored);
 
-        BrowseRowNewFragment rows = openRows("NUL", new DashBoardActivity[1]);
+        RowsSupportFragment rows = openRows("NUL", new DashBoardActivity[1]);
         rows.getActivity().findViewById(R.id.cllLivetv).performClick();
         // the menu's choice goes through the view model's debounced streams, then a database read
         for (int i = 0; i < 5 && !((ListRow) rows.getAdapter().get(0)).getHeaderItem().getName().startsWith("24/7"); i++) settle();
