@@ -1274,7 +1274,8 @@ public class CommonMethods {
     }
 
     // ---- dates and times
-    public static SimpleDateFormat createDateFormat(Context context) { return getDateFormat(context); }
+    /** A programme's start and end time in the info panels, 12 or 24 h as the settings say. */
+    public static SimpleDateFormat createDateFormat(Context context) { return getTimeFormat(context); }
     public static SimpleDateFormat getDateFormatter(Context context) { return getDateFormat(context); }
     public static SimpleDateFormat createTimeFormat(Context context) { return getTimeFormat(context); }
     public static long parseTime(String date) { return parseDate(date); }
@@ -1366,8 +1367,13 @@ public class CommonMethods {
     /** The 24/7 screen calls this after it starts a channel in its own player: the play goes into the history. */
     public static void recordChannelPlay(Context context, ConnectionInfoModel connection, LiveChannelModel247 channel) { saveHistory(context, connection, channel); }
 
-    /** The reminder's screen calls this after it starts the channel in its own player: the play goes into the history. */
-    public static void recordPlayback(Context context, ConnectionInfoModel connection, LiveChannelModelforsc channel) { saveHistory(context, connection, channel); }
+    /** The reminder's screen calls this after it starts the channel in its own player: the play goes into the history as the live channel's. */
+    public static void recordPlayback(Context context, ConnectionInfoModel connection, LiveChannelModelforsc channel) {
+        LiveChannelModel live = new LiveChannelModel();
+        live.setStream_id(channel.getStream_id());
+        live.setConnection_id(channel.getConnection_id());
+        saveHistory(context, connection, live);
+    }
 
     // ---- favourites, recordings and reminders
     public static void updateFavourite(String qit, LiveChannelModel channel, Context context) { updateLiveFavorite(qit, channel, context); }

@@ -125,6 +125,8 @@ public class LiveTVActivity extends BaseActivity {
             currentChannel = (BaseModel) playing;
         }
         UtilMethods.logEvent("live123_media_type", String.valueOf(mediaType));
+        // the live groups that the screens' category arrows step through (radio reads its own below)
+        if (connectionInfo != null && !"radio_streams".equals(mediaType)) categoryList = com.zalnotec.androidx.videoplayer.database.PlaylistRepository.initInstance(this).getLiveChannelsAll(connectionInfo.getUid(), false, "live");
         if ("epg".equals(mediaType)) {
             showFragment(FRAGMENT_EPG_NO);
         } else if ("live_fullscreen".equals(mediaType) || fullScreenRequested) {
@@ -210,6 +212,7 @@ public class LiveTVActivity extends BaseActivity {
         exoPlayer.setMediaItem(MediaItem.fromUri(Uri.parse(streamUrl)));
         exoPlayer.setPlayWhenReady(true);
         exoPlayer.prepare();
+        CommonMethods.saveHistory(this, connectionInfo, channel);
     }
 
     /** Position of the named group in categoryList, or -1. */
