@@ -17,11 +17,15 @@ import com.google.gson.Gson;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.activities.CatchupActivity;
 import com.zalnotec.androidx.videoplayer.activities.LiveTVActivity;
+import com.zalnotec.androidx.videoplayer.activities.RemainderTVActivity;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.database.PlaylistRepository;
+import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.CatchupShowModel;
 import com.zalnotec.androidx.videoplayer.models.EPGModel;
+import com.zalnotec.androidx.videoplayer.models.EPGModelDescription;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelModelforsc;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 
@@ -34,6 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -152,6 +158,49 @@ public class LiveClassicFragmentTest {
         assertEquals(2, repository.getLiveChannelWithEpgGroup(uid, "News").size());
     }
 
+    /** The stream ids of the history that the Recents screen lists, latest first. */
+    private List<String> history() {
+        List<String> ids = new ArrayList<>();
+        for (BaseModel model : PlaylistRepository.initInstance(RuntimeEnvironment.getApplication()).getBaseModels(uid)) {
+            ids.add(((LiveChannelWithEpgModel) model).getLiveTVModel().getStream_id());
+        }
+        return ids;
+    }
+
+    @Test
+    public void eachPlayedChannelLandsInTheHistory() throws Exception {
+        LiveClassicFragment classic = (LiveClassicFragment) open("live", "News").currentFragment;
+        LiveCategoryFragmentTest.idleUntil(() -> classic.channelAdapter != null);
+        item(classic.channelGrid, 1).performClick();
+        LiveCategoryFragmentTest.idleUntil(() -> history().size() == 2);
+        assertEquals(Arrays.asList("1002", "1001"), history());
+    }
+
+    /** A reminder's "Watch now" opens RemainderTVActivity as DialogMessageActivity does: its play is a live history row. */
+    @Test
+    public void aRemindersWatchNowLandsInTheHistory() throws Exception {
+        LiveChannelModelforsc reminder = new LiveChannelModelforsc();
+        reminder.setConnection_id(uid);
+        reminder.setStream_id("1001");
+        reminder.setStream_type("live");
+        Robolectric.buildActivity(RemainderTVActivity.class, new Intent(RuntimeEnvironment.getApplication(), RemainderTVActivity.class)
+                .putExtra("connectionInfoModel", LiveCategoryFragmentTest.connection(uid)).putExtra("currentlySelectedGroupName", "all")
+                .putExtra("media_type", "live_fullscreen").putExtra("currentPlayingChannel", reminder)).setup();
+        LiveCategoryFragmentTest.idleUntil(() -> !history().isEmpty());
+        assertEquals(Collections.singletonList("1001"), history());
+    }
+
+    @Test
+    public void theCategoryArrowsStepThroughTheLiveGroups() throws Exception {
+        PlaylistRepository.initInstance(RuntimeEnvironment.getApplication()).insertLiveChannels(Collections.singletonList(channel("2001", "Match Day", "Sports", "live", "0")));
+        LiveTVActivity live = open("live", "News");
+        LiveClassicFragment classic = (LiveClassicFragment) live.currentFragment;
+        LiveCategoryFragmentTest.idleUntil(() -> classic.channelAdapter != null);
+        live.findViewById(R.id.iv_right_category).performClick();
+        assertEquals("Sports", live.selectedGroupName);
+        assertEquals("Sports", classic.categoryNameView.getText().toString());
+    }
+
     @Test
     public void theCardsFavouriteIconAddsAndRemovesTheChannel() throws Exception {
         LiveClassicFragment classic = (LiveClassicFragment) open("live", "News").currentFragment;
@@ -178,6 +227,24 @@ public class LiveClassicFragmentTest {
         LiveCategoryFragmentTest.idleUntil(() -> full.getView() != null && !LiveFullScreenFragment.getChannelList(full).isEmpty());
         assertEquals(2, LiveFullScreenFragment.getChannelList(full).size());
         assertTrue(live.isFullscreenMode());
+    }
+
+    @Test
+    public void theFullScreenPanelShowsTheProgrammesTimesOnTheSettingsClock() throws Exception {
+        MyApplication.getInstance().getPrefManager().setTimeFormat("24 Hour");
+        MyApplication.getInstance().getPrefManager().setTimeZone("UTC");
+        // the guide's programme as FetchData stores it for the panels
+        EPGModelDescription programme = new EPGModelDescription();
+        programme.setConnection_id(uid);
+        programme.setEpg_channel_id("1001.tv");
+        programme.setProgramme_title("New Year");
+        programme.setStart_time(4102444800000L); // 2100-01-01 00:00 UTC
+        programme.setEnd_time(4102448400000L);
+        PlaylistRepository.initInstance(RuntimeEnvironment.getApplication()).saveEpgDescription(programme);
+        TextView time = fullScreenAfter().findViewById(R.id.live_classic_current_epg_time);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the panel loads half a second after the channel shows
+        LiveCategoryFragmentTest.idleUntil(() -> time.length() > 0);
+        assertEquals("00:00 - 01:00", time.getText().toString());
     }
 
     /** The News group's full-screen player, playing its first channel, after the given keys. */
