@@ -1090,7 +1090,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                         public void onItemClick(List<BaseModel> models, BaseModel model, int position) {
                             if (model instanceof LiveChannelModel || LiveTVActivity.isEpgChannel(model)) {
                                 LiveChannelModel channel = LiveTVActivity.isEpgChannel(model) ? ((LiveChannelWithEpgModel) model).getLiveTVModel() : (LiveChannelModel) model;
-                                handleChannelClick(models, channel, position, RequestNames.PLAYER_DEFAULT, true);
+                                handleChannelClick(models, channel, position, RequestNames.PLAYER_DEFAULT, false);
                             }
                         }
 

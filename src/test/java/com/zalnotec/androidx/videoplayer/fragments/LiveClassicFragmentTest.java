@@ -2,7 +2,9 @@ package com.zalnotec.androidx.videoplayer.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -144,6 +146,16 @@ public class LiveClassicFragmentTest {
 
         item(classic.channelGrid, 1).performClick();
         assertEquals("http://127.0.0.1:8080/live/user/pass/1002.ts", playing(live));
+    }
+
+    @Test
+    public void clickingThePlayingCardOpensTheFullScreenPlayerInTheApp() throws Exception {
+        LiveTVActivity live = open("live", "News");
+        LiveClassicFragment classic = (LiveClassicFragment) live.currentFragment;
+        LiveCategoryFragmentTest.idleUntil(() -> classic.channelAdapter != null);
+        item(classic.channelGrid, 0).performClick();
+        assertNull("no outside player", shadowOf(live).getNextStartedActivity());
+        assertTrue(live.currentFragment instanceof LiveFullScreenFragment);
     }
 
     @Test
