@@ -2,7 +2,7 @@ package adapters;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
+import start.BareApplication;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -26,7 +26,7 @@ import java.util.List;
  * lock or unlock), and a click reports the row it was on.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = BareApplication.class)
 public class CategoryAdapterTest {
     private final List<Integer> clicked = new ArrayList<>();
 

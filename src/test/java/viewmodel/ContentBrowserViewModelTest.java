@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
+import start.BareApplication;
 import android.os.Looper;
 
 import org.junit.After;
@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
  * once the focus rests there (a pause after the last move), and then the page's content is asked for.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = BareApplication.class)
 public class ContentBrowserViewModelTest {
     private final TestScheduler clock = new TestScheduler();
 

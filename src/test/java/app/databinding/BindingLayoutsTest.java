@@ -2,7 +2,7 @@ package app.databinding;
 
 import static org.junit.Assert.assertSame;
 
-import android.app.Application;
+import start.BareApplication;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
  * view of another class, fails here.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = BareApplication.class)
 public class BindingLayoutsTest {
 
     private LayoutInflater inflater;

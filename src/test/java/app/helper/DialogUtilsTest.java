@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
+import start.BareApplication;
 import android.app.Dialog;
 import android.os.Looper;
 import android.widget.EditText;
@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The parental lock: it opens for the password set in the settings, and for nothing else. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = BareApplication.class)
 public class DialogUtilsTest {
     private int opened;
     private int kept;

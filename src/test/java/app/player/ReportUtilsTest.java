@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
+import start.BareApplication;
 import android.app.Dialog;
 import android.os.Looper;
 import android.widget.EditText;
@@ -37,7 +37,7 @@ import jakarta.mail.internet.MimeMessage;
 
 /** Reports and requests go out as mails through the SMTP server that the remote config names (a loopback one here). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = BareApplication.class)
 public class ReportUtilsTest {
     private GreenMail smtp;
     private Activity activity;

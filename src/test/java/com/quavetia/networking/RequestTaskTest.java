@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import start.BareApplication;
 import android.content.Context;
 import android.os.Looper;
 
@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 
 /** ApiRequestTask and AsyncRequestTask against a mock server on loopback. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = BareApplication.class)
 public class RequestTaskTest {
 
     private final MockWebServer server = new MockWebServer();

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import start.BareApplication;
 import android.os.Looper;
 import android.text.format.DateFormat;
 import android.view.View;
@@ -37,7 +37,7 @@ import java.util.List;
  * hours, and the programme on air is the live one.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = BareApplication.class)
 public class EpgFragmentTest {
 
     private static final long MINUTE = 60_000L;

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import start.BareApplication;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowVpnService;
 
 /** DNSServices started the way SplashActivity starts it and ended the way the settings end it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class,
+@Config(application = BareApplication.class,
         shadows = {DNSServicesTest.TunnelBuilder.class, DNSServicesTest.Protect.class, DNSServicesTest.Tunnel.class})
 public class DNSServicesTest {
 

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
+import start.BareApplication;
 
 import com.google.gson.Gson;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 /** The URL, date and config rules that the screens build their requests and switches on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = BareApplication.class)
 public class UtilMethodsTest {
     private TimeZone savedZone;
 
