@@ -90,6 +90,13 @@ public class LiveClassicFragmentTest {
         return live;
     }
 
+    /** The classic list that the activity shows, once its channel grid is filled. */
+    private static LiveClassicFragment classic(LiveTVActivity live) throws InterruptedException {
+        LiveClassicFragment classic = (LiveClassicFragment) live.currentFragment;
+        LiveCategoryFragmentTest.idleUntil(() -> classic.channelAdapter != null);
+        return classic;
+    }
+
     private static String playing(LiveTVActivity live) {
         return live.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString();
     }
@@ -110,8 +117,7 @@ public class LiveClassicFragmentTest {
 
     @Test
     public void theCardsShowTheChannelNames() throws Exception {
-        LiveClassicFragment classic = (LiveClassicFragment) open("live", "News").currentFragment;
-        LiveCategoryFragmentTest.idleUntil(() -> classic.channelAdapter != null);
+        LiveClassicFragment classic = classic(open("live", "News"));
         assertEquals("News 24", ((TextView) item(classic.channelGrid, 0).findViewById(R.id.text_channel_name)).getText().toString());
         assertEquals("World News", ((TextView) item(classic.channelGrid, 1).findViewById(R.id.text_channel_name)).getText().toString());
     }
@@ -126,8 +132,7 @@ public class LiveClassicFragmentTest {
         programme.setStart_time(System.currentTimeMillis() + 60_000);
         programme.setEnd_time(System.currentTimeMillis() + 3_660_000);
         PlaylistRepository.initInstance(RuntimeEnvironment.getApplication()).saveEpgModelList(programme);
-        LiveClassicFragment classic = (LiveClassicFragment) open("live", "News").currentFragment;
-        LiveCategoryFragmentTest.idleUntil(() -> classic.channelAdapter != null);
+        LiveClassicFragment classic = classic(open("live", "News"));
         // the card in focus, as the remote's arrows leave it, loads its programme half a second later
         item(classic.channelGrid, 0).requestFocusFromTouch();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -138,8 +143,7 @@ public class LiveClassicFragmentTest {
     @Test
     public void theFirstChannelPlaysAndClickingAnotherSwitchesToIt() throws Exception {
         LiveTVActivity live = open("live", "News");
-        LiveClassicFragment classic = (LiveClassicFragment) live.currentFragment;
-        LiveCategoryFragmentTest.idleUntil(() -> classic.channelAdapter != null);
+        LiveClassicFragment classic = classic(live);
         assertEquals("http://127.0.0.1:8080/live/user/pass/1001.ts", playing(live));
         // no config header is sent under an empty name (a server refuses such a request)
         assertEquals(null, MyApplication.getRemoteConfig().getOnlineHeaderKey());
@@ -151,8 +155,7 @@ public class LiveClassicFragmentTest {
     @Test
     public void clickingThePlayingCardOpensTheFullScreenPlayerInTheApp() throws Exception {
         LiveTVActivity live = open("live", "News");
-        LiveClassicFragment classic = (LiveClassicFragment) live.currentFragment;
-        LiveCategoryFragmentTest.idleUntil(() -> classic.channelAdapter != null);
+        LiveClassicFragment classic = classic(live);
         item(classic.channelGrid, 0).performClick();
         assertNull("no outside player", shadowOf(live).getNextStartedActivity());
         assertTrue(live.currentFragment instanceof LiveFullScreenFragment);
@@ -163,8 +166,7 @@ public class LiveClassicFragmentTest {
         // Settings → Stream Format → HLS: the player needs media3's HLS module for these addresses
         MyApplication.getInstance().getPrefManager().setStreamFormat("m3u8");
         LiveTVActivity live = open("live", "News");
-        LiveClassicFragment classic = (LiveClassicFragment) live.currentFragment;
-        LiveCategoryFragmentTest.idleUntil(() -> classic.channelAdapter != null);
+        LiveClassicFragment classic = classic(live);
         assertEquals("http://127.0.0.1:8080/live/user/pass/1001.m3u8", playing(live));
         item(classic.channelGrid, 1).performClick();
         assertEquals("http://127.0.0.1:8080/live/user/pass/1002.m3u8", playing(live));
@@ -173,8 +175,7 @@ public class LiveClassicFragmentTest {
     @Test
     public void playingAChannelKeepsItAndMakesItTheRecentOne() throws Exception {
         LiveTVActivity live = open("live", "News");
-        LiveClassicFragment classic = (LiveClassicFragment) live.currentFragment;
-        LiveCategoryFragmentTest.idleUntil(() -> classic.channelAdapter != null);
+        LiveClassicFragment classic = classic(live);
         item(classic.channelGrid, 1).performClick();
         PlaylistRepository repository = PlaylistRepository.initInstance(RuntimeEnvironment.getApplication());
         LiveCategoryFragmentTest.idleUntil(() -> repository.getLiveChannelWithEpg(uid) != null);
@@ -193,8 +194,7 @@ public class LiveClassicFragmentTest {
 
     @Test
     public void eachPlayedChannelLandsInTheHistory() throws Exception {
-        LiveClassicFragment classic = (LiveClassicFragment) open("live", "News").currentFragment;
-        LiveCategoryFragmentTest.idleUntil(() -> classic.channelAdapter != null);
+        LiveClassicFragment classic = classic(open("live", "News"));
         item(classic.channelGrid, 1).performClick();
         LiveCategoryFragmentTest.idleUntil(() -> history().size() == 2);
         assertEquals(Arrays.asList("1002", "1001"), history());
@@ -218,8 +218,7 @@ public class LiveClassicFragmentTest {
     public void theCategoryArrowsStepThroughTheLiveGroups() throws Exception {
         PlaylistRepository.initInstance(RuntimeEnvironment.getApplication()).insertLiveChannels(Collections.singletonList(channel("2001", "Match Day", "Sports", "live", "0")));
         LiveTVActivity live = open("live", "News");
-        LiveClassicFragment classic = (LiveClassicFragment) live.currentFragment;
-        LiveCategoryFragmentTest.idleUntil(() -> classic.channelAdapter != null);
+        LiveClassicFragment classic = classic(live);
         live.findViewById(R.id.iv_right_category).performClick();
         assertEquals("Sports", live.selectedGroupName);
         assertEquals("Sports", classic.categoryNameView.getText().toString());
@@ -227,8 +226,7 @@ public class LiveClassicFragmentTest {
 
     @Test
     public void theCardsFavouriteIconAddsAndRemovesTheChannel() throws Exception {
-        LiveClassicFragment classic = (LiveClassicFragment) open("live", "News").currentFragment;
-        LiveCategoryFragmentTest.idleUntil(() -> classic.channelAdapter != null);
+        LiveClassicFragment classic = classic(open("live", "News"));
         PlaylistRepository repository = PlaylistRepository.initInstance(RuntimeEnvironment.getApplication());
         String favourites = PlaylistRepository.favouritesCategoryName;
         View icon = item(classic.channelGrid, 0).findViewById(R.id.img_favourite);
