@@ -169,6 +169,24 @@ public class LiveTVActivity extends BaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
+    /** The full screen closes what is open on it first, then shows the list screen this one was opened for; the lists close their search first. */
+    @Override
+    public void onBackPressed() {
+        if (currentFragment instanceof LiveFullScreenFragment) {
+            if (((LiveFullScreenFragment) currentFragment).handleBackPressed()) return;
+            boolean fullScreen = "live_fullscreen".equals(mediaType);
+            // only a full screen opened from search, and not from the guide, leaves
+            if ("epg".equals(mediaType) || fullScreen && isFromEpg) { showFragment(FRAGMENT_EPG_NO); return; }
+            if ("radio_streams".equals(mediaType)) { showFragment(FRAGMENT_RADIO_NO); return; }
+            if ("live".equals(mediaType) || "Unknown".equals(mediaType) || "24_7".equals(mediaType) || fullScreen && !isFromSearch) { showFragment(FRAGMENT_CLASSIC_NO); return; }
+        } else if (currentFragment instanceof LiveClassicFragment && ((LiveClassicFragment) currentFragment).hideSearchIfVisible()
+                || currentFragment instanceof LiveEPGFragment && ((LiveEPGFragment) currentFragment).handleBackPressed()
+                || currentFragment instanceof LiveRadioFragment && ((LiveRadioFragment) currentFragment).closeSearch()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
     /** Position of the playing channel in the list, or -1. */
     public int getChannelIndex(List<? extends BaseModel> channels) {
         if (channels == null || currentChannel == null) return -1;

@@ -162,6 +162,17 @@ public class LiveClassicFragmentTest {
     }
 
     @Test
+    public void backInTheFullScreenPlayerClosesItsChannelPanelThenShowsTheListStillPlaying() throws Exception {
+        LiveTVActivity live = fullScreenAfter(); // the playing channel's panel shows on the player
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) live.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+        assertTrue(live.isFullscreenMode() && !live.isFinishing());
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) live.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+        classic(live);
+        assertEquals("http://127.0.0.1:8080/live/user/pass/1001.ts", playing(live));
+        assertTrue(!live.isFinishing());
+    }
+
+    @Test
     public void withStreamFormatHlsTheChannelsPlayTheirM3u8Addresses() throws Exception {
         // Settings → Stream Format → HLS: the player needs media3's HLS module for these addresses
         MyApplication.getInstance().getPrefManager().setStreamFormat("m3u8");
