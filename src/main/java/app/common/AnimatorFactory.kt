@@ -4,12 +4,10 @@ import animations.BaseAnimator
 import animations.RxAnimator
 
 /**
- * The one view animator the TV dashboards share (registered on the fragment manager, so it clears
- * its animations when a fragment pauses).
+ * A new view animator for each caller (registered on its fragment manager, it clears its
+ * animations when a fragment pauses and disposes them when one detaches).
  */
 object AnimatorFactory {
-    private val animator: BaseAnimator by lazy { RxAnimator() }
-
     @JvmStatic
-    fun getInstance(): BaseAnimator = animator
+    fun getInstance(): BaseAnimator = RxAnimator()
 }

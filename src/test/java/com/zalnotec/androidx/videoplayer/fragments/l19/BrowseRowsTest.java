@@ -168,6 +168,22 @@ public class BrowseRowsTest {
         assertEquals("Night Train", ((VodModel) detail.getParcelableExtra("media_model")).getName());
     }
 
+    /** After a movie's Netflix detail screen has closed, the dashboard's menu still changes its rows. */
+    @Test
+    public void theNetflixMenuStillChangesTheRowsAfterADetailScreenHasClosed() {
+        RowsSupportFragment rows = openRows("NUL", new DashBoardActivity[1]);
+        VodModel movie = new VodModel();
+        movie.setName("Night Train");
+        // opened as a movie's card opens it, then closed by BACK
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), NetflixMovieSeriesDetailActivity.class)
+                .putExtra("connectionInfoModel", DashBoardActivity.connectionInfo).putExtra("media_model", movie).putExtra("adapterpos", 0);
+        Robolectric.buildActivity(NetflixMovieSeriesDetailActivity.class, detail).setup().pause().stop().destroy();
+
+        rows.getActivity().findViewById(R.id.cllShows).performClick();
+        for (int i = 0; i < 5 && !((ListRow) rows.getAdapter().get(0)).getHeaderItem().getName().equals("Add Series"); i++) settle();
+        assertEquals("Add Series", ((ListRow) rows.getAdapter().get(0)).getHeaderItem().getName());
+    }
+
     /** A view's rectangle on the screen: left, top, right, bottom. */
     private static int[] box(View view) {
         int[] at = new int[2];
