@@ -11,5 +11,5 @@ object AnimatorFactory {
     private val animator: BaseAnimator by lazy { RxAnimator() }
 
     @JvmStatic
-    fun getInstance(): BaseAnimator = animator
+    fun getInstance(): BaseAnimator = RxAnimator()
 }

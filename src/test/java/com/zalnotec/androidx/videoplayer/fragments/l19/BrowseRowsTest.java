@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import android.content.Intent;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.leanback.app.RowsSupportFragment;
 import androidx.leanback.widget.ListRow;
@@ -202,6 +204,33 @@ public class BrowseRowsTest {
             assertTrue(theme + ": the preview image is shown", image[2] > image[0] && image[3] > image[1]);
             assertTrue(theme + ": the title lies left of the image", title[2] <= image[0] && title[2] > title[0]);
         }
+    }
+
+    /** Selects a card of the l19 menu row, as the remote's left and right keys do, and returns its view. */
+    private static View selectMenuCard(RowsSupportFragment rows, int column) {
+        ListRowPresenter.SelectItemViewHolderTask task = new ListRowPresenter.SelectItemViewHolderTask(column);
+        task.setSmoothScroll(false);
+        rows.setSelectedPosition(0, false, task);
+        settle();
+        return ((ListRowPresenter.ViewHolder) rows.getRowViewHolder(0)).getGridView().findViewHolderForAdapterPosition(column).itemView;
+    }
+
+    @Test
+    public void theL19PreviewStillShowsTheSelectedMenuAfterTheMenuDialogCloses() {
+        DashBoardActivity[] host = new DashBoardActivity[1];
+        RowsSupportFragment rows = openRows("l19", host);
+        // the "+" card opens the dialog that adds and removes menus; BACK closes it
+        selectMenuCard(rows, ((ListRow) rows.getAdapter().get(0)).getAdapter().size() - 1).performClick();
+        settle();
+        ((DialogFragment) host[0].getSupportFragmentManager().findFragmentByTag("MenuAddRemoveFragment")).getDialog().onBackPressed();
+        settle();
+
+        selectMenuCard(rows, 1);
+        settle();
+        ImageView image = channelPreview(rows.getParentFragment().getChildFragmentManager()
+                .findFragmentById(R.id.content_preview_holder)).findViewById(R.id.preview_image);
+        assertNotNull("the Movies card's picture is shown above the rows", image.getDrawable());
+        assertEquals(1f, image.getAlpha(), 0f);
     }
 
     @Test
