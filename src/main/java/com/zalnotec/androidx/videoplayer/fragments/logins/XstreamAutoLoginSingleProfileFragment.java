@@ -517,6 +517,7 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
                                 model.setConnection_id(g_uid);
                                 AppDatabase.initInstance(getCustomActivity(XstreamAutoLoginSingleProfileFragment.this)).saveXstreamUser(model);
                                 model1.setUid(g_uid);
+                                AppDatabase.initInstance(getCustomActivity(XstreamAutoLoginSingleProfileFragment.this)).updateConnectionModel(model1);
 
                                 // An already selected connection is kept; the new one becomes
                                 // current only when none is set.
@@ -912,6 +913,7 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
                                         // The uid mirrors the inserted row id, so the model and
                                         // the saved user info refer to the same connection.
                                         connInfo.setUid(connectionId);
+                                        AppDatabase.initInstance(getCustomActivity(XstreamAutoLoginSingleProfileFragment.this)).updateConnectionModel(connInfo);
                                         // A connection already selected is kept; the new one
                                         // becomes current only when none is set.
                                         if (getConnectionInfo(XstreamAutoLoginSingleProfileFragment.this) == null) {

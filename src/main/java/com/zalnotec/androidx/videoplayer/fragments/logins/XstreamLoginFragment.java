@@ -618,6 +618,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                                     xstreamUserInfoModel.setConnection_id(connection_id);
                                     PlaylistRepository.initInstance(getLoginActivity()).saveXstreamUser(xstreamUserInfoModel);
                                     connectionInfoModel.setUid(connection_id);
+                                    PlaylistRepository.initInstance(getLoginActivity()).updateConnectionModel(connectionInfoModel);
 
                                     if (getCurrentConnection() == null) {
                                         currentConnection = connectionInfoModel;
@@ -1212,6 +1213,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                                     xstreamUserInfoModel.setConnection_id(connection_id);
                                     PlaylistRepository.initInstance(getLoginActivity()).saveXstreamUser(xstreamUserInfoModel);
                                     connectionInfoModel.setUid(connection_id);
+                                    PlaylistRepository.initInstance(getLoginActivity()).updateConnectionModel(connectionInfoModel);
 
                                     if (getCurrentConnection() == null) {
                                         currentConnection = connectionInfoModel;

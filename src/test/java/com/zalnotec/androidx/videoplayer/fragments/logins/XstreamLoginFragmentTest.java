@@ -15,6 +15,7 @@ import com.zalnotec.androidx.videoplayer.activities.CustomLoginActivity;
 import com.zalnotec.androidx.videoplayer.activities.FetchDataActivity;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.database.PlaylistRepository;
+import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.DnsModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 
@@ -95,6 +96,25 @@ public class XstreamLoginFragmentTest {
         Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(FetchDataActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(1, PlaylistRepository.initInstance(activity).getConnections().size());
+    }
+
+    @Test
+    public void loginStoresTheWholeConnectionAndASecondLoginFindsIt() throws Exception {
+        String reply = "{\"user_info\":{\"username\":\"alice\",\"status\":\"Active\",\"exp_date\":\"1999999999\","
+                + "\"is_trial\":\"0\"},\"server_info\":{\"url\":\"127.0.0.1\"}}";
+        for (int i = 0; i < 6; i++) {
+            server.enqueue(new MockResponse().setBody(reply));
+        }
+        login();
+        ConnectionInfoModel stored = PlaylistRepository.initInstance(activity).getConnections().get(0);
+        assertEquals("alice", stored.getUsername());
+        assertEquals("portal", stored.getType());
+        // the next start shows the login form again; the same account logs in on the stored row
+        activity = Robolectric.buildActivity(CustomLoginActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        login();
+        assertNotNull(Shadows.shadowOf(activity).peekNextStartedActivity());
         assertEquals(1, PlaylistRepository.initInstance(activity).getConnections().size());
     }
 }
