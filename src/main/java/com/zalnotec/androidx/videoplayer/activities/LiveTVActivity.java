@@ -174,6 +174,7 @@ public class LiveTVActivity extends BaseActivity {
     public void onBackPressed() {
         if (currentFragment instanceof LiveFullScreenFragment) {
             if (((LiveFullScreenFragment) currentFragment).handleBackPressed()) return;
+            fullScreenRequested = false; // the full screen the guide or radio asked for is left: Live TV opens on its list next time
             boolean fullScreen = "live_fullscreen".equals(mediaType);
             // only a full screen opened from search, and not from the guide, leaves
             if ("epg".equals(mediaType) || fullScreen && isFromEpg) { showFragment(FRAGMENT_EPG_NO); return; }

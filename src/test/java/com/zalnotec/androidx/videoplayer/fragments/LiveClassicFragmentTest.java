@@ -173,6 +173,18 @@ public class LiveClassicFragmentTest {
     }
 
     @Test
+    public void backFromTheRadiosFullScreenShowsTheRadioListAndLiveTvOpensOnItsListNextTime() throws Exception {
+        LiveTVActivity radio = open("radio_streams", null);
+        radio.findViewById(R.id.player_view).performClick();
+        LiveFullScreenFragment full = (LiveFullScreenFragment) radio.currentFragment;
+        LiveCategoryFragmentTest.idleUntil(() -> full.getView() != null && !LiveFullScreenFragment.getChannelList(full).isEmpty());
+        for (int i = 0; i < 2; i++) for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) radio.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+        assertTrue(radio.currentFragment instanceof LiveRadioFragment);
+        assertEquals("http://127.0.0.1:8080/live/user/pass/4001.ts", playing(radio));
+        assertTrue(open("live", "News").currentFragment instanceof LiveClassicFragment);
+    }
+
+    @Test
     public void withStreamFormatHlsTheChannelsPlayTheirM3u8Addresses() throws Exception {
         // Settings → Stream Format → HLS: the player needs media3's HLS module for these addresses
         MyApplication.getInstance().getPrefManager().setStreamFormat("m3u8");
