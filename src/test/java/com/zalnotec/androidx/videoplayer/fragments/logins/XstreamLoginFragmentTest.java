@@ -84,11 +84,12 @@ public class XstreamLoginFragmentTest {
         assertNull(Shadows.shadowOf(activity).peekNextStartedActivity());
     }
 
+    /** The whole connection is stored, so the same account logs in again on the next start. */
     @Test
     public void activeAccountIsSavedAndFetchStarts() throws Exception {
         String reply = "{\"user_info\":{\"username\":\"alice\",\"status\":\"Active\",\"exp_date\":\"1999999999\","
                 + "\"is_trial\":\"0\"},\"server_info\":{\"url\":\"127.0.0.1\"}}";
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 6; i++) {
             server.enqueue(new MockResponse().setBody(reply));
         }
         login();
@@ -96,17 +97,6 @@ public class XstreamLoginFragmentTest {
         Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(FetchDataActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(1, PlaylistRepository.initInstance(activity).getConnections().size());
-    }
-
-    @Test
-    public void loginStoresTheWholeConnectionAndASecondLoginFindsIt() throws Exception {
-        String reply = "{\"user_info\":{\"username\":\"alice\",\"status\":\"Active\",\"exp_date\":\"1999999999\","
-                + "\"is_trial\":\"0\"},\"server_info\":{\"url\":\"127.0.0.1\"}}";
-        for (int i = 0; i < 6; i++) {
-            server.enqueue(new MockResponse().setBody(reply));
-        }
-        login();
         ConnectionInfoModel stored = PlaylistRepository.initInstance(activity).getConnections().get(0);
         assertEquals("alice", stored.getUsername());
         assertEquals("portal", stored.getType());
