@@ -101,6 +101,11 @@ public class LiveClassicFragmentTest {
         return live.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString();
     }
 
+    /** The remote's BACK key, pressed and released on the activity. */
+    private static void back(LiveTVActivity live) {
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) live.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+    }
+
     /** The card at the given position in the screen's channel grid. */
     private static View item(RecyclerView grid, int position) {
         grid.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
@@ -164,9 +169,9 @@ public class LiveClassicFragmentTest {
     @Test
     public void backInTheFullScreenPlayerClosesItsChannelPanelThenShowsTheListStillPlaying() throws Exception {
         LiveTVActivity live = fullScreenAfter(); // the playing channel's panel shows on the player
-        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) live.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+        back(live);
         assertTrue(live.isFullscreenMode() && !live.isFinishing());
-        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) live.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+        back(live);
         classic(live);
         assertEquals("http://127.0.0.1:8080/live/user/pass/1001.ts", playing(live));
         assertTrue(!live.isFinishing());
@@ -178,7 +183,8 @@ public class LiveClassicFragmentTest {
         radio.findViewById(R.id.player_view).performClick();
         LiveFullScreenFragment full = (LiveFullScreenFragment) radio.currentFragment;
         LiveCategoryFragmentTest.idleUntil(() -> full.getView() != null && !LiveFullScreenFragment.getChannelList(full).isEmpty());
-        for (int i = 0; i < 2; i++) for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) radio.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+        back(radio);
+        back(radio);
         assertTrue(radio.currentFragment instanceof LiveRadioFragment);
         assertEquals("http://127.0.0.1:8080/live/user/pass/4001.ts", playing(radio));
         assertTrue(open("live", "News").currentFragment instanceof LiveClassicFragment);
