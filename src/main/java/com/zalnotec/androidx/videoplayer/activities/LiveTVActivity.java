@@ -121,6 +121,8 @@ public class LiveTVActivity extends BaseActivity {
         isFromSearch = getIntent().getBooleanExtra("isFromSearch", false);
         isFromEpg = getIntent().getBooleanExtra("isFromEpg", false);
         Object playing = getIntent().getParcelableExtra("currentPlayingChannel");
+        // search hands its channel over on the application object, not as an extra
+        if (playing == null) playing = MyApplication.getInstance().getDataObject();
         if (playing instanceof LiveChannelWithEpgModel || playing instanceof LiveChannelModel) {
             currentChannel = (BaseModel) playing;
         }
@@ -185,6 +187,7 @@ public class LiveTVActivity extends BaseActivity {
                 || currentFragment instanceof LiveRadioFragment && ((LiveRadioFragment) currentFragment).closeSearch()) {
             return;
         }
+        MyApplication.getInstance().setDataobject(null); // Live TV is left: a later launch does not fall back to the search's channel
         super.onBackPressed();
     }
 

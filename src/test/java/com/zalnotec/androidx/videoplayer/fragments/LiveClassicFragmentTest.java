@@ -20,6 +20,7 @@ import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.activities.CatchupActivity;
 import com.zalnotec.androidx.videoplayer.activities.LiveTVActivity;
 import com.zalnotec.androidx.videoplayer.activities.RemainderTVActivity;
+import com.zalnotec.androidx.videoplayer.activities.UniversalSearchHistoryLiveActivity;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.database.PlaylistRepository;
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
@@ -46,6 +47,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import adapters.CatchUpAdapter;
+import app.common.RequestNames;
 
 /** The live channel list as the categories open it: names, playing and switching, recents, favourites, catch-up, radio. */
 @RunWith(RobolectricTestRunner.class)
@@ -175,6 +177,21 @@ public class LiveClassicFragmentTest {
         classic(live);
         assertEquals("http://127.0.0.1:8080/live/user/pass/1001.ts", playing(live));
         assertTrue(!live.isFinishing());
+    }
+
+    @Test
+    public void aLiveChannelPickedInSearchPlaysInTheFullScreenUntilLiveTvIsLeft() throws Exception {
+        Intent search = new Intent(RuntimeEnvironment.getApplication(), UniversalSearchHistoryLiveActivity.class)
+                .putExtra("connectionInfoModel", LiveCategoryFragmentTest.connection(uid)).putExtra("media_type", "universal_search");
+        UniversalSearchHistoryLiveFragment.hostActivity = Robolectric.buildActivity(UniversalSearchHistoryLiveActivity.class, search).setup().get();
+        new UniversalSearchHistoryLiveFragment().playLiveChannel(RequestNames.PLAYER_PACKAGE_ONE, channel("1002", "World News", "News", "live", "0"));
+        Intent started = shadowOf(UniversalSearchHistoryLiveFragment.hostActivity).getNextStartedActivity();
+        LiveTVActivity live = Robolectric.buildActivity(LiveTVActivity.class, started).setup().get();
+        LiveCategoryFragmentTest.idleUntil(() -> live.exoPlayer != null);
+        assertEquals("http://127.0.0.1:8080/live/user/pass/1002.ts", playing(live));
+        back(live);
+        back(live);
+        assertTrue(live.isFinishing() && MyApplication.getInstance().getDataObject() == null);
     }
 
     @Test
