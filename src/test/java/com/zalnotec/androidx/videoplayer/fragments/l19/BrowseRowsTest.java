@@ -238,7 +238,10 @@ public class BrowseRowsTest {
         // the "+" card opens the dialog that adds and removes menus; BACK closes it
         selectMenuCard(rows, ((ListRow) rows.getAdapter().get(0)).getAdapter().size() - 1).performClick();
         settle();
-        ((DialogFragment) host[0].getSupportFragmentManager().findFragmentByTag("MenuAddRemoveFragment")).getDialog().onBackPressed();
+        android.app.Dialog dialog = ((DialogFragment) host[0].getSupportFragmentManager().findFragmentByTag("MenuAddRemoveFragment")).getDialog();
+        int[] title = box(dialog.findViewById(R.id.txtTitleLabel)), list = box(dialog.findViewById(R.id.recycler_sf));
+        assertTrue("the dialog's title lies above its list of menus", title[3] > title[1] && title[3] <= list[1] && list[3] > list[1]);
+        dialog.onBackPressed();
         settle();
 
         selectMenuCard(rows, 1);
