@@ -18,6 +18,7 @@ import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.ListRowPresenter;
 import androidx.leanback.widget.ObjectAdapter;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.HomeContentType;
 
@@ -235,10 +236,14 @@ public class BrowseRowsTest {
     public void theL19PreviewStillShowsTheSelectedMenuAfterTheMenuDialogCloses() {
         DashBoardActivity[] host = new DashBoardActivity[1];
         RowsSupportFragment rows = openRows("l19", host);
-        // the "+" card opens the dialog that adds and removes menus; BACK closes it
+        // the "+" card opens the dialog that adds and removes menus, each entry's check beside its name; BACK closes it
         selectMenuCard(rows, ((ListRow) rows.getAdapter().get(0)).getAdapter().size() - 1).performClick();
         settle();
-        ((DialogFragment) host[0].getSupportFragmentManager().findFragmentByTag("MenuAddRemoveFragment")).getDialog().onBackPressed();
+        DialogFragment menus = (DialogFragment) host[0].getSupportFragmentManager().findFragmentByTag("MenuAddRemoveFragment");
+        View entry = ((RecyclerView) menus.getDialog().findViewById(R.id.recycler_sf)).getChildAt(0);
+        int[] check = box(entry.findViewById(R.id.iv)), name = box(entry.findViewById(R.id.text_popup_item));
+        assertTrue("the check lies left of the name", check[0] < check[2] && check[2] <= name[0] && name[0] < name[2]);
+        menus.getDialog().onBackPressed();
         settle();
 
         selectMenuCard(rows, 1);
