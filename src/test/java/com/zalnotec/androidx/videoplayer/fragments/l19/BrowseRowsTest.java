@@ -18,6 +18,7 @@ import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.ListRowPresenter;
 import androidx.leanback.widget.ObjectAdapter;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.HomeContentType;
 
@@ -235,12 +236,15 @@ public class BrowseRowsTest {
     public void theL19PreviewStillShowsTheSelectedMenuAfterTheMenuDialogCloses() {
         DashBoardActivity[] host = new DashBoardActivity[1];
         RowsSupportFragment rows = openRows("l19", host);
-        // the "+" card opens the dialog that adds and removes menus; BACK closes it
+        // the "+" card opens the dialog that adds and removes menus: its title above the list, each entry's check beside its name; BACK closes it
         selectMenuCard(rows, ((ListRow) rows.getAdapter().get(0)).getAdapter().size() - 1).performClick();
         settle();
         android.app.Dialog dialog = ((DialogFragment) host[0].getSupportFragmentManager().findFragmentByTag("MenuAddRemoveFragment")).getDialog();
         int[] title = box(dialog.findViewById(R.id.txtTitleLabel)), list = box(dialog.findViewById(R.id.recycler_sf));
         assertTrue("the dialog's title lies above its list of menus", title[3] > title[1] && title[3] <= list[1] && list[3] > list[1]);
+        View entry = ((RecyclerView) dialog.findViewById(R.id.recycler_sf)).getChildAt(0);
+        int[] check = box(entry.findViewById(R.id.iv)), name = box(entry.findViewById(R.id.text_popup_item));
+        assertTrue("the check lies left of the name", check[0] < check[2] && check[2] <= name[0] && name[0] < name[2]);
         dialog.onBackPressed();
         settle();
 
