@@ -735,15 +735,16 @@ class NetflixEpisodeRow : RowsSupportFragment(),
     }
 
     /**
-     * Collects the episodes of the clicked episode's season from the homeContent groups. A group
-     * matches when "Season " + its name equals the episode's season, so a group named "2" matches
-     * "Season 2". Only the first matching group is used. homeContent must already hold a value, or
-     * the !! throws. Every payload item is cast to BaseModel.
+     * Collects the episodes of the clicked episode's season from the season groups that the detail
+     * screen posts to categoryContent. A group matches when its name equals "Season " + the
+     * episode's season, so season "2" matches the group "Season 2". Only the first matching group is
+     * used. categoryContent must already hold a value, or the !! throws. Every payload item is cast
+     * to BaseModel.
      */
     fun getEpisodesForSeason(episodes: SeriesInfoModel.Episodes): List<BaseModel> {
         val baseModels = ArrayList<BaseModel>()
         val baseModels1 = ArrayList<HomeContentGroup?>()
-        val obj = mBrowserViewModel.homeContent.value!!
+        val obj = mBrowserViewModel.categoryContent.value!!
 
         baseModels1.addAll(obj as Collection<HomeContentGroup?>)
 
@@ -751,7 +752,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
 
         for (groups in baseModels1) {
 
-            if (("Season " + groups!!.name) == episodes.season) {
+            if (groups!!.name == "Season " + episodes.season) {
 
                 for (objects in groups.payLoad) {
                     baseModels.add(objects as BaseModel)
@@ -976,9 +977,10 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                     episodes
                 )
 
-                CommonMethods.playEpisode(mContext,connectionInfoModel,
+                CommonMethods.playMediaWithAutoNext(mContext,connectionInfoModel,
                     item as BaseModel,mediaType,
-                    { players -> playerHandler(players) },false
+                    episodesForSeason,
+                    index, { players -> playerHandler(players) },false
                 )
 
 

@@ -28,6 +28,7 @@ import com.zalnotec.androidx.videoplayer.activities.DashBoardActivity;
 import com.zalnotec.androidx.videoplayer.activities.DashBoardActivityTest;
 import com.zalnotec.androidx.videoplayer.activities.LiveTVActivity;
 import com.zalnotec.androidx.videoplayer.activities.NetflixMovieSeriesDetailActivity;
+import com.zalnotec.androidx.videoplayer.activities.VideoPlayerActivity;
 import com.zalnotec.androidx.videoplayer.fragments.netflix.NetflixEpisodeRow;
 import com.zalnotec.androidx.videoplayer.fragments.netflix.NetflixPreviewFragment;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
@@ -37,6 +38,7 @@ import com.zalnotec.androidx.videoplayer.models.HomeContentGroup;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
 import com.zalnotec.androidx.videoplayer.models.MenuModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
+import com.zalnotec.androidx.videoplayer.models.SeriesInfoModel;
 import com.zalnotec.androidx.videoplayer.models.SeriesModel;
 import com.zalnotec.androidx.videoplayer.models.VodModel;
 
@@ -249,8 +251,9 @@ public class BrowseRowsTest {
         assertEquals(1f, image.getAlpha(), 0f);
     }
 
+    /** The Netflix detail shows a season's episode row; a tapped episode plays with its season's list, for the next episode. */
     @Test
-    public void theNetflixDetailScreenShowsTheEpisodeRows() {
+    public void theNetflixDetailScreenPlaysATappedEpisodeWithItsSeason() {
         // the config Splash stored
         MyApplication.getInstance().getPrefManager().setRemoteConfigJson(new Gson().toJson(new RemoteConfigModel()));
         long uid = AppDatabase.initInstance(RuntimeEnvironment.getApplication())
@@ -265,17 +268,31 @@ public class BrowseRowsTest {
                 .putExtra("connectionInfoModel", connection).putExtra("media_model", series).putExtra("adapterpos", 0);
         NetflixMovieSeriesDetailActivity activity = Robolectric.buildActivity(NetflixMovieSeriesDetailActivity.class, intent).setup().get();
         settle();
-        VodModel episode = new VodModel();
-        episode.setName("Episode 1");
+        List<SeriesInfoModel.Episodes> episodes = new ArrayList<>();
+        for (String id : new String[]{"50011", "50012"}) {
+            SeriesInfoModel.Episodes episode = new SeriesInfoModel.Episodes();
+            episode.setId(id);
+            episode.setSeries_id("5001");
+            episode.setName("Episode " + id);
+            episode.setSeason("1");
+            episode.setContainer_extension("mp4");
+            episodes.add(episode);
+        }
         // the episodes of a season, as the detail page posts them once loaded
         new ViewModelProvider(activity, ViewModelFactory.getInstance(activity)).get(ContentBrowserViewModel.class)
                 .postCategoryGroups(new ArrayList<>(Collections.singletonList(
-                        new HomeContentGroup(HomeContentType.VOD, "Season 1", Collections.singletonList(episode), 0))), "category");
+                        new HomeContentGroup(HomeContentType.EPISODE, "Season 1", new ArrayList<>(episodes), 0))), "category");
         settle();
 
         Fragment detail = activity.detailFragment;
         NetflixEpisodeRow row = (NetflixEpisodeRow) detail.getChildFragmentManager().findFragmentById(R.id.browse_row_fragment);
         assertEquals("Season 1", ((ListRow) row.getAdapter().get(0)).getHeaderItem().getName());
+        ((ListRowPresenter.ViewHolder) row.getRowViewHolder(0)).getGridView().getChildAt(1).performClick();
+        Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("50012", player.getStringExtra("Stream_ids"));
+        assertEquals(1, player.getIntExtra("position", -1));
+        assertEquals(new Gson().toJson(episodes), MyApplication.getInstance().getMediaList());
     }
     @Test
     public void theNetflixLiveTvMenuShowsTheServedTwentyFourSevenCategories() throws Exception {
