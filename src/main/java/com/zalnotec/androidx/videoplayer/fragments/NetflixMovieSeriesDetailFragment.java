@@ -1193,7 +1193,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
 
 
                     public final void onSeasonPicked(int position) {
-                        viewModel.setSelectedSeason(position);
+                        viewModel.setHomePosition(position);
 
                     }
                 }, seriesInfoModel);
