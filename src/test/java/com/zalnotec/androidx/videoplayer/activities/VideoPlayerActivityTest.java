@@ -208,15 +208,7 @@ public class VideoPlayerActivityTest {
     @Test
     public void episodeEndStartsTheNextEpisode() throws Exception {
         serveClip();
-        List<SeriesInfoModel.Episodes> episodes = new ArrayList<>();
-        for (String id : new String[]{"50011", "50012"}) {
-            SeriesInfoModel.Episodes episode = new SeriesInfoModel.Episodes();
-            episode.setId(id);
-            episode.setSeries_id("5001");
-            episode.setTitle("Episode " + id);
-            episode.setContainer_extension("mp4");
-            episodes.add(episode);
-        }
+        List<SeriesInfoModel.Episodes> episodes = seasonOne();
         // the episode screens hand the season's list over through the application
         MyApplication.getInstance().setMediaList(new Gson().toJson(episodes));
         MyApplication.getInstance().getPrefManager().setSeriesPlayer(RequestNames.EXTERNAL_PLAYER_ONE);
@@ -232,6 +224,22 @@ public class VideoPlayerActivityTest {
         PlayerModel model = next.getParcelableExtra("player_model");
         assertEquals(connection.getDomain_url() + "/series/user/pass/50012.mp4", model.getMedia_url());
         controller.pause().stop().destroy();
+    }
+
+    /** Season 1 of series 5001 as the series screens load it: episodes 50011 and 50012. */
+    public static List<SeriesInfoModel.Episodes> seasonOne() {
+        List<SeriesInfoModel.Episodes> episodes = new ArrayList<>();
+        for (String id : new String[]{"50011", "50012"}) {
+            SeriesInfoModel.Episodes episode = new SeriesInfoModel.Episodes();
+            episode.setId(id);
+            episode.setSeries_id("5001");
+            episode.setName("Episode " + id);
+            episode.setTitle("Episode " + id);
+            episode.setSeason("1");
+            episode.setContainer_extension("mp4");
+            episodes.add(episode);
+        }
+        return episodes;
     }
 
     /** Times on the seek bar round to the nearest second and drop the hours under one hour. */

@@ -30,6 +30,7 @@ import com.zalnotec.androidx.videoplayer.activities.DashBoardActivityTest;
 import com.zalnotec.androidx.videoplayer.activities.LiveTVActivity;
 import com.zalnotec.androidx.videoplayer.activities.NetflixMovieSeriesDetailActivity;
 import com.zalnotec.androidx.videoplayer.activities.VideoPlayerActivity;
+import com.zalnotec.androidx.videoplayer.activities.VideoPlayerActivityTest;
 import com.zalnotec.androidx.videoplayer.fragments.netflix.NetflixEpisodeRow;
 import com.zalnotec.androidx.videoplayer.fragments.netflix.NetflixPreviewFragment;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
@@ -275,16 +276,7 @@ public class BrowseRowsTest {
                 .putExtra("connectionInfoModel", connection).putExtra("media_model", series).putExtra("adapterpos", 0);
         NetflixMovieSeriesDetailActivity activity = Robolectric.buildActivity(NetflixMovieSeriesDetailActivity.class, intent).setup().get();
         settle();
-        List<SeriesInfoModel.Episodes> episodes = new ArrayList<>();
-        for (String id : new String[]{"50011", "50012"}) {
-            SeriesInfoModel.Episodes episode = new SeriesInfoModel.Episodes();
-            episode.setId(id);
-            episode.setSeries_id("5001");
-            episode.setName("Episode " + id);
-            episode.setSeason("1");
-            episode.setContainer_extension("mp4");
-            episodes.add(episode);
-        }
+        List<SeriesInfoModel.Episodes> episodes = VideoPlayerActivityTest.seasonOne();
         // the episodes of a season, as the detail page posts them once loaded
         new ViewModelProvider(activity, ViewModelFactory.getInstance(activity)).get(ContentBrowserViewModel.class)
                 .postCategoryGroups(new ArrayList<>(Collections.singletonList(
