@@ -71,13 +71,16 @@ public class AnnouncementAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Lets long descriptions scroll inside the text view. A new instance is attached on
             // each bind.
             viewHolder.getDescription().setMovementMethod(new ScrollingMovementMethod());
-            // With a null image no Glide load starts, and the ImageView is left as it was.
+            // With a null image no Glide load starts, and the ImageView is cleared.
             if (data.getImage() != null) {
                 RequestOptions options = new RequestOptions();
                 // The same drawable serves as the loading placeholder and as the failure image.
                 options.placeholder(R.drawable.an_placeholder);
                 options.error(R.drawable.an_placeholder);
                 Glide.with(context).load(data.getImage()).apply(options).into(viewHolder.getImage());
+            } else {
+                Glide.with(context).clear(viewHolder.getImage());
+                viewHolder.getImage().setImageDrawable(null);
             }
 
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
