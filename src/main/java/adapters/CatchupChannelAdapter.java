@@ -133,6 +133,8 @@ public class CatchupChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @SuppressLint("StaticFieldLeak")
     public final void loadCurrentProgram(final LiveChannelWithEpgModel channel, final CatchupChannelHolder holder) {
 
+        holder.boundChannel = channel;
+
         new BackgroundTask<Void, Void>() {
 
             private EPGModel currentEpg;
@@ -164,6 +166,10 @@ public class CatchupChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             @Override
             public void onResult(Void result) {
                 super.onResult(result);
+
+                if (holder.boundChannel != channel) {
+                    return;
+                }
 
                 if (currentEpg != null) {
 
@@ -209,6 +215,7 @@ public class CatchupChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         private final ImageView icon;
         private final TextView showName, showTime, channelName, channelNum;
         private final ProgressBar progress;
+        private LiveChannelWithEpgModel boundChannel;
 
         public CatchupChannelHolder(@NonNull View itemView) {
             super(itemView);
