@@ -406,13 +406,13 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 intent.setPackage(packageName);
                 shareIntents.add(intent);
             }
-            if (shareIntents.isEmpty()) {
-                System.out.println("Do not Have Intent");
-            } else {
-                Intent chooserIntent = Intent.createChooser(shareIntents.remove(0), "Choose app to share");
-                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, shareIntents.toArray(new Parcelable[]{}));
-                mContext.startActivity(chooserIntent);
-            }
+        }
+        if (shareIntents.isEmpty()) {
+            System.out.println("Do not Have Intent");
+        } else {
+            Intent chooserIntent = Intent.createChooser(shareIntents.remove(0), "Choose app to share");
+            chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, shareIntents.toArray(new Parcelable[]{}));
+            mContext.startActivity(chooserIntent);
         }
     }
 
@@ -437,7 +437,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         Log.e(LOG_TAG, "onRequestPermissionsResult: file created");
                         try {
                             Log.e(LOG_TAG, "delete: 2");
-                            DocumentFile oldFile = pickedDir.findFile("aaa");
+                            DocumentFile oldFile = apkFile;
                             Log.e(LOG_TAG, "delete: 3");
                             if (oldFile != null) {
                                 if (oldFile.exists()) {
@@ -958,8 +958,8 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                         if (connectionInfoModel != null) {
                                             Log.e(LOG_TAG, "onPostExecute: 123"+whatPlayer);
                                             finalUrl = connectionInfoModel.getDomain_url() +
-                                                    "/streaming/timeshift.php?username=" + connectionInfoModel.getUsername() +
-                                                    "&password=" + connectionInfoModel.getPassword() +
+                                                    "/streaming/timeshift.php?username=" + Uri.encode(connectionInfoModel.getUsername()) +
+                                                    "&password=" + Uri.encode(connectionInfoModel.getPassword()) +
                                                     "&stream=" + live.getStream_id() +
                                                     "&start=" + startingTime +
                                                     "&duration=" + catchUpTime;
@@ -1004,6 +1004,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         LiveChannelModel liveChannelModel = (LiveChannelModel) mediaModel;
                         Log.e(LOG_TAG, "setLiveTVInfoBar: liveTVModel" + liveChannelModel.toString());
                         liveTVModel = new LiveChannelWithEpgModel();
+                        liveTVModel.setLiveTVModel(liveChannelModel);
                         liveTVModel.setEpgDes_list(PlaylistRepository.initInstance(getContext(ChannelAdapter.this)).getEpgDescriptionsInRange(liveChannelModel.getEpg_channel_id(), -1L, -1L));
                     }
                 }
@@ -1057,8 +1058,8 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                         if (connectionInfoModel != null) {
                                             Log.e(LOG_TAG, "onPostExecute: 123"+whatPlayer);
                                             finalUrl = connectionInfoModel.getDomain_url() +
-                                                    "/streaming/timeshift.php?username=" + connectionInfoModel.getUsername() +
-                                                    "&password=" + connectionInfoModel.getPassword() +
+                                                    "/streaming/timeshift.php?username=" + Uri.encode(connectionInfoModel.getUsername()) +
+                                                    "&password=" + Uri.encode(connectionInfoModel.getPassword()) +
                                                     "&stream=" + live.getStream_id() +
                                                     "&start=" + startingTime +
                                                     "&duration=" + catchUpTime;
@@ -1121,6 +1122,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         LiveChannelModel liveChannelModel = (LiveChannelModel) mediaModel;
                         Log.e(LOG_TAG, "setLiveTVInfoBar: liveTVModel" + liveChannelModel.toString());
                         liveTVModel = new LiveChannelWithEpgModel();
+                        liveTVModel.setLiveTVModel(liveChannelModel);
                         liveTVModel.setEpgDes_list(PlaylistRepository.initInstance(getContext(ChannelAdapter.this)).getEpgDescriptionsInRange(liveChannelModel.getEpg_channel_id(), -1L, -1L));
                     }
                 }
@@ -1131,7 +1133,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void playOnExternalPlayer(String url, String external_player) {
-        Log.e(LOG_TAG, "playOnExternalPlayer: url:" + url);
+        Log.e(LOG_TAG, "playOnExternalPlayer: player:" + external_player);
         if (url != null) {
             CommonMethods.openExternalPlayer(context, external_player, url);
         }
@@ -1295,13 +1297,15 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     PlaylistRepository.initInstance(getContext(ChannelAdapter.this)).setLiveFavouriteNames2(channel.getConnection_id(), channel.getStream_id(), false,channel.getName());
                     channel.setFavourite(false);
                 }
-                getChannels(ChannelAdapter.this).set(pos, channel);
                 return null;
             }
 
             @Override
             public void onResult(Void result) {
                 super.onResult(result);
+                if (!LiveTVActivity.isEpgChannel((BaseModel) getChannels(ChannelAdapter.this).get(pos))) {
+                    getChannels(ChannelAdapter.this).set(pos, channel);
+                }
                 if (s.equalsIgnoreCase("add")) {
                     ChannelViewHolder.getFavouriteIcon(channelViewHolder).setVisibility(View.VISIBLE);
                 } else {

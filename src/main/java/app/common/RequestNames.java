@@ -1,5 +1,7 @@
 package app.common;
 
+import android.net.Uri;
+
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 
 /**
@@ -146,7 +148,7 @@ public class RequestNames {
 
     /** The Xtream API path and login of a connection, appended to its domain URL. */
     public static String getApiPath(ConnectionInfoModel connection) {
-        return "/player_api.php?username=" + connection.getUsername() + "&password=" + connection.getPassword();
+        return "/player_api.php?username=" + Uri.encode(connection.getUsername()) + "&password=" + Uri.encode(connection.getPassword());
     }
 
     public static String getRequestPath(ConnectionInfoModel connection) {

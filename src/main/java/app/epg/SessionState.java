@@ -420,7 +420,7 @@ public class SessionState {
                                 boolean isEmpty = content.available() == 0;
                                 if (status == 401 || (isEmpty && !Objects.equals(connectionInfo.getType(), "playlist") && !Objects.equals(connectionInfo.getType(), "onestream"))) {
                                     if (!url.contains("username")) {
-                                        requestBuilder.url(url + "username=" + providerUsername + "&password=" + providerPassword);
+                                        requestBuilder.url(url + "username=" + Uri.encode(providerUsername) + "&password=" + Uri.encode(providerPassword));
                                     } else {
                                         requestBuilder.url(url);
                                     }
@@ -559,7 +559,7 @@ public class SessionState {
             public void onResult(Void unusedVar) {
                 super.onResult(unusedVar);
                 if (isRetry[0]) {
-                    fetchEpgFromUrl(url + "username=" + providerUsername + "&password=" + providerPassword, 11011, false);
+                    fetchEpgFromUrl(url + "username=" + Uri.encode(providerUsername) + "&password=" + Uri.encode(providerPassword), 11011, false);
                     return;
                 }
                 isDownloading = false;

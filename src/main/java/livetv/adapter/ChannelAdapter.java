@@ -945,7 +945,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                             String playerName = MyApplication.getInstance().getPrefManager().getPlayerType();
                                             if (connection != null) {
                                                 Log.e("ClassicChannelAdapter", "onPostExecute: 123" + playerName);
-                                                streamUrl = connection.getDomain_url() + "/streaming/timeshift.php?username=" + connection.getUsername() + "&password=" + connection.getPassword() + "&stream=" + liveTVModel.getStream_id() + "&start=" + startTime + "&duration=" + duration;
+                                                streamUrl = connection.getDomain_url() + "/streaming/timeshift.php?username=" + Uri.encode(connection.getUsername()) + "&password=" + Uri.encode(connection.getPassword()) + "&stream=" + liveTVModel.getStream_id() + "&start=" + startTime + "&duration=" + duration;
                                                 if (playerName.equals(RequestNames.DEFAULT_PLAYER) || playerName.equals(RequestNames.INTERNAL_PLAYER) || playerName.equals(RequestNames.BUILTIN_PLAYER)) {
                                                     UtilMethods.logDebug("catchplay12_stream", String.valueOf(liveTVModel.getStream_id()));
                                                     PlayerModel playerModel = new PlayerModel();
@@ -1073,7 +1073,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                             String playerName = MyApplication.getInstance().getPrefManager().getPlayerType();
                                             if (connection != null) {
                                                 Log.e("ClassicChannelAdapter", "onPostExecute: 123" + playerName);
-                                                streamUrl = connection.getDomain_url() + "/streaming/timeshift.php?username=" + connection.getUsername() + "&password=" + connection.getPassword() + "&stream=" + liveTVModel.getStream_id() + "&start=" + startTime + "&duration=" + duration;
+                                                streamUrl = connection.getDomain_url() + "/streaming/timeshift.php?username=" + Uri.encode(connection.getUsername()) + "&password=" + Uri.encode(connection.getPassword()) + "&stream=" + liveTVModel.getStream_id() + "&start=" + startTime + "&duration=" + duration;
                                                 Log.e("ClassicChannelAdapter", "onPostExecute: playCatchupMedia else 7");
                                                 playOnExternalPlayer(streamUrl, appName);
                                             } else {
@@ -1232,7 +1232,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         Log.e(LOG_TAG, "onRequestPermissionsResult: file created");
                         try {
                             Log.e(LOG_TAG, "delete: 2");
-                            DocumentFile file = documentFile.findFile("aaa");
+                            DocumentFile file = apkFile;
 
                             Log.e(LOG_TAG, "delete: 3");
                             if (file != null) {
@@ -1290,14 +1290,14 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
             }
-            if (targetedShareIntents.isEmpty()) {
-                System.out.println("Do not Have Intent");
-            } else {
-                Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), "Choose app to share");
-                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS,
-                        targetedShareIntents.toArray(new Parcelable[]{}));
-                context.startActivity(chooserIntent);
-            }
+        }
+        if (targetedShareIntents.isEmpty()) {
+            System.out.println("Do not Have Intent");
+        } else {
+            Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), "Choose app to share");
+            chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS,
+                    targetedShareIntents.toArray(new Parcelable[]{}));
+            context.startActivity(chooserIntent);
         }
 
     }

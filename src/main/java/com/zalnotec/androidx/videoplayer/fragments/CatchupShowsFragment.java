@@ -1,6 +1,7 @@
 package com.zalnotec.androidx.videoplayer.fragments;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -254,9 +255,9 @@ public class CatchupShowsFragment extends Fragment {
         if (MyApplication.getInstance().getPrefManager().isXtreamMode()) {
             if (FetchDataActivity.isCodeMode(connectionInfoModel)) {
                 ModelServerinfo modelServerinfo = new Gson().fromJson(connectionInfoModel.getCodelogindata(), ModelServerinfo.class);
-                return modelServerinfo.getServerInfo().getLivetv().getUrl() + "/streaming/timeshift.php?username=" + FetchDataActivity.getLiveTvUsername(false, connectionInfoModel) + "&password=" + FetchDataActivity.getLiveTvPassword(false, connectionInfoModel) + "&stream=" + model.getStream_id() + "&start=" + startTime + "&duration=" + duration;
+                return modelServerinfo.getServerInfo().getLivetv().getUrl() + "/streaming/timeshift.php?username=" + Uri.encode(FetchDataActivity.getLiveTvUsername(false, connectionInfoModel)) + "&password=" + Uri.encode(FetchDataActivity.getLiveTvPassword(false, connectionInfoModel)) + "&stream=" + model.getStream_id() + "&start=" + startTime + "&duration=" + duration;
             } else {
-                return connectionInfoModel.getDomain_url() + "/streaming/timeshift.php?username=" + connectionInfoModel.getUsername() + "&password=" + connectionInfoModel.getPassword() + "&stream=" + model.getStream_id() + "&start=" + startTime + "&duration=" + duration;
+                return connectionInfoModel.getDomain_url() + "/streaming/timeshift.php?username=" + Uri.encode(connectionInfoModel.getUsername()) + "&password=" + Uri.encode(connectionInfoModel.getPassword()) + "&stream=" + model.getStream_id() + "&start=" + startTime + "&duration=" + duration;
             }
         } else {
             if (FetchDataActivity.isCodeMode(connectionInfoModel)) {
@@ -276,9 +277,9 @@ public class CatchupShowsFragment extends Fragment {
         if (MyApplication.getInstance().getPrefManager().isXtreamMode()) {
             if (FetchDataActivity.isCodeMode(connectionInfoModel)) {
                 ModelServerinfo modelServerinfo = new Gson().fromJson(connectionInfoModel.getCodelogindata(), ModelServerinfo.class);
-                return modelServerinfo.getServerInfo().getLivetv().getUrl() + "/streaming/timeshift.php?username=" + FetchDataActivity.getLiveTvUsername(false, connectionInfoModel) + "&password=" + FetchDataActivity.getLiveTvPassword(false, connectionInfoModel) + "&stream=" + model + "&start=" + startTime + "&duration=" + duration;
+                return modelServerinfo.getServerInfo().getLivetv().getUrl() + "/streaming/timeshift.php?username=" + Uri.encode(FetchDataActivity.getLiveTvUsername(false, connectionInfoModel)) + "&password=" + Uri.encode(FetchDataActivity.getLiveTvPassword(false, connectionInfoModel)) + "&stream=" + model + "&start=" + startTime + "&duration=" + duration;
             } else {
-                return connectionInfoModel.getDomain_url() + "/streaming/timeshift.php?username=" + connectionInfoModel.getUsername() + "&password=" + connectionInfoModel.getPassword() + "&stream=" + model + "&start=" + startTime + "&duration=" + duration;
+                return connectionInfoModel.getDomain_url() + "/streaming/timeshift.php?username=" + Uri.encode(connectionInfoModel.getUsername()) + "&password=" + Uri.encode(connectionInfoModel.getPassword()) + "&stream=" + model + "&start=" + startTime + "&duration=" + duration;
             }
         } else {
             if (FetchDataActivity.isCodeMode(connectionInfoModel)) {

@@ -1,6 +1,7 @@
 package com.zalnotec.androidx.videoplayer.fragments;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
@@ -3209,9 +3210,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     // and password are used.
                     if (FetchDataActivity.isCodeMode(liveTvActivity.connectionInfo)) {
                         ModelServerinfo serverinfo = new Gson().fromJson(liveTvActivity.connectionInfo.getCodelogindata(), ModelServerinfo.class);
-                        url = serverinfo.getServerInfo().getLivetv().getUrl() + "/streaming/timeshift.php?username=" + FetchDataActivity.getLiveTvUsername(false, liveTvActivity.connectionInfo) + "&password=" + FetchDataActivity.getLiveTvPassword(false, liveTvActivity.connectionInfo) + "&stream=" + data.getStream_id() + "&start=" + start + "&duration=" + duration;
+                        url = serverinfo.getServerInfo().getLivetv().getUrl() + "/streaming/timeshift.php?username=" + Uri.encode(FetchDataActivity.getLiveTvUsername(false, liveTvActivity.connectionInfo)) + "&password=" + Uri.encode(FetchDataActivity.getLiveTvPassword(false, liveTvActivity.connectionInfo)) + "&stream=" + data.getStream_id() + "&start=" + start + "&duration=" + duration;
                     } else {
-                        url = liveTvActivity.connectionInfo.getDomain_url() + "/streaming/timeshift.php?username=" + liveTvActivity.connectionInfo.getUsername() + "&password=" + liveTvActivity.connectionInfo.getPassword() + "&stream=" + data.getStream_id() + "&start=" + start + "&duration=" + duration;
+                        url = liveTvActivity.connectionInfo.getDomain_url() + "/streaming/timeshift.php?username=" + Uri.encode(liveTvActivity.connectionInfo.getUsername()) + "&password=" + Uri.encode(liveTvActivity.connectionInfo.getPassword()) + "&stream=" + data.getStream_id() + "&start=" + start + "&duration=" + duration;
                     }
                     // The URL is saved before the check below, so the preference is updated even
                     // when no player is started.

@@ -3,6 +3,7 @@ package com.zalnotec.androidx.videoplayer.fragments;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -1141,9 +1142,9 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                         String url = modelServerinfo.getServerInfo().getLivetv().getUrl();
                         String username = FetchDataActivity.getLiveTvUsername(false, liveTvActivity.connectionInfo);
                         String password = FetchDataActivity.getLiveTvPassword(false, liveTvActivity.connectionInfo);
-                        catchUrl = url + "/streaming/timeshift.php?username=" + username + "&password=" + password + "&stream=" + catchupModel.getStream_id() + "&start=" + startTime + "&duration=" + duration;
+                        catchUrl = url + "/streaming/timeshift.php?username=" + Uri.encode(username) + "&password=" + Uri.encode(password) + "&stream=" + catchupModel.getStream_id() + "&start=" + startTime + "&duration=" + duration;
                     } else {
-                        catchUrl = liveTvActivity.connectionInfo.getDomain_url() + "/streaming/timeshift.php?username=" + liveTvActivity.connectionInfo.getUsername() + "&password=" + liveTvActivity.connectionInfo.getPassword() + "&stream=" + catchupModel.getStream_id() + "&start=" + startTime + "&duration=" + duration;
+                        catchUrl = liveTvActivity.connectionInfo.getDomain_url() + "/streaming/timeshift.php?username=" + Uri.encode(liveTvActivity.connectionInfo.getUsername()) + "&password=" + Uri.encode(liveTvActivity.connectionInfo.getPassword()) + "&stream=" + catchupModel.getStream_id() + "&start=" + startTime + "&duration=" + duration;
                     }
                     // The player is started only when the built URL contains "http".
                     if (catchUrl.contains("http") || catchUrl.contains("https")) {

@@ -3,6 +3,7 @@ package com.zalnotec.androidx.videoplayer.services;
 import android.annotation.SuppressLint;
 import android.app.IntentService;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
 
@@ -58,8 +59,8 @@ public class EpgDownloadService extends IntentService {
                 // Portal connections build the XMLTV URL from the domain; other types use their
                 // stored EPG URL as is. A null connectionInfo fetches nothing and sends no status.
                 if (connectionInfo.getType().equals("portal")) {
-                    String url = connectionInfo.getDomain_url() + "/xmltv.php?username=" + connectionInfo.getUsername()
-                            + "&password=" + connectionInfo.getPassword();
+                    String url = connectionInfo.getDomain_url() + "/xmltv.php?username=" + Uri.encode(connectionInfo.getUsername())
+                            + "&password=" + Uri.encode(connectionInfo.getPassword());
                     UtilMethods.logDebug("fetch1231_Epg123_url_123_", url+"");
                     fetchEpg(url);
                 } else {

@@ -3,6 +3,7 @@ package com.zalnotec.androidx.videoplayer.fragments.cat247;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -1265,8 +1266,8 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
                 // Build Catchup Url
                 if (activity.connectionInfo!=null) {
                     String streamUrl = activity.connectionInfo.getDomain_url() + "/streaming/timeshift.php?" +
-                            "username=" + activity.connectionInfo.getUsername() +
-                            "&password=" + activity.connectionInfo.getPassword() +
+                            "username=" + Uri.encode(activity.connectionInfo.getUsername()) +
+                            "&password=" + Uri.encode(activity.connectionInfo.getPassword()) +
                             "&stream=" + catchupModel.getStream_id() +
                             "&start=" + start +
                             "&duration=" + duration;
