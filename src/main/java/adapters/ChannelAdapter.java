@@ -561,6 +561,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     ChannelViewHolder.getLockIcon(holder).setVisibility(View.GONE);
                 }
 
+                holder.boundEpg = epgModel;
                 if (epgModel != null) {
                     showCurrentEpg(epgModel, holder);
                 } else {
@@ -1259,6 +1260,9 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             public void onResult(Void result) {
                 super.onResult(result);
+                if (channelViewHolder.boundEpg != channel) {
+                    return;
+                }
                 if (this.currentEpg != null) {
                     ChannelViewHolder.getEpgText(channelViewHolder).setText(this.currentEpg.getProgramme_title());
                     if ((getContext(ChannelAdapter.this) instanceof LiveTVActivity) && (((LiveTVActivity)getContext(ChannelAdapter.this)).currentFragment instanceof LiveFullScreenFragment)) {
@@ -1333,6 +1337,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public static class ChannelViewHolder extends RecyclerView.ViewHolder {
         public final TextView channelName;
+        private LiveChannelWithEpgModel boundEpg;
         public final TextView currentEpgText;
         public final ProgressBar epgProgressBar;
         public final TextView numText;

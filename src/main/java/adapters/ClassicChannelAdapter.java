@@ -147,7 +147,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         Log.e("ClassicChannelAdapter", "onRequestPermissionsResult: file created");
                         try {
                             Log.e(TAG, "delete: 2");
-                            DocumentFile file = document.findFile("aaa");
+                            DocumentFile file = apkFile;
                             Log.e(TAG, "delete: 3");
                             if (file != null && file.exists()) {
                                 file.delete();
@@ -322,6 +322,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 ChannelViewHolder.getLockIcon(holder).setVisibility(View.GONE);
             }
+            holder.boundEpg = epgModel;
             if (epgModel != null) {
                 updateCurrentProgramme(epgModel, holder);
             } else {
@@ -479,6 +480,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         liveTVModel = (LiveChannelModel) baseModel;
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveTVModel.toString());
                         epgModel = new LiveChannelWithEpgModel();
+                        epgModel.setLiveTVModel(liveTVModel);
                         List<EPGModelDescription> epgModelList = PlaylistRepository.initInstance(context).getEpgDescriptionsInRange(liveTVModel.getEpg_channel_id(), -1, -1);
                         epgModel.setEpgDes_list(epgModelList);
                     }
@@ -515,7 +517,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                                         if (connection != null) {
                                             Log.e(TAG, "onPostExecute: 123" + player);
-                                            catchupUrl = connection.getDomain_url() + "" + "/streaming/timeshift.php?username=" + connection.getUsername() + "&password=" + connection.getPassword() + "&stream=" + (liveTVModel.getStream_id()) + "&start=" + startTime + "&duration=" + duration;
+                                            catchupUrl = connection.getDomain_url() + "" + "/streaming/timeshift.php?username=" + Uri.encode(connection.getUsername()) + "&password=" + Uri.encode(connection.getPassword()) + "&stream=" + (liveTVModel.getStream_id()) + "&start=" + startTime + "&duration=" + duration;
 
                                             if (player.equals(RequestNames.PLAYER_INTERNAL) || player.equals(RequestNames.PLAYER_EXTERNAL) || player.equals(RequestNames.PLAYER_CAST)) {
                                                 PlayerModel playerModel = new PlayerModel();
@@ -739,7 +741,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     } else if (clickText.equals(context.getString(R.string.longpressed_popup_remove_from_recent))) {
                         removeRecent(channel, position);
                     } else if (clickText.equals(context.getString(R.string.str_cloud_time_shift))) {
-                        if (context instanceof LiveTVActivity) {
+                        if (context instanceof LiveTVActivity && finalConnectionInfoModel != null) {
                             alertUserToInstallPlugin(finalConnectionInfoModel, baseModel);
                         }
                     } else if (clickText.equals(context.getString(R.string.str_cloud_catchup))) {
@@ -793,14 +795,14 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 targetedShareIntents.add(targetedShareIntent);
 
             }
+        }
 
-            if (targetedShareIntents.isEmpty()) {
-                System.out.println("Do not Have Intent");
-            } else {
-                Intent chooserIntent = Intent.createChooser((Intent) targetedShareIntents.remove(0), "Choose app to share");
-                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, (Parcelable[]) targetedShareIntents.toArray(new Parcelable[0]));
-                mContext.startActivity(chooserIntent);
-            }
+        if (targetedShareIntents.isEmpty()) {
+            System.out.println("Do not Have Intent");
+        } else {
+            Intent chooserIntent = Intent.createChooser((Intent) targetedShareIntents.remove(0), "Choose app to share");
+            chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, (Parcelable[]) targetedShareIntents.toArray(new Parcelable[0]));
+            mContext.startActivity(chooserIntent);
         }
     }
 
@@ -820,13 +822,15 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     channel.setFavourite(false);
                 }
 
-                channelList.set(position, channel);
                 return null;
             }
 
             @Override
             public void onResult(Void unused) {
                 super.onResult(unused);
+                if (!LiveTVActivity.isEpgChannel(channelList.get(position))) {
+                    channelList.set(position, channel);
+                }
                 if (action.equalsIgnoreCase("add")) {
                     ChannelViewHolder.getFavouriteIcon(holder).setVisibility(View.VISIBLE);
                 } else {
@@ -882,6 +886,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         liveTVModel = (LiveChannelModel) baseModel;
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveTVModel.toString());
                         epgModel = new LiveChannelWithEpgModel();
+                        epgModel.setLiveTVModel(liveTVModel);
                         List<EPGModelDescription> epgModelList = PlaylistRepository.initInstance(context).getEpgDescriptionsInRange(liveTVModel.getEpg_channel_id(), -1, -1);
                         epgModel.setEpgDes_list(epgModelList);
                     }
@@ -916,7 +921,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                         UtilMethods.writeLog("catchplay12_startTime", String.valueOf(startTime));
                                         if (connection != null) {
                                             Log.e(TAG, "onPostExecute: 123" + playerName);
-                                            catchupUrl = connection.getDomain_url() + "" + "/streaming/timeshift.php?username=" + connection.getUsername() + "&password=" + connection.getPassword() + "&stream=" + (liveTVModel.getStream_id()) + "&start=" + startTime + "&duration=" + duration;
+                                            catchupUrl = connection.getDomain_url() + "" + "/streaming/timeshift.php?username=" + Uri.encode(connection.getUsername()) + "&password=" + Uri.encode(connection.getPassword()) + "&stream=" + (liveTVModel.getStream_id()) + "&start=" + startTime + "&duration=" + duration;
 
                                             Log.e(TAG, "onPostExecute: playCatchupMedia else 7");
                                             playOnExternalPlayer(catchupUrl, playerName);
@@ -972,6 +977,9 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             @Override
             public void onResult(Void unused) {
                 super.onResult(unused);
+                if (holder.boundEpg != epgModel) {
+                    return;
+                }
                 if (currentProgramme != null) {
                     ChannelViewHolder.getEpgText(holder).setText(currentProgramme.getProgramme_title());
                     if (context instanceof LiveTVActivity && ((LiveTVActivity) context).currentFragment instanceof LiveFullScreenFragment) {
@@ -1282,6 +1290,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public static class ChannelViewHolder extends RecyclerView.ViewHolder {
         public final TextView channelName;
+        private LiveChannelWithEpgModel boundEpg;
         public final TextView epgText;
         public final ProgressBar epgProgress;
         public final TextView channelNum;
