@@ -111,6 +111,9 @@ public class ConnectionsAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
                     connectionViewHolder.dnsTitleText.setVisibility(View.GONE);
                     connectionViewHolder.dnsTitleText.setText("");
                 }
+            }else {
+                connectionViewHolder.dnsTitleText.setVisibility(View.GONE);
+                connectionViewHolder.dnsTitleText.setText("");
             }
 
             connectionViewHolder.expireDateText.setSelected(true);
