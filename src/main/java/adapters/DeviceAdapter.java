@@ -107,7 +107,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 deviceHolder.typeView.setText(device.getConnectedServiceNames() + " : " + device.getIpAddress());
 
-                if (!device.getFriendlyName().isEmpty()) {
+                if (device.getFriendlyName() != null && !device.getFriendlyName().isEmpty()) {
                     device.getFriendlyName();
                 }
 
