@@ -89,6 +89,8 @@ public class ExternalAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // If there is no package name or no installed icon, the Glide load is skipped for this
             // row.
+            Glide.with(context).clear(ExternalAppViewHolder.getAppImage(externalAppHolder));
+            ExternalAppViewHolder.getAppImage(externalAppHolder).setImageResource(R.drawable.default_external_player_icon);
             if (item.getPlayer_package_name() != null) {
                 Drawable icon = getAppIcon(item.getPlayer_package_name());
                 if (icon != null) {

@@ -103,8 +103,10 @@ public class ExternalPlayerAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
             final ExternalPlayerViewHolder playerHolder = holder;
 
-            // With a null package name or a package that is not installed, the icon view is not
-            // touched in this bind.
+            // With a null package name or a package that is not installed, the icon view shows the
+            // default player icon.
+            Glide.with(context).clear(playerHolder.getIcon());
+            playerHolder.getIcon().setImageResource(R.drawable.default_external_player_icon);
             if (player_model.getPlayer_package_name() != null) {
 
                 Drawable appIcon = getAppIcon(player_model.getPlayer_package_name());
