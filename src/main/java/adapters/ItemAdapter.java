@@ -94,7 +94,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 boolean isArchive = false;
                 if (model instanceof LiveChannelModel) {
                     // Only the two live branches are wrapped; an exception there is printed, and
-                    // the row keeps whatever text was set before the failing step.
+                    // the row's name and count are then cleared.
                     try {
                         LiveChannelModel model1 = (LiveChannelModel) items.get(adapterPosition);
                         // equalsIgnoreCase, so "ALL" or "all" also match; a null category name
@@ -111,6 +111,8 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         isArchive = model1.isArchive();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ItemViewHolder.getCategoryName(holder).setText("");
+                        ItemViewHolder.getItemCountView(holder).setText("");
                     }
                 } else if (model instanceof LiveChannelModel247) {
                     try {
@@ -126,6 +128,8 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         isArchive = model1.isArchive();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ItemViewHolder.getCategoryName(holder).setText("");
+                        ItemViewHolder.getItemCountView(holder).setText("");
                     }
                 } else if (model instanceof VodModel) {
                     VodModel model1 = (VodModel) items.get(adapterPosition);
