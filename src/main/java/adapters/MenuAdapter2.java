@@ -280,6 +280,7 @@ public class MenuAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             layoutParams.height = imageViewHeight - 15;
             layoutParams.width = imageViewWidth - 15;
+            mediaImage.setLayoutParams(layoutParams);
         }
     }
 
