@@ -9,6 +9,7 @@ package adapters;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,6 +86,7 @@ public class PluginsAdapter
             PluginViewHolder.getStatusText(pluginViewHolder).setBackground(context.getResources().getDrawable(R.drawable.bg_uninsatlledapp));
             PluginViewHolder.getStatusText(pluginViewHolder).setText(("Uninstall"));
         } else {
+            PluginViewHolder.getStatusText(pluginViewHolder).setBackground(pluginViewHolder.statusBackground);
             PluginViewHolder.getStatusText(pluginViewHolder).setText(R.string.plugin_install_now);
         }
         PluginViewHolder.getStatusText(pluginViewHolder).setTextColor(context.getResources().getColor(R.color.white));
@@ -147,12 +149,14 @@ public class PluginsAdapter
         public final TextView nameText;
         public final TextView statusText;
         public final TextView versionText;
+        private final Drawable statusBackground;
 
         public PluginViewHolder(View itemView) {
             super(itemView);
             nameText = itemView.findViewById(R.id.text_name);
             statusText = itemView.findViewById(R.id.text_status);
             versionText = itemView.findViewById(R.id.text_version);
+            statusBackground = statusText.getBackground();
         }
 
         public static TextView getVersionText(PluginViewHolder pluginViewHolder) {
