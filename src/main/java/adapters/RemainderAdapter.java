@@ -307,11 +307,11 @@ public class RemainderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             Log.e(TAG, "printDifference: elapsedSeconds:" + elapsedSeconds);
 
 
-            // Only a day count above 1 takes "Days". Each part keeps a trailing space so the parts
+            // Only a day count whose magnitude is above 1 takes "Days". Each part keeps a trailing space so the parts
             // join without extra separators.
             if (elapsedDays == 0) {
                 different = "";
-            } else if (elapsedDays > 1) {
+            } else if (Math.abs(elapsedDays) > 1) {
                 different = elapsedDays + " Days ";
             } else {
                 different = elapsedDays + " Day ";
