@@ -111,7 +111,7 @@ public class SettingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         // The listener runs after focusedView and focusedHolder are updated, so
                         // code reacting to the callback already sees the new focus.
                         if (listener != null) {
-                            listener.onSettingFocusChange(settingHolder, position, false, name);
+                            listener.onSettingFocusChange(settingHolder, position, true, name);
                         }
                     } else {
                         // On loss, the listener runs before the fields are cleared, so it can
