@@ -30,10 +30,10 @@ public class StreamFormatAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public LayoutInflater inflater;
     public StreamFormatListener listener;
     /**
-     * Not initialised, so Java starts it at 0; the first-item focus branch in onBindViewHolder
+     * Starts at -1; the first-item focus branch in onBindViewHolder
      * runs only while this holds -1, and a click sets it to the clicked position.
      */
-    public int selectedPosition;
+    public int selectedPosition = -1;
     /**
      * Holds the layout now marked selected, not a position. A bind that matches the saved
      * preference sets it, and so does a click. Clicks clear it before choosing a new one, and
