@@ -554,18 +554,17 @@ public class VodSeriesListAdapter extends
                 } else {
                     Log.e(TAG, "onPostExecute: lis  null ");
                 }
+                // This check runs after process has filled the shared fields. It syncs only when
+                // the remote config exists, its cloud flag is the string true, a connection is set
+                // and streamType holds a value.
+                if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true")
+                        && connectionInfo != null && !streamType.equals("")) {
+                    syncRecentFavourite();
+                } else {
+                    Log.e(TAG, "favouriteTask: error");
+                }
             }
         }.execute2();
-
-        // This check runs on the calling thread right after execute2 is called. It syncs only when
-        // the remote config exists, its cloud flag is the string true, a connection is set and
-        // streamType holds a value.
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true")
-                && connectionInfo != null && !streamType.equals("")) {
-            syncRecentFavourite();
-        } else {
-            Log.e(TAG, "favouriteTask: error");
-        }
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -762,7 +761,10 @@ public class VodSeriesListAdapter extends
                     updateFavourite("remove", item, holder, position);
                 } else if (data.equals(context.getString(R.string.str_add_to_favourite))) {
                     updateFavourite("add", item, holder, position);
-                } else if (data.equals(RequestNames.POPUP_CLOSE) || data.contains(".")) {
+                } else if (data.equals(RequestNames.POPUP_CLOSE)
+                        || data.equals(context.getString(R.string.popup_close))) {
+                    // The close entry only closes the popup
+                } else if (data.contains(".")) {
                     // The entry names the player to start with
                     if (context instanceof MovieSeriesActivity) {
                         // The entry text itself is passed as the player package to playMedia.

@@ -820,16 +820,16 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 // Posts a RefreshEvent through EventBus after every
                 // toggle, add or remove.
                 EventBus.getDefault().post(new RefreshEvent());
+                // The sync needs a remote config whose cloud_recent_fav is the string true, a connection
+                // and a non-empty streamType; otherwise only an error is logged and no request is sent.
+                if (remoteConfig != null && remoteConfig.getCloud_recent_fav() != null && remoteConfig.getCloud_recent_fav().equals("true") &&
+                        connectionInfo != null && !streamType.equals("")) {
+                    syncCloudFavourite();
+                } else {
+                    Log.e(TAG, "favouriteTask: error");
+                }
             }
         }.execute2();
-        // The sync needs a remote config whose cloud_recent_fav is the string true, a connection
-        // and a non-empty streamType; otherwise only an error is logged and no request is sent.
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav() != null && remoteConfig.getCloud_recent_fav().equals("true") &&
-                connectionInfo != null && !streamType.equals("")) {
-            syncCloudFavourite();
-        } else {
-            Log.e(TAG, "favouriteTask: error");
-        }
     }
 
     /**

@@ -487,18 +487,17 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                     Log.e(LOG_TAG, "onPostExecute: lis  null ");
                 }
 
+                // The cloud request is sent only when the remote config turns the feature on with the
+                // string "true", connection info exists and streamType has been set. This check runs
+                // after the background task has finished.
+                if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")){
+                    requestCloudFavourite();
+                }else {
+                    Log.e(LOG_TAG, "favouriteTask: error");
+                }
             }
 
         }.execute();
-
-        // The cloud request is sent only when the remote config turns the feature on with the
-        // string "true", connection info exists and streamType has been set. This check runs right
-        // after the background task is started, not after it finishes.
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")){
-            requestCloudFavourite();
-        }else {
-            Log.e(LOG_TAG, "favouriteTask: error");
-        }
 
     }
 

@@ -980,17 +980,16 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                 // The RefreshEvent goes out on the default EventBus after every toggle so that
                 // other subscribers can reload.
                 EventBus.getDefault().post(new RefreshEvent());
+                // The sync needs the cloud option set to the string "true", a connection, and a stream
+                // type filled in by process; without them nothing is sent.
+                if (remoteConfig == null || remoteConfig.getCloud_recent_fav() == null || !remoteConfig.getCloud_recent_fav().equals("true") || connectionInfo == null || streamType.equals("")) {
+                    Log.e(TAG, "favouriteTask: error");
+                    return;
+                }
+
+                syncCloudFavourites();
             }
         }.execute2();
-        // The sync needs the cloud option set to the string "true", a connection, and a stream
-        // type filled in by process. When streamType is still empty at this point, the sync is
-        // skipped and nothing is sent.
-        if (remoteConfig == null || remoteConfig.getCloud_recent_fav() == null || !remoteConfig.getCloud_recent_fav().equals("true") || connectionInfo == null || streamType.equals("")) {
-            Log.e(TAG, "favouriteTask: error");
-            return;
-        }
-
-        syncCloudFavourites();
     }
 
     private void syncCloudFavourites() {

@@ -1,6 +1,8 @@
 package com.zalnotec.androidx.videoplayer.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,8 +10,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bigsmoke.main.player.R;
 
@@ -131,6 +135,32 @@ public class MovieSeriesScreensTest {
         expected.add("Heat");
         expected.add("The Matrix");
         assertEquals(expected, names(grid.mediaList));
+    }
+
+    @Test
+    public void closeEntryOfAMoviesLongPressMenuOnlyClosesTheMenu() throws Exception {
+        VodModel group = new VodModel();
+        group.setCategory_id("5");
+        group.setCategory_name("Action");
+        Intent intent = new Intent(context, MovieSeriesActivity.class)
+                .putExtra("connectionInfoModel", connection())
+                .putExtra("media_type", "movie")
+                .putExtra("currentlySelectedGroupModel", group);
+        MovieSeriesActivity activity = Robolectric.buildActivity(MovieSeriesActivity.class, intent).setup().get();
+        MovieSeriesListFragment grid = (MovieSeriesListFragment) activity.currentFragment;
+        View card = await(() -> grid.gridView.getChildCount() > 0 ? grid.gridView.getChildAt(0) : null);
+        assertNotNull(card);
+
+        card.performLongClick();
+        RecyclerView menu = await(() -> grid.listAdapter.popupWindow != null && grid.listAdapter.popupWindow.isShowing()
+                ? (RecyclerView) grid.listAdapter.popupWindow.getContentView().findViewById(R.id.recycler_popup) : null);
+        assertNotNull(menu);
+        View close = await(() -> menu.getChildCount() > 0 ? menu.getChildAt(menu.getChildCount() - 1) : null);
+        assertEquals(context.getString(R.string.popup_close), ((TextView) close.findViewById(R.id.text_popup_item)).getText().toString());
+        close.performClick();
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(grid.listAdapter.popupWindow.isShowing());
     }
 
     @Test
