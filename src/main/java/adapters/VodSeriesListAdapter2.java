@@ -1049,30 +1049,20 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                                 // Case 2 normalises both dates, parses them as dd-MMM-yyyy
                                 // HH:mm:ss in the device locale and compares them in reverse, so
                                 // newer items come first. Movies use their added value and series
-                                // their last_modified value. A parse failure is printed and the
-                                // pair falls through to compare as equal.
+                                // their last_modified value. A date that fails to parse counts as
+                                // the oldest.
                                 DateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
-                                Date date1;
-                                try {
-                                    date1 = formatter.parse(UtilMethods.normalizeDate(((VodModel) o1).getAdded()));
-                                    Date date2 = formatter.parse(UtilMethods.normalizeDate(((VodModel) o2).getAdded()));
-                                    return date2.compareTo(date1);
-                                } catch (ParseException e) {
-                                    e.printStackTrace();
-                                }
+                                Date date1 = parseDateOrEpoch(formatter, ((VodModel) o1).getAdded());
+                                Date date2 = parseDateOrEpoch(formatter, ((VodModel) o2).getAdded());
+                                return date2.compareTo(date1);
 
 
                             } else if (o1 instanceof SeriesModel && o2 instanceof SeriesModel) {
 
                                 DateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
-                                Date date1;
-                                try {
-                                    date1 = formatter.parse(UtilMethods.normalizeDate(((SeriesModel) o1).getLast_modified()));
-                                    Date date2 = formatter.parse(UtilMethods.normalizeDate(((SeriesModel) o2).getLast_modified()));
-                                    return date2.compareTo(date1);
-                                } catch (ParseException e) {
-                                    e.printStackTrace();
-                                }
+                                Date date1 = parseDateOrEpoch(formatter, ((SeriesModel) o1).getLast_modified());
+                                Date date2 = parseDateOrEpoch(formatter, ((SeriesModel) o2).getLast_modified());
+                                return date2.compareTo(date1);
                             }
                             break;
                         case 3:
@@ -1101,14 +1091,23 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                             }
                             break;
                     }
-                    // Mixed kinds, unknown sort types and failed parses all compare as equal.
+                    // Mixed kinds and unknown sort types compare as equal.
                     // Collections.sort is stable, so those pairs keep their current relative
                     // order.
                     return 0;
                 }
             });
         } catch (Exception e) {
+            Log.e(TAG, "sortItems: ", e);
+        }
+    }
 
+    private static Date parseDateOrEpoch(DateFormat formatter, String value) {
+        try {
+            return formatter.parse(UtilMethods.normalizeDate(value));
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return new Date(0);
         }
     }
 }

@@ -68,7 +68,6 @@ import java.util.Locale;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import app.common.AppConstants;
-import app.common.RequestNames;
 
 import app.events.RefreshEvent;
 
@@ -213,31 +212,15 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                                 // device's default locale, so formatDate's output has to match it
                                 // for parsing to succeed.
                                 SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
-                                try {
-                                    Date firstDate, secondDate;
-                                    firstDate = sdf.parse(UtilMethods.formatDate(vod1.getAdded()));
-                                    secondDate = sdf.parse(UtilMethods.formatDate(vod2.getAdded()));
-                                    return secondDate.compareTo(firstDate);
-                                } catch (ParseException e) {
-                                    // If parsing fails, the stack trace is printed and control
-                                    // reaches the break, so the pair compares as equal rather than
-                                    // stopping the sort.
-                                    e.printStackTrace();
-                                }
+                                // A date that fails to parse counts as the oldest.
+                                return parseDateOrEpoch(sdf, vod2.getAdded()).compareTo(parseDateOrEpoch(sdf, vod1.getAdded()));
 
                             } else if (o1 instanceof SeriesModel && o2 instanceof SeriesModel) {
 
                                 SeriesModel se1 = (SeriesModel) o1;
                                 SeriesModel se2 = (SeriesModel) o2;
                                 SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
-                                try {
-                                    Date firstDate, secondDate;
-                                    firstDate = sdf.parse(UtilMethods.formatDate(se1.getLast_modified()));
-                                    secondDate = sdf.parse(UtilMethods.formatDate(se2.getLast_modified()));
-                                    return secondDate.compareTo(firstDate);
-                                } catch (ParseException e) {
-                                    e.printStackTrace();
-                                }
+                                return parseDateOrEpoch(sdf, se2.getLast_modified()).compareTo(parseDateOrEpoch(sdf, se1.getLast_modified()));
                             }
 
 
@@ -273,13 +256,22 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                             }
                             break;
                     }
-                    // Reached for unknown sort modes, mismatched model types and failed date
-                    // parses; the pair is treated as equal.
+                    // Reached for unknown sort modes and mismatched model types; the pair is
+                    // treated as equal.
                     return 0;
                 }
             });
         } catch (Exception e) {
+            Log.e(TAG, "sortItems: ", e);
+        }
+    }
 
+    private static Date parseDateOrEpoch(SimpleDateFormat sdf, String value) {
+        try {
+            return sdf.parse(UtilMethods.formatDate(value));
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return new Date(0);
         }
     }
 
@@ -778,7 +770,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                     toggleFavourite("remove", item, holder, pos);
                 } else if (clickedString.equals(context.getString(R.string.str_add_to_favourite))) {
                     toggleFavourite("add", item, holder, pos);
-                } else if (clickedString.equals(RequestNames.CLOSE) || clickedString.contains(".")) {
+                } else if (clickedString.contains(".")) {
 
                     // Any label containing a dot, which is how the external player package names
                     // look, is passed to playStream as the player to use. This happens only in

@@ -49,7 +49,6 @@ import java.util.List;
 import java.util.Locale;
 
 import app.common.AppConstants;
-import app.common.RequestNames;
 
 import androidx.annotation.Nullable;
 
@@ -455,7 +454,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                     favouriteTask("remove", model, holder, position);
                 } else if (n.equals(context.getString(R.string.str_add_to_favourite))) {
                     favouriteTask("add", model, holder, position);
-                } else if (n.equals(RequestNames.CLOSE) || n.contains(".")) {
+                } else if (n.contains(".")) {
                     // entries with a package name start that external player
                     if (context instanceof MovieSeriesActivity) {
                         CommonMethods.playStream(context, ((MovieSeriesActivity) context).connectionInfoModel, model, n, null, false);
@@ -496,6 +495,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
 
     public void setItems(List<BaseModel> mList) {
         items = mList;
+        original = new ArrayList<>(mList);
         notifyDataSetChanged();
     }
 
@@ -523,23 +523,15 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                         case 2:
                             if (o1 instanceof VodModel && o2 instanceof VodModel) {
                                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
-                                try {
-                                    java.util.Date date1 = dateFormat.parse(UtilMethods.normalizeDate(((VodModel) o1).getAdded()));
-                                    java.util.Date date2 = dateFormat.parse(UtilMethods.normalizeDate(((VodModel) o2).getAdded()));
-                                    return date2.compareTo(date1);
-                                } catch (ParseException e) {
-                                    e.printStackTrace();
-                                }
+                                java.util.Date date1 = parseDateOrEpoch(dateFormat, ((VodModel) o1).getAdded());
+                                java.util.Date date2 = parseDateOrEpoch(dateFormat, ((VodModel) o2).getAdded());
+                                return date2.compareTo(date1);
 
                             } else if (o1 instanceof SeriesModel && o2 instanceof SeriesModel) {
                                 SimpleDateFormat dateFormat2 = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
-                                try {
-                                    java.util.Date date1 = dateFormat2.parse(UtilMethods.normalizeDate(((SeriesModel) o1).getLast_modified()));
-                                    java.util.Date date2 = dateFormat2.parse(UtilMethods.normalizeDate(((SeriesModel) o2).getLast_modified()));
-                                    return date2.compareTo(date1);
-                                } catch (ParseException e) {
-                                    e.printStackTrace();
-                                }
+                                java.util.Date date1 = parseDateOrEpoch(dateFormat2, ((SeriesModel) o1).getLast_modified());
+                                java.util.Date date2 = parseDateOrEpoch(dateFormat2, ((SeriesModel) o2).getLast_modified());
+                                return date2.compareTo(date1);
 
                             }
                             break;
@@ -561,7 +553,16 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             });
         } catch (Exception e) {
+            Log.e(TAG, "sortItems: ", e);
+        }
+    }
 
+    private static java.util.Date parseDateOrEpoch(SimpleDateFormat dateFormat, String value) {
+        try {
+            return dateFormat.parse(UtilMethods.normalizeDate(value));
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return new java.util.Date(0);
         }
     }
 
@@ -662,15 +663,15 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
 
                 EventBus.getDefault().post(new RefreshEvent());
 
+                if (remoteConfig != null && remoteConfig.getCloud_recent_fav() != null
+                        && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
+                    requestCloudFavourite();
+                } else {
+                    Log.e(TAG, "favouriteTask: error");
+                }
+
             }
         }.execute2();
-
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav() != null
-                && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
-            requestCloudFavourite();
-        } else {
-            Log.e(TAG, "favouriteTask: error");
-        }
 
     }
 
