@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import io.reactivex.CompletableSource
 import io.reactivex.subjects.CompletableSubject
 import io.reactivex.disposables.CompositeDisposable
 
@@ -44,7 +45,7 @@ class RxAnimator : BaseAnimator() {
     override fun showUpAll(views: Array<View?>, duration: Long) {
         // Null views yield null, and filterNotNull drops them before the spread.
         disposables.addAll(*views.map {
-            it?.let { it.fadeOut(duration).subscribe() }
+            it?.let { it.fadeIn(duration).subscribe() }
         }.filterNotNull().toTypedArray())
     }
 
@@ -80,7 +81,7 @@ class RxAnimator : BaseAnimator() {
         for (view in views)
             if (view != null)
                 disposables.add(
-                        view.fadeIn(duration).subscribe())
+                        view.fadeOut(duration).subscribe())
     }
 
     override fun hide(view: View?) {
@@ -91,10 +92,10 @@ class RxAnimator : BaseAnimator() {
         view?.let {
             // f runs only after the first fade completes, and the second fade starts only once f
             // returns and completion is signalled.
-            val set = view.fadeOut(fade).andThen {
+            val set = view.fadeOut(fade).andThen(CompletableSource {
                 f()
                 it.onComplete()
-            }.andThen(view.fadeIn(fade))
+            }).andThen(view.fadeIn(fade))
             disposables.add(set.subscribe())
         }
     }
