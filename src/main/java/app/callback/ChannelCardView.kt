@@ -35,20 +35,17 @@ open class ChannelCardView(context: Context) : ImageCardView(context) {
 
     companion object {
         const val TAG = "ChannelCardView"
-        @JvmField
-        var isPlusCard = false
     }
 
     /**
-     * Reads the shared companion flag, so the result is the same for every card.
+     * Stored per card, so each ChannelCardView has its own flag.
      */
+    private var isPlusCard = false
+
     fun getIsPlusCard(): Boolean {
         return isPlusCard
     }
 
-    /**
-     * Writes the shared flag, so setting it on one card changes what every card reports.
-     */
     fun setIsPlusCard(isPlusCardValue: Boolean) {
         isPlusCard = isPlusCardValue
     }

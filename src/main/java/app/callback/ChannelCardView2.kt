@@ -26,11 +26,12 @@ private val ChannelCardBinding.topRightIcon get() = channelPlusBg
 open class ChannelCardView2(context: Context) : BaseCardView(context) {
     companion object {
         const val TAG = "ChannelCardView"
-        /**
-         * Stored in the companion object, so every ChannelCardView2 shares one flag.
-         */
-        private var plusCard = false
     }
+
+    /**
+     * Stored per card, so each ChannelCardView2 has its own flag.
+     */
+    private var plusCard = false
 
     private var _binding: ChannelCardBinding? = null
     val binding: ChannelCardBinding
@@ -114,8 +115,8 @@ open class ChannelCardView2(context: Context) : BaseCardView(context) {
     }
 
     fun setIsPlusCard(plusCard: Boolean) {
-        // Writes the shared flag, which changes the result of getIsPlusCard for every card.
-        ChannelCardView2.plusCard = plusCard
+        // Writes this card's flag, which changes the result of getIsPlusCard for this card only.
+        this.plusCard = plusCard
     }
 
     fun getIsPlusTitle(): Boolean {
@@ -147,11 +148,11 @@ open class ChannelCardView2(context: Context) : BaseCardView(context) {
             gravity = Gravity.CENTER
         }
 
-        // Leaves the title empty and hidden; only its width and centring are kept.
+        // Shows the given title; its colour follows setHighlighted.
         binding?.titleText?.apply {
             background = null
-            visibility = View.INVISIBLE
-            text = ""
+            visibility = View.VISIBLE
+            text = title
         }
     }
 

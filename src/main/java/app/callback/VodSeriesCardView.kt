@@ -22,11 +22,12 @@ private val VodSeriesCardBinding.topRightIcon get() = cardViewChannelPlusBg
 open class VodSeriesCardView(context: Context) : BaseCardView(context) {
     companion object {
         const val TAG = "VodSeriesCardView"
-        /**
-         * Shared by all VodSeriesCardView instances through the companion object.
-         */
-        private var plusCard = false
     }
+
+    /**
+     * Stored per card, so each VodSeriesCardView has its own flag.
+     */
+    private var plusCard = false
 
     private var _binding: VodSeriesCardBinding? = null
     val binding: VodSeriesCardBinding
@@ -172,7 +173,7 @@ open class VodSeriesCardView(context: Context) : BaseCardView(context) {
     }
 
     fun setIsPlusCard(plusCard: Boolean) {
-        VodSeriesCardView.plusCard = plusCard
+        this.plusCard = plusCard
     }
 
     fun setTextSelected(b: Boolean) {

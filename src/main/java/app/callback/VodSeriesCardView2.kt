@@ -125,11 +125,12 @@ open class VodSeriesCardView2(context: Context) : BaseCardView(context) {
 
     companion object {
         const val TAG = "VodSeriesCardView"
-        /**
-         * Kept in the companion object, so one value is shared by every card instance.
-         */
-        private var isPlusCard=false;
     }
+
+    /**
+     * Stored per card, so each VodSeriesCardView2 has its own flag.
+     */
+    private var isPlusCard=false;
     /**
      * The previously shown view is made visible again before the title takes its place.
      */
