@@ -55,7 +55,7 @@ open class ImageCardViewWoFav(context: Context) : ImageCardView(context) {
     }
 
     fun clearTitle() {
-        binding.cardViewChannelTitle?.enlargeText()
+        binding.cardViewChannelTitle?.setText("")
     }
 
     /**
