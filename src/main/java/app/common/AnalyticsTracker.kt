@@ -157,7 +157,9 @@ class AnalyticsTracker {
         // "A_Open".
         val eventName: String = "${appFlavour}_$name"
         logEvent(eventName)
-        AnalyticsManager.getInstance().getEventTracker().logSimpleEvent(eventName)
+        if (AnalyticsManager.getInstance().isEnabled()) {
+            AnalyticsManager.getInstance().getEventTracker().logSimpleEvent(eventName)
+        }
 
     }
 
