@@ -106,7 +106,7 @@ public final class CardviewChannelClassicBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent must be non-null when attachToParent is true, since addView is called on it.
     // Attachment happens only through that call, never during inflation.
-    View root = inflater.inflate(R.layout.cardview_channel_classic18, parent, false);
+    View root = inflater.inflate(R.layout.cardview_channel_classic, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
