@@ -299,20 +299,20 @@ public class CommonMethods {
                     bundle.putString("recordingScheduleModel", recordingSchedulemodeljson);
                     bundle.putString("reqtype", "insertandsc");
                     targetShare.putExtra("pkgname", mContext.getPackageName());
-                    targetShare.putExtra("ispathotgselected", DashBoardActivity.isPathRootOrRelative());
+                    targetShare.putExtra("ispathotgselected", ispathotgselected);
                     targetShare.putExtra("getinsertdata", bundle);
                    targetShare.putExtra("path",MyApplication.getInstance().getPrefManager().getRecordingPath());
                     targetShare.setPackage(packageName);
                     targetShareIntents.add(targetShare);
                 }
-                if (targetShareIntents.isEmpty()) {
-                    System.out.println("Do not Have Intent");
-                } else {
-                    Intent chooserIntent = Intent.createChooser(targetShareIntents.remove(0), "Choose app to share");
-                    chooserIntent
-                            .putExtra(Intent.EXTRA_INITIAL_INTENTS, targetShareIntents.toArray(new Parcelable[]{}));
-                    mContext.startActivity(chooserIntent);
-                }
+            }
+            if (targetShareIntents.isEmpty()) {
+                System.out.println("Do not Have Intent");
+            } else {
+                Intent chooserIntent = Intent.createChooser(targetShareIntents.remove(0), "Choose app to share");
+                chooserIntent
+                        .putExtra(Intent.EXTRA_INITIAL_INTENTS, targetShareIntents.toArray(new Parcelable[]{}));
+                mContext.startActivity(chooserIntent);
             }
         } else {
 
@@ -539,7 +539,7 @@ public class CommonMethods {
     }
 
     public static void sendRecentFavorite(LiveChannelModel recordingScheduleModel, EPGModel event, ConnectionInfoModel connectionInfoModel, Context mContext) {
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true")) {
+        if (remoteConfig != null && "true".equals(remoteConfig.getCloud_recent_fav())) {
             String url = remoteConfig.getCloud_recent_fav_url();
             if (url != null && !url.equals("") && connectionInfoModel != null &&
                     connectionInfoModel.getUsername() != null) {
@@ -657,6 +657,7 @@ public class CommonMethods {
 
     public static Bitmap captureScreen(Activity context) {
         View view = context.getWindow().getDecorView();
+        view.getRootView().setDrawingCacheEnabled(true);
         return Bitmap.createBitmap(view.getRootView().getDrawingCache());
     }
 
@@ -744,7 +745,7 @@ public class CommonMethods {
                     Stream_ids = stream_url;
                 } else {
                     Stream_ids = seriesModel.getSeries_id();
-                    stream_url = CommonMethods.buildStreamUrl(mContext, connectionInfoModel, "movie", seriesModel.getSeries_id(), ".mp4", "", "");
+                    stream_url = CommonMethods.buildStreamUrl(mContext, connectionInfoModel, "movie", seriesModel.getSeries_id(), "mp4", "", "");
                 }
                 what = "movie";
                 name = seriesModel.getName();
@@ -840,7 +841,7 @@ public class CommonMethods {
                 Stream_ids = seriesModel.getSeries_id();
                 if (!Stream_ids.contains("http")) {
                     Stream_ids = seriesModel.getSeries_id();
-                    stream_url = CommonMethods.buildStreamUrl(mContext, connectionInfoModel, "movie", seriesModel.getSeries_id(), ".mp4", "", "");
+                    stream_url = CommonMethods.buildStreamUrl(mContext, connectionInfoModel, "movie", seriesModel.getSeries_id(), "mp4", "", "");
                 } else {
                     stream_url = Stream_ids;
                 }
@@ -1060,7 +1061,9 @@ public class CommonMethods {
                     MyApplication.getInstance().getPrefManager().setRememberLogin(false);
                     MyApplication.getInstance().getPrefManager().setPlaylistLogin(true);
                     AppDatabase.initInstance(context).deleteConnectionAndProfile(connectionInfoModel);
-                    AppDatabase.initInstance(context).deleteAllConnections();
+                    if (!(FetchDataActivity.isCodeMode(connectionInfoModel) && isSubProfileEnabled(remoteConfig))) {
+                        AppDatabase.initInstance(context).deleteAllConnections();
+                    }
                     if (!LoginPortalFragment.isMultiProfileAutoLogin(remoteConfig)) {
                         Log.e(TAG, "resetLastLoginPlayList: called.......6");
                         AppDatabase.initInstance(context).resetLastLoginPlaylist();
@@ -1311,7 +1314,7 @@ public class CommonMethods {
 
     /** A movie, series or episode with the chosen player (the app's own players or another app). */
     public static void playMedia(Context context, ConnectionInfoModel connection, BaseModel model, String player, PlayCallback castCallback, boolean cast) {
-        playMediaWithStrings(context, connection, model, player, castCallback, cast);
+        playMediaWithStrings(context, connection, model, player, castCallback, cast, model instanceof VodModel ? ((VodModel) model).getStream_id() : "");
     }
 
     public static void playStream(Context context, ConnectionInfoModel connection, BaseModel model, String player, PlayCallback castCallback, boolean cast) { playMedia(context, connection, model, player, castCallback, cast); }

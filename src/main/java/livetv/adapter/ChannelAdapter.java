@@ -800,7 +800,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         }.execute();
 
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true")) {
+        if (remoteConfig != null && "true".equals(remoteConfig.getCloud_recent_fav())) {
             if (actionType.equalsIgnoreCase("add")) {
                 setFavouriteAndSync(true, liveModel);
             } else {

@@ -45,6 +45,7 @@ import com.quavetia.epg.EPGAdapter;
 import com.quavetia.epg.EPGView;
 import com.quavetia.networking.BackgroundTask;
 import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.activities.DashBoardActivity;
 import com.zalnotec.androidx.videoplayer.activities.DialogMessageActivity;
 import com.zalnotec.androidx.videoplayer.activities.LiveTVActivity;
 import com.zalnotec.androidx.videoplayer.activities.SettingsFragmentActivity;
@@ -1332,7 +1333,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
             }
         }.execute2();
 
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true")) {
+        if (remoteConfig != null && "true".equals(remoteConfig.getCloud_recent_fav())) {
             action.equalsIgnoreCase("add");
         }
     }
@@ -1501,7 +1502,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                         recordingModel.setStatus(activity.getString(R.string.recording_panding));
                         recordingModel.setPkgname(MyApplication.getContext().getPackageName());
 
-                        CommonMethods.insertRecording(activity, recordingModel, LiveEPGFragment.this.connectionInfo, false);
+                        CommonMethods.insertRecording(activity, recordingModel, LiveEPGFragment.this.connectionInfo, DashBoardActivity.isPathRootOrRelative());
                     }
 
                 }

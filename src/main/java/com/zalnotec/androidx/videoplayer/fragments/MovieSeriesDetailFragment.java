@@ -1069,7 +1069,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
         // Cloud sync runs only when the remote config flag is the exact string "true", a
         // connection exists and streamType is not empty. Otherwise only the local database and the
         // screen change.
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfoModel != null && !streamType.equals("")) {
+        if (remoteConfig != null && "true".equals(remoteConfig.getCloud_recent_fav()) && connectionInfoModel != null && !streamType.equals("")) {
             syncRecentFavourites();
         } else {
             Log.e("MovieSeriesFrag123_", "favouriteTask: error");

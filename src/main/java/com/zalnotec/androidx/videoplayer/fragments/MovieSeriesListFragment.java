@@ -709,7 +709,7 @@ public class MovieSeriesListFragment extends Fragment {
                         } else if (media instanceof SeriesModel) {
                             defaultPackage = MyApplication.getInstance().getPrefManager().getSeriesPlayerPackage();
                         }
-                        CommonMethods.playMediaWithStrings(context, connectionInfoModel, media, defaultPackage, null, false);
+                        CommonMethods.playMediaWithStrings(context, connectionInfoModel, media, defaultPackage, null, false, media instanceof VodModel ? ((VodModel) media).getStream_id() : "");
                     } else {
                         UtilMethods.logDebugValue("pac123_", String.valueOf(context));
                         UtilMethods.logDebugValue("pac123_connectionInfoModel", String.valueOf(connectionInfoModel));

@@ -231,7 +231,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
         Log.e(logTag, "favouriteTask: connectionInfoModel" + connectionInfo);
         Log.e(logTag, "favouriteTask: stream_type" + streamType);
 
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
+        if (remoteConfig != null && "true".equals(remoteConfig.getCloud_recent_fav()) && connectionInfo != null && !streamType.equals("")) {
             //call api to update favourites on server
             fetchCloudRecentFavourites();
         } else {

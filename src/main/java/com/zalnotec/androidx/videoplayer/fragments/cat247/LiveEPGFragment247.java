@@ -1069,7 +1069,7 @@ public class LiveEPGFragment247 extends Fragment implements View.OnClickListener
                 }
             }
         }.execute2();
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true")) {
+        if (remoteConfig != null && "true".equals(remoteConfig.getCloud_recent_fav())) {
             if (action.equalsIgnoreCase("add")) {
 
             }
