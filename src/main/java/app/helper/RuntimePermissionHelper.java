@@ -35,8 +35,11 @@ public class RuntimePermissionHelper {
                 // stops at the first permission that was not granted
                 for (int grantResult : grantResults) {
                     if (grantResult != PackageManager.PERMISSION_GRANTED) {
-                        break;
+                        listener.onPermissionDenied();
+                        return;
                     }
+                }
+                if (grantResults.length > 0) {
                     listener.onPermissionGranted();
                 }
         }
