@@ -32,6 +32,10 @@ public class FitImageView extends ImageView {
     // override resize method , scale bitmap to ImageView maximum size
     @Override
     public boolean setFrame(int l, int t, int r, int b) {
+        boolean changed = super.setFrame(l, t, r, b);
+        if (getDrawable() == null) {
+            return changed;
+        }
         Matrix matrix = getImageMatrix();
         float scale; 
         int viewWidth = getWidth() - getPaddingLeft() - getPaddingRight();
@@ -51,6 +55,6 @@ public class FitImageView extends ImageView {
         // Uses the same factor on both axes to keep the drawable's proportions.
         matrix.setScale(scale, scale);
         setImageMatrix(matrix);
-        return true;
+        return changed;
     }
 }
