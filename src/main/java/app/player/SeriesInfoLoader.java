@@ -105,6 +105,12 @@ public class SeriesInfoLoader {
     public static boolean retryPending = false;
 
     /**
+     * Set when onSuccess has sent its query-string retry for the current load, so that a second
+     * unusable reply is delivered instead of requested again. Each load clears it.
+     */
+    private boolean retrySent = false;
+
+    /**
      * Starts as the model passed to loadSeriesInfo and is replaced by a new instance when a series
      * reply is parsed. onSeriesInfoLoaded receives whatever is held here when onSuccess runs.
      */
@@ -155,6 +161,7 @@ public class SeriesInfoLoader {
         // Cleared because the flag is static. A value left over from an earlier load, in any
         // instance, would otherwise turn this load's first onSuccess or onError into a retry.
         retryPending = false;
+        retrySent = false;
         this.authUrl=authurlforgetmethod;
         // This one test decides both the URL and the request code. The true passed to
         // getMovieSeriesUrl matches the true given to the credential getters in vodCallback.
@@ -192,6 +199,7 @@ public class SeriesInfoLoader {
         // Cleared for the same reason as in loadVodInfo: the flag is shared with every other
         // loader and with the VOD callback.
         retryPending = false;
+        retrySent = false;
         this.authUrl=authurlforgetmethod;
         if (connectionInfo.isOneStream()) {
             // Request code 11011 is also used for every retry request in this class, whichever
@@ -236,11 +244,12 @@ public class SeriesInfoLoader {
         @Override
         public void onSuccess() {
             // Set by onResponse (info missing, user_info present, or a JSON error) or by onError
-            // before a code-5 retry. In those cases the loader asks again through authUrl instead
+            // before a code-5 retry. In those cases the loader asks again once through authUrl instead
             // of reporting. The flag is cleared before the new request so that the retry's own
             // outcome decides the next step.
-            if (retryPending) {
+            if (retryPending && !retrySent) {
                 retryPending = false;
+                retrySent = true;
                 // LinkedHashMap keeps insertion order, so buildUrl receives username, password,
                 // action and series_id in that order. The credential getters are called with
                 // false, as in the series URL branch.
@@ -258,7 +267,8 @@ public class SeriesInfoLoader {
                         seriesCallback
                 ).execute();
             } else {
-                // No retry pending, so the listener gets both models as onResponse last left them.
+                // No retry pending, or one was already sent, so the listener gets both models as
+                // onResponse last left them.
                 if (infoCallback != null) infoCallback.onSeriesInfo(mediaInfo, seriesInfoModel);
             }
         }
@@ -326,6 +336,7 @@ public class SeriesInfoLoader {
                     // exclude a seasons value whose text is "null". The model takes its name from
                     // the info parsed above.
                     seriesInfoModel = new SeriesInfoModel();
+                    if (mediaInfo == null) mediaInfo = new MediaInfoModel();
                     seriesInfoModel.setName(mediaInfo.getName());
                     ArrayList<SeriesInfoModel.Seasons> seasonList = new ArrayList<>();
 
@@ -844,8 +855,9 @@ public class SeriesInfoLoader {
         public void onSuccess() {
             // Same retry scheme as for series, but with action get_vod_info, parameter vod_id and
             // credential getters called with true.
-            if (retryPending) {
+            if (retryPending && !retrySent) {
                 retryPending = false;
+                retrySent = true;
                 HashMap<String, String> params = new LinkedHashMap<>();
                 params.put("username", FetchDataActivity.getAccountUsername(true, connectionInfo));
                 params.put("password", FetchDataActivity.getPassword(true, connectionInfo));
@@ -918,15 +930,14 @@ public class SeriesInfoLoader {
                         if (info.has("plot")) mediaInfo.setPlot(info.getString("plot"));
                         if (info.has("cast")) mediaInfo.setCasts(info.getString("cast"));
 
-                        // A rating may arrive as a double or a string. A non-empty string is
-                        // parsed with Double.valueOf, which throws NumberFormatException (not
-                        // caught here) for non-numeric text. Anything else, such as an empty
-                        // string or an integer value like 8, becomes 0.0.
+                        // A rating may arrive as a number or a string. A non-empty string is
+                        // parsed as a number, and non-numeric text becomes 0.0. Anything else,
+                        // such as an empty string, also becomes 0.0.
                         if (info.has("rating")) {
-                            if (info.get("rating") instanceof Double) {
+                            if (info.get("rating") instanceof Number) {
                                 mediaInfo.setRating(info.getDouble("rating"));
                             } else if (info.get("rating") instanceof String && info.get("rating") != null && !((String) info.get("rating")).equalsIgnoreCase("")) {
-                                mediaInfo.setRating(Double.valueOf(info.getString("rating")));
+                                mediaInfo.setRating(info.optDouble("rating", 0.0D));
                             } else {
                                 mediaInfo.setRating(0.0D);
                             }

@@ -38,7 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -206,6 +208,43 @@ public class MovieSeriesScreensTest {
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("com.google.android.youtube", started.getPackage());
         assertEquals("https://www.youtube.com/watch?v=HeatTrailer", started.getDataString());
+    }
+
+    /** Opens the detail screen of the movie "Heat" on a server that answers each info request with body. */
+    private MovieSeriesDetailFragment detailServedBy(MockWebServer server, String body) throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody(body);
+            }
+        });
+        server.start();
+        ConnectionInfoModel connection = connection();
+        connection.setDomain_url("http://127.0.0.1:" + server.getPort());
+        Intent intent = new Intent(context, MovieSeriesDetailActivity.class)
+                .putExtra("connectionInfoModel", connection)
+                .putExtra("media_model", movie("42", "Heat", "5", "Action"));
+        return (MovieSeriesDetailFragment) Robolectric.buildActivity(MovieSeriesDetailActivity.class, intent).setup().get().detailFragment;
+    }
+
+    @Test
+    public void detailShowsAWholeNumberRatingOnItsBar() throws Exception {
+        MockWebServer server = new MockWebServer();
+        MovieSeriesDetailFragment detail = detailServedBy(server, "{\"info\":{\"o_name\":\"Heat\",\"rating\":8,\"youtube_trailer\":\"HeatTrailer\"}}");
+        assertNotNull(await(() -> "HeatTrailer".equals(detail.youtubeId) ? detail : null));
+        server.shutdown();
+        assertEquals(4.0f, detail.ratingBar.getRating(), 0.01f);
+    }
+
+    @Test
+    public void detailAsksOnceMoreWhenTheServerSendsNoInfoAndThenStopsLoading() throws Exception {
+        MockWebServer server = new MockWebServer();
+        MovieSeriesDetailFragment detail = detailServedBy(server, "{\"movie_data\":{\"stream_id\":42}}");
+        assertNotNull(await(() -> server.getRequestCount() >= 2 && detail.progressBar.getVisibility() == View.GONE ? detail : null));
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, server.getRequestCount());
+        server.shutdown();
     }
 
     @Test
