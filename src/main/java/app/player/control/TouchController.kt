@@ -88,7 +88,7 @@ class TouchController(
                     handleTouchDown(touchWidth, touchHeight)
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     handleTouchUp()
                 }
 
