@@ -238,6 +238,9 @@ public class ApiRequestTask extends BackgroundTask<Object,Object> {
                     errorCode = 3;
                     errorMessage = context.getString(R.string.str_error_unknown);
                 }
+                if (response.body() != null) {
+                    response.close();
+                }
             } catch (Exception e) {
                 Log.e(TAG, "doInBackground: catch:"+e.getMessage());
                 resultCode = 0;

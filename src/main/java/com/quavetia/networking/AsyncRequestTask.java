@@ -165,6 +165,7 @@ public class AsyncRequestTask extends BackgroundTask<Object, Object> {
                // Only 200 and 401 reach the body, so a 401 body still goes to onResponse and
                // counts as success.
                if (statusCode != 200 && statusCode != 401) {
+                  response.close();
                   resultCode = 0;
                   errorCode = 0;
                   errorMessage = context.getString(R.string.str_error_internal_server_error);
@@ -188,6 +189,9 @@ public class AsyncRequestTask extends BackgroundTask<Object, Object> {
                // Returning here keeps the null-response fallback below from overwriting the
                // outcome.
                return result;
+            }
+            if (response.body() != null) {
+               response.close();
             }
 
             resultCode = 0;
