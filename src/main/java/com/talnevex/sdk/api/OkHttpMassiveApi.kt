@@ -73,7 +73,7 @@ internal class OkHttpMassiveApi(private val baseUrl: String, apiKey: String) :
             // as a failure rather than a crash.
             val endpoint = baseUrl.toHttpUrl()
                 .newBuilder()
-                .addPathSegment(CONFIG_ENDPOINT)
+                .addPathSegments(CONFIG_ENDPOINT)
                 .addQueryParameter("uid", apiToken)
                 .build()
 
@@ -126,7 +126,7 @@ internal class OkHttpMassiveApi(private val baseUrl: String, apiKey: String) :
             // addQueryParameter percent-encodes nodeId, so any characters in it are allowed.
             val endpoint = baseUrl.toHttpUrl()
                 .newBuilder()
-                .addPathSegment(NODE_USAGE_ENDPOINT)
+                .addPathSegments(NODE_USAGE_ENDPOINT)
                 .addQueryParameter("nodeId", nodeId)
                 .build()
 
@@ -171,7 +171,7 @@ internal class OkHttpMassiveApi(private val baseUrl: String, apiKey: String) :
             // an empty parameter.
             val endpoint = baseUrl.toHttpUrl()
                 .newBuilder()
-                .addPathSegment(USER_USAGE_ENDPOINT)
+                .addPathSegments(USER_USAGE_ENDPOINT)
                 .addQueryParameter("userId", userId)
                 .addQueryParameter("productId", productId)
                 .addQueryParameter("distId", distId)
@@ -222,7 +222,7 @@ internal class OkHttpMassiveApi(private val baseUrl: String, apiKey: String) :
 
             val endpoint = baseUrl.toHttpUrl()
                 .newBuilder()
-                .addPathSegment(PING_ENDPOINT)
+                .addPathSegments(PING_ENDPOINT)
                 .addQueryParameter("source", source)
                 .build()
 
