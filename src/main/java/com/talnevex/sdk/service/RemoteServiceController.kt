@@ -189,14 +189,12 @@ class RemoteServiceController(context: Context) : IServiceController {
         try {
             if (!successfulBind) {
                 mPendingConnectResult = null
-                ctx.unbindService(mServiceConnection)
+                unbindQuietly(ctx)
                 return false
             }
             // Wait until the service acknowledges the client registration
-            runBlocking {
-                withTimeoutOrNull(mBindTimeoutMs) {
-                    mPendingConnectResult?.await()
-                }
+            withTimeoutOrNull(mBindTimeoutMs) {
+                mPendingConnectResult?.await()
             }
         } catch (e: CancellationException) {
             Logger.w(TAG, "Service binding canceled")
@@ -232,7 +230,7 @@ class RemoteServiceController(context: Context) : IServiceController {
 
             if (!sendMessage(mService, com.talnevex.sdk.service.ClientMessage.START, data)) {
                 mPendingStartResult = null
-                ctx.unbindService(mServiceConnection)
+                unbindQuietly(ctx)
                 return Result.failure(MassiveServiceConnectionException())
             }
             // A timeout yields null and is reported as an unknown error below
@@ -243,11 +241,11 @@ class RemoteServiceController(context: Context) : IServiceController {
             }!!
         } catch (e: CancellationException) {
             Logger.d(TAG, "Massive start canceled", e)
-            ctx.unbindService(mServiceConnection)
+            unbindQuietly(ctx)
             return Result.failure(MassiveStartCancelledException())
         } catch (e: Exception) {
             Logger.d(TAG, "Unknown error while awaiting Massive start: ${e.message}")
-            ctx.unbindService(mServiceConnection)
+            unbindQuietly(ctx)
             return Result.failure(MassiveStartException())
         } finally {
             mPendingStartResult = null
@@ -259,7 +257,7 @@ class RemoteServiceController(context: Context) : IServiceController {
         val state = try {
             if (!sendMessage(mService, com.talnevex.sdk.service.ClientMessage.GET_STATE)) {
                 mPendingStateResult = null
-                ctx.unbindService(mServiceConnection)
+                unbindQuietly(ctx)
                 return Result.failure(MassiveServiceConnectionException())
             }
             runBlocking {
@@ -269,11 +267,11 @@ class RemoteServiceController(context: Context) : IServiceController {
             }
         } catch (e: CancellationException) {
             Logger.d(TAG, "Massive state canceled", e)
-            ctx.unbindService(mServiceConnection)
+            unbindQuietly(ctx)
             null
         } catch (e: Exception) {
             Logger.d(TAG, "Unknown error while awaiting state: ${e.message}")
-            ctx.unbindService(mServiceConnection)
+            unbindQuietly(ctx)
             null
         } finally {
             mPendingStateResult = null
@@ -290,7 +288,7 @@ class RemoteServiceController(context: Context) : IServiceController {
         return try {
             if (!sendMessage(mService, com.talnevex.sdk.service.ClientMessage.GET_USAGE)) {
                 mPendingUsageResult = null
-                ctx.unbindService(mServiceConnection)
+                unbindQuietly(ctx)
                 return Result.failure(MassiveServiceConnectionException())
             }
             runBlocking {
@@ -300,12 +298,12 @@ class RemoteServiceController(context: Context) : IServiceController {
             } ?: Result.failure(Exception("Failed to get usage"))
         } catch (e: CancellationException) {
             Logger.d(TAG, "Get usage canceled", e)
-            ctx.unbindService(mServiceConnection)
+            unbindQuietly(ctx)
 
             Result.failure(Exception("Get usage canceled"))
         } catch (e: Exception) {
             Logger.d(TAG, "Unknown error while awaiting usage: ${e.message}")
-            ctx.unbindService(mServiceConnection)
+            unbindQuietly(ctx)
             Result.failure(e)
         } finally {
             mPendingUsageResult = null
@@ -317,7 +315,7 @@ class RemoteServiceController(context: Context) : IServiceController {
         return try {
             if (!sendMessage(mService, com.talnevex.sdk.service.ClientMessage.GET_TOTAL_USAGE)) {
                 mPendingTotalUsageResult = null
-                ctx.unbindService(mServiceConnection)
+                unbindQuietly(ctx)
                 return Result.failure(MassiveServiceConnectionException())
             }
             runBlocking {
@@ -327,11 +325,11 @@ class RemoteServiceController(context: Context) : IServiceController {
             } ?: Result.failure(Exception("Failed to get total usage"))
         } catch (e: CancellationException) {
             Logger.d(TAG, "Get total usage canceled", e)
-            ctx.unbindService(mServiceConnection)
+            unbindQuietly(ctx)
             Result.failure(Exception("Get total usage canceled"))
         } catch (e: Exception) {
             Logger.d(TAG, "Unknown error while awaiting total usage: ${e.message}")
-            ctx.unbindService(mServiceConnection)
+            unbindQuietly(ctx)
             Result.failure(e)
         } finally {
             mPendingTotalUsageResult = null
@@ -385,6 +383,15 @@ class RemoteServiceController(context: Context) : IServiceController {
             Result.success(Unit)
         } catch (e: Exception) {
             Result.failure(e)
+        }
+    }
+
+    private fun unbindQuietly(ctx: Context) {
+        mService = null
+        try {
+            ctx.unbindService(mServiceConnection)
+        } catch (e: Exception) {
+            Logger.d(TAG, "Failed to unbind service: ${e.message}")
         }
     }
 
