@@ -34,6 +34,8 @@ internal class SettingsSerializer(
                 ObjectOutputStream(stream)
                     .use { it.writeObject(t) }
             }
-        } catch (e: Exception) {}
+        } catch (e: Exception) {
+            throw e
+        }
     }
 }
