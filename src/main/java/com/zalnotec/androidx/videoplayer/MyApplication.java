@@ -218,15 +218,15 @@ public class MyApplication extends Application implements Application.ActivityLi
         }
     }
 /**
- * Returns the process name with the pid appended, e.g. "com.app:remote" with pid 1234 gives
- * "com.app:remote1234". Returns null when no running process matches this pid.
+ * Returns the process name, e.g. "com.app:remote". Returns null when no running process matches
+ * this pid.
  */
 private String getAppProcessName() {
         int pid = android.os.Process.myPid();
         ActivityManager manager = (ActivityManager)getSystemService(Context.ACTIVITY_SERVICE);
         for (ActivityManager.RunningAppProcessInfo info : manager.getRunningAppProcesses()) {
             if (info != null && info.pid == pid) {
-                return info.processName + pid;
+                return info.processName;
             }
         }
         return null;
@@ -414,8 +414,8 @@ private String getAppProcessName() {
 
     private void setupWebView() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            // The suffix contains the pid, so each process start gets its own WebView data
-            // directory.
+            // The suffix is the process name, so each process gets its own WebView data
+            // directory, which stays the same across launches.
             String processName = getAppProcessName();
             if (processName != null) {
                 if (!processName.isEmpty()) {
