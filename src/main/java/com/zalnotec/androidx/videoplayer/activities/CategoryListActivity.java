@@ -47,6 +47,9 @@ public class CategoryListActivity extends BaseActivity {
 
     public boolean isRefreshAll = false;
 
+    private final Handler refreshHandler = new Handler();
+    private final Runnable refreshCheckRunnable = () -> startRefreshCheck();
+
     private void findViews() {
         adView = (FrameLayout) findViewById(com.bigsmoke.main.player.R.id.ad_view);
     }
@@ -148,7 +151,7 @@ public class CategoryListActivity extends BaseActivity {
         Analytics2.getInstance().logEvent("CATEGORIES ", mediaType);
         // The refresh check waits one second after creation on the main thread's Handler. If it
         // triggers a fetch, this activity finishes.
-        new Handler().postDelayed(() -> startRefreshCheck(), 1000L);
+        refreshHandler.postDelayed(refreshCheckRunnable, 1000L);
     }
 
     public final void startRefreshCheck() {
@@ -160,6 +163,7 @@ public class CategoryListActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        refreshHandler.removeCallbacks(refreshCheckRunnable);
         super.onDestroy();
     }
 
@@ -178,10 +182,11 @@ public class CategoryListActivity extends BaseActivity {
         super.onResume();
         Log.e(TAG3, "onResume: called");
 
-        // archiveOpened stays true until resetStartupArchive runs. Coming back from the archive
-        // screen reruns initData, which adds a fresh category fragment.
+        // archiveOpened is cleared by the first resume that sees it. That resume reruns initData,
+        // which adds a fresh category fragment.
         if (archiveOpened) {
             Log.e(TAG3, "onResume: called 1");
+            archiveOpened = false;
             initData();
         } else {
             Log.e(TAG3, "onResume: called 2");
