@@ -151,7 +151,7 @@ public class CustomLoginActivity extends BaseActivity {
                     }
                 }
 
-            }else if (isServerSelection(server_selection)&& !isMultiProfile(multi_profile)){
+            }else if (isAutoLogin(auto_login) && isServerSelection(server_selection)&& !isMultiProfile(multi_profile)){
                 showFragment(XSTREAM_SINGLE_PROFILE);
             } else if(!isAutoLogin(auto_login) && isServerSelection(server_selection)&& !isMultiProfile(multi_profile)){
                 showFragment(XSTREAM_LOGIN_SERVER_SELECTION);
