@@ -21,11 +21,17 @@ import com.bigsmoke.main.player.R;
 public class DialogActivity extends BaseActivity {
 
     /**
-     * This must be set before the activity starts. Both buttons call it without a null check.
-     * Being static, it stays referenced after the activity finishes.
+     * This must be set before the activity starts. It is cleared once a result or cancel
+     * has been delivered.
      */
     public static ResultListener resultListener;
     public Dialog dialog;
+
+    private static ResultListener takeResultListener() {
+        ResultListener listener = resultListener;
+        resultListener = null;
+        return listener;
+    }
 
     public static ResultListener getResultListener() {
         return resultListener;
@@ -52,18 +58,21 @@ public class DialogActivity extends BaseActivity {
 
     public final void setupDialog() {
         // Because the dialog is non-cancelable, super.onBackPressed() does not dismiss it.
-        // finish() then closes the activity without notifying the listener.
+        // Back therefore dismisses it here, reports onCancel() and closes the activity.
         dialog = new Dialog(this, R.style.Theme_D1NoTitleDim) {
             @Override
             public void onBackPressed() {
                 super.onBackPressed();
+                dismiss();
+                ResultListener listener = takeResultListener();
+                if (listener != null) listener.onCancel();
                 finish();
             }
         };
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog_transpaent);
         dialog.setContentView(R.layout.dialog_recording_no_internet_);
-        // Outside taps and back never produce onCancel(). Only the two buttons reach the listener.
+        // Outside taps never produce onCancel(). Back and the two buttons reach the listener.
         dialog.setCancelable(false);
 
         TextView cancelBtn = dialog.findViewById(R.id.btn_cancel);
@@ -73,7 +82,8 @@ public class DialogActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                getResultListener().onCancel();
+                ResultListener listener = takeResultListener();
+                if (listener != null) listener.onCancel();
                 finish();
             }
         });
@@ -83,7 +93,8 @@ public class DialogActivity extends BaseActivity {
             public void onClick(View v) {
                 dialog.dismiss();
                 // OK always reports 1.
-                getResultListener().onResult(1);
+                ResultListener listener = takeResultListener();
+                if (listener != null) listener.onResult(1);
                 finish();
             }
         });
