@@ -428,7 +428,7 @@ public class DialogMessageActivity extends BaseActivity {
             recordingSchedule.setShowName(showName);
             recordingSchedule.setChannelName(liveChannelModel.getName());
             recordingSchedule.setStartTime(startTime);
-            recordingSchedule.setEndTime(LiveEPGFragment.subtractOneMinute(recordingSchedule.getEndTime()));
+            recordingSchedule.setEndTime(LiveEPGFragment.subtractOneMinute(liveChannelModel.getEnd_time()));
             recordingSchedule.setUrl(streamUrl);
             recordingSchedule.setRecordpath(MyApplication.getInstance().getPrefManager().getRecordPath());
             recordingSchedule.setPkgname(MyApplication.getContext().getPackageName());
