@@ -55,6 +55,7 @@ import com.zalnotec.androidx.videoplayer.models.mode_code.ServerInfo;
 import com.zalnotec.androidx.videoplayer.models.mode_code.Show;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -1162,12 +1163,15 @@ public class FetchDataActivity extends BaseActivity {
 
         public String errorMessage = null;
 
+        private boolean urlRetried = false;
+
         @Override
         public void onSuccess() {
             // A flag still set at success triggers one more request with the credentials in the
-            // URL. It is cleared first so this does not repeat.
-            if (authRetry) {
+            // URL. It is cleared first, and this request is sent at most once.
+            if (authRetry && !urlRetried) {
                 authRetry = false;
+                urlRetried = true;
 
                 HashMap<String, String> params = new LinkedHashMap<>();
                 params.put("username", getAccountUsername(true, getConnectionInfo(FetchDataActivity.this)));
@@ -1257,7 +1261,10 @@ public class FetchDataActivity extends BaseActivity {
     public void onSuccess() {
       UtilMethods.log("FetchDataActivity123_onSuccess","onSuccess");
       fetchData(FetchDataActivity.this);
-      callOnFetchResult(FetchDataActivity.this, true);
+      if (authRetry) {
+        Toast.makeText(getActivityRef(FetchDataActivity.this), getActivityRef(FetchDataActivity.this).getString(R.string.unknown), Toast.LENGTH_LONG).show();
+      }
+      callOnFetchResult(FetchDataActivity.this, !authRetry);
     }
 
     @Override
@@ -1903,6 +1910,8 @@ public class FetchDataActivity extends BaseActivity {
     public ApiCallback seriesCallback = new ApiCallback() {
         public String errorMessage = null;
 
+        private boolean urlRetried = false;
+
         @Override
         public HashMap<String, String> getHeaders() {
             return null;
@@ -1914,10 +1923,11 @@ public class FetchDataActivity extends BaseActivity {
 
 
             // authRetry is true here either after a failed parse or while the fallback is pending,
-            // and either way the query-string request is sent. It is cleared first, so that
-            // request's own onError may start the fallback again.
-            if (authRetry) {
+            // and either way the query-string request is sent, at most once. It is cleared first,
+            // so that request's own onError may start the fallback again.
+            if (authRetry && !urlRetried) {
                 authRetry = false;
+                urlRetried = true;
 
                 HashMap<String, String> params = new LinkedHashMap<>();
                 params.put("username", getAccountUsername(false, getConnectionInfo(FetchDataActivity.this)));
@@ -2888,11 +2898,11 @@ public class FetchDataActivity extends BaseActivity {
                         seriesModel.setYoutube_trailer(toSafeString(dummy.getYoutube_trailer()));
                         seriesModel.setEpisode_run_time(toSafeString(dummy.getEpisode_run_time()));
 
-                        // Only a JSONArray value is read, and only its first element. Any other
+                        // Only a list value is read, and only its first element. Any other
                         // type leaves the backdrop unset.
-                        if (dummy.getBackdrop_path() instanceof JSONArray) {
-                            JSONArray backdropArray = (JSONArray) dummy.getBackdrop_path();
-                            if (backdropArray.length() > 0) {
+                        if (dummy.getBackdrop_path() instanceof List) {
+                            List<?> backdropArray = (List<?>) dummy.getBackdrop_path();
+                            if (backdropArray.size() > 0) {
                                 try {
                                     seriesModel.setBackdrop_path(String.valueOf(backdropArray.get(0)));
                                 } catch (Exception ignored) {
@@ -3151,12 +3161,12 @@ String accountUserName =  "";
                                 seriesModel.setYoutube_trailer(toSafeString(seriesModelDummy.getYoutube_trailer()));
                                 seriesModel.setEpisode_run_time(toSafeString(seriesModelDummy.getEpisode_run_time()));
 
-                                // The backdrop is taken only when it is an org.json JSONArray, and
+                                // The backdrop is taken only when it is a JSON array (a List), and
                                 // then only its first element. Any other form leaves it unset.
                                 Object backdrop = seriesModelDummy.getBackdrop_path();
-                                if (backdrop instanceof JSONArray) {
-                                    JSONArray arr = (JSONArray) backdrop;
-                                    if (arr.length() > 0) {
+                                if (backdrop instanceof List) {
+                                    List<?> arr = (List<?>) backdrop;
+                                    if (arr.size() > 0) {
                                         try {
                                             seriesModel.setBackdrop_path(String.valueOf(arr.get(0)));
                                         } catch (Exception ignored) {
@@ -4038,8 +4048,7 @@ String accountUserName =  "";
                             return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                         }
                     }).connectionSpecs(listOfProtocols).connectTimeout(5, TimeUnit.SECONDS).writeTimeout(3, TimeUnit.MINUTES).readTimeout(5, TimeUnit.MINUTES).build();
-                    try {
-                        Response response = mClient.newCall(request).execute();
+                    try (Response response = mClient.newCall(request).execute()) {
 
                         if (response.networkResponse() != null) {
                             final int responseCode = response.networkResponse().code();
@@ -4052,12 +4061,10 @@ String accountUserName =  "";
                                     long total = 0;
                                     int percentage = 0;
                                     final byte[] buffer = new byte[8 * 1024];
-                                    StringBuilder response1 = new StringBuilder();
+                                    ByteArrayOutputStream response1 = new ByteArrayOutputStream();
                                     while ((lastRead = is.read(buffer)) != -1) {
                                         total += lastRead;
-                                        for (int i = 0; i < lastRead; i++) {
-                                            response1.append((char) buffer[i]);
-                                        }
+                                        response1.write(buffer, 0, (int) lastRead);
                                         if (fileLength != -1) {
                                             percentage = (int) ((total * 100) / fileLength);
                                             publishProgress("" + percentage);
@@ -4065,7 +4072,7 @@ String accountUserName =  "";
                                             publishProgress("");
                                         }
                                     }
-                                    String finalResponse = response1.toString();
+                                    String finalResponse = response1.toString("UTF-8");
                                     if (!finalResponse.isEmpty()) {
                                         saveResponse(finalResponse);
 
@@ -4091,6 +4098,7 @@ String accountUserName =  "";
                     } catch (Exception e) {
 
                         e.printStackTrace();
+                        errorMessage = getActivityRef(FetchDataActivity.this).getString(R.string.str_error_internal_server_error);
                     }
                 } else {
                     resultCode = 0;
@@ -4225,8 +4233,7 @@ String accountUserName =  "";
 
 
                         OkHttpClient client2 = client1.build();
-                        try {
-                            Response response = client2.newCall(asyncRequest).execute();
+                        try (Response response = client2.newCall(asyncRequest).execute()) {
 
                             if (response.networkResponse() != null) {
 
@@ -4238,21 +4245,19 @@ String accountUserName =  "";
 
                                         byte[] buffer = new byte[8192];
                                         long bytesRead = 0;
-                                        StringBuilder stringBuilder = new StringBuilder();
+                                        ByteArrayOutputStream stringBuilder = new ByteArrayOutputStream();
 
 
                                         while ((lastRead = inputStream.read(buffer)) != -1) {
                                             bytesRead += lastRead;
-                                            for (int i = 0; i < lastRead; i++) {
-                                                stringBuilder.append(((char) buffer[i]));
-                                            }
+                                            stringBuilder.write(buffer, 0, (int) lastRead);
                                             if (fileLength != -1) {
                                                 publishProgress("" + (int) (bytesRead * 100 / fileLength));
                                             } else {
                                                 publishProgress("");
                                             }
                                         }
-                                        String result = stringBuilder.toString();
+                                        String result = stringBuilder.toString("UTF-8");
                                         if (!result.isEmpty()) {
                                             fetchData(result);
                                             inputStream.close();
@@ -4278,7 +4283,8 @@ String accountUserName =  "";
                                     request1.get();
 
                                     Request asyncRequest1 = request1.build();
-                                    Response response1 = client1.build().newCall(asyncRequest1).execute();
+                                    response.close();
+                                    try (Response response1 = client1.build().newCall(asyncRequest1).execute()) {
                                     if (response1.networkResponse() != null) {
                                         int status1 = response1.networkResponse().code();
                                         if (status1 == 200 || status1 == 401) {
@@ -4294,21 +4300,19 @@ String accountUserName =  "";
 
                                                 byte[] buffer = new byte[8192];
                                                 long bytesRead = 0;
-                                                StringBuilder stringBuilder = new StringBuilder();
+                                                ByteArrayOutputStream stringBuilder = new ByteArrayOutputStream();
 
 
                                                 while ((lastRead = inputStream.read(buffer)) != -1) {
                                                     bytesRead += lastRead;
-                                                    for (int i = 0; i < lastRead; i++) {
-                                                        stringBuilder.append(((char) buffer[i]));
-                                                    }
+                                                    stringBuilder.write(buffer, 0, (int) lastRead);
                                                     if (fileLength != -1) {
                                                         publishProgress("" + (int) (bytesRead * 100 / fileLength));
                                                     } else {
                                                         publishProgress("");
                                                     }
                                                 }
-                                                String result = stringBuilder.toString();
+                                                String result = stringBuilder.toString("UTF-8");
                                                 if (!result.isEmpty()) {
                                                     fetchData(result);
                                                     inputStream.close();
@@ -4331,6 +4335,7 @@ String accountUserName =  "";
                                         errorCount = 0;
                                         errorMessage = (getActivityRef(FetchDataActivity.this).getString(R.string.str_error_internal_server_error));
                                     }
+                                    }
                                 } else {
                                     errorCount = 0;
                                     errorMessage = (getActivityRef(FetchDataActivity.this).getString(R.string.str_error_no_internet_connection));
@@ -4343,6 +4348,7 @@ String accountUserName =  "";
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            errorMessage = (getActivityRef(FetchDataActivity.this).getString(R.string.str_error_internal_server_error));
                         }
 
 
@@ -4382,8 +4388,7 @@ String accountUserName =  "";
 
 
                         OkHttpClient client2 = client1.build();
-                        try {
-                            Response response = client2.newCall(asyncRequest).execute();
+                        try (Response response = client2.newCall(asyncRequest).execute()) {
 
                             if (response.networkResponse() != null) {
 
@@ -4399,22 +4404,20 @@ String accountUserName =  "";
 
                                         byte[] buffer = new byte[8192];
                                         long bytesRead = 0;
-                                        StringBuilder stringBuilder = new StringBuilder();
+                                        ByteArrayOutputStream stringBuilder = new ByteArrayOutputStream();
 
 
                                         while ((lastRead = inputStream.read(buffer)) != -1) {
                                             bytesRead += lastRead;
-                                            for (int i = 0; i < lastRead; i++) {
-                                                stringBuilder.append(((char) buffer[i]));
-                                            }
+                                            stringBuilder.write(buffer, 0, (int) lastRead);
                                             if (fileLength != -1) {
                                                 publishProgress("" + (int) (bytesRead * 100 / fileLength));
                                             } else {
                                                 publishProgress("");
                                             }
                                         }
-                                        UtilMethods.logDebug("FetchDataActivity123_fetch1231_stringBuilder", String.valueOf(stringBuilder.toString()));
-                                        String result = stringBuilder.toString();
+                                        UtilMethods.logDebug("FetchDataActivity123_fetch1231_stringBuilder", String.valueOf(stringBuilder.toString("UTF-8")));
+                                        String result = stringBuilder.toString("UTF-8");
                                         if (!result.isEmpty()) {
                                             fetchData(result);
                                             inputStream.close();
@@ -4431,7 +4434,8 @@ String accountUserName =  "";
                                             request1.get();
 
                                             Request asyncRequest1 = request1.build();
-                                            Response response1 = client1.build().newCall(asyncRequest1).execute();
+                                            response.close();
+                                            try (Response response1 = client1.build().newCall(asyncRequest1).execute()) {
 
                                             if (response1.networkResponse() != null) {
                                                 int status1 = response1.networkResponse().code();
@@ -4443,21 +4447,19 @@ String accountUserName =  "";
 
                                                         buffer = new byte[8192];
                                                         bytesRead = 0;
-                                                        stringBuilder = new StringBuilder();
+                                                        stringBuilder = new ByteArrayOutputStream();
 
 
                                                         while ((lastRead = inputStream.read(buffer)) != -1) {
                                                             bytesRead += lastRead;
-                                                            for (int i = 0; i < lastRead; i++) {
-                                                                stringBuilder.append(((char) buffer[i]));
-                                                            }
+                                                            stringBuilder.write(buffer, 0, (int) lastRead);
                                                             if (fileLength != -1) {
                                                                 publishProgress("" + (int) (bytesRead * 100 / fileLength));
                                                             } else {
                                                                 publishProgress("");
                                                             }
                                                         }
-                                                        result = stringBuilder.toString();
+                                                        result = stringBuilder.toString("UTF-8");
                                                         if (!result.isEmpty()) {
                                                             fetchData(result);
                                                             inputStream.close();
@@ -4477,6 +4479,7 @@ String accountUserName =  "";
                                             } else {
                                                 errorCount = 0;
                                                 errorMessage = (getActivityRef(FetchDataActivity.this).getString(R.string.str_error_internal_server_error));
+                                            }
                                             }
 
 
@@ -4498,7 +4501,8 @@ String accountUserName =  "";
                                     request1.get();
 
                                     Request asyncRequest1 = request1.build();
-                                    Response response1 = client1.build().newCall(asyncRequest1).execute();
+                                    response.close();
+                                    try (Response response1 = client1.build().newCall(asyncRequest1).execute()) {
                                     if (response1.networkResponse() != null) {
                                         int status1 = response1.networkResponse().code();
                                         if (status1 == 200 || status1 == 401) {
@@ -4514,21 +4518,19 @@ String accountUserName =  "";
 
                                                 byte[] buffer = new byte[8192];
                                                 long bytesRead = 0;
-                                                StringBuilder stringBuilder = new StringBuilder();
+                                                ByteArrayOutputStream stringBuilder = new ByteArrayOutputStream();
 
 
                                                 while ((lastRead = inputStream.read(buffer)) != -1) {
                                                     bytesRead += lastRead;
-                                                    for (int i = 0; i < lastRead; i++) {
-                                                        stringBuilder.append(((char) buffer[i]));
-                                                    }
+                                                    stringBuilder.write(buffer, 0, (int) lastRead);
                                                     if (fileLength != -1) {
                                                         publishProgress("" + (int) (bytesRead * 100 / fileLength));
                                                     } else {
                                                         publishProgress("");
                                                     }
                                                 }
-                                                String result = stringBuilder.toString();
+                                                String result = stringBuilder.toString("UTF-8");
                                                 if (!result.isEmpty()) {
                                                     fetchData(result);
                                                     inputStream.close();
@@ -4550,6 +4552,7 @@ String accountUserName =  "";
                                     } else {
                                         errorCount = 0;
                                         errorMessage = (getActivityRef(FetchDataActivity.this).getString(R.string.str_error_internal_server_error));
+                                    }
                                     }
                                 } else {
                                     authRetry = true;
@@ -4619,7 +4622,7 @@ String accountUserName =  "";
         @Override
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
-            if(authRetry){
+            if(authRetry && !getRequest){
                 // Run the fetch once more with the activity's category map as a GET request
                 authRetry = false;
                 new FetchDataTask(FetchDataActivity.this.categoryMap, true).execute(FetchDataActivity.this.baseUrl);

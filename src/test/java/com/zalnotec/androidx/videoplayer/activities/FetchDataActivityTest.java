@@ -226,6 +226,52 @@ public class FetchDataActivityTest {
         assertNotNull("an unreachable server is shown", await(ShadowToast::getTextOfLatestToast));
     }
 
+    /** Channel names outside ASCII are stored as the panel sends them in UTF-8. */
+    @Test
+    public void nonAsciiChannelNamesAreStoredIntact() throws Exception {
+        XtreamPanel panel = new XtreamPanel();
+        String name = "T\u00e9l\u00e9 Z\u00fcrich";
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (!"get_live_streams".equals(XtreamPanel.param(request, "action"))) return panel.dispatch(request);
+                return new MockResponse().setBody(XtreamPanel.streams(null, "stream_id", new String[][]{{"101", name, "1"}}));
+            }
+        });
+        FetchDataActivity activity = start(connection("portal", baseUrl(server)));
+
+        assertNotNull("the dashboard is opened", await(() -> shadowOf(activity).getNextStartedActivity()));
+        assertEquals(name, AppDatabase.initInstance(activity).getLiveChannelsByGroup(UID, "News").get(0).getName());
+    }
+
+    /** A panel that answers the channel, movie or series list with something else than a list gets one retry, then the fetch ends. */
+    @Test
+    public void anAnswerThatIsNoListEndsTheFetchAfterOneRetry() throws Exception {
+        XtreamPanel panel = new XtreamPanel();
+        java.util.Map<String, Integer> asked = new java.util.concurrent.ConcurrentHashMap<>();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String action = String.valueOf(XtreamPanel.param(request, "action"));
+                asked.merge(action, 1, Integer::sum);
+                if (action.equals("get_live_streams")) return new MockResponse().setBody("{\"user_info\":{\"auth\":0}}");
+                if (action.equals("get_vod_streams") || action.equals("get_series")) return new MockResponse().setBody("[{\"num\":301,");
+                return panel.dispatch(request);
+            }
+        });
+        ConnectionInfoModel connection = connection("portal", baseUrl(server));
+        FetchDataActivity live = start(connection);
+        assertNotNull("the live fetch ends", await(() -> shadowOf(live).getNextStartedActivity()));
+        FetchDataActivity movies = startFromDashboard(connection, "movie");
+        assertNotNull("the movie fetch ends", await(() -> shadowOf(movies).getNextStartedActivity()));
+        FetchDataActivity series = startFromDashboard(connection, "series");
+        assertNotNull("the series fetch ends", await(() -> shadowOf(series).getNextStartedActivity()));
+
+        assertEquals("live streams: the request and one retry", 2, (int) asked.get("get_live_streams"));
+        assertEquals("movies: the request and one retry", 2, (int) asked.get("get_vod_streams"));
+        assertEquals("series: the request and one retry", 2, (int) asked.get("get_series"));
+    }
+
     /** A code login's 24/7 source fills the 24/7 table, and the 24/7 screen plays a group's channel in its own player. */
     @Test
     public void codeLoginTwentyFourSevenSourceIsLoadedAndPlayed() throws Exception {
