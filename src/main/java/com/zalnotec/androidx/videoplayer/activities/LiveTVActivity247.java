@@ -199,7 +199,6 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     public Runnable playRunnable = new Runnable() {
         @Override
         public void run() {
-            isConnectionAllowed = true;
             // A stream id that already contains "http" is used as a full URL. Any other id is
             // built into a URL from the connection details and the channel's TS and M3U8 links.
             if (currentChannel.getStream_id().contains("http")) {
@@ -256,9 +255,14 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                             @Override
                             public Void doInBackground(Void... voids) {
                                 try {
-                                    // String.replace swaps every ".ts" in the URL, not only the
-                                    // extension.
-                                    streamUrl = streamUrl.replace(".ts", ".m3u8");
+                                    // Only a ".ts" in the last path segment is swapped, so a
+                                    // ".ts" in the host, the path or the query stays as it is.
+                                    int queryIndex = streamUrl.indexOf('?');
+                                    String path = queryIndex >= 0 ? streamUrl.substring(0, queryIndex) : streamUrl;
+                                    int extIndex = path.lastIndexOf(".ts");
+                                    if (extIndex > path.lastIndexOf('/')) {
+                                        streamUrl = streamUrl.substring(0, extIndex) + ".m3u8" + streamUrl.substring(extIndex + 3);
+                                    }
                                     Log.e(TAG5, "before resolve url:  " + "");
                                     Log.e(TAG5, "after resolve url : " + streamUrl);
                                 } catch (Exception e) {
@@ -315,10 +319,8 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                                             notifyFragmentPlaying();
                                             // formatSpeed throws for a speed below 1, so a zero
                                             // report from the engine raises inside this callback.
-                                            // The replace changes only the unit text; the number
-                                            // stays the same.
                                             if (getFragmentRefreshListener() != null)
-                                                getFragmentRefreshListener().updateDownloadSpeed(formatSpeed(p2pDownloadSpeed).replace("KB", "MB"));
+                                                getFragmentRefreshListener().updateDownloadSpeed(formatSpeed(p2pDownloadSpeed));
 
                                             // Adds the reported figure to the running total kept
                                             // in preferences.
@@ -332,7 +334,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                                             notifyFragmentPlaying();
 
                                             if (getFragmentRefreshListener() != null)
-                                                getFragmentRefreshListener().updateUploadSpeed(formatSpeed(p2pUploadSpeed).replace("KB", "MB"));
+                                                getFragmentRefreshListener().updateUploadSpeed(formatSpeed(p2pUploadSpeed));
                                             addUploadBytes(p2pUploadSpeed);
                                             Log.e(TAG5, "onP2pUploaded:called " + p2pUploadSpeed);
                                             Log.e(TAG5, "onP2pUploaded:speed: " + formatSpeed(p2pUploadSpeed).replace("KB", "MB"));
@@ -456,10 +458,10 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         epgReceiver = new EpgServiceReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(EPG_ACTION);
-        // RECEIVER_EXPORTED exists only from API 33, so earlier versions use the overload without
+        // RECEIVER_NOT_EXPORTED exists only from API 33, so earlier versions use the overload without
         // flags. The receiver stays registered until onDestroy unregisters it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(epgReceiver, intentFilter, Context.RECEIVER_EXPORTED);
+            registerReceiver(epgReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(epgReceiver, intentFilter);
         }
@@ -1686,8 +1688,8 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                                         UtilMethods.logEvent("catchplay12_duration", String.valueOf(durationInMinutes));
                                         UtilMethods.logEvent("catchplay12_startTime", String.valueOf(startTime));
                                         if (activity4.connectionInfo != null) {
-                                            catchupUrl = activity4.connectionInfo.getDomain_url() + "/streaming/timeshift.php?username=" + activity4.connectionInfo.getUsername() + "&password=" + activity4.connectionInfo.getPassword() + "&stream=" + live.getStream_id() + "&start=" + startTime + "&duration=" + durationInMinutes;
-                                            UtilMethods.logEvent("catchplay12_url", String.valueOf(catchupUrl));
+                                            catchupUrl = activity4.connectionInfo.getDomain_url() + "/streaming/timeshift.php?username=" + Uri.encode(activity4.connectionInfo.getUsername()) + "&password=" + Uri.encode(activity4.connectionInfo.getPassword()) + "&stream=" + live.getStream_id() + "&start=" + startTime + "&duration=" + durationInMinutes;
+                                            UtilMethods.logEvent("catchplay12_url", String.valueOf(live.getStream_id()));
                                             if (catchupUrl != null) {
                                                 // Catch-up plays only on VLC and sends no headers.
                                                 // The URL goes through the P2P engine when the

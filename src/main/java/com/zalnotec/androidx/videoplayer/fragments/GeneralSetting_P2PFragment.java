@@ -129,7 +129,7 @@ public class GeneralSetting_P2PFragment extends Fragment implements View.OnClick
         return format.format(value) + " " + unit;
     }
 
-    // Each label is one step above its divisor; callers relabel "KB" as "MB".
+    // Each label is one step above its divisor, so the input is read as a count of kilobytes.
     @NonNull
     public static String formatBytes(final long bytes) {
         // Limits and units pair by index, so both arrays must keep the same length and order.
@@ -221,11 +221,10 @@ public class GeneralSetting_P2PFragment extends Fragment implements View.OnClick
     }
 
     public final void updateTransferStats() {
-        // Only a "KB" label is rewritten to "MB". Example: 500 becomes "500 KB" and is shown as
-        // "500 MB", while 2048 already reads "2 MB".
-        downloadText.setText(formatBytes(MyApplication.getInstance().getPrefManager().getDownloadTotal()).replace("KB", "MB"));
-        httpText.setText(formatBytes(MyApplication.getInstance().getPrefManager().getHttpTotal()).replace("KB", "MB"));
-        uploadText.setText(formatBytes(MyApplication.getInstance().getPrefManager().getUploadTotal()).replace("KB", "MB"));
+        // The totals are counted in KB: 500 reads "500 KB" and 2048 reads "2 MB".
+        downloadText.setText(formatBytes(MyApplication.getInstance().getPrefManager().getDownloadTotal()));
+        httpText.setText(formatBytes(MyApplication.getInstance().getPrefManager().getHttpTotal()));
+        uploadText.setText(formatBytes(MyApplication.getInstance().getPrefManager().getUploadTotal()));
     }
 
     public final void loadUserInfo() {

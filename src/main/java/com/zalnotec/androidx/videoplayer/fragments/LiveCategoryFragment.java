@@ -220,9 +220,9 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
         IntentFilter filter = new IntentFilter();
         filter.addAction("EPGSERVICE");
         // Newer platform levels require an explicit export flag for receivers registered at
-        // runtime. This flag also accepts the action from outside the app.
+        // runtime. Only the app's own EPG download sends this action, so it is not exported.
         if (Build.VERSION.SDK_INT >= 33) {
-            activity.registerReceiver(epgStatusReceiver, filter, Context.RECEIVER_EXPORTED);
+            activity.registerReceiver(epgStatusReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             activity.registerReceiver(epgStatusReceiver, filter);
         }

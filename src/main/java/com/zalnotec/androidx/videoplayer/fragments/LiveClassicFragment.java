@@ -1972,7 +1972,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
 
                 @Override
                 public Void process(Void... voids) {
-                    streamUrl = url.replace(".ts", ".m3u8");
+                    streamUrl = url.replaceFirst("\\.ts(?=\\?|$)", ".m3u8");
 
                     Log.e(TAG, "playoncast: 2 beforeurl");
                     try {

@@ -875,12 +875,12 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                 }
 
                 // Runs off the main thread because resolveRedirects opens network connections.
-                // String.replace changes every ".ts" in the URL, not only the extension:
+                // Only a trailing ".ts" extension (before any query) is swapped:
                 // ".../1.ts" becomes ".../1.m3u8".
                 @Override
                 public Void process(Void... params) {
                     streamUrl = fullUrl;
-                    streamUrl = streamUrl.replace(".ts", ".m3u8");
+                    streamUrl = streamUrl.replaceFirst("\\.ts(?=\\?|$)", ".m3u8");
                     Log.e(TAG, "playoncast: 2 beforeurl" + "");
                     URL url = null;
                     try {

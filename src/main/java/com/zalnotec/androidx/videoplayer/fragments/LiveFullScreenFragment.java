@@ -2038,7 +2038,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         @Override
                         public Void process(Void... params) {
                             castUrl = url;
-                            castUrl = castUrl.replace(".ts", ".m3u8");
+                            castUrl = castUrl.replaceFirst("\\.ts(?=\\?|$)", ".m3u8");
                             Log.e("LiveFullScreenFragment", "playoncast: 2 beforeurl");
                             try {
                                 URL tmp = new URL(castUrl);

@@ -778,10 +778,10 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
 
             @Override
             public Void process(Void... param) {
-                // Every ".ts" in the URL becomes ".m3u8", so ".../123.ts" is cast as
+                // A trailing ".ts" extension becomes ".m3u8", so ".../123.ts" is cast as
                 // ".../123.m3u8". The resolving step runs here in process(), off the main thread.
                 // If it throws, playUrl keeps the rewritten but unresolved URL.
-                playUrl = url.replace(".ts", ".m3u8");
+                playUrl = url.replaceFirst("\\.ts(?=\\?|$)", ".m3u8");
                 Log.e("MovieSeriesFrag123_", "playoncast: 2 beforeurl");
                 try {
                     URL mURL = new URL(playUrl);

@@ -758,9 +758,9 @@ public class MovieSeriesListFragment extends Fragment {
         new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... params) {
-                // String.replace changes every occurrence, not only the suffix: "a.tsx/b.ts"
-                // becomes "a.m3u8x/b.m3u8".
-                MovieSeriesListFragment.this.streamUrl = streamUrl.replace(".ts", ".m3u8");
+                // Only the suffix is changed, not every occurrence: "a.tsx/b.ts"
+                // becomes "a.tsx/b.m3u8".
+                MovieSeriesListFragment.this.streamUrl = streamUrl.replaceFirst("\\.ts(?=\\?|$)", ".m3u8");
                 try {
                     // If redirect resolution throws, the rewritten but unresolved URL is kept and
                     // casting still proceeds.

@@ -1415,7 +1415,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
             @Override
             public Void process(Void... param) {
                 playbackUrl = loadedUrl;
-                playbackUrl = playbackUrl.replace(".ts", ".m3u8");
+                playbackUrl = playbackUrl.replaceFirst("\\.ts(?=\\?|$)", ".m3u8");
                 Log.e(logTag, "playoncast: 2 beforeurl" + beforeUrl);
                 try {
                     URL url = new URL(playbackUrl);

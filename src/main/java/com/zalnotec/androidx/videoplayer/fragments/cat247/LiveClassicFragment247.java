@@ -1503,7 +1503,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
                 @Override
                 public Void process(Void... voids) {
 
-                    streamUrl = url.replace(".ts", ".m3u8");
+                    streamUrl = url.replaceFirst("\\.ts(?=\\?|$)", ".m3u8");
                     Log.e(TAG, "playoncast: 2 beforeurl" + "");
                     try {
                         streamUrl = resolveRedirects(new URL(streamUrl)).toString();

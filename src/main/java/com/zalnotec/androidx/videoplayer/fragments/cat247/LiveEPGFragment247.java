@@ -931,7 +931,7 @@ public class LiveEPGFragment247 extends Fragment implements View.OnClickListener
                     // The ".ts" to ".m3u8" swap is done before resolving, so the redirect chain is
                     // followed for the m3u8 address. If the URL is malformed, streamUrl keeps the
                     // swapped string and the cast step still uses it.
-                    streamUrl = uri.replace(".ts", ".m3u8");
+                    streamUrl = uri.replaceFirst("\\.ts(?=\\?|$)", ".m3u8");
                     Log.e(TAG, "playoncast: 2 beforeurl" + "");
                     try {
                         streamUrl = resolveRedirect(new URL(streamUrl)).toString();
