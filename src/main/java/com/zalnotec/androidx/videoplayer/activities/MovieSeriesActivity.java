@@ -109,13 +109,15 @@ public class MovieSeriesActivity extends BaseActivity {
 
             @Override
             public Void process(Void... data) {
+                HttpURLConnection connection = null;
+                InputStream input = null;
                 try {
                     Log.e(TAG6, "doInBackground:poster_image :" + posterImageUrl);
 
                     URL urlConnection = new URL(posterImageUrl);
-                    HttpURLConnection connection = (HttpURLConnection) urlConnection.openConnection();
+                    connection = (HttpURLConnection) urlConnection.openConnection();
                     connection.connect();
-                    InputStream input = connection.getInputStream();
+                    input = connection.getInputStream();
 
                     // BitmapFactory.decodeStream returns null for data it cannot decode. In that
                     // case no exception is raised and posterDrawable keeps its old value.
@@ -125,6 +127,17 @@ public class MovieSeriesActivity extends BaseActivity {
                     Log.e(TAG6, "drawable_from_url: e :" + e.getMessage());
                     // An IOException falls back to the bundled cover image.
                     posterDrawable = getResources().getDrawable(R.drawable.cover_vod);
+                } finally {
+                    if (input != null) {
+                        try {
+                            input.close();
+                        } catch (IOException e) {
+                            Log.e(TAG6, "drawable_from_url: close e :" + e.getMessage());
+                        }
+                    }
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
                 return null;
             }
