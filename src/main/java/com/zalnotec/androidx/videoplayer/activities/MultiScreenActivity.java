@@ -103,13 +103,16 @@ public class MultiScreenActivity extends BaseActivity implements View.OnClickLis
     public ProgressBar epgProgress;
     public TextView noEpgText;
     public SimpleDateFormat timeFormat;
+    private final Handler infoHideHandler = new Handler();
 
     public DialogCallbacks.OnChannelSelectedListener channelSelectedListener = new DialogCallbacks.OnChannelSelectedListener() {
         @Override
         public void onChannelSelected(LiveChannelWithEpgModel channel) {
             // The picker closes before the new fragment goes into the chosen tile.
             closeExtraFragment();
-            activeContainerIds.add(selectedContainerId);
+            if (!activeContainerIds.contains(selectedContainerId)) {
+                activeContainerIds.add(selectedContainerId);
+            }
             if (selectedContainerId != -1) {
                 addMultiScreenFragment(selectedContainerId, channel);
             }
@@ -216,6 +219,10 @@ public class MultiScreenActivity extends BaseActivity implements View.OnClickLis
                 epgDetailsLayout.setVisibility(View.VISIBLE);
 
                 // Shows the current programme and the next two that have not ended yet
+                nextEpgName.setText("");
+                nextEpgTime.setText("");
+                secondNextEpgName.setText("");
+                secondNextEpgTime.setText("");
                 int showCount = 0;
                 boolean hasFoundUpcoming = false;
                 for (int i = 0; i < channel.getEpg_list().size(); i++) {
@@ -303,9 +310,9 @@ public class MultiScreenActivity extends BaseActivity implements View.OnClickLis
         if (id == R.id.full_screen_layout) {
             infoLayout.setVisibility(View.VISIBLE);
             infoLayout.requestFocus();
-            Handler handler = new Handler();
-            // Each click posts its own hide after 5000 ms, and these are never cancelled. A panel
-            // reopened within 5 s closes when the earlier hide runs.
+            Handler handler = infoHideHandler;
+            handler.removeCallbacksAndMessages(null);
+            // Each click cancels any pending hide and posts a new one after 5000 ms.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -648,6 +655,9 @@ public class MultiScreenActivity extends BaseActivity implements View.OnClickLis
     public final void closeExtraFragment() {
         extraFragmentContainer.setVisibility(View.GONE);
         extraFragmentContainer.removeAllViews();
+        if (currentFragment != null) {
+            fragmentManager.beginTransaction().remove(currentFragment).commit();
+        }
         // Clearing currentFragment stops onBackPressed and onKeyDown from sending input to the
         // picker.
         currentFragment = null;
