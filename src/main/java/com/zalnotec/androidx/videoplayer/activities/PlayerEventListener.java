@@ -11,6 +11,7 @@ import androidx.media3.common.Player;
  */
 public class PlayerEventListener implements Player.Listener {
     public final StandaloneActivity activity;
+    private boolean retriedSinceReady = false;
 
     public PlayerEventListener(final StandaloneActivity activity) {
         this.activity = activity;
@@ -26,8 +27,10 @@ public class PlayerEventListener implements Player.Listener {
         if (StandaloneActivity.isDebugEnabled(activity)){
             Log.e(StandaloneActivity.TAG, "onPlayerError: "+ error.getMessage() );
         }
-        // Preparing the same player again after an error makes it retry the current media.
-        if (StandaloneActivity.getExoPlayer(activity) != null) {
+        // Preparing the same player again after an error makes it retry the current media, once until
+        // it reaches READY again.
+        if (StandaloneActivity.getExoPlayer(activity) != null && !retriedSinceReady) {
+            retriedSinceReady = true;
             StandaloneActivity.getExoPlayer(activity).prepare();
         }
 
@@ -46,6 +49,7 @@ public class PlayerEventListener implements Player.Listener {
 
         switch (playbackState) {
             case Player.STATE_READY:
+                retriedSinceReady = false;
                 // Reaching READY always sets playWhenReady, so playback starts even if it had been
                 // paused.
                 if (StandaloneActivity.getExoPlayer(activity) != null) {
