@@ -63,6 +63,7 @@ public class RemainderTVActivity extends BaseActivity implements View.OnClickLis
     public HashMap<String, List<LiveChannelWithEpgModel>> epgMap;
     public String mediaType;
     public String streamUrl;
+    private boolean wasPaused = false;
 
     /**
      * These static accessors let the inner task reach the activity's fields through an explicit
@@ -232,14 +233,16 @@ public class RemainderTVActivity extends BaseActivity implements View.OnClickLis
     public void onPause() {
         super.onPause();
         if (vlcPlayer != null) vlcPlayer.stop();
+        wasPaused = true;
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Playback stopped in onPause is restarted from the channel's stream each time the
-        // activity resumes.
-        if (currentChannel != null) playChannel(currentChannel);
+        // activity resumes after a pause.
+        if (wasPaused && currentChannel != null) playChannel(currentChannel);
+        wasPaused = false;
     }
 
     /**
