@@ -1371,9 +1371,16 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 SplashActivity.callOnVpnStatusChanged(SplashActivity.this, context, intent);
             }
         };
+        if (vpnStatusReceiver != null) {
+            try {
+                activity.unregisterReceiver(vpnStatusReceiver);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         vpnStatusReceiver = receiver;
         if (Build.VERSION.SDK_INT >= 33) {
-            activity.registerReceiver(receiver, new IntentFilter("de.blinkt.openvpn.VPN_STATUS"), 2);
+            activity.registerReceiver(receiver, new IntentFilter("de.blinkt.openvpn.VPN_STATUS"), Context.RECEIVER_NOT_EXPORTED);
         } else {
             activity.registerReceiver(receiver, new IntentFilter("de.blinkt.openvpn.VPN_STATUS"));
         }
@@ -3103,6 +3110,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
         // A null or empty list leaves plugins untouched and starts no database work.
         if (plugin_list != null && !plugin_list.equals("")) {
+            plugins.clear();
             try {
                 JSONArray jsonArray = new JSONArray(plugin_list);
                 Log.e("SplashActivity", "sendPluginintodb: jsonArray:" + jsonArray.length());
@@ -3409,10 +3417,10 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 remoteConfig.setMqtt_server(config.getString("mqtt_server"));
             }
 
-            // This runs after mqtt_server, so when both keys are present the endpoint wins. The
-            // package name is appended, for example "x/" becomes "x/com.bigsmoke.main.player".
+            // The package name is appended to the endpoint, for example "x/" becomes
+            // "x/com.bigsmoke.main.player".
             if (config.has("mqtt_endpoint")) {
-                remoteConfig.setMqtt_server(config.getString("mqtt_endpoint") + "com.bigsmoke.main.player");
+                remoteConfig.setMqtt_endpoint(config.getString("mqtt_endpoint") + "com.bigsmoke.main.player");
             }
             if (config.has("cloud_recent_fav_url")) {
                 remoteConfig.setCloud_recent_fav_url(config.getString("cloud_recent_fav_url"));
@@ -4120,23 +4128,29 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         @Override
         public Void process(Void... params) {
             UtilMethods.logDebug("filter123_doInBackground","doInBackground");
+            HttpURLConnection connection = null;
             try {
                 URL url = new URL(fileUrl);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.connect();
                 int responseCode = connection.getResponseCode();
                 UtilMethods.logDebug("app1234_status",String.valueOf(responseCode));
                 if (responseCode == 200) {
                     connection.getContentLength();
-                    BufferedInputStream input = new BufferedInputStream(url.openStream(), 8192);
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(input));
-                    String line;
-                    while ((line = reader.readLine()) != null) {
-                        configText = configText + line + "\n";
+                    BufferedInputStream input = new BufferedInputStream(connection.getInputStream(), 8192);
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(input))) {
+                        String line;
+                        while ((line = reader.readLine()) != null) {
+                            configText = configText + line + "\n";
+                        }
                     }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return null;
         }
@@ -4205,12 +4219,11 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                         .connectTimeout(3L, TimeUnit.MINUTES)
                         .writeTimeout(3L, TimeUnit.MINUTES)
                         .readTimeout(3L, TimeUnit.MINUTES).build();
-                try {
-                    Response response = client.newCall(request).execute();
+                try (Response response = client.newCall(request).execute()) {
                     if (response != null && response.networkResponse() != null) {
                         int statusCode = response.networkResponse().code();
                         UtilMethods.logDebug("appdesign123_status",String.valueOf(statusCode));
-                        if (statusCode != 200 && statusCode != 401) {
+                        if (statusCode != 200) {
                             downloadStatus = 0;
                             errorMessage = SplashActivity.getActivity(SplashActivity.this).getString(R.string.str_error_no_internet_connection);
                             return null;

@@ -39,6 +39,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import presenters.ServerConfig;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -68,6 +69,8 @@ public class SplashActivityTest {
     private String base;
     /** Keys merged over the base config #2. */
     private JSONObject overlay;
+    /** Keys merged over config #1. */
+    private final JSONObject overlay1 = new JSONObject();
     private boolean configDown;
     private String servedConfig2;
 
@@ -103,7 +106,7 @@ public class SplashActivityTest {
         try {
             if (path.startsWith("/config.json")) {
                 if (configDown) return new MockResponse().setResponseCode(500);
-                return new MockResponse().setBody(new JSONObject()
+                return new MockResponse().setBody(new JSONObject(overlay1.toString())
                         .put("app_api_endpoint", base + "/api/")
                         .put("version_code", "2").put("version_name", "2.0").toString());
             }
@@ -421,6 +424,14 @@ public class SplashActivityTest {
 
         shadow.receiveResult(consent.intent, Activity.RESULT_OK, new Intent());
         assertEquals(CustomLoginActivity.class.getName(), nextStarted(splash));
+    }
+
+    // config #1's push settings: the broker's address reaches the push service, the endpoint (a topic) doesn't replace it
+    @Test
+    public void mqttBrokerGoesToThePushService() throws Exception {
+        overlay1.put("mqtt_server", base.replace("http", "tcp")).put("mqtt_endpoint", "push/");
+        assertEquals(CustomLoginActivity.class.getName(), nextStarted(start()));
+        assertEquals(base.replace("http", "tcp"), ServerConfig.brokerUrl);
     }
 
     // job 7: the app-design images are stored, and the next start shows the splash image from the database
