@@ -289,6 +289,7 @@ public class StandaloneActivity extends BaseActivity implements View.OnClickList
         mainHandler.removeCallbacks(loadAdsRunnable);
         if (bluePlayer != null) {
             bluePlayer.onRelease();
+            bluePlayer = null;
         }
         Log.e(TAG,"onStop: called");
         if (vlcPlayer != null) {
@@ -463,17 +464,24 @@ public class StandaloneActivity extends BaseActivity implements View.OnClickList
         if (remoteConfigModel != null && remoteConfigModel.getOnlineHeaderValue() != null) {
             extraHeaders.put(remoteConfigModel.getOnlineHeaderKey(), remoteConfigModel.getOnlineHeaderValue());
         }
+        LiveChannelModel channelModel = channelWithEpg != null ? channelWithEpg.getLiveTVModel() : null;
+        if (channelModel != null && !TextUtils.isEmpty(channelModel.getUser_agent())) {
+            extraHeaders.put("User-Agent", channelModel.getUser_agent().trim());
+        }
         vlcPlayer.setSource(Uri.parse(url),extraHeaders,null);
         Log.e(TAG,"initializeExoPlayer: -->"+vlcPlayer.mMediaPlayer.getVolume());
 
     }
 
     /**
-     * Runs 10 seconds after onResume. Each run builds a new BluePlayer on bluePlayerView, and the
-     * previous one is released in onStop.
+     * Runs 10 seconds after onResume. Each run releases any previous BluePlayer and builds a new
+     * one on bluePlayerView; onStop also releases it.
      */
     public final void initBluePlayer() {
         bluePlayerView = findViewById(R.id.bluePlayerView);
+        if (bluePlayer != null) {
+            bluePlayer.onRelease();
+        }
         bluePlayer = new BluePlayer(
                 context,
                 true,
