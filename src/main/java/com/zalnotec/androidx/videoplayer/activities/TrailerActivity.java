@@ -41,6 +41,7 @@ public class TrailerActivity extends BaseActivity implements TextureView.Surface
     public SeekBar seeker;
 
     public boolean prepared;
+    private boolean stoppedWhilePreparing;
     public Handler hideHandler = new Handler();
     public Handler progressHandler = new Handler(); // Handler for progress updates
 
@@ -202,6 +203,8 @@ public class TrailerActivity extends BaseActivity implements TextureView.Surface
                 progressBar.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(activityContext, "Unable to play video.", Toast.LENGTH_LONG).show();
+                finish();
             }
         }
     }
@@ -244,11 +247,12 @@ public class TrailerActivity extends BaseActivity implements TextureView.Surface
         UtilMethods.LogMethod("player12113_", "pause");
         if (mediaPlayer != null) {
             // A prepared player is paused so onResume can start it again; an unprepared one is
-            // stopped, and because prepared stays false onResume leaves it alone.
+            // stopped, and onResume prepares the source again.
             if (prepared) {
                 mediaPlayer.pause(); // Use pause to allow resuming
             } else {
                 mediaPlayer.stop();
+                stoppedWhilePreparing = true;
             }
         }
     }
@@ -257,9 +261,12 @@ public class TrailerActivity extends BaseActivity implements TextureView.Surface
     public void onResume() {
         super.onResume();
         // Resuming requires a completed prepare; start() is skipped while preparation is still
-        // pending.
+        // pending, and a preparation stopped by onPause is begun again.
         if (mediaPlayer != null && prepared) {
             mediaPlayer.start();
+        } else if (stoppedWhilePreparing) {
+            stoppedWhilePreparing = false;
+            startPlayback();
         }
     }
 
@@ -270,9 +277,12 @@ public class TrailerActivity extends BaseActivity implements TextureView.Surface
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        // Returning false means the SurfaceTexture is not released automatically when the view is
-        // destroyed.
-        return false;
+        // Returning true lets the view release the SurfaceTexture when it is destroyed.
+        if (surface != null) {
+            surface.release();
+            surface = null;
+        }
+        return true;
     }
 
     @Override
