@@ -140,7 +140,9 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
                 headerView.searchEditText.requestFocus();
                 return;
             } else if (instance.getCurrentFocus().getId() == R.id.et_search) {
+                MyApplication.getInstance().setDataobject(null);
                 super.onBackPressed();
+                return;
             }
 
         }
@@ -358,6 +360,7 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
                 pagerAdapter = new SearchPagerAdapter(getSupportFragmentManager(), tabTitles.size(), tabTypes, this, tabTitles, mediaType);
                 viewPager.setAdapter(pagerAdapter);
             }
+            selectedPosition = viewPager.getCurrentItem();
         } else {
             tabLayout.setVisibility(View.GONE);
             viewPager.setVisibility(View.GONE);
@@ -373,6 +376,11 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
     public class SearchTask extends BackgroundTask<Void, Void> {
 
         public List<BaseModel> results;
+
+        private ArrayList<BaseModel> foundLiveChannels;
+        private ArrayList<VodModel> foundVodList;
+        private ArrayList<SeriesModel> foundSeriesList;
+        private ArrayList<BaseModel> foundLiveChannel247s;
 
         public String query;
 
@@ -407,6 +415,11 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
                 if (tabTitles != null) {
                     tabTitles.clear();
                 }
+
+                liveChannels = foundLiveChannels;
+                vodList = foundVodList;
+                seriesList = foundSeriesList;
+                liveChannel247s = foundLiveChannel247s;
 
                 setupViewPager(viewPager, liveChannels, vodList, seriesList, otherList, liveChannel247s);
                 setupTabLayout();
@@ -451,12 +464,12 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
 
             if (results != null) {
 
-                // These lists are replaced rather than cleared, so items from an earlier run do
+                // Each run fills its own new lists, so items from an earlier run do
                 // not accumulate.
-                liveChannels = new ArrayList<>();
-                vodList = new ArrayList<>();
-                seriesList = new ArrayList<>();
-                liveChannel247s = new ArrayList<>();
+                foundLiveChannels = new ArrayList<>();
+                foundVodList = new ArrayList<>();
+                foundSeriesList = new ArrayList<>();
+                foundLiveChannel247s = new ArrayList<>();
 
                 for (int i = 0; i < results.size(); i++) {
 
@@ -466,26 +479,26 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
                     // Items matching none of these types go into no list and get no tab.
                     if (baseModel instanceof LiveChannelWithEpgModel) {
 
-                        liveChannels.add((LiveChannelWithEpgModel) baseModel);
+                        foundLiveChannels.add((LiveChannelWithEpgModel) baseModel);
 
 
                     } else if (baseModel instanceof LiveChannelModel) {
 
-                        liveChannels.add((LiveChannelModel) baseModel);
+                        foundLiveChannels.add((LiveChannelModel) baseModel);
 
                     } else if (baseModel instanceof LiveChannel247WithEpgModel) {
 
                         // Only the EPG variant of 24/7 channels is collected here.
-                        liveChannel247s.add((LiveChannel247WithEpgModel) baseModel);
+                        foundLiveChannel247s.add((LiveChannel247WithEpgModel) baseModel);
 
 
                     } else if (baseModel instanceof VodModel) {
 
 
-                        vodList.add((VodModel) baseModel);
+                        foundVodList.add((VodModel) baseModel);
                     } else if (baseModel instanceof SeriesModel) {
 
-                        seriesList.add((SeriesModel) baseModel);
+                        foundSeriesList.add((SeriesModel) baseModel);
 
                     }
 
