@@ -22,6 +22,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
@@ -1259,6 +1260,8 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
 
     public class PlayerEventListener implements Player.Listener {
 
+        private int retryCount = 0;
+
         @Override
         public void onLoadingChanged(boolean isLoading) {
             if (exoPlayerView != null) {
@@ -1271,13 +1274,19 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
             if (exoPlayerView != null) {
                 exoPlayerView.hideController();
             }
-            // Each error re-prepares the current item, retrying it with no limit. exoPlayer must
-            // still be set when this fires.
-            exoPlayer.prepare();
+            // An error re-prepares the current item up to 11 times until it plays again, then
+            // shows the error. exoPlayer must still be set when this fires.
+            if (retryCount++ < 11) {
+                exoPlayer.prepare();
+            } else {
+                Toast.makeText(LiveTVActivity247.this, error.getErrorCodeName(), Toast.LENGTH_LONG).show();
+            }
         }
 
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+            if (playbackState == Player.STATE_READY && playWhenReady)
+                retryCount = 0;
         }
     }
 

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 import androidx.media3.common.C;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.MediaSource;
@@ -794,7 +795,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                 intent.putExtra("isSwitchPlayer", true);
                 intent.putExtra("Stream_ids", streamId);
                 intent.putExtra("isSwitchToVlc", true);
-                intent.putExtra("switchedPlayer", getPlayerType());
+                intent.putExtra("switchedPlayer", RequestNames.PLAYER_VLC);
                 intent.putExtra("catchUpPosition", catchUpPosition);
 
                 Gson gson = new Gson();
@@ -893,6 +894,11 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         if (listAdapter != null) {
             listAdapter.dispose();
             listAdapter = null;
+        }
+
+        if (disposable4 != null) {
+            disposable4.dispose();
+            disposable4 = null;
         }
 
 
@@ -1138,6 +1144,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         if (vlcPlayer != null)
             vlcPlayer.stop();
 
+        isPaused = true;
         if (exoPlayer != null) {
             // ExoPlayer is only paused here, keeping its state for resumePlayback, while VLC is
             // fully stopped.
@@ -1645,8 +1652,8 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                             player.putExtra("player_model", uiData);
                             player.putExtra("whatfrom", "seriesseasons");
                             player.putExtra("Stream_ids", stream_id);
-                            player.putExtra("isswitchplayer", autoResume);
-                            player.putExtra("isswitchtovlc", true);
+                            player.putExtra("isSwitchPlayer", autoResume);
+                            player.putExtra("isSwitchToVlc", true);
                             player.putExtra("switchedPlayer", getPlayerType());
                             player.putExtra("catchUpPosition", catchUpPosition);
                             Gson gson2 = new Gson();
@@ -2104,27 +2111,27 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         hideHandler2.removeCallbacks(hideRunnable2);
         hideHandler2.postDelayed(hideRunnable2, 3000);
         // The modes cycle 1, 2, 3, 1 as Fill, Fit, Zoom. Any other currentPage value, including
-        // the default 0, changes nothing. exoPlayer must be non-null here, while adsPlayerVast may be
+        // the default 0, changes nothing. exoPlayer must be non-null here, while playerView may be
         // null.
         if (currentPage == 1) {
             aspectRatioText.setVisibility(View.VISIBLE);
             aspectRatioText.setText("Fill");
-            if (adsPlayerVast != null)
-                adsPlayerVast.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
-            exoPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
+            if (playerView != null)
+                playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
+            exoPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
             currentPage = 2;
         } else if (currentPage == 2) {
             aspectRatioText.setVisibility(View.VISIBLE);
             aspectRatioText.setText("Fit");
-            if (adsPlayerVast != null)
-                adsPlayerVast.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
-            exoPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
+            if (playerView != null)
+                playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
+            exoPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
             currentPage = 3;
         } else if (currentPage == 3) {
             aspectRatioText.setVisibility(View.VISIBLE);
             aspectRatioText.setText("Zoom");
-            if (adsPlayerVast != null)
-                adsPlayerVast.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
+            if (playerView != null)
+                playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
             exoPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
             currentPage = 1;
         }
@@ -3047,7 +3054,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             if (playerView != null && exoPlayer != null) {
                 playerView.onResume();
                 exoPlayer.setPlayWhenReady(true);
-                if (categoryName != null &&
+                if (isPaused && categoryName != null &&
                         !categoryName.isEmpty()) {
                     exoPlayer.seekTo(Long.parseLong(categoryName) - 2000);
 
@@ -3223,6 +3230,8 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
      */
     public class PlayerListener implements Player.Listener {
 
+        private int retryCount = 0;
+
         public PlayerListener() {
         }
 
@@ -3247,6 +3256,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             // State 3 is Player.STATE_READY, so this runs only when media is ready and is meant to
             // play, not while buffering or paused.
             if (playbackState == 3 && playWhenReady) {
+                retryCount = 0;
                 startPlaybackFrom(VideoPlayerActivity.this, "EXO ");
                 resetPlayback(VideoPlayerActivity.this);
             }
@@ -3259,7 +3269,12 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                 getExoPlayerView(VideoPlayerActivity.this).hideController();
             }
             if (getExoPlayer(VideoPlayerActivity.this) != null) {
-                getExoPlayer(VideoPlayerActivity.this).prepare();
+                if (retryCount < maxRetryCount) {
+                    retryCount++;
+                    getExoPlayer(VideoPlayerActivity.this).prepare();
+                } else {
+                    Toast.makeText(VideoPlayerActivity.this, error.getErrorCodeName(), Toast.LENGTH_LONG).show();
+                }
             }
 
         }

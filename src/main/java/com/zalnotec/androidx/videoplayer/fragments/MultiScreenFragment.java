@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.media3.common.AudioAttributes;
@@ -219,6 +220,8 @@ public class MultiScreenFragment extends Fragment implements View.OnClickListene
             exoPlayer.setRepeatMode(Player.REPEAT_MODE_OFF);
             exoPlayer.addListener(new Player.Listener() {
 
+                private int retryCount = 0;
+
                 @Override
                 public void onIsLoadingChanged(boolean isLoading) {
                     Player.Listener.super.onIsLoadingChanged(isLoading);
@@ -373,6 +376,7 @@ public class MultiScreenFragment extends Fragment implements View.OnClickListene
 
 
                     } else if (playbackState == ExoPlayer.STATE_READY) {
+                        retryCount = 0;
                         // Reaching READY always sets playWhenReady back to true, overriding any
                         // false set earlier, for example by onPause.
                         if (getExoPlayer(MultiScreenFragment.this) != null) {
@@ -392,11 +396,15 @@ public class MultiScreenFragment extends Fragment implements View.OnClickListene
 
                 @Override
                 public void onPlayerError(PlaybackException error) {
-                    // Each error prepares the same media item again, as long as both the view and
-                    // the player exist.
+                    // An error prepares the same media item again up to 11 times until it plays
+                    // again, then shows the error, as long as both the view and the player exist.
                     if (getPlayerView(MultiScreenFragment.this) != null && getExoPlayer(MultiScreenFragment.this) != null) {
                         getPlayerView(MultiScreenFragment.this).hideController();
-                        getExoPlayer(MultiScreenFragment.this).prepare();
+                        if (retryCount++ < 11) {
+                            getExoPlayer(MultiScreenFragment.this).prepare();
+                        } else {
+                            Toast.makeText(activity, error.getErrorCodeName(), Toast.LENGTH_LONG).show();
+                        }
                     }
                     if(isDebugEnabled(MultiScreenFragment.this))
                         Log.e(getLogTag(), "onPlayerError: " + error.getMessage());

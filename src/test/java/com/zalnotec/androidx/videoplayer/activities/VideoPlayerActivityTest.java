@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -223,6 +224,35 @@ public class VideoPlayerActivityTest {
         assertEquals(1, next.getIntExtra("position", -1));
         PlayerModel model = next.getParcelableExtra("player_model");
         assertEquals(connection.getDomain_url() + "/series/user/pass/50012.mp4", model.getMedia_url());
+        controller.pause().stop().destroy();
+    }
+
+    /** The switch button reopens a movie playing on ExoPlayer on the other player, VLC. */
+    @Test
+    public void switchButtonReopensTheMovieOnVlc() throws Exception {
+        serveClip();
+        ActivityController<VideoPlayerActivity> controller = Robolectric.buildActivity(VideoPlayerActivity.class, playerIntent("42", "movie")).setup();
+        assertTrue(await(() -> playing(controller.get())));
+        controller.get().findViewById(R.id.btn_switch_to_player_exo).performClick();
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        ActivityController<VideoPlayerActivity> switched = Robolectric.buildActivity(VideoPlayerActivity.class, next).setup();
+        assertTrue(switched.get().isVlcPlayerType());
+        switched.pause().stop().destroy();
+        controller.pause().stop().destroy();
+    }
+
+    /** A stream that never plays is retried a limited number of times, then the error is shown. */
+    @Test
+    public void unplayableStreamStopsRetryingAndShowsTheError() throws Exception {
+        serveClip();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("not a video");
+            }
+        });
+        ActivityController<VideoPlayerActivity> controller = Robolectric.buildActivity(VideoPlayerActivity.class, playerIntent("42", "movie")).setup();
+        assertTrue(await(() -> ShadowToast.getTextOfLatestToast() != null));
         controller.pause().stop().destroy();
     }
 
