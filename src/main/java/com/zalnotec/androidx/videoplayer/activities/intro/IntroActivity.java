@@ -102,22 +102,30 @@ public class IntroActivity extends BaseActivity {
             // addSliders rereads the saved flags, so steps already recorded as done are not added
             // again.
             Intent intent = new Intent(this, IntroActivity.class);
+            intent.putExtras(getIntent());
+            intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
             startActivity(intent);
             finish();
         } else if (requestCode == uninstallRequestCode) {
             if (resultCode == RESULT_OK) {
                 Log.e(TAG, "onActivityResult: user accepted the (un)install");
                 Intent intent = new Intent(this, IntroActivity.class);
+                intent.putExtras(getIntent());
+                intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                 startActivity(intent);
                 finish();
             } else if (resultCode == RESULT_CANCELED) {
                 Log.e(TAG, "onActivityResult: user canceled the (un)install");
                 Intent intent = new Intent(this, IntroActivity.class);
+                intent.putExtras(getIntent());
+                intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                 startActivity(intent);
                 finish();
             } else if (resultCode == RESULT_FIRST_USER) {
                 Log.e(TAG, "onActivityResult: failed to (un)install");
                 Intent intent = new Intent(this, IntroActivity.class);
+                intent.putExtras(getIntent());
+                intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                 startActivity(intent);
                 finish();
             }
@@ -292,11 +300,11 @@ public class IntroActivity extends BaseActivity {
 
             }
         }
-        Log.e(TAG, "AddSlider: remoteConfigModel.isStartup_plugin_install():" + remoteConfigModel.isStartup_plugin_install());
+        Log.e(TAG, "AddSlider: remoteConfigModel.isStartup_plugin_install():" + (remoteConfigModel != null && remoteConfigModel.isStartup_plugin_install()));
 
         // pluginsShown is set only by the Next click, so after an install or uninstall restart the
         // plugin slide is added again and the user returns to it.
-        if (!MyApplication.getInstance().getPrefManager().isPluginsShown() && remoteConfigModel.isStartup_plugin_install()) {
+        if (!MyApplication.getInstance().getPrefManager().isPluginsShown() && remoteConfigModel != null && remoteConfigModel.isStartup_plugin_install()) {
             Log.e(TAG, "AddSlider: 5");
             showLanguageStep();
             showPluginStep();
@@ -412,7 +420,7 @@ public class IntroActivity extends BaseActivity {
             Log.e(TAG, "AddSlider: remoteConfigModel.isShow_language_selection():" + remoteConfigModel.isShow_language_selection());
             Log.e(TAG, "AddSlider: remoteConfigModel. 1:" + MyApplication.getInstance().getPrefManager().isLanguageSelected());
             // The language slide needs three things: the slide was never shown, remote config
-            // enables it, and no language is saved. Otherwise the pager advances at once.
+            // enables it, and no language is saved. Otherwise the slide is not added.
             if (!languageSelectionShown && remoteConfigModel.isShow_language_selection()
                     && !MyApplication.getInstance().getPrefManager().isLanguageSelected()) {
                 addSlide(new CustomSlideForLaunguage(new CustomSlideForLaunguage.OnLanguageSelectedListener() {
@@ -427,10 +435,8 @@ public class IntroActivity extends BaseActivity {
 
                     }
                 }));
-            } else
-                loadNextSlide();
+            }
         }
-        loadNextSlide();
         // The finish slide is always added last. Finishing saves the completion flag and returns
         // RESULT_OK with an empty intent.
         addSlide(new CustomSlideForFiniashall(new CustomSlideForFiniashall.OnFinishListener() {
