@@ -173,6 +173,7 @@ public class DatabaseDaos {
 
         @Transaction
         public void replaceAll(List<PluginsModel> pluginsList){
+            deleteAll();
             insertAll(pluginsList);
         }
 
