@@ -47,6 +47,14 @@ public final class FocusScaleListener extends DatabaseDaos.LiveChannelDao {
     public final SharedSQLiteStatement updateFavouriteByName;
 
     /**
+     * Keeps the database and the shared update statement that the methods below use.
+     */
+    public FocusScaleListener(final RoomDatabase database, final SharedSQLiteStatement updateFavouriteByName) {
+        this.database = database;
+        this.updateFavouriteByName = updateFavouriteByName;
+    }
+
+    /**
      * Returns the favourite channels of one connection whose parental_control flag equals parent,
      * each wrapped with its EPG list, one wrapper per matching row in cursor order; no matching
      * rows give an empty list. The cursor is closed and the query released in finally, so a
