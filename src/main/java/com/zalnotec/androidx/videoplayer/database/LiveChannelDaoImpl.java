@@ -35,6 +35,10 @@ public final class LiveChannelDaoImpl extends LiveChannelModelDao {
      */
     public final RoomDatabase __db;
 
+    public LiveChannelDaoImpl(RoomDatabase __db) {
+        this.__db = __db;
+    }
+
 
     /**
      * Returns every channel of one connection whose parental_control column equals the given flag.
