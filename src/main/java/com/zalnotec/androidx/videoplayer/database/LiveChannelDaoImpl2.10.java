@@ -35,6 +35,10 @@ public final class LiveChannelDaoImpl2 extends DatabaseDaos.LiveChannelModelDao 
   // for each statement.
   public final RoomDatabase database;
 
+  public LiveChannelDaoImpl2(RoomDatabase database) {
+    this.database = database;
+  }
+
   // Returns every channel of one connection in the category named groupName whose channelarchive
   // flag equals archive, each paired with the EPG list found for its epg_channel_id. The result is
   // empty when nothing matches.
