@@ -32,6 +32,10 @@ public final class LiveChannelDaoImpl2 extends AppDatabase.LiveChannelModelDao {
     // suspending transaction before it opens a cursor on it.
     public final RoomDatabase __db;
 
+    public LiveChannelDaoImpl2(RoomDatabase __db) {
+        this.__db = __db;
+    }
+
     // Returns one LiveChannelWithEpgModel per matching row, in cursor order, by reading the cursor
     // twice: once to gather EPG keys and once to build items. favourite is compared with the text
     // '1', while channelarchive is compared with a bound integer. So connectionId 5 with archive
