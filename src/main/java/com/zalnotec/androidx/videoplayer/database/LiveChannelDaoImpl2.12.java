@@ -32,6 +32,10 @@ public final class LiveChannelDaoImpl2 extends AppDatabase.LiveChannelDao {
    */
   public final RoomDatabase __db;
 
+  public LiveChannelDaoImpl2(RoomDatabase __db) {
+    this.__db = __db;
+  }
+
 
   /**
    * Returns one model per category_id for the given connection, each carrying the number of
