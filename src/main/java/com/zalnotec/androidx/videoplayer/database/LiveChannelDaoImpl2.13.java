@@ -31,6 +31,10 @@ public final class LiveChannelDaoImpl2 extends DatabaseDaos.LiveChannelDao {
      */
     public final RoomDatabase database;
 
+    public LiveChannelDaoImpl2(RoomDatabase database) {
+        this.database = database;
+    }
+
     /**
      * Returns one model per category that has at least one channel of this connection whose
      * tv_archive text equals '1', sorted by default_category_index. Because the comparison is
