@@ -31,6 +31,10 @@ public final class LiveChannelDaoImpl2 extends DatabaseDaos.LiveChannelModelDao 
    */
   public final RoomDatabase database;
 
+  public LiveChannelDaoImpl2(RoomDatabase database) {
+    this.database = database;
+  }
+
   /**
    * Returns every channel of connectionId whose category_name equals groupName and whose
    * channelarchive matches isarchive, each with its EPG list attached. The SQL has no ORDER BY, so
