@@ -36,6 +36,10 @@ public final class LiveChannelDaoImpl2 extends AppDatabase.LiveChannelModelDao {
   // assertNotSuspendingTransaction on it and then passes it to DBUtil.query.
   public final RoomDatabase database;
 
+  public LiveChannelDaoImpl2(RoomDatabase database) {
+    this.database = database;
+  }
+
   // Returns one LiveChannelWithEpgModel per matching row, in cursor order, each holding the
   // channel model and the list stored under that row's epg_channel_id once fillEpgLists has run.
   // Rows that share an epg_channel_id get the same list instance from the map, so a change to one
