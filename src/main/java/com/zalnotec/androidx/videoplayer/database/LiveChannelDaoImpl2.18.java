@@ -42,6 +42,16 @@ public final class LiveChannelDaoImpl2 extends ChannelDaos.LiveChannelModelDao {
      */
     public final SharedSQLiteStatement __preparedStmtOfUpdateChannelArchive;
 
+    public LiveChannelDaoImpl2(RoomDatabase __db) {
+        this.__db = __db;
+        this.__preparedStmtOfUpdateChannelArchive = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                return "UPDATE LiveChannelModel SET archive = ? WHERE connection_id = ? AND category_id= ?";
+            }
+        };
+    }
+
     /**
      * Sets the archive flag of the rows matched by the shared statement for one connection and
      * category, inside a single write transaction; nothing is returned, so the caller cannot tell
