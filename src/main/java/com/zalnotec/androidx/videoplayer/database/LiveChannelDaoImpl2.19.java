@@ -28,6 +28,10 @@ public final class LiveChannelDaoImpl2 extends ChannelDaos.LiveChannelModelDao {
   // DBUtil.query in every method.
   public final RoomDatabase __db;
 
+  public LiveChannelDaoImpl2(RoomDatabase __db) {
+    this.__db = __db;
+  }
+
   @Override
   public List<LiveChannelModel> getRadioCategoriesLocked(final boolean islock) {
     // Rows whose category_id is the text 'null' are excluded, and so are SQL NULL category_ids,
