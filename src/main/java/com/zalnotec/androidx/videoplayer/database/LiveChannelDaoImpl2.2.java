@@ -33,9 +33,13 @@ import dbutil.DbUtil;
 public final class LiveChannelDaoImpl2 extends DatabaseDaos.LiveChannelDao {
     /**
      * Database that every method queries; it is passed to DbUtil.query and checked with
-     * assertNotSuspendingTransaction, and no shown method assigns it.
+     * assertNotSuspendingTransaction, and only the constructor assigns it.
      */
     public final RoomDatabase __db;
+
+    public LiveChannelDaoImpl2(RoomDatabase __db) {
+        this.__db = __db;
+    }
 
     /**
      * Counts rows whose category_id matches the argument with SQL LIKE rather than equality, so %
