@@ -36,6 +36,11 @@ public final class LiveChannelDaoImpl2 extends DatabaseDaos.LiveChannelModelDao 
     public final RoomDatabase database;
     public final u1831u1833u1823_2 updateParentalControlStatement;
 
+    public LiveChannelDaoImpl2(RoomDatabase database, u1831u1833u1823_2 updateParentalControlStatement) {
+        this.database = database;
+        this.updateParentalControlStatement = updateParentalControlStatement;
+    }
+
     /**
      * Returns the channels of connection conID in category category_name whose archive flag equals
      * isarchive, each wrapped with its EPG list. Passing null for category_name binds SQL NULL,
