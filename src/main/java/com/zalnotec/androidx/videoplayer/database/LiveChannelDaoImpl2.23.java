@@ -37,6 +37,10 @@ public final class LiveChannelDaoImpl2 extends AppDaos.LiveChannelDao {
    */
   public final RoomDatabase __db;
 
+  public LiveChannelDaoImpl2(RoomDatabase __db) {
+    this.__db = __db;
+  }
+
   @Override
   public List<LiveChannelModel> getByGroup(final long connectionId, final String groupName) {
     final String _sql = "SELECT * FROM LiveChannelModel WHERE connection_id =? AND category_name = ?";
