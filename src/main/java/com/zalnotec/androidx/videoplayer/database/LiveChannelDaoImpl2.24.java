@@ -38,6 +38,11 @@ public final class LiveChannelDaoImpl2 extends ChannelDaos.LiveChannelModelDao {
 
     public final u1831u1833u1823_2 insertionAdapter3;
 
+    public LiveChannelDaoImpl2(final RoomDatabase database) {
+        this.database = database;
+        this.insertionAdapter3 = null;
+    }
+
     /**
      * Returns one LiveChannelModel per category for a connection, stream type and archive flag.
      * Each result describes a category that has at least one matching channel. Filtering, grouping
