@@ -32,6 +32,10 @@ public final class LiveChannelDaoImpl2 extends AppDaos.LiveChannelModelDao {
      */
     public final RoomDatabase __db;
 
+    public LiveChannelDaoImpl2(final RoomDatabase __db) {
+        this.__db = __db;
+    }
+
     /**
      * Returns one row per category for the given connection, counting only channels whose
      * tv_archive text is '1' and whose parental_control and archive flags match the two booleans.
