@@ -35,6 +35,11 @@ public final class LiveChannelDaoImpl2 extends DatabaseDaos.LiveChannelModelDao 
 
   public final u1831u1833u1823_2 updateAdapter;
 
+  public LiveChannelDaoImpl2(final RoomDatabase database, final u1831u1833u1823_2 updateAdapter) {
+    this.database = database;
+    this.updateAdapter = updateAdapter;
+  }
+
   /**
    * Returns the channels of connectionId whose parental_control and channelarchive both match the
    * two flags, each with its EPG list; the list is empty when no row matches.
