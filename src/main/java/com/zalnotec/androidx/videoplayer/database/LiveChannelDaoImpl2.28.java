@@ -33,6 +33,10 @@ public final class LiveChannelDaoImpl2 extends Daos.LiveChannelDao {
      */
     public final RoomDatabase database;
 
+    public LiveChannelDaoImpl2(RoomDatabase database) {
+        this.database = database;
+    }
+
     /**
      * Returns every row of LiveChannelModel with no WHERE, GROUP BY or ORDER BY clause, so the
      * list order is whatever order SQLite yields. An empty table gives an empty list, never null.
