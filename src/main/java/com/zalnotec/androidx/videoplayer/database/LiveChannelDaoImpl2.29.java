@@ -34,6 +34,10 @@ public final class LiveChannelDaoImpl2 extends Daos.LiveChannelModelDao {
    */
   public final RoomDatabase database;
 
+  public LiveChannelDaoImpl2(RoomDatabase __db) {
+    this.database = __db;
+  }
+
   /**
    * Returns the channels of one connection and one category whose tv_archive column equals '1',
    * each with its EPG list; when nothing matches, the result is an empty list rather than null.
