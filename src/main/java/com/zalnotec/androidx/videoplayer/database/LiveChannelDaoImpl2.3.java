@@ -37,6 +37,10 @@ public final class LiveChannelDaoImpl2 extends AppDatabase.LiveChannelDao {
    */
   public final RoomDatabase __db;
 
+  public LiveChannelDaoImpl2(RoomDatabase __db) {
+    this.__db = __db;
+  }
+
   /**
    * Returns one LiveChannelWithEpgModel per matching row, in cursor order. When no rows match, the
    * result is an empty list, not null.
