@@ -40,6 +40,11 @@ public final class LiveChannelDaoImpl2 extends Daos.LiveChannelModelDao {
 
     public final u1831u1833u1823_2 __deleteByConnectionStatement;
 
+    public LiveChannelDaoImpl2(final RoomDatabase __db, final u1831u1833u1823_2 __deleteByConnectionStatement) {
+        this.__db = __db;
+        this.__deleteByConnectionStatement = __deleteByConnectionStatement;
+    }
+
 
     /**
      * Returns the channels of one connection whose favourite column equals '1', as plain models
