@@ -35,6 +35,10 @@ public final class LiveChannelDaoImpl2 extends Daos.LiveChannelDao {
    */
   public final RoomDatabase database;
 
+  public LiveChannelDaoImpl2(final RoomDatabase database) {
+    this.database = database;
+  }
+
   /**
    * Returns one LiveChannelModel per category that has channels for the given connection, stream
    * type and lock flag, ordered by default_category_index; when no row matches, the list is empty,
