@@ -36,6 +36,11 @@ public final class LiveChannelDaoImpl2 extends DatabaseDaos.LiveChannelDao {
 
   public final u1831u1833u1823_2 __preparedStmtOfArchiveStatement;
 
+  public LiveChannelDaoImpl2(final RoomDatabase __db) {
+    this.__db = __db;
+    this.__preparedStmtOfArchiveStatement = null;
+  }
+
 /**
  * Returns one LiveChannelModel per category for a connection. Only channels with a usable EPG id
  * that also match the parental and archive flags are counted. The query also adds each group's row
