@@ -803,7 +803,7 @@ public class PlaylistRepository {
 
     public List<EPGModel> getCurrentEpgData(String stream_id) {
         long now = System.currentTimeMillis();
-        long twelve_hour = 60 * 60 * 12;
+        long twelve_hour = 60 * 60 * 12 * 1000L;
         long threeDayBefore = now - (twelve_hour * 6);
         long threeDayAfter = now + (twelve_hour * 6);
         Log.e(TAG, "getCurrentEPGDataByidonly: threeDayBefore:" + threeDayBefore);
@@ -2482,6 +2482,7 @@ public class PlaylistRepository {
         database.epgModelDao().deleteByConnection(connectionInfoModel.getUid());
         database.epgModelDescriptionDao().deleteByConnection(connectionInfoModel.getUid());
         database.seriesModelDao().deleteByConnection(connectionInfoModel.getUid());
+        database.liveChannelModel247Dao().deleteByConnection(connectionInfoModel.getUid());
         database.connectionInfoModelDao().delete(connectionInfoModel);
     }
 
@@ -2554,16 +2555,16 @@ public class PlaylistRepository {
                     targetShare.setPackage(packageName);
                     targetShareIntents.add(targetShare);
                 }
+            }
 
-                if (targetShareIntents.isEmpty()) {
-                    System.out.println("Do not Have Intent");
-                } else {
-                    // The first collected target becomes the chooser's main intent; any others are
-                    // offered through EXTRA_INITIAL_INTENTS.
-                    Intent chooserIntent = Intent.createChooser(targetShareIntents.remove(0), "Choose app to share");
-                    chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetShareIntents.toArray(new Parcelable[]{}));
-                    context.startActivity(chooserIntent);
-                }
+            if (targetShareIntents.isEmpty()) {
+                System.out.println("Do not Have Intent");
+            } else {
+                // The first collected target becomes the chooser's main intent; any others are
+                // offered through EXTRA_INITIAL_INTENTS.
+                Intent chooserIntent = Intent.createChooser(targetShareIntents.remove(0), "Choose app to share");
+                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetShareIntents.toArray(new Parcelable[]{}));
+                context.startActivity(chooserIntent);
             }
         } else {
             Toast.makeText(context, "Recording Plugin Not Found", Toast.LENGTH_LONG).show();

@@ -225,4 +225,18 @@ public class PlaylistRepositoryTest {
         assertEquals("Late", next.get(1).getTitle());
         assertNull(repository.getCurrentEpg(uid, "radio.id"));
     }
+
+    /** The channel list's guide: programmes that start within three days either side of now. */
+    @Test
+    public void currentEpgDataCoversDaysAroundNow() {
+        long now = System.currentTimeMillis();
+        List<EPGModel> guide = new ArrayList<>();
+        guide.add(programme(uid, "news.id", "Earlier", now - 7_200_000L, now - 3_600_000L));
+        guide.add(programme(uid, "news.id", "Tomorrow", now + 86_400_000L, now + 90_000_000L));
+        guide.add(programme(uid, "news.id", "Next week", now + 7 * 86_400_000L, now + 7 * 86_400_000L + 3_600_000L));
+        repository.saveEpgList(guide);
+
+        List<EPGModel> shown = repository.getCurrentEpgData("news.id");
+        assertEquals(2, shown.size());
+    }
 }
