@@ -31,6 +31,18 @@ public final class VodDaoImpl extends Daos.VodDao {
 
   public final androidx.room.SharedSQLiteStatement deleteByCategoryStatement;
 
+  public VodDaoImpl(final androidx.room.RoomDatabase database,
+      final androidx.room.SharedSQLiteStatement clearStatement,
+      final androidx.room.SharedSQLiteStatement categoryParentalStatement,
+      final androidx.room.SharedSQLiteStatement deleteAllStatement,
+      final androidx.room.SharedSQLiteStatement deleteByCategoryStatement) {
+    this.database = database;
+    this.clearStatement = clearStatement;
+    this.categoryParentalStatement = categoryParentalStatement;
+    this.deleteAllStatement = deleteAllStatement;
+    this.deleteByCategoryStatement = deleteByCategoryStatement;
+  }
+
   @Override
   public List<VodModel> getRecent50(final long connectionId) {
     // Rows come back newest first by the text in added. If those values are stored as text, SQLite
