@@ -18,6 +18,10 @@ import java.util.List;
 public final class VodDaoImpl extends Daos.VodDao {
   public final RoomDatabase database;
 
+  public VodDaoImpl(RoomDatabase database) {
+    this.database = database;
+  }
+
   /**
    * Returns every row of the connection with this stream id. Because the result is a list, all
    * duplicate rows for one stream id are returned.
