@@ -21,6 +21,9 @@ public final class VodDaoImpl extends DatabaseDaos.VodDao {
    */
   public final RoomDatabase __db;
 
+  public VodDaoImpl(RoomDatabase __db) {
+    this.__db = __db;
+  }
 
   /**
    * Returns every row of the connection whose category_id matches the given LIKE pattern. It
