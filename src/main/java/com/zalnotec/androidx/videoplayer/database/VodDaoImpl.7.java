@@ -26,6 +26,11 @@ public final class VodDaoImpl extends Daos.VodDao {
 
   public final u1831u1833u1823_2 __vodModelAdapter;
 
+  public VodDaoImpl(RoomDatabase __db, u1831u1833u1823_2 __vodModelAdapter) {
+    this.__db = __db;
+    this.__vodModelAdapter = __vodModelAdapter;
+  }
+
   // Returns one VodModel per category_id for a connection. Each row carries
   // channel_count_per_group, the number of rows that share that category. For example, three rows
   // with the same category_id give one item whose count is 3.
