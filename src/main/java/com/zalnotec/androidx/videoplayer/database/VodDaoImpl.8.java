@@ -23,6 +23,10 @@ public final class VodDaoImpl extends AppDatabase.VodDao {
    */
   public final RoomDatabase database;
 
+  public VodDaoImpl(RoomDatabase database) {
+    this.database = database;
+  }
+
   /**
    * Returns every VodModel of one connection whose category_id matches the given pattern, newest
    * "added" first. An empty match gives an empty list, never null.
