@@ -239,7 +239,7 @@ public final class VodDaoImpl extends Daos.VodDao {
   public long countRecent(final long connectionID) {
     // The returned value is the single COUNT(*) column for the connection. It is read the same way
     // as in countFavourites.
-    final String sql = "SELECT COUNT(*) From VodModel WHERE connection_id LIKE ? ORDER BY added DESC LIMIT 50";
+    final String sql = "SELECT COUNT(*) FROM (SELECT 1 From VodModel WHERE connection_id LIKE ? ORDER BY added DESC LIMIT 50)";
     final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
     int _argIndex = 1;
     statement.bindLong(_argIndex, connectionID);
