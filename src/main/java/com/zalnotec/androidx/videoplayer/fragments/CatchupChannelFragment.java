@@ -45,6 +45,7 @@ public class CatchupChannelFragment extends Fragment {
     public VerticalGridView channelsGrid;
     public Activity activity;
     public static DialogCallbacks.OnChannelSelectedListener sCatchupListener;
+    private DialogCallbacks.OnChannelSelectedListener catchupListener;
     public PageHeaderView headerView;
 
 
@@ -61,9 +62,10 @@ public class CatchupChannelFragment extends Fragment {
         args.putParcelable(ARG_PARAM1, connectionInfoModel);
         args.putString(ARG_PARAM2, currentSelectedGroupName);
         fragment.setArguments(args);
-        // The listener is kept in a static field rather than in the arguments, so every instance
-        // shares whichever listener was passed to the most recent newInstance call. It is not part
-        // of the saved Bundle.
+        // The listener is kept on the instance and in a static field rather than in the arguments.
+        // The static field holds the most recent listener until its fragment is destroyed. It is
+        // not part of the saved Bundle.
+        fragment.catchupListener = catchupListener;
         sCatchupListener = catchupListener;
         return fragment;
     }
@@ -76,6 +78,14 @@ public class CatchupChannelFragment extends Fragment {
         if (getArguments() != null) {
             connectionInfo = getArguments().getParcelable(ARG_PARAM1);
             groupName = getArguments().getString(ARG_PARAM2);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (sCatchupListener == catchupListener) {
+            sCatchupListener = null;
         }
     }
 
@@ -141,8 +151,8 @@ public class CatchupChannelFragment extends Fragment {
                         public void onItemClick(CatchupChannelAdapter.CatchupChannelHolder itemViewHolder, int position) {
                             // With a listener, the click is handed back to the caller. Without
                             // one, a new CatchupActivity is started for this group.
-                            if (getCatchupListener() != null) {
-                                getCatchupListener().onChannelSelected(channels.get(position));
+                            if (catchupListener != null) {
+                                catchupListener.onChannelSelected(channels.get(position));
                             } else {
                                 Intent intent = new Intent(activity, CatchupActivity.class);
                                 intent.putExtra("connectionInfoModel", connectionInfo);
@@ -238,7 +248,7 @@ public class CatchupChannelFragment extends Fragment {
         public Void doInBackground(Void... voids) {
             // Which repository query runs depends only on whether a listener is set. This mirrors
             // the click handling in showChannels.
-            if (getCatchupListener() == null) {
+            if (catchupListener == null) {
                 channels = PlaylistRepository.initInstance(activity).getLiveWithEpgByGroup8(connectionInfo.getUid(), groupName);
             } else {
                 channels = PlaylistRepository.initInstance(activity).getLiveChannelWithEpgGroup(connectionInfo.getUid(), groupName);
