@@ -605,7 +605,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
     private void syncCloudFavorites() {
         if (remoteConfig != null) {
             // The flag must equal "true" exactly before any request is made.
-            if (remoteConfig.getCloud_recent_fav().equals("true")) {
+            if (remoteConfig.getCloud_recent_fav() != null && remoteConfig.getCloud_recent_fav().equals("true")) {
                 cloudRecentUrl = remoteConfig.getCloud_recent_fav_url();
 
                 // Unlike fetchCloudRecent, this check does not look at the username or password
@@ -1169,10 +1169,13 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                                 Log.e(TAG, "doInBackground: 2");
 
                                 // Long.parseLong throws on an empty or non-numeric connectionId,
-                                // for example "" when the key was missing. The catch sits outside
-                                // the loop, so one bad entry stops every later live favourite from
-                                // being flagged.
-                                AppDatabase.initInstance(hostActivity).setLiveFavouriteFlag(Long.parseLong(model.getConnectionId()), model.getStreamId(), true);
+                                // for example "" when the key was missing. Such an entry is logged
+                                // and skipped, and later live favourites are still flagged.
+                                try {
+                                    AppDatabase.initInstance(hostActivity).setLiveFavouriteFlag(Long.parseLong(model.getConnectionId()), model.getStreamId(), true);
+                                } catch (Exception e) {
+                                    Log.e(TAG, "doInBackground: catch in sucess" + e.getMessage());
+                                }
                             }
 
                         } catch (Exception e) {
@@ -1203,7 +1206,11 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                             for (ModelfavoritefromServer model : movieFavorites) {
                                 Log.e(TAG, "doInBackground: 2");
 
-                                AppDatabase.initInstance(hostActivity).setVodFavouriteFlag(Long.parseLong(model.getConnectionId()), model.getStreamId(), true);
+                                try {
+                                    AppDatabase.initInstance(hostActivity).setVodFavouriteFlag(Long.parseLong(model.getConnectionId()), model.getStreamId(), true);
+                                } catch (Exception e) {
+                                    Log.e(TAG, "doInBackground: catch in sucess" + e.getMessage());
+                                }
 
                             }
 
@@ -1227,7 +1234,11 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
 
                                 // For series, the stream id passed here is the one the parser left
                                 // unstripped.
-                                AppDatabase.initInstance(hostActivity).setSeriesFavourite(Long.parseLong(model.getConnectionId()), model.getStreamId(), true);
+                                try {
+                                    AppDatabase.initInstance(hostActivity).setSeriesFavourite(Long.parseLong(model.getConnectionId()), model.getStreamId(), true);
+                                } catch (Exception e) {
+                                    Log.e(TAG, "doInBackground: catch in sucess" + e.getMessage());
+                                }
                             }
 
                         } catch (Exception e) {
@@ -1248,9 +1259,14 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                             for (ModelfavoritefromServer model : liveHistory) {
                                 Log.e(TAG, "doInBackground: 2");
                                 HistoryModel historyModel = new HistoryModel();
-                                // The same parse rule applies here: an empty connectionId ends
-                                // this list's loop at that entry.
-                                historyModel.setConnection_id(Long.parseLong(model.getConnectionId()));
+                                // The same parse rule applies here: an entry with an empty
+                                // connectionId is logged and skipped.
+                                try {
+                                    historyModel.setConnection_id(Long.parseLong(model.getConnectionId()));
+                                } catch (Exception e) {
+                                    Log.e(TAG, "doInBackground: catch in sucess" + e.getMessage());
+                                    continue;
+                                }
                                 historyModel.setStream_id(model.getStreamId());
                                 historyModel.setStream_type(model.getStreamType());
                                 // The timestamp is the device's current time, not the server's
@@ -1280,7 +1296,12 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                             for (ModelfavoritefromServer model : movieHistory) {
                                 Log.e(TAG, "doInBackground: 2");
                                 HistoryModel historyModel = new HistoryModel();
-                                historyModel.setConnection_id(Long.parseLong(model.getConnectionId()));
+                                try {
+                                    historyModel.setConnection_id(Long.parseLong(model.getConnectionId()));
+                                } catch (Exception e) {
+                                    Log.e(TAG, "doInBackground: catch in sucess" + e.getMessage());
+                                    continue;
+                                }
                                 historyModel.setStream_id(model.getStreamId());
                                 historyModel.setStream_type(model.getStreamType());
                                 historyModel.setTimedate(String.valueOf(System.currentTimeMillis()));
@@ -1306,17 +1327,22 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                             Log.e(TAG, "doInBackground: 1");
                             for (ModelfavoritefromServer model : seriesHistory) {
                                 Log.e(TAG, "doInBackground: 2");
-                                HistoryModel historyModel = new HistoryModel();
-                                historyModel.setConnection_id(Long.parseLong(model.getConnectionId()));
-                                historyModel.setStream_id(model.getStreamId());
-                                historyModel.setStream_type(model.getStreamType());
-                                historyModel.setTimedate(String.valueOf(System.currentTimeMillis()));
+                                try {
+                                    HistoryModel historyModel = new HistoryModel();
+                                    historyModel.setConnection_id(Long.parseLong(model.getConnectionId()));
+                                    historyModel.setStream_id(model.getStreamId());
+                                    historyModel.setStream_type(model.getStreamType());
+                                    historyModel.setTimedate(String.valueOf(System.currentTimeMillis()));
 
-                                AppDatabase.initInstance(hostActivity).insertHistory(connectionInfo.getUid(), historyModel);
+                                    AppDatabase.initInstance(hostActivity).insertHistory(connectionInfo.getUid(), historyModel);
+                                } catch (Exception e) {
+                                    Log.e(TAG, "doInBackground: catch in sucess" + e.getMessage());
+                                }
 
                             }
 
                         } catch (Exception e) {
+                            Log.e(TAG, "doInBackground: catch in sucess" + e.getMessage());
                         }
                         return null;
                     }
@@ -1334,12 +1360,16 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                                 // Entries in the "defaultplay" section delete the local live
                                 // channel with that connection and stream id. They do not set any
                                 // flag.
-                                AppDatabase.initInstance(hostActivity).deleteLiveChannel(Long.parseLong(model.getConnectionId()), model.getStreamId());
+                                try {
+                                    AppDatabase.initInstance(hostActivity).deleteLiveChannel(Long.parseLong(model.getConnectionId()), model.getStreamId());
+                                } catch (Exception e) {
+                                    Log.e(TAG, "doInBackground: modelsetasdefault catch" + e.getMessage());
+                                }
 
                             }
 
                         } catch (Exception e) {
-
+                            Log.e(TAG, "doInBackground: modelsetasdefault catch" + e.getMessage());
                         }
                         return null;
                     }
@@ -1349,14 +1379,25 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                 Log.e(TAG, "onSuccess: doInBackground modelsetasdefault is null");
 
             }
-            // The host is restarted as soon as the background tasks are queued. It does not wait
-            // for the database writes above, so the new screen can appear before they finish.
-            Intent intent = new Intent(hostActivity, UniversalSearchHistoryLiveActivity.class);
+            // The host is restarted from a task queued after the writes above. AsyncTask.execute
+            // runs tasks in order, so the new screen appears once those writes have finished.
+            new AsyncTask<String, String, String>() {
+                @Override
+                public String doInBackground(String... strings) {
+                    return null;
+                }
 
-            intent.putExtra("connectionInfoModel", connectionInfo);
-            intent.putExtra("media_type", !favouriteMode ? "universal_history" : "universal_favourite");
-            startActivity(intent);
-            hostActivity.finish();
+                @Override
+                public void onPostExecute(String s) {
+                    super.onPostExecute(s);
+                    Intent intent = new Intent(hostActivity, UniversalSearchHistoryLiveActivity.class);
+
+                    intent.putExtra("connectionInfoModel", connectionInfo);
+                    intent.putExtra("media_type", !favouriteMode ? "universal_history" : "universal_favourite");
+                    hostActivity.startActivity(intent);
+                    hostActivity.finish();
+                }
+            }.execute();
         }
 
         @Override
