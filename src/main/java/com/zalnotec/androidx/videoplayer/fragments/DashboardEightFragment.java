@@ -634,12 +634,16 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
         // player's click listener, so tapping the preview does not open fullscreen playback
         // without a channel.
         if (url != null && !url.equalsIgnoreCase("")) {
+            noContentText.setVisibility(View.GONE);
+            playerLayout.setOnClickListener(this);
             try {
                 // The configured online header value is passed as the user agent. Any exception
-                // from player setup is only printed, so the dashboard stays up without a preview.
+                // from player setup shows the no-content text; the dashboard stays up.
                 startVlcPlayer(url, remoteConfig.getOnlineHeaderValue());
             } catch (Exception e) {
                 e.printStackTrace();
+                noContentText.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.GONE);
             }
         } else {
             Log.e(LOG_TAG, "playMedia: url is null");
@@ -653,6 +657,8 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
     public final void startVlcPlayer(String url, String userAgentStr) {
         // Every call builds a fresh VLCPlayer, and the old views are cleared first so the frame
         // holds only one player view.
+        if (vlcPlayer != null)
+            vlcPlayer.release();
         playerLayout.removeAllViews();
         vlcPlayer = new VLCPlayer(activity);
         playerLayout.addView(vlcPlayer);
@@ -668,8 +674,7 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
             if (remoteConfig != null && remoteConfig.getOnlineHeaderValue() != null)
                 userAgent.put(remoteConfig.getOnlineHeaderKey(), remoteConfig.getOnlineHeaderValue());
         }
-        // All player callbacks are no-ops. The dashboard does not react to playback starting,
-        // ending or stopping.
+        // Only onPlaying reacts, hiding the progress bar; the other callbacks are no-ops.
         vlcPlayer.setSource(Uri.parse(url), userAgent, new VLCPlayer.VlcEventChangeListener() {
             @Override
             public void RunningTime(String time, long inmili) {
@@ -689,6 +694,7 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
 
             @Override
             public void onPlaying(Object Obj[]) {
+                progressBar.post(() -> progressBar.setVisibility(View.GONE));
             }
 
             @Override
@@ -726,6 +732,8 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
             case R.id.fl_player: {
                 // Fullscreen playback receives the channel currently previewed here, together with
                 // its category name as the selected group.
+                if (currentChannel == null)
+                    break;
                 Intent intent = new Intent(activity, LiveTVActivity.class);
                 intent.putExtra("media_type", "live_fullscreen");
                 intent.putExtra("connectionInfoModel", connectionInfo);
@@ -881,7 +889,7 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
                 // Users who are not subscribed, with in-app subscriptions enabled and a rewarded
                 // ad already loaded, get the ad dialog to unlock the VPN. Everyone else goes
                 // straight to the VPN permission check below.
-                if (!remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardedAdLoaded(activity.rewardedAd)) {
+                if (remoteConfig != null && !remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardedAdLoaded(activity.rewardedAd)) {
                     CommonMethods.showRewardedAdDialog(activity, activity.getString(R.string.str_rewarded_unlock_vpn_header),
                             activity.getString(R.string.str_rewarded_unlock_vpn_text), activity.rewardedAd);
                 } else {
@@ -1005,7 +1013,7 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
         if (notifications != null) {
             // The ticker is shown only when the remote flag allows it. The marquee must be started
             // after its text is set to scroll.
-            if (remoteConfig.getDashbord_ticker()) {
+            if (remoteConfig != null && remoteConfig.getDashbord_ticker()) {
                 tickerInfoLayout.setVisibility(View.VISIBLE);
                 tickerTitle.setText(notifications.getTitle());
                 tickerText.setText(notifications.getMsg());
@@ -1023,8 +1031,8 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
     public void onPause() {
         super.onPause();
         isPaused = true;
-        // Playback stops on pause and on stop, but the player is released only in onDestroy. A
-        // player created later replaces this reference.
+        // Playback stops on pause and on stop. The player is released when a later one replaces
+        // this reference, or in onDestroy.
         if (vlcPlayer != null) {
             vlcPlayer.stop();
         }
