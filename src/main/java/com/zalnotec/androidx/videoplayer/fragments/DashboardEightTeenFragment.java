@@ -742,6 +742,10 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
         blurScript.forEach(output);
         // Copy the output allocation into the blurred bitmap
         output.copyTo(blurredBitmap);    // Apply rounded corners to the blurred bitmap
+        input.destroy();
+        output.destroy();
+        blurScript.destroy();
+        rs.destroy();
         // The rounded copy replaces the blurred bitmap. The corner radii are in pixels of the
         // reduced image.
         blurredBitmap = roundCornerBitmap(blurredBitmap, 20.0f, 20.0f, 20.0f, 20.0f);
@@ -824,7 +828,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
         // be set, which bindData() does before calling this.
         notifications = new Gson().fromJson(MyApplication.getInstance().getPrefManager().getNotificationsJson(), ModelNotifications.class);
         if (notifications != null) {
-            if (remoteConfig.getDashbord_ticker()) {
+            if (remoteConfig != null && remoteConfig.getDashbord_ticker()) {
                 tickerLayout.setVisibility(View.VISIBLE);
                 tickerTitle.setText(notifications.getTitle());
                 tickerText.setText(notifications.getMsg());
@@ -1357,7 +1361,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                 // cannot be shown (no ad, in-app subscription off, or ad not loaded). Even then it
                 // needs the VPN flag, or a no-permission toast is shown instead. In every other
                 // case the rewarded-ad dialog comes first.
-                if (remoteConfig.isIs_subscribed() || activity.rewardedAd == null || !activity.remoteConfig.getSub_in_app_status() || !CommonMethods.isAdLoaded(activity.rewardedAd)) {
+                if ((remoteConfig != null && remoteConfig.isIs_subscribed()) || activity.rewardedAd == null || activity.remoteConfig == null || !activity.remoteConfig.getSub_in_app_status() || !CommonMethods.isAdLoaded(activity.rewardedAd)) {
                     if (remoteConfig != null && remoteConfig.isIs_vpn_on()) {
                         Intent intent = new Intent(activity, SettingsFragmentActivity.class);
                         intent.putExtra("connectionInfoModel", connectionInfo);
@@ -1467,15 +1471,15 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                     intent.putExtra("path", MyApplication.getInstance().getPrefManager().getRecordingPath());
                     intentList.add(intent);
                 }
-                if (intentList.isEmpty()) {
-                    System.out.println("Do not Have Intent");
-                } else {
-                    // The first intent becomes the chooser's target; any remaining ones are
-                    // offered as extra initial choices.
-                    Intent chooserIntent = Intent.createChooser(intentList.remove(0), "Choose app to share");
-                    chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentList.toArray(new Parcelable[]{}));
-                    activity.startActivity(chooserIntent);
-                }
+            }
+            if (intentList.isEmpty()) {
+                System.out.println("Do not Have Intent");
+            } else {
+                // The first intent becomes the chooser's target; any remaining ones are
+                // offered as extra initial choices.
+                Intent chooserIntent = Intent.createChooser(intentList.remove(0), "Choose app to share");
+                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentList.toArray(new Parcelable[]{}));
+                activity.startActivity(chooserIntent);
             }
         } else {
             // Without the plugin, the settings screen opens on the recording request instead.
@@ -1594,7 +1598,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                 startActivity(intent);
                 break;
             case R.id.ll_vpn:
-                if (remoteConfig.isIs_subscribed() || activity.rewardedAd == null || !activity.remoteConfig.getSub_in_app_status() || !CommonMethods.isAdLoaded(activity.rewardedAd)) {
+                if ((remoteConfig != null && remoteConfig.isIs_subscribed()) || activity.rewardedAd == null || activity.remoteConfig == null || !activity.remoteConfig.getSub_in_app_status() || !CommonMethods.isAdLoaded(activity.rewardedAd)) {
                     if (remoteConfig != null && remoteConfig.isIs_vpn_on()) {
                         intent = new Intent(activity, SettingsFragmentActivity.class);
                         intent.putExtra("connectionInfoModel", connectionInfo);
