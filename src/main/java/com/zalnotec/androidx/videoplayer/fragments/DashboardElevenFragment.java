@@ -293,7 +293,7 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
 
         if (notifications != null) {
 
-            if (remoteConfig.getDashbord_ticker()) {
+            if (remoteConfig != null && remoteConfig.getDashbord_ticker()) {
                 tickerLayout.setVisibility(View.VISIBLE);
                 tickerTitleText.setText(notifications.getTitle());
                 tickerText.setText(notifications.getMsg());
@@ -327,13 +327,14 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
                 List<LiveChannelModel> liveChannelList = PlaylistRepository.initInstance(activity).getLiveChannelsAll(connectionInfo.getUid(), true, "live");
                 LiveChannelWithEpgModel liveChannelModelNew = PlaylistRepository.initInstance(activity).getLiveChannelWithEpg(connectionInfo.getUid());
 
-                if (liveChannelModelNew == null) {
+                if (liveChannelModelNew == null || index > 0) {
 
+                    currentChannel = null;
                     if (liveChannelList != null && !liveChannelList.isEmpty()) {
                         List<LiveChannelWithEpgModel> groupList = PlaylistRepository.initInstance(activity).getLiveChannelWithEpgGroup(connectionInfo.getUid(), liveChannelList.get(0).getCategory_name());
                         UtilMethods.logDebug("groupList123_liveChannelList", String.valueOf(groupList));
-                        // An index at or past the end of the group leaves currentChannel as it was
-                        // before this call. With a group of 3, index 3 changes nothing.
+                        // An index at or past the end of the group leaves no channel, so the
+                        // no-content state is shown. With a group of 3, index 3 plays nothing.
                         if (groupList != null && groupList.size() > index) {
                             currentChannel = groupList.get(index);
                         }
@@ -376,13 +377,17 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
         UtilMethods.logDebug("groupList123_url", String.valueOf(url));
 
         if (url != null && !url.equalsIgnoreCase("")) {
+            noContentText.setVisibility(View.GONE);
+            playerContainer.setOnClickListener(this);
             try {
                 // reset() puts the reused player back into the idle state, which is required
                 // before setDataSource can be called for another channel.
                 mediaPlayer.reset();
                 Map<String, String> headers = new HashMap<>();
-                // Every request carries the single header pair taken from the remote config.
-                headers.put(remoteConfig.getOnlineHeaderKey(), remoteConfig.getOnlineHeaderValue());
+                // When a remote config is stored, every request carries its single header pair.
+                if (remoteConfig != null) {
+                    headers.put(remoteConfig.getOnlineHeaderKey(), remoteConfig.getOnlineHeaderValue());
+                }
                 mediaPlayer.setDataSource(activity, Uri.parse(url), headers);
                 mediaPlayer.prepareAsync();
                 progressBar.setVisibility(View.VISIBLE);
@@ -440,6 +445,8 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                noContentText.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.GONE);
             }
         } else {
 
@@ -573,12 +580,15 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
         mediaPlayer = new MediaPlayer();
 
         textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+            Surface playerSurface;
+
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                 // The surface can become ready before or after the player is prepared. Attaching
                 // it here gives video output whichever comes first.
                 if (mediaPlayer != null) {
                     Surface surfaceResult = new Surface(surface);
+                    playerSurface = surfaceResult;
                     mediaPlayer.setSurface(surfaceResult);
                 }
             }
@@ -590,9 +600,13 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-                // Returning false leaves releasing the SurfaceTexture to the app instead of the
-                // TextureView.
-                return false;
+                // The Surface made from the texture is released here, and returning true lets
+                // the TextureView release the SurfaceTexture.
+                if (playerSurface != null) {
+                    playerSurface.release();
+                    playerSurface = null;
+                }
+                return true;
             }
 
             @Override
@@ -709,6 +723,7 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
         switch (v.getId()) {
 
             case R.id.fl_player:
+                if (currentChannel == null) break;
                 Intent intent = new Intent(activity, LiveTVActivity.class);
                 intent.putExtra("media_type", "live_fullscreen");
                 intent.putExtra("connectionInfoModel", connectionInfo);
@@ -948,7 +963,7 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
                 // Unsubscribed users are offered the rewarded ad first, if one is loaded and
                 // in-app subscription is enabled. Only after that is the VPN screen opened, and
                 // only when the remote config turns VPN on.
-                if (!remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig.getSub_in_app_status() && CommonMethods.isAdReady(activity.rewardedAd)) {
+                if (remoteConfig != null && !remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig.getSub_in_app_status() && CommonMethods.isAdReady(activity.rewardedAd)) {
                     CommonMethods.showRewardedDialog(activity, activity.getString(R.string.str_rewarded_unlock_vpn_header), activity.getString(R.string.str_rewarded_unlock_vpn_text), activity.rewardedAd);
                 } else if (remoteConfig != null && remoteConfig.isIs_vpn_on()) {
                     intent = new Intent(activity, SettingsFragmentActivity.class);
