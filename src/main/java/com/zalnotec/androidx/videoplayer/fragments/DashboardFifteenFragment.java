@@ -476,12 +476,16 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
     }
 
     /**
-     * Delivered on the main thread. It reloads movies only while the host activity is alive.
+     * Delivered on the main thread. It drops the cached movies while the host activity is alive,
+     * and reloads them only when movies are the current grid.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateFavorite(FavouriteEvent favouriteEvent) {
         if (!activity.isDestroyed()) {
-            fetchVodList("movie");
+            movieList = null;
+            if ("movie".equalsIgnoreCase(currentMediaType)) {
+                fetchVodList("movie");
+            }
         }
 
     }
@@ -830,15 +834,15 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                     targetedShareIntent.setPackage(packageName);
                     targetShareIntents.add(targetedShareIntent);
                 }
-                if (targetShareIntents.isEmpty()) {
-                    System.out.println("Do not Have Intent");
-                } else {
-                    // The first intent becomes the chooser's main target. remove(0) keeps it out
-                    // of the extra initial intents, so it is not listed twice.
-                    Intent chooserIntent = Intent.createChooser(targetShareIntents.remove(0), "Choose app to share");
-                    chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetShareIntents.toArray(new Parcelable[]{}));
-                    activity.startActivity(chooserIntent);
-                }
+            }
+            if (targetShareIntents.isEmpty()) {
+                System.out.println("Do not Have Intent");
+            } else {
+                // The first intent becomes the chooser's main target. remove(0) keeps it out
+                // of the extra initial intents, so it is not listed twice.
+                Intent chooserIntent = Intent.createChooser(targetShareIntents.remove(0), "Choose app to share");
+                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetShareIntents.toArray(new Parcelable[]{}));
+                activity.startActivity(chooserIntent);
             }
         } else {
             Intent intent = new Intent(activity, SettingsFragmentActivity.class);
@@ -1343,10 +1347,12 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
         @Override
         public void onResult(Void aVoid) {
             super.onResult(aVoid);
-            progressView.setVisibility(View.GONE);
             // Hands the freshly loaded list to showMediaGrid, which also caches it as movieList or
-            // seriesList.
-            showMediaGrid(mediaList);
+            // seriesList, but only while this task's type is still the current one.
+            if (mediaType.equalsIgnoreCase(currentMediaType)) {
+                progressView.setVisibility(View.GONE);
+                showMediaGrid(mediaList);
+            }
         }
 
         @Override
@@ -1453,7 +1459,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
         // newer call switches what an older pending task loads.
         if (currentMediaType.equalsIgnoreCase("movie")) {
             // A non-empty cached list is shown straight away, with no database or status check.
-            // updateFavorite therefore does not re-query while movies are cached.
+            // updateFavorite therefore clears the movie cache before it re-queries.
             if (movieList != null && !movieList.isEmpty()) {
                 showMediaGrid(movieList);
                 return;
@@ -1669,9 +1675,9 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                 loadMediaTask.execute2();
             }
         } else if (mediaType.equalsIgnoreCase("live")) {
-
+            progressView.setVisibility(View.GONE);
         } else if (mediaType.equalsIgnoreCase("epg")) {
-
+            progressView.setVisibility(View.GONE);
         }
     }
 
@@ -1969,6 +1975,10 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
         scriptIntrinsicBlur.setInput(tmpIn);
         scriptIntrinsicBlur.forEach(tmpOut);
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        scriptIntrinsicBlur.destroy();
+        rs.destroy();
 
         return roundCornerBitmap(outputBitmap, 20f, 20f, 20f, 20f);
     }

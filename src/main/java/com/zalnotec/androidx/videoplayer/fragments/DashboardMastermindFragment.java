@@ -505,13 +505,13 @@ public class DashboardMastermindFragment extends Fragment implements View.OnClic
                     in.setPackage(packageName);
                     allApps.add(in);
                 }
-                if (allApps.isEmpty()) {
-                    System.out.println("Do not Have Intent");
-                } else {
-                    Intent openInChooser = Intent.createChooser((Intent) allApps.remove(0), "Choose app to share");
-                    openInChooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, (Parcelable[]) allApps.toArray(new Parcelable[0]));
-                    activity.startActivity(openInChooser);
-                }
+            }
+            if (allApps.isEmpty()) {
+                System.out.println("Do not Have Intent");
+            } else {
+                Intent openInChooser = Intent.createChooser((Intent) allApps.remove(0), "Choose app to share");
+                openInChooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, (Parcelable[]) allApps.toArray(new Parcelable[0]));
+                activity.startActivity(openInChooser);
             }
         } else {
             Intent intent = new Intent(activity, SettingsFragmentActivity.class);

@@ -791,24 +791,21 @@ public class DashboardThirteenFragment extends Fragment implements View.OnClickL
 
                     shareIntentList.add(intent);
                 }
+            }
+            // An empty list only prints a line and opens nothing. Otherwise the first
+            // collected intent becomes the chooser's main target, and any others are offered
+            // through EXTRA_INITIAL_INTENTS.
+            if (shareIntentList.isEmpty()) {
+                System.out.println("Do not Have Intent");
+            } else {
+                // Intent list contains share intent for sharing data - now open app on "android.intent.extra.INITIAL_INTENTS"
 
-                // An empty list only prints a line and opens nothing. Otherwise the first
-                // collected intent becomes the chooser's main target, and any others are offered
-                // through EXTRA_INITIAL_INTENTS.
-                if (shareIntentList.isEmpty()) {
-                    System.out.println("Do not Have Intent");
-                } else {
-                    // Intent list contains share intent for sharing data - now open app on "android.intent.extra.INITIAL_INTENTS"
+                Intent chooserIntent = Intent.createChooser(shareIntentList.remove(0),
+                        "Choose app to share");
 
-                    Intent chooserIntent = Intent.createChooser(shareIntentList.remove(0),
-                            "Choose app to share");
-
-                    chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS,
-                            shareIntentList.toArray(new Parcelable[]{}));
-                    dashboardActivity.startActivity(chooserIntent);
-                }
-
-
+                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS,
+                        shareIntentList.toArray(new Parcelable[]{}));
+                dashboardActivity.startActivity(chooserIntent);
             }
         }
         else {

@@ -193,16 +193,16 @@ public class DashboardTwelveFragment extends Fragment implements View.OnClickLis
                     intent.setPackage(packageName);
                     targetedShareIntents.add(intent);
                 }
-                // Checked on every pass over the resolved activities
-                if (targetedShareIntents.isEmpty()) {
-                    System.out.println("Do not Have Intent");
-                } else {
-                    // The first collected intent becomes the chooser's main target, and any others
-                    // are offered as extra initial intents.
-                    Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), "Choose app to share");
-                    chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[]{}));
-                    activity.startActivity(chooserIntent);
-                }
+            }
+            // Checked once, after every resolved activity has been looked at
+            if (targetedShareIntents.isEmpty()) {
+                System.out.println("Do not Have Intent");
+            } else {
+                // The first collected intent becomes the chooser's main target, and any others
+                // are offered as extra initial intents.
+                Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), "Choose app to share");
+                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[]{}));
+                activity.startActivity(chooserIntent);
             }
         } else {
             Intent intent = new Intent(activity, SettingsFragmentActivity.class);

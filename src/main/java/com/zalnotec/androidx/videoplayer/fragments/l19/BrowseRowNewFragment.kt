@@ -242,18 +242,18 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenterWo.LongClickLis
                     intent.setPackage(packageName)
                     intentList.add(intent)
                 }
-                if (intentList.isEmpty()) {
-                    println("Do not Have Intent")
-                } else {
-                    // The first collected intent becomes the chooser's target. The remaining ones
-                    // are offered through EXTRA_INITIAL_INTENTS.
-                    val chooserIntent =
-                        Intent.createChooser(intentList.removeAt(0), "Choose app to share")
-                    chooserIntent.putExtra(
-                        Intent.EXTRA_INITIAL_INTENTS, intentList.toTypedArray()
-                    )
-                    mContext.startActivity(chooserIntent)
-                }
+            }
+            if (intentList.isEmpty()) {
+                println("Do not Have Intent")
+            } else {
+                // The first collected intent becomes the chooser's target. The remaining ones
+                // are offered through EXTRA_INITIAL_INTENTS.
+                val chooserIntent =
+                    Intent.createChooser(intentList.removeAt(0), "Choose app to share")
+                chooserIntent.putExtra(
+                    Intent.EXTRA_INITIAL_INTENTS, intentList.toTypedArray()
+                )
+                mContext.startActivity(chooserIntent)
             }
         } else {
             val i1 = Intent(mContext, SettingsFragmentActivity::class.java)

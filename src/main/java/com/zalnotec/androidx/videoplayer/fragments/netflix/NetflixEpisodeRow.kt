@@ -1052,17 +1052,15 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                     intent.setPackage(packageName)
                     targetedShareIntents.add(intent)
                 }
-
-                if (targetedShareIntents.isEmpty()) {
-                    System.out.println("Do not Have Intent")
-                } else {
-                    // The first targeted intent becomes the chooser's main target and the rest go
-                    // in EXTRA_INITIAL_INTENTS, so no matching activity appears twice.
-                    val chooserIntent = Intent.createChooser(targetedShareIntents.removeAt(0), "Choose app to share")
-                    chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toTypedArray<Parcelable>())
-                    mContext.startActivity(chooserIntent)
-                }
-
+            }
+            if (targetedShareIntents.isEmpty()) {
+                System.out.println("Do not Have Intent")
+            } else {
+                // The first targeted intent becomes the chooser's main target and the rest go
+                // in EXTRA_INITIAL_INTENTS, so no matching activity appears twice.
+                val chooserIntent = Intent.createChooser(targetedShareIntents.removeAt(0), "Choose app to share")
+                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toTypedArray<Parcelable>())
+                mContext.startActivity(chooserIntent)
             }
         }else{
             val i = Intent(mContext, SettingsFragmentActivity::class.java)
