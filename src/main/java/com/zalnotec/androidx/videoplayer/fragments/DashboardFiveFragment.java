@@ -186,10 +186,12 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
         mediaPlayer = new MediaPlayer();
 
         textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+            private Surface surface;
+
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
                 if (mediaPlayer != null) {
-                    Surface surface = new Surface(surfaceTexture);
+                    surface = new Surface(surfaceTexture);
                     mediaPlayer.setSurface(surface);
                 }
             }
@@ -201,8 +203,12 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-                // Returning false tells the TextureView not to release the SurfaceTexture itself.
-                return false;
+                if (surface != null) {
+                    surface.release();
+                    surface = null;
+                }
+                // Returning true lets the TextureView release the SurfaceTexture itself.
+                return true;
             }
 
             @Override
@@ -450,8 +456,13 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
                     // present value is in seconds and is scaled to milliseconds like the code-mode
                     // path.
                     if (userInfo != null && userInfo.getExpiry_date() != null && !userInfo.getExpiry_date().equalsIgnoreCase("")) {
-                        Long expiredDate = Long.parseLong(userInfo.getExpiry_date()) * 1000;
-                        expireText = UtilMethods.formatDate(expiredDate, "dd MMM yyyy");
+                        try {
+                            Long expiredDate = Long.parseLong(userInfo.getExpiry_date()) * 1000;
+                            expireText = UtilMethods.formatDate(expiredDate, "dd MMM yyyy");
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                            expireText = "N/A";
+                        }
                     } else {
                         expireText = getHostActivity().getString(R.string.str_unlimited);
                     }
@@ -477,7 +488,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
         // remote config enables the dashboard ticker. Otherwise the whole ticker row is hidden.
         notifications = gson.fromJson(MyApplication.getInstance().getPrefManager().getNotificationsJson(), ModelNotifications.class);
         if (notifications != null) {
-            if (remoteConfig.getDashbord_ticker()) {
+            if (remoteConfig != null && remoteConfig.getDashbord_ticker()) {
                 tickerLayout.setVisibility(View.VISIBLE);
                 tickerTitle.setText(notifications.getTitle());
                 tickerText.setText(notifications.getMsg());
@@ -540,13 +551,13 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
                     targetedShareIntents.add(intent);
 
                 }
-                if (targetedShareIntents.isEmpty()) {
-                    System.out.println("Do not Have Intent");
-                } else {
-                    Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), "Choose app to share");
-                    chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[]{}));
-                    activity.startActivity(chooserIntent);
-                }
+            }
+            if (targetedShareIntents.isEmpty()) {
+                System.out.println("Do not Have Intent");
+            } else {
+                Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), "Choose app to share");
+                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[]{}));
+                activity.startActivity(chooserIntent);
             }
         } else {
             Intent intent = new Intent(activity, SettingsFragmentActivity.class);
@@ -585,11 +596,12 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
             @Override
             public Void process(Void... aVoid) {
                 Log.e(TAG, "getFirstPlayingUrl: called 3");
+                currentChannel = null;
                 List<LiveChannelModel> playlist = PlaylistRepository.initInstance(getHostActivity()).getLiveChannelsAll(connectionInfo.getUid(), true, "live");
                 LiveChannelWithEpgModel playlistChannelToPlay = PlaylistRepository.initInstance(getHostActivity()).getLiveChannelWithEpg(connectionInfo.getUid());
                 // A stored channel with EPG for this connection takes priority over the
-                // index-based pick from the first category.
-                if (playlistChannelToPlay == null) {
+                // index-based pick from the first category on the first try only.
+                if (playlistChannelToPlay == null || index > 0) {
                     Log.e(TAG, "getFirstPlayingUrl: called 4");
                     if (playlist != null && !playlist.isEmpty()) {
 
@@ -653,6 +665,8 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
             progressBar.setVisibility(View.GONE);
             playerContainer.setOnClickListener(null);
         } else {
+            noContentText.setVisibility(View.GONE);
+            playerContainer.setOnClickListener(this);
             try {
                 // reset returns the shared player to its idle state so setDataSource can be called
                 // again on each reload.
@@ -713,6 +727,8 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
 
             } catch (Exception e) {
                 e.printStackTrace();
+                progressBar.setVisibility(View.GONE);
+                noContentText.setVisibility(View.VISIBLE);
             }
         }
 
@@ -1031,6 +1047,9 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
             // Fullscreen resumes the channel shown in the preview and its category. This tile's
             // click listener is removed whenever playUrl gets no URL.
             case R.id.fl_player:
+                if (currentChannel == null) {
+                    break;
+                }
                 intent = new Intent(activity, LiveTVActivity.class);
                 intent.putExtra("media_type", "live_fullscreen");
                 intent.putExtra("connectionInfoModel", DashBoardActivity.connectionInfo);
