@@ -446,11 +446,15 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
                 super.onResult(result);
                 if (userInfo != null) {
                     // A null or empty expiry is shown as unlimited. Otherwise the value is in
-                    // seconds and is scaled by 1000L to milliseconds before formatting. Here
-                    // parseLong is not inside a try, unlike the code-mode path.
+                    // seconds and is scaled by 1000L to milliseconds before formatting. A
+                    // non-numeric value is shown as "N/A", as on the code-mode path.
                     if (userInfo.getExpiry_date() != null && !userInfo.getExpiry_date().equalsIgnoreCase("")) {
-                        expiryText = UtilMethods.formatDate(
-                                Long.parseLong(userInfo.getExpiry_date()) * 1000L, "dd MMM yyyy");
+                        try {
+                            expiryText = UtilMethods.formatDate(
+                                    Long.parseLong(userInfo.getExpiry_date()) * 1000L, "dd MMM yyyy");
+                        } catch (NumberFormatException e) {
+                            expiryText = "N/A";
+                        }
                     } else {
                         expiryText = dashboardActivity.getString(R.string.str_unlimited);
                     }
@@ -486,7 +490,7 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
         if (notifications != null) {
             // The ticker shows only when both the notification JSON parses and the remote config
             // enables the dashboard ticker; otherwise the whole layout is hidden.
-            if (remoteConfig.getDashbord_ticker()) {
+            if (remoteConfig != null && remoteConfig.getDashbord_ticker()) {
                 tickerLayout.setVisibility(View.VISIBLE);
                 tickerTitleText.setText(notifications.getTitle());
                 tickerText.setText(notifications.getMsg());
@@ -775,6 +779,9 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
                 break;
             }
             case R.id.fl_player: {
+                if (currentChannel == null) {
+                    break;
+                }
                 // Open full-screen live player
                 Intent intent = new Intent(dashboardActivity, LiveTVActivity.class);
                 intent.putExtra("media_type", "live_fullscreen");
@@ -987,10 +994,14 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
             progressBar.setVisibility(View.GONE);
             playerContainer.setOnClickListener(null);
         } else {
+            noContentText.setVisibility(View.GONE);
+            playerContainer.setOnClickListener(this);
             try {
                 playWithVlc(url, remoteConfig.getOnlineHeaderValue());
             } catch (Exception e) {
                 e.printStackTrace();
+                noContentText.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.GONE);
             }
         }
     }
@@ -998,6 +1009,9 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
     private void playWithVlc(String url, String ua) {
         // Every resume calls this again, so the previous player view is removed before a new
         // VLCPlayer is added; otherwise players would stack in the container.
+        if (vlcPlayer != null) {
+            vlcPlayer.release();
+        }
         playerContainer.removeAllViews();
         vlcPlayer = new VLCPlayer(dashboardActivity);
         playerContainer.addView(vlcPlayer);
@@ -1012,7 +1026,7 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
         } else if (remoteConfig != null && remoteConfig.getOnlineHeaderValue() != null) {
             headers.put(remoteConfig.getOnlineHeaderKey(), remoteConfig.getOnlineHeaderValue());
         }
-        // All callbacks are no-ops; the preview does not react to playback events.
+        // Only onPlaying reacts, hiding the progress bar; the other callbacks are no-ops.
         vlcPlayer.setSource(Uri.parse(url), headers, new VLCPlayer.VlcEventChangeListener() {
             @Override
             public void onStarted() {
@@ -1020,6 +1034,7 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
 
             @Override
             public void onPlaying(Object... args) {
+                progressBar.post(() -> progressBar.setVisibility(View.GONE));
             }
 
             @Override
@@ -1071,8 +1086,8 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
 
     @Override
     public void onPause() {
-        // Playback stops when the fragment leaves the foreground, and onStop stops it again. Only
-        // onDestroy releases the player.
+        // Playback stops when the fragment leaves the foreground, and onStop stops it again. A new
+        // load releases the previous player, and onDestroy releases the last one.
         super.onPause();
         paused = true;
         if (vlcPlayer != null) {

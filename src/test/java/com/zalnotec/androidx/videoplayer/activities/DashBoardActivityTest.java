@@ -1,17 +1,26 @@
 package com.zalnotec.androidx.videoplayer.activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.Collections;
+
+import com.bigsmoke.main.player.R;
 import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.database.AppDatabase;
+import com.zalnotec.androidx.videoplayer.database.PlaylistRepository;
 import com.zalnotec.androidx.videoplayer.fragments.DashboardFourFragment;
 import com.zalnotec.androidx.videoplayer.fragments.DashboardPurpleFragment;
+import com.zalnotec.androidx.videoplayer.fragments.LiveCategoryFragmentTest;
 import com.zalnotec.androidx.videoplayer.fragments.l19.DashboardNineteenFragment;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
 import com.zalnotec.androidx.videoplayer.views.SevenDashboardTextView;
 
 import org.junit.Test;
@@ -19,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The dashboard shows the layout that the remote config's theme names. */
@@ -27,6 +37,12 @@ public class DashBoardActivityTest {
 
     /** Opens the dashboard with the given theme for a stored portal connection (also used by the browse-row tests). */
     public static DashBoardActivity open(String theme) {
+        DashBoardActivity activity = start(theme).get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private static ActivityController<DashBoardActivity> start(String theme) {
         MyApplication.getInstance().getPrefManager()
                 .setRemoteConfigJson("{\"theme_default_layout\":\"" + theme + "\"}");
         ConnectionInfoModel connection = new ConnectionInfoModel();
@@ -36,9 +52,7 @@ public class DashBoardActivityTest {
         connection.setDomain_url("http://127.0.0.1:8080");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DashBoardActivity.class)
                 .putExtra("connectionInfoModel", connection);
-        DashBoardActivity activity = Robolectric.buildActivity(DashBoardActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
+        return Robolectric.buildActivity(DashBoardActivity.class, intent).setup();
     }
 
     @Test
@@ -52,6 +66,30 @@ public class DashBoardActivityTest {
     @Test
     public void everyTileTheL11DashboardShowsHasALabel() {
         assertTrue(labelledTiles(open("L11").currentFragment.getView()) > 0);
+    }
+
+    @Test
+    public void thePreviewOpensFullScreenOnceAResumeFindsAChannelAfterAnEmptyLoad() throws Exception {
+        AppDatabase.clearInstance();
+        long uid = PlaylistRepository.initInstance(RuntimeEnvironment.getApplication())
+                .insertConnectionSimple("Home", "http://127.0.0.1:8080");
+        ActivityController<DashBoardActivity> controller = start("L4");
+        View preview = controller.get().findViewById(R.id.fl_player);
+        LiveCategoryFragmentTest.idleUntil(() -> !preview.hasOnClickListeners());
+        LiveChannelModel channel = new LiveChannelModel();
+        channel.setConnection_id(uid);
+        channel.setStream_id("http://127.0.0.1:8080/live/user/pass/1001.ts");
+        channel.setName("News 24");
+        channel.setCategory_id("1");
+        channel.setCategory_name("News");
+        channel.setStream_type("live");
+        PlaylistRepository.initInstance(controller.get()).insertLiveChannels(Collections.singletonList(channel));
+
+        controller.pause().resume();
+        LiveCategoryFragmentTest.idleUntil(preview::hasOnClickListeners);
+        preview.performClick();
+        assertEquals(LiveTVActivity.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Counts the shown tiles under view, failing on one that shows no label. */

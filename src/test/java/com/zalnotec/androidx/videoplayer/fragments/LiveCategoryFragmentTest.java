@@ -74,7 +74,7 @@ public class LiveCategoryFragmentTest {
     }
 
     // the lists load on a background thread and show on the main looper: let both sides finish
-    static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+    public static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);

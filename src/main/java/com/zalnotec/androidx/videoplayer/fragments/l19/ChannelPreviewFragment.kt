@@ -90,14 +90,13 @@ class ChannelPreviewFragment : Fragment(), ApiCallback, PlayerView.ControllerVis
 
     private fun setupPlayer() {
         animator.dim(arrayOf(requireBinding().exoPlayerFrame), 600L)
-        var playerFactory = PlayerFactory()
+        // The previous preview's player is released before one new player is built.
+        player?.release()
+        val playerFactory = PlayerFactory()
 
         // Instantiate the player
         player = playerFactory.createPlayer(mContext, playerView, null)
         trackSelector = playerFactory.getTrackSelector()
-
-        playerFactory = PlayerFactory()
-        player = playerFactory.createPlayer(mContext, playerView!!, null)
 
         player?.addListener(PlayerEventListener(
             requireBinding().previewImage,

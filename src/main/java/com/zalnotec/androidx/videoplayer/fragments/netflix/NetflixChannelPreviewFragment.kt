@@ -309,6 +309,8 @@ class NetflixChannelPreviewFragment : Fragment(), PreviewListener, PlayerView.Co
 
     fun initPlayer() {
         animator.showUpAll(arrayOf(binding!!.previewContainer), duration = 600)
+        // The previous preview's player is only stopped, so it is released here.
+        exoPlayer?.release()
         exoPlayer = PlayerFactory().createPlayer(mContext, playerView, null)
         // previewContainer is passed as flExoPlayer, so the listener animates that container.
         exoPlayer?.let { player -> player.addListener(PlayerEventListener(binding!!.previewImage, playerView!!, animator, binding!!.previewContainer)) }
