@@ -570,6 +570,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
         @Override
         public void onResult(Void data) {
             super.onResult(data);
+            if (!mediaType.equalsIgnoreCase(DashboardFourteenFragment.this.mediaType)) return;
             loadingProgress.setVisibility(View.GONE);
             showMediaList(mediaList);
         }
@@ -632,7 +633,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
             }
 
         } else if (media_type.equalsIgnoreCase("live")) {
-
+            loadingProgress.setVisibility(View.GONE);
         } else if (media_type.equalsIgnoreCase("epg")) {
 
         }
@@ -950,7 +951,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                .fromJson(MyApplication.getInstance().getPrefManager().getNotificationsData(),ModelNotifications.class);
 
         if (notifications != null) {
-            if (remoteConfig.getDashbord_ticker()) {
+            if (remoteConfig != null && remoteConfig.getDashbord_ticker()) {
                 tickerLayout.setVisibility(View.VISIBLE);
                 tickerTitleText.setText(notifications.getTitle());
                 tickerText.setText(notifications.getMsg());
@@ -1054,7 +1055,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                 // The rewarded ad comes first when the user is not subscribed, in-app subscription
                 // is on and an ad is loaded. Otherwise the VPN screen opens only when the remote
                 // config enables VPN, and in every other case a no-permission toast is shown.
-                if ((!remoteConfig.isIs_subscribed() &&
+                if ((remoteConfig != null && !remoteConfig.isIs_subscribed() &&
                         activity.rewardedAd != null &&
                         activity.remoteConfig.getSub_in_app_status() &&
                         CommonMethods.isRewardedAdLoaded(activity.rewardedAd))) {
@@ -1317,6 +1318,8 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                     headers1.put("vod_id", selectedStreamId);
                     new ApiRequestTask(activity, 11011, UtilMethods.buildUrlWithParams(serverUrl, headers1), null, vodInfoCallback).execute2();
                 }
+            } else {
+                isRequestPending = false;
             }
         }
 
@@ -1396,7 +1399,11 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                         headers1.put("series_id", selectedStreamId);
                         new ApiRequestTask(activity, 11011, UtilMethods.buildUrlWithParams(serverUrl, headers1), null, seriesInfoCallback).execute2();
                     }
+                } else {
+                    isRequestPending = false;
                 }
+            } else {
+                isRequestPending = false;
             }
         }
 
@@ -1634,6 +1641,10 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
         intrinsicBlur.forEach(tmpOut);
 
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        intrinsicBlur.destroy();
+        renderScript.destroy();
 
         // The 20 px corner radius also applies to the downscaled bitmap.
         outputBitmap = roundCorners(outputBitmap, 20, 20, 20, 20);
@@ -1715,18 +1726,18 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                     intent.setPackage(packagename);
                     targetedShareIntents.add(intent);
                 }
+            }
 
-                if (targetedShareIntents.isEmpty()) {
+            if (targetedShareIntents.isEmpty()) {
 
-                    System.out.println("Do not Have Intent");
+                System.out.println("Do not Have Intent");
 
-                } else {
-                    // The first intent becomes the chooser target, and any remaining ones are
-                    // offered as extra initial entries.
-                    Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), "Choose app to share");
-                    chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[]{}));
-                    activity.startActivity(chooserIntent);
-                }
+            } else {
+                // The first intent becomes the chooser target, and any remaining ones are
+                // offered as extra initial entries.
+                Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), "Choose app to share");
+                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[]{}));
+                activity.startActivity(chooserIntent);
             }
         } else {
             Intent i = new Intent(activity, SettingsFragmentActivity.class);
@@ -1903,7 +1914,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                 startActivity(intent);
                 break;
             case R.id.ll_vpn:
-                if (!remoteConfig.isIs_subscribed() &&
+                if (remoteConfig != null && !remoteConfig.isIs_subscribed() &&
                         activity.rewardedAd != null &&
                         activity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardedAdLoaded(activity.rewardedAd)) {
                     CommonMethods.showRewardedAd(activity, activity.getString(R.string.str_rewarded_unlock_vpn_header), activity.getString(R.string.str_rewarded_unlock_vpn_text), activity.rewardedAd);
