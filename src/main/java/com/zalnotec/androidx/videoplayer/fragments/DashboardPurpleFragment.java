@@ -646,7 +646,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
         Gson gson = new Gson();
         notifications = gson.fromJson(MyApplication.getInstance().getPrefManager().getNotificationJson(), ModelNotifications.class);
         if (notifications != null) {
-            if (remoteConfig.getDashbord_ticker()) {
+            if (remoteConfig != null && remoteConfig.getDashbord_ticker()) {
                 tickerLayout.setVisibility(View.VISIBLE);
                 tickerTitle.setText(notifications.getTitle());
                 tickerText.setText(notifications.getMsg());
@@ -703,7 +703,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
                 break;
             case R.id.ll_vpn:
 
-                if (!remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig.getSub_in_app_status() && CommonMethods.isAdReady(activity.rewardedAd)) {
+                if (remoteConfig != null && !remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig.getSub_in_app_status() && CommonMethods.isAdReady(activity.rewardedAd)) {
                   CommonMethods.showRewardedUnlockDialog(
                             activity,
                             activity.getString(R.string.str_rewarded_unlock_vpn_header),
