@@ -199,6 +199,7 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
                 if (mediaPlayer != null) {
                     Surface surface1 = new Surface(surface);
                     mediaPlayer.setSurface(surface1);
+                    previewSurface = surface1;
                 }
             }
 
@@ -209,7 +210,11 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-                return false;
+                if (previewSurface != null) {
+                    previewSurface.release();
+                    previewSurface = null;
+                }
+                return true;
             }
 
             @Override
@@ -316,17 +321,17 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
                     targets.add(shareIntent);
 
                 }
+            }
 
-                Intent chooser;
-                if (targets.isEmpty()) {
-                    System.out.println("Do not Have Intent");
-                } else {
-                    // The first explicit intent becomes the chooser's main target, and the
-                    // remaining ones are offered as extra initial intents.
-                    chooser = Intent.createChooser(targets.remove(0), "Choose app to share");
-                    chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, targets.toArray(new Parcelable[]{}));
-                    activity.startActivity(chooser);
-                }
+            Intent chooser;
+            if (targets.isEmpty()) {
+                System.out.println("Do not Have Intent");
+            } else {
+                // The first explicit intent becomes the chooser's main target, and the
+                // remaining ones are offered as extra initial intents.
+                chooser = Intent.createChooser(targets.remove(0), "Choose app to share");
+                chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, targets.toArray(new Parcelable[]{}));
+                activity.startActivity(chooser);
             }
         } else {
             // Without a matching package installed, recordings open in the in-app settings screen
@@ -397,14 +402,14 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
                 List<LiveChannelModel> allLiveChannelList = PlaylistRepository.initInstance(activity).getLiveChannelsAll(connectionInfo.getUid(), true, "live");
 
                 LiveChannelWithEpgModel channelWithEpgModel = PlaylistRepository.initInstance(activity).getLiveChannelWithEpg(connectionInfo.getUid());
-                if (channelWithEpgModel == null) {
+                if (channelWithEpgModel == null || currentLiveChannelIndex > 0) {
+                    currentChannel = null;
                     if (allLiveChannelList != null && !allLiveChannelList.isEmpty()) {
                         List<LiveChannelWithEpgModel> groupList = PlaylistRepository.initInstance(activity).getLiveChannelWithEpgGroup(connectionInfo.getUid(), allLiveChannelList.get(0).getCategory_name());
                         UtilMethods.logDebug("groupList123_liveChannelList", String.valueOf(groupList));
-                        // The index only counts when the repository has no saved channel with EPG;
-                        // otherwise the saved channel always wins. Past the end of the group,
-                        // currentChannel is not reassigned and keeps its previous value, which may
-                        // still be null on first load.
+                        // A saved channel with EPG wins on the first attempt (index 0); after a
+                        // failure the index into the group counts. Past the end of the group,
+                        // currentChannel stays null and nothing is played.
                         if (groupList != null && groupList.size() > currentLiveChannelIndex) {
                             currentChannel = groupList.get(currentLiveChannelIndex);
                         }
@@ -437,6 +442,7 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
 
     public ProgressBar progressBar;
     public MediaPlayer mediaPlayer;
+    private Surface previewSurface;
     public TextureView textureView;
     public FrameLayout playerContainer;
     public LiveChannelWithEpgModel currentChannel;
@@ -452,6 +458,8 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
     private void playMedia(String url) {
         UtilMethods.logDebug("groupList123_url",String.valueOf(url));
         if (url != null && !url.equalsIgnoreCase("")) {
+            noContentView.setVisibility(View.GONE);
+            playerContainer.setOnClickListener(this);
             try {
                 // setDataSource is only legal in the Idle state, so the player is reset first;
                 // this also drops the previous stream when an error moves to the next channel.
@@ -516,6 +524,8 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
                 });
             } catch (Exception ex) {
                 ex.printStackTrace();
+                noContentView.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.GONE);
             }
         } else {
             Log.e(LOG_TAG, "playMedia: url is null");
@@ -534,11 +544,14 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
         Analytics2.getInstance().logClick(v, this);
         switch (v.getId()) {
             case R.id.fl_player: {
+                if (currentChannel == null) {
+                    break;
+                }
                 Intent intent = new Intent(activity, LiveTVActivity.class);
                 intent.putExtra("media_type", "live_fullscreen");
                 intent.putExtra("connectionInfoModel", connectionInfo);
                 intent.putExtra("currentPlayingChannel", currentChannel);
-                // Reads currentChannel without a check; this click only stays reachable while a
+                // currentChannel is checked above; this click only stays reachable while a
                 // stream URL was found for it.
                 intent.putExtra("currentlySelectedGroupName", currentChannel.getLiveTVModel().getCategory_name());
                 activity.startActivity(intent);
@@ -554,7 +567,7 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
                 // Unsubscribed users with a loaded rewarded ad are offered the unlock dialog and
                 // the handler stops there; everyone else falls through to the VPN permission
                 // check.
-                if (!remoteConfig.isIs_subscribed() && activity.rewardedAd != null) {
+                if (remoteConfig != null && !remoteConfig.isIs_subscribed() && activity.rewardedAd != null) {
                     if (activity.remoteConfig.getSub_in_app_status() && CommonMethods.isAdLoaded(activity.rewardedAd)) {
 
                         CommonMethods.showRewardedUnlockDialog(activity,
@@ -943,7 +956,7 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
         // The ticker is shown only when stored notification JSON parses to an object and remote
         // config enables the dashboard ticker; otherwise its row is hidden.
         if (notifications != null) {
-            if (remoteConfig.getDashbord_ticker()) {
+            if (remoteConfig != null && remoteConfig.getDashbord_ticker()) {
                 tickerLayout.setVisibility(View.VISIBLE);
                 tickerTitle.setText(notifications.getTitle());
                 tickerText.setText(notifications.getMsg());
