@@ -114,6 +114,7 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
      */
     public int retryCount = 0;
     public TextureView textureView;
+    private Surface previewSurface;
     public MediaPlayer mediaPlayer;
     public ProgressBar progressBar;
     /**
@@ -300,6 +301,7 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
                 // frames show whenever the player has a source.
                 if (mediaPlayer != null) {
                     Surface m_Surface = new Surface(surface);
+                    previewSurface = m_Surface;
                     mediaPlayer.setSurface(m_Surface);
                 }
             }
@@ -311,9 +313,13 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-                // Returning false tells TextureView not to release the SurfaceTexture itself when
-                // the view goes away.
-                return false;
+                // Returning true tells TextureView to release the SurfaceTexture itself when the
+                // view goes away; the Surface made from it is released here.
+                if (previewSurface != null) {
+                    previewSurface.release();
+                    previewSurface = null;
+                }
+                return true;
             }
 
             @Override
@@ -466,7 +472,7 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
         notifications = gson.fromJson(notificationsJson, ModelNotifications.class);
         if (notifications != null) {
 
-            if (remoteConfig.getDashbord_ticker()) {
+            if (remoteConfig != null && remoteConfig.getDashbord_ticker()) {
                 tickerLayout.setVisibility(View.VISIBLE);
                 tickerTitle.setText(notifications.getTitle());
                 tickerText.setText(notifications.getMsg());
@@ -502,10 +508,12 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
 
         } else {
             videoUrl = urls;
+            noContentText.setVisibility(View.GONE);
+            playerFrame.setOnClickListener(this);
             try {
                 // reset returns the player to the idle state, which setDataSource requires.
-                // Without it a second load would throw IllegalStateException, and the catch below
-                // would swallow it.
+                // Without it a second load would throw IllegalStateException and fall to the catch
+                // below.
                 mediaPlayer.reset();
                 Map<String, String> headers = new HashMap<>();
                 // Exactly one request header is sent, with its key and value taken from remote
@@ -559,6 +567,11 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                progressBar.setVisibility(View.GONE);
+                retryCount++;
+                if (!isLoggingOut) {
+                    loadChannelAt(retryCount);
+                }
             }
         }
 
@@ -601,7 +614,7 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
                 // The rewarded dialog is offered only to unsubscribed users with a loaded rewarded
                 // ad and in-app subscription enabled. Otherwise VPN settings open only when remote
                 // config turns VPN on.
-                if (!remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig.getSub_in_app_status() && CommonMethods.isAdReady(activity.rewardedAd)) {
+                if (remoteConfig != null && !remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig.getSub_in_app_status() && CommonMethods.isAdReady(activity.rewardedAd)) {
                     CommonMethods.showRewardedDialog(activity, activity.getString(R.string.str_rewarded_unlock_vpn_header),
                             activity.getString(R.string.str_rewarded_unlock_vpn_text), activity.rewardedAd);
                 } else {
@@ -780,6 +793,9 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
                 break;
 
             case R.id.fl_player:
+                if (currentChannel == null) {
+                    break;
+                }
                 intent = new Intent(activity, LiveTVActivity.class);
                 intent.putExtra("media_type", "live_fullscreen");
                 intent.putExtra("connectionInfoModel", connectionInfo);
@@ -952,7 +968,7 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
 
     /**
      * Picks the preview channel off the main thread and plays it in onResult. A stored current
-     * channel always wins, and retry is then ignored; otherwise retry indexes into the channels of
+     * channel is used for the first attempt (retry 0); otherwise retry indexes into the channels of
      * the first live group's category.
      */
     @SuppressLint("StaticFieldLeak")
@@ -975,16 +991,17 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
 
 
                 // 1 - Check temp current channel
-                if (channelWithEpgModel != null) {
+                if (channelWithEpgModel != null && retry == 0) {
                     currentChannel = channelWithEpgModel;
                 } else {
+                    currentChannel = null;
                     if (groupList != null && !groupList.isEmpty()) {
                         List<LiveChannelWithEpgModel> liveChannelList = AppDatabase.initInstance(activity).getLiveChannelWithEpgGroup(connectionInfo.getUid(), groupList.get(0).getCategory_name());
                         UtilMethods.logDebug("groupList123_liveChannelList", String.valueOf(liveChannelList));
 
 
-                        // When the group has no entry at index retry, currentChannel keeps
-                        // whatever it held before this call.
+                        // When the group has no entry at index retry, currentChannel stays
+                        // null.
                         if (liveChannelList != null && liveChannelList.size() > retry) {
                             currentChannel = liveChannelList.get(retry);
                         }
