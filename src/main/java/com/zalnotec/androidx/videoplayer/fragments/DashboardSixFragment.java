@@ -128,6 +128,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
     public FrameLayout playerLayout;
     public TextureView textureView;
     public MediaPlayer mediaPlayer;
+    private Surface playerSurface;
     public ProgressBar progressBar;
     public boolean isPlaying = false;
     /**
@@ -277,7 +278,11 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
                 if (mediaPlayer != null) {
                     // The SurfaceTexture is wrapped in a Surface because MediaPlayer renders only
                     // to a Surface.
+                    if (playerSurface != null) {
+                        playerSurface.release();
+                    }
                     Surface surface2 = new Surface(surface);
+                    playerSurface = surface2;
                     mediaPlayer.setSurface(surface2);
                 }
             }
@@ -289,7 +294,11 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-                return false;
+                if (playerSurface != null) {
+                    playerSurface.release();
+                    playerSurface = null;
+                }
+                return true;
             }
 
             @Override
@@ -488,7 +497,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
             logoutIcon.setVisibility(View.VISIBLE);
         }
 
-        if (remoteConfig.getRemind_me()) {
+        if (remoteConfig != null && remoteConfig.getRemind_me()) {
             reminderIcon.setVisibility(View.VISIBLE);
         } else {
             reminderIcon.setVisibility(View.GONE);
@@ -656,7 +665,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
 
         if (notifications != null) {
             // The ticker appears only when notifications exist and the remote config enables it.
-            if (remoteConfig.getDashbord_ticker()) {
+            if (remoteConfig != null && remoteConfig.getDashbord_ticker()) {
                 tickerLayout.setVisibility(View.VISIBLE);
                 tickerTitleText.setText(notifications.getTitle());
                 tickerText.setText(notifications.getMsg());
@@ -883,7 +892,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
                 // For an unsubscribed user with a ready rewarded ad and in-app subscription status
                 // on, the ad dialog is shown instead of the VPN screen. The return skips the
                 // permission check below.
-                if (!remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardedAdReady(activity.rewardedAd)) {
+                if (remoteConfig != null && !remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardedAdReady(activity.rewardedAd)) {
                     CommonMethods.showRewardedAdDialog(activity, activity.getString(R.string.str_rewarded_unlock_vpn_header), activity.getString(R.string.str_rewarded_unlock_vpn_text), activity.rewardedAd);
                     return;
                 }
@@ -1006,9 +1015,10 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
                     List<LiveChannelModel> liveChannelList = AppDatabase.initInstance(getDashboardActivity(DashboardSixFragment.this)).getLiveChannelsAll(getConnectionInfo(DashboardSixFragment.this).getUid(), true, "live");
                     LiveChannelWithEpgModel channelWithEpgModel = AppDatabase.initInstance(getDashboardActivity(DashboardSixFragment.this)).getLiveChannelWithEpg(getConnectionInfo(DashboardSixFragment.this).getUid());
 
-                    // A stored channel-with-EPG record takes priority, and then position is
-                    // ignored. The group fallback applies only when no such record exists for this
-                    // account.
+                    // A stored channel-with-EPG record takes priority and is played only at
+                    // position 0. The group fallback applies only when no such record exists for
+                    // this account.
+                    boolean channelFound = false;
                     if (channelWithEpgModel == null) {
                         if (liveChannelList != null && !liveChannelList.isEmpty()) {
                             // The fallback group is the category of the first live channel
@@ -1020,16 +1030,18 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
 
                             // The position is honoured only while it is below the group size. At
                             // or beyond it, currentChannel keeps whatever value it already had,
-                            // and that channel is played again.
+                            // and no stream is loaded.
                             if (groupList123 != null && groupList123.size() > position) {
                                 setCurrentChannel(DashboardSixFragment.this, groupList123.get(position));
+                                channelFound = true;
                             }
                         }
-                    } else {
+                    } else if (position == 0) {
                         setCurrentChannel(DashboardSixFragment.this, channelWithEpgModel);
+                        channelFound = true;
                     }
 
-                    if (getCurrentChannel(DashboardSixFragment.this) != null) {
+                    if (channelFound && getCurrentChannel(DashboardSixFragment.this) != null) {
                         LiveChannelModel liveTVModel = getCurrentChannel(DashboardSixFragment.this).getLiveTVModel();
                         if (liveTVModel != null) {
                             // A stream id that already contains "http" is used as the complete
@@ -1063,7 +1075,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
         UtilMethods.logDebug("groupList123_url", String.valueOf(streamUrl));
 
         // A null or empty URL, or a missing player, ends in the no-content state. The preview
-        // click is also removed, so the fullscreen launch stays off until initViews runs again.
+        // click is also removed, so the fullscreen launch stays off until a later load has a URL.
         if (streamUrl == null || streamUrl.equalsIgnoreCase("") || mediaPlayer == null) {
             Log.e(TAG, "playMedia: url is null");
             noContentText.setVisibility(View.VISIBLE);
@@ -1071,7 +1083,8 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
             playerLayout.setOnClickListener(null);
             return;
         }
-
+        noContentText.setVisibility(View.GONE);
+        playerLayout.setOnClickListener(this);
 
         try {
             // setDataSource is only legal in the Idle state, so the player is reset before every
@@ -1137,6 +1150,8 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
             });
         } catch (Exception e) {
             e.printStackTrace();
+            noContentText.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -1146,7 +1161,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
         // Set before pausing so that a preparation completing afterwards does not start playback,
         // as onPrepared checks this flag.
         isPaused = true;
-        if (mediaPlayer != null)
+        if (mediaPlayer != null && isPlaying)
             mediaPlayer.pause();
     }
 
