@@ -686,7 +686,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                 // The rewarded unlock dialog takes priority. The VPN screen opens only when that
                 // dialog is not offered and remote config turns VPN on. The same rules repeat in
                 // onMenuItemClick case 7.
-                if (!remoteConfig.isIs_subscribed() && dashboardActivity.rewardedAd != null && dashboardActivity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardedAdLoaded(dashboardActivity.rewardedAd)) {
+                if (remoteConfig != null && !remoteConfig.isIs_subscribed() && dashboardActivity.rewardedAd != null && dashboardActivity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardedAdLoaded(dashboardActivity.rewardedAd)) {
                     CommonMethods.showRewardedUnlockDialog(dashboardActivity, dashboardActivity.getString(R.string.str_rewarded_unlock_vpn_header), dashboardActivity.getString(R.string.str_rewarded_unlock_vpn_text), dashboardActivity.rewardedAd);
                 } else if (remoteConfig != null && remoteConfig.isIs_vpn_on()) {
                     Intent intent8 = new Intent(dashboardActivity, SettingsFragmentActivity.class);
@@ -1254,7 +1254,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                     break;
                 }
                 case 7: {
-                    if (!remoteConfig.isIs_subscribed() && dashboardActivity.rewardedAd != null && dashboardActivity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardedAdLoaded(dashboardActivity.rewardedAd)) {
+                    if (remoteConfig != null && !remoteConfig.isIs_subscribed() && dashboardActivity.rewardedAd != null && dashboardActivity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardedAdLoaded(dashboardActivity.rewardedAd)) {
                         CommonMethods.showRewardedUnlockDialog(dashboardActivity, dashboardActivity.getString(R.string.str_rewarded_unlock_vpn_header), dashboardActivity.getString(R.string.str_rewarded_unlock_vpn_text), dashboardActivity.rewardedAd);
                     } else if (remoteConfig != null && remoteConfig.isIs_vpn_on()) {
                         Intent intent8 = new Intent(dashboardActivity, SettingsFragmentActivity.class);
@@ -1366,15 +1366,15 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
 
                     targetedShareIntents.add(intent);
                 }
-                if (targetedShareIntents.isEmpty()) {
-                    System.out.println("Do not Have Intent");
-                } else {
-                    Intent chooserIntent2 = Intent.createChooser(targetedShareIntents.remove(0), "Choose app to share");
-                    chooserIntent2.putExtra(
-                            Intent.EXTRA_INITIAL_INTENTS,
-                            targetedShareIntents.toArray(new Parcelable[]{}));
-                    dashboardActivity.startActivity(chooserIntent2);
-                }
+            }
+            if (targetedShareIntents.isEmpty()) {
+                System.out.println("Do not Have Intent");
+            } else {
+                Intent chooserIntent2 = Intent.createChooser(targetedShareIntents.remove(0), "Choose app to share");
+                chooserIntent2.putExtra(
+                        Intent.EXTRA_INITIAL_INTENTS,
+                        targetedShareIntents.toArray(new Parcelable[]{}));
+                dashboardActivity.startActivity(chooserIntent2);
             }
         } else {
             Intent intent = new Intent(dashboardActivity, SettingsFragmentActivity.class);
@@ -1421,8 +1421,9 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
 
     @SuppressLint("StaticFieldLeak")
     public final void updateFavourite(String action, BaseModel baseModel) {
-        // The database write and the list update run off the main thread. Only the icon change
-        // happens in onResult.
+        final int position = selectedPosition;
+        // The database write runs off the main thread. The list update and the icon change
+        // happen in onResult.
         new BackgroundTask<Void, Void>() {
             @Override
             public Void process(Void... voids) {
@@ -1439,9 +1440,6 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                         PlaylistRepository.initInstance(dashboardActivity).setVodFavouriteFlag(vodModel.getConnection_id(), vodModel.getStream_id(), false);
                         vodModel.setFavourite(false);
                     }
-                    // The updated model goes back into the slot at selectedPosition as it stands
-                    // when this runs.
-                    vodList.set(selectedPosition, vodModel);
                 } else if (baseModel instanceof SeriesModel) {
                     isVodItem = false;
                     SeriesModel seriesModel = (SeriesModel) baseModel;
@@ -1454,7 +1452,6 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                         PlaylistRepository.initInstance(dashboardActivity).setSeriesFavourite(seriesModel.getConnection_id(), seriesModel.getSeries_id(), false);
                         seriesModel.setFavourite(false);
                     }
-                    seriesList.set(selectedPosition, seriesModel);
                 }
                 return null;
             }
@@ -1462,6 +1459,14 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
             @Override
             public void onResult(Void aVoid) {
                 super.onResult(aVoid);
+
+                // The updated model goes back into the slot that was selected when the change
+                // was requested.
+                if (baseModel instanceof VodModel) {
+                    vodList.set(position, baseModel);
+                } else if (baseModel instanceof SeriesModel) {
+                    seriesList.set(position, baseModel);
+                }
 
                 // The icon follows the requested action, not a reread of the stored flag.
                 if (action.equalsIgnoreCase("add")) {
@@ -2037,10 +2042,10 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
     private void bindTicker() {
         Gson gson = new Gson();
         // The ticker shows only when the stored notifications parse to non-null and remote config
-        // enables it. remoteConfig must be set by then, because it is read without a check.
+        // enables it. A null remoteConfig hides it.
         notifications = gson.fromJson(MyApplication.getInstance().getPrefManager().getNotificationsJson(), ModelNotifications.class);
         if (notifications != null) {
-            if (remoteConfig.getDashbord_ticker()) {
+            if (remoteConfig != null && remoteConfig.getDashbord_ticker()) {
                 tickerLayout.setVisibility(View.VISIBLE);
                 tickerTitle.setText(notifications.getTitle());
                 tickerText.setText(notifications.getMsg());
