@@ -358,7 +358,7 @@ public class DashboardTenFragment extends Fragment implements View.OnClickListen
         if (notifications != null) {
             // A ticker is shown only when notifications exist and the remote config enables the
             // dashboard ticker. The marquee is started only after its text is set.
-            if (remoteConfig.getDashbord_ticker()) {
+            if (remoteConfig != null && remoteConfig.getDashbord_ticker()) {
                 rlTickerInfo.setVisibility(View.VISIBLE);
                 tickerTitle.setText(notifications.getTitle());
                 tickerTextView.setText(notifications.getMsg());
@@ -502,16 +502,16 @@ public class DashboardTenFragment extends Fragment implements View.OnClickListen
 
 
                 }
+            }
 
-                if (targetShareIntents.isEmpty()) {
-                    System.out.println("Do not Have Intent");
-                } else {
-                    // The first collected intent becomes the chooser's main target, and the
-                    // remaining ones are offered as extra initial choices.
-                    Intent chooserIntent = Intent.createChooser(targetShareIntents.remove(0), "Choose app to share");
-                    chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetShareIntents.toArray(new Parcelable[]{}));
-                    dashBoardActivity.startActivity(chooserIntent);
-                }
+            if (targetShareIntents.isEmpty()) {
+                System.out.println("Do not Have Intent");
+            } else {
+                // The first collected intent becomes the chooser's main target, and the
+                // remaining ones are offered as extra initial choices.
+                Intent chooserIntent = Intent.createChooser(targetShareIntents.remove(0), "Choose app to share");
+                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetShareIntents.toArray(new Parcelable[]{}));
+                dashBoardActivity.startActivity(chooserIntent);
             }
         } else {
             Intent intent = new Intent(dashBoardActivity, SettingsFragmentActivity.class);
@@ -547,7 +547,7 @@ public class DashboardTenFragment extends Fragment implements View.OnClickListen
                 // Users who are not subscribed, while in-app subscriptions are on and a rewarded
                 // ad is ready to show, get the unlock-by-ad dialog instead of the VPN screen. The
                 // VPN screen itself opens only when the remote config enables VPN.
-                if (!remoteConfig.isIs_subscribed() && dashBoardActivity.rewardedAd != null
+                if (remoteConfig != null && !remoteConfig.isIs_subscribed() && dashBoardActivity.rewardedAd != null
                         && dashBoardActivity.remoteConfig.getSub_in_app_status() && CommonMethods.shouldShowRewardedAd(dashBoardActivity.rewardedAd)) {
                     CommonMethods.showRewardedAdDialog(dashBoardActivity, dashBoardActivity.getString(R.string.str_rewarded_unlock_vpn_header),
                             dashBoardActivity.getString(R.string.str_rewarded_unlock_vpn_text), dashBoardActivity.rewardedAd);

@@ -128,7 +128,7 @@ public class DashboardTwelveFragment extends Fragment implements View.OnClickLis
     private void bindTicker() {
         notifications = new Gson().fromJson(MyApplication.getInstance().getPrefManager().getNotificationJson(), ModelNotifications.class);
         if (notifications != null) {
-            if (remoteConfig.getDashbord_ticker()) {
+            if (remoteConfig != null && remoteConfig.getDashbord_ticker()) {
                 tickerLayout.setVisibility(View.VISIBLE);
                 tickerTitleText.setText(notifications.getTitle());
                 tickerMarquee.setText(notifications.getMsg());
@@ -760,7 +760,7 @@ public class DashboardTwelveFragment extends Fragment implements View.OnClickLis
                 break;
             case R.id.ll_vpn:
                 // Unsubscribed users may unlock the VPN through a rewarded ad
-                if (!remoteConfig.isIs_subscribed()) {
+                if (remoteConfig != null && !remoteConfig.isIs_subscribed()) {
                     if (activity.rewardedAd != null && activity.remoteConfig.getSub_in_app_status()) {
                         if (CommonMethods.isRewardedAdReady((activity.rewardedAd))) {
                             CommonMethods.showRewardedAdDialog(activity, activity.getString(R.string.str_rewarded_unlock_vpn_header), activity.getString(R.string.str_rewarded_unlock_vpn_text), activity.rewardedAd);
