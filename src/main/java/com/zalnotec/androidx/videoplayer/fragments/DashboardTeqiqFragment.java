@@ -159,19 +159,17 @@ public class DashboardTeqiqFragment extends Fragment implements View.OnClickList
                     targetedShareIntents.add(intent);
 
                 }
+            }
 
-                if (targetedShareIntents.isEmpty()) {
-                    System.out.println("Do not Have Intent");
-                } else {
-                    // The first targeted intent becomes the chooser's main target. It is removed
-                    // from the list so it is not offered a second time through
-                    // EXTRA_INITIAL_INTENTS.
-                    Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), "Choose app to share");
-                    chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[]{}));
-                    dashBoardActivity.startActivity(chooserIntent);
-                }
-
-
+            if (targetedShareIntents.isEmpty()) {
+                System.out.println("Do not Have Intent");
+            } else {
+                // The first targeted intent becomes the chooser's main target. It is removed
+                // from the list so it is not offered a second time through
+                // EXTRA_INITIAL_INTENTS.
+                Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), "Choose app to share");
+                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[]{}));
+                dashBoardActivity.startActivity(chooserIntent);
             }
         } else {
             // No plugin installed: the settings screen is opened with the recording request and
@@ -302,7 +300,7 @@ public class DashboardTeqiqFragment extends Fragment implements View.OnClickList
         notifications = loginGson.fromJson(jsonString, ModelNotifications.class);
         if (notifications != null) {
 
-            if (remoteConfig.getDashbord_ticker()) {
+            if (remoteConfig != null && remoteConfig.getDashbord_ticker()) {
                 tickerLayout.setVisibility(View.VISIBLE);
                 tickerTitleText.setText(notifications.getTitle());
                 tickerText.setText(notifications.getMsg());
@@ -657,7 +655,7 @@ public class DashboardTeqiqFragment extends Fragment implements View.OnClickList
                 startActivity(catchUpIntent12);
                 break;
             case R.id.ll_vpn:
-                if (!remoteConfig.isIs_subscribed() && dashBoardActivity.rewardedAd != null && dashBoardActivity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardedAdLoaded(dashBoardActivity.rewardedAd)) {
+                if (remoteConfig != null && !remoteConfig.isIs_subscribed() && dashBoardActivity.rewardedAd != null && dashBoardActivity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardedAdLoaded(dashBoardActivity.rewardedAd)) {
                     CommonMethods.showRewardedAdDialog(dashBoardActivity, dashBoardActivity.getString(R.string.str_rewarded_unlock_vpn_header), dashBoardActivity.getString(R.string.str_rewarded_unlock_vpn_text), dashBoardActivity.rewardedAd);
                 } else {
                     if (remoteConfig != null && remoteConfig.isIs_vpn_on()) {
