@@ -122,6 +122,7 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
     public Dialog appListDialog;
     public boolean switchingProfile = false;
     public View notFoundView;
+    private Surface playerSurface;
 
     public static final String TAG="DashboardnineFragment";
 
@@ -229,6 +230,7 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                 if (mediaPlayer != null) {
                     Surface surfaceObj = new Surface(surface);
+                    playerSurface = surfaceObj;
                     mediaPlayer.setSurface(surfaceObj);
                 }
             }
@@ -240,8 +242,12 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-                // Returning false tells TextureView not to release the SurfaceTexture itself.
-                return false;
+                // Returning true lets TextureView release the SurfaceTexture itself.
+                if (playerSurface != null) {
+                    playerSurface.release();
+                    playerSurface = null;
+                }
+                return true;
             }
 
             @Override
@@ -415,7 +421,7 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
             // The ticker is shown only when a stored notification parses and remote config enables
             // the dashboard ticker. A missing notification JSON makes Gson return null, which
             // hides it.
-            if (remoteConfig.getDashbord_ticker()) {
+            if (remoteConfig != null && remoteConfig.getDashbord_ticker()) {
                 tickerLayout.setVisibility(View.VISIBLE);
                 tickerTitle.setText(notifications.getTitle());
                 tickerText.setText(notifications.getMsg());
@@ -499,7 +505,7 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
                 // When the user is not subscribed and a rewarded ad is ready, the unlock prompt
                 // takes precedence over the VPN screen. Otherwise the VPN screen opens only if
                 // remote config turns the VPN on.
-                if (!remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardedAdReady(activity.rewardedAd)) {
+                if (remoteConfig != null && !remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardedAdReady(activity.rewardedAd)) {
                     CommonMethods.showRewardedUnlock(activity, activity.getString(R.string.str_rewarded_unlock_vpn_header), activity.getString(R.string.str_rewarded_unlock_vpn_text), activity.rewardedAd);
                 } else if (remoteConfig != null && remoteConfig.isIs_vpn_on()) {
                     Intent systemSettingIntent = new Intent(activity, SettingsFragmentActivity.class);
@@ -647,6 +653,7 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
                 startActivity(settingsIntentAppList);
                 break;
             case R.id.fl_player:
+                if (currentChannel == null) break;
                 Intent intent = new Intent(activity, LiveTVActivity.class);
                 intent.putExtra("media_type", "live_fullscreen");
                 intent.putExtra("connectionInfoModel", connectionInfo);
@@ -1001,8 +1008,11 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
             } catch (Exception e) {
 
                 e.printStackTrace();
+                progressBar.setVisibility(View.GONE);
 
             }
+        } else {
+            progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -1025,8 +1035,7 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
             public void onResult(Void result) {
                 super.onResult(result);
 
-                // A null streamUrl makes playUrl do nothing, which leaves the spinner shown in
-                // onStart2 visible.
+                // A null streamUrl makes playUrl only hide the spinner shown in onStart2.
                 playUrl(streamUrl);
             }
 
@@ -1034,21 +1043,24 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
             public Void process(Void... params) {
                 List<LiveChannelModel> liveChannelList = AppDatabase.initInstance(activity).getLiveChannelsAll(connectionInfo.getUid(), true, "live");
                 LiveChannelWithEpgModel channels1 = AppDatabase.initInstance(activity).getLiveChannelWithEpg(connectionInfo.getUid());
-                    // A channel returned by getLiveChannelWithEpg is used as is, and position is
-                    // ignored. Only when that lookup is null is position used, as an index into
-                    // the group named by the category of the first live channel.
+                    // A channel returned by getLiveChannelWithEpg is used only at position 0, so a
+                    // failing one is not reloaded. Only when that lookup is null is position used,
+                    // as an index into the group named by the category of the first live channel.
+                    boolean picked = false;
                     if (channels1==null){
-                        List<LiveChannelWithEpgModel> liveChannelList1 = AppDatabase.initInstance(activity).getLiveChannelWithEpgGroup(connectionInfo.getUid(),liveChannelList.get(0).getCategory_name());
+                        List<LiveChannelWithEpgModel> liveChannelList1 = liveChannelList == null || liveChannelList.isEmpty() ? null : AppDatabase.initInstance(activity).getLiveChannelWithEpgGroup(connectionInfo.getUid(),liveChannelList.get(0).getCategory_name());
                         UtilMethods.debugLog("groupList123_liveChannelList",String.valueOf(liveChannelList1));
-                        // If position is past the end of the group, currentChannel keeps its
-                        // previous value. That channel is then played again instead of moving on.
+                        // If position is past the end of the group, nothing is loaded, so the
+                        // previous channel is not played again.
                         if (liveChannelList1!=null&&liveChannelList1.size()>position){
                             setCurrentChannel(DashboardnineFragment.this, liveChannelList1.get(position));
+                            picked = true;
                         }
-                    }else {
+                    }else if (position == 0) {
                         setCurrentChannel(DashboardnineFragment.this, channels1);
+                        picked = true;
                     }
-                    if (getCurrentChannel(DashboardnineFragment.this)!=null) {
+                    if (picked && getCurrentChannel(DashboardnineFragment.this)!=null) {
                         LiveChannelModel liveTVModel = getCurrentChannel(DashboardnineFragment.this).getLiveTVModel();
                         if (liveTVModel != null) {
                             // A stream id that already contains "http" is treated as a full URL.
@@ -1215,7 +1227,9 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
                             ExternalAppModel externalAppModel = (ExternalAppModel) getAddedApps(DashboardnineFragment.this).get(position);
 
                             Intent intent = activity.getPackageManager().getLaunchIntentForPackage(externalAppModel.getPlayer_package_name());
-                            activity.startActivity(intent);
+                            if (intent != null) {
+                                activity.startActivity(intent);
+                            }
                         }
 
                         @Override

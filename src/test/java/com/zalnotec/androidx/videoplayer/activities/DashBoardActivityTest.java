@@ -64,6 +64,13 @@ public class DashBoardActivityTest {
     }
 
     @Test
+    public void tappingTheL9PreviewWithNoChannelPlayingKeepsTheDashboard() {
+        DashBoardActivity activity = open("L9");
+        activity.findViewById(R.id.fl_player).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void everyTileTheL11DashboardShowsHasALabel() {
         assertTrue(labelledTiles(open("L11").currentFragment.getView()) > 0);
     }
