@@ -171,9 +171,9 @@ public class EditSubProfileFragment extends Fragment implements PurpleViewPager.
 
                     }
 
-                    // contains is case-sensitive and uses the trimmed input. So "kids" does not
+                    // The comparison ignores case and uses the trimmed input. So "kids" does
                     // match a stored "Kids" here.
-                    if (existingProfileNames != null && !existingProfileNames.isEmpty() && existingProfileNames.contains(profileNameEdit.getText().toString().trim())) {
+                    if (existingProfileNames != null && !existingProfileNames.isEmpty() && containsIgnoreCase(existingProfileNames, profileNameEdit.getText().toString().trim())) {
                         profileNameEdit.setError(context.getString(R.string.already_profile_exist_error));
                         profileNameEdit.requestFocus();
                     } else {
@@ -184,6 +184,15 @@ public class EditSubProfileFragment extends Fragment implements PurpleViewPager.
             }
         }.execute();
     }
+    private static boolean containsIgnoreCase(List<String> names, String name) {
+        for (String n : names) {
+            if (n != null && n.equalsIgnoreCase(name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * param2 is stored in the arguments and only read back into argParam2.
      */

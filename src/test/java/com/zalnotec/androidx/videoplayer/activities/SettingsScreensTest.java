@@ -265,6 +265,37 @@ public class SettingsScreensTest {
         assertEquals(AppConstants.themeNames[add.viewPager.getCurrentItem()], subProfiles.get(0).getSub_profile_ic_name());
     }
 
+    @Test
+    public void aSubProfileIsNotRenamedToASiblingsNameInOtherLetterCase() throws InterruptedException {
+        PlaylistRepository repository = AppDatabase.initInstance(RuntimeEnvironment.getApplication());
+        ConnectionInfoModel parent = connection();
+        parent.setUid(repository.insertConnectionSimple("Home", "http://127.0.0.1:8080"));
+        for (String name : new String[]{"Kids", "Teens"}) {
+            ConnectionInfoModel sub = new ConnectionInfoModel();
+            sub.setFriendly_name("Home ( " + name + " ) ");
+            sub.setIs_sub_profile(true);
+            sub.setParent_profile_id(parent.getUid());
+            sub.setSub_profile_name(name);
+            sub.setSub_profile_ic_name(AppConstants.themeNames[0]);
+            repository.updateConnectionInfo(sub);
+        }
+        ConnectionInfoModel teens = repository.getWatchedEpisodeHistories(parent.getUid()).get(1);
+        SubProfileActivity activity = Robolectric.buildActivity(SubProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SubProfileActivity.class).putExtra("connectionInfoModel", parent)).setup().get();
+        activity.showFragment(SubProfileActivity.SUB_PROFILE_EDIT, teens);
+        ShadowLooper.idleMainLooper();
+        View edit = activity.currentFragment.getView();
+        ((TextView) edit.findViewById(R.id.et_user_profile_name)).setText("kids");
+        edit.findViewById(R.id.btn_add_profile).performClick();
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertNotNull(((TextView) edit.findViewById(R.id.et_user_profile_name)).getError());
+        assertEquals("Teens", repository.getWatchedEpisodeHistories(parent.getUid()).get(1).getSub_profile_name());
+    }
+
     /** The first view under root that shows text, or null. */
     private static View findText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
