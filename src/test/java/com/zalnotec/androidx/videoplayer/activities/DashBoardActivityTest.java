@@ -2,14 +2,20 @@ package com.zalnotec.androidx.videoplayer.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.Collections;
+
+import app.common.AppConstants;
 
 import com.bigsmoke.main.player.R;
 import com.zalnotec.androidx.videoplayer.MyApplication;
@@ -30,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
 
 /** The dashboard shows the layout that the remote config's theme names. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +104,27 @@ public class DashBoardActivityTest {
         preview.performClick();
         assertEquals(LiveTVActivity.class.getName(),
                 shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theRecordingsTileOffersEveryActivityOfThePluginInOneChooser() {
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        PackageInfo plugin = new PackageInfo();
+        plugin.packageName = AppConstants.RECORDING_PLUGIN_PACKAGE;
+        packages.installPackage(plugin);
+        for (String name : new String[]{".ListActivity", ".PlayerActivity"}) {
+            ResolveInfo info = new ResolveInfo();
+            info.activityInfo = new ActivityInfo();
+            info.activityInfo.packageName = plugin.packageName;
+            info.activityInfo.name = plugin.packageName + name;
+            packages.addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("*/*"), info);
+        }
+        DashBoardActivity activity = open("L18");
+        activity.findViewById(R.id.ll_recording).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(1, chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS).length);
+        assertNull("a second chooser", shadowOf(activity).getNextStartedActivity());
     }
 
     /** Counts the shown tiles under view, failing on one that shows no label. */
