@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.helper.CommonMethods;
 import com.bigsmoke.main.player.R;
 
 import com.squareup.picasso.PicassoProvider;
@@ -43,6 +44,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.Supplier;
@@ -245,6 +247,20 @@ public class MovieSeriesScreensTest {
         ShadowLooper.idleMainLooper();
         assertEquals(2, server.getRequestCount());
         server.shutdown();
+    }
+
+    @Test
+    public void playMediaGivesASeriesAndAOneStreamMovieTheirAddresses() {
+        List<String> played = new ArrayList<>();
+        CommonMethods.PlayCallback cast = args -> played.add(((PlayerModel) args[0]).getMedia_url());
+        SeriesModel series = new SeriesModel();
+        series.setSeries_id("51");
+        series.setName("Rivers");
+        CommonMethods.playMedia(context, connection(), series, "", cast, true);
+        ConnectionInfoModel oneStream = connection();
+        oneStream.setOneStream(true);
+        CommonMethods.playMedia(context, oneStream, movie("http://127.0.0.1:8080/vod/heat.mp4", "Heat", "5", "Action"), "", cast, true);
+        assertEquals(Arrays.asList("http://127.0.0.1:8080/movie/user/pass/51.mp4", "http://127.0.0.1:8080/vod/heat.mp4"), played);
     }
 
     @Test
