@@ -256,14 +256,9 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                             @Override
                             public Void doInBackground(Void... voids) {
                                 try {
-                                    // Only a ".ts" in the last path segment is swapped, so a
-                                    // ".ts" in the host, the path or the query stays as it is.
-                                    int queryIndex = streamUrl.indexOf('?');
-                                    String path = queryIndex >= 0 ? streamUrl.substring(0, queryIndex) : streamUrl;
-                                    int extIndex = path.lastIndexOf(".ts");
-                                    if (extIndex > path.lastIndexOf('/')) {
-                                        streamUrl = streamUrl.substring(0, extIndex) + ".m3u8" + streamUrl.substring(extIndex + 3);
-                                    }
+                                    // Only a trailing ".ts" extension (before any query) is swapped,
+                                    // as in the fragments: ".../1.ts" becomes ".../1.m3u8".
+                                    streamUrl = streamUrl.replaceFirst("\\.ts(?=\\?|$)", ".m3u8");
                                     Log.e(TAG5, "before resolve url:  " + "");
                                     Log.e(TAG5, "after resolve url : " + streamUrl);
                                 } catch (Exception e) {
