@@ -557,7 +557,7 @@ public class VodSeriesListAdapter extends
                 // This check runs after process has filled the shared fields. It syncs only when
                 // the remote config exists, its cloud flag is the string true, a connection is set
                 // and streamType holds a value.
-                if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true")
+                if (remoteConfig != null && "true".equals(remoteConfig.getCloud_recent_fav())
                         && connectionInfo != null && !streamType.equals("")) {
                     syncRecentFavourite();
                 } else {

@@ -490,7 +490,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                 // The cloud request is sent only when the remote config turns the feature on with the
                 // string "true", connection info exists and streamType has been set. This check runs
                 // after the background task has finished.
-                if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")){
+                if (remoteConfig != null && "true".equals(remoteConfig.getCloud_recent_fav()) && connectionInfo != null && !streamType.equals("")){
                     requestCloudFavourite();
                 }else {
                     Log.e(LOG_TAG, "favouriteTask: error");
