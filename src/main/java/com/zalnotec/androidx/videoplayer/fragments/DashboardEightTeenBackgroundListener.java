@@ -34,8 +34,8 @@ public class DashboardEightTeenBackgroundListener implements RequestListener<Dra
         DashboardEightTeenFragment.getBackgroundImage(fragment).setImageDrawable(resource);
 
         // The scale is view width over image width: a 1920 px view and a 1280 px image give 1.5.
-        // postScale multiplies onto the current matrix.
-        Matrix imageMatrix = DashboardEightTeenFragment.getBackgroundImage(fragment).getImageMatrix();
+        // postScale multiplies onto a fresh identity matrix.
+        Matrix imageMatrix = new Matrix();
         float imageWidth = DashboardEightTeenFragment.getBackgroundImage(fragment).getDrawable().getIntrinsicWidth();
         float scaleFactor = (float) DashboardEightTeenFragment.getRoundCornerView(fragment).getWidth() / imageWidth;
         imageMatrix.postScale(scaleFactor, scaleFactor);

@@ -34,8 +34,8 @@ public class DashboardFifteenBackgroundListener implements RequestListener<Drawa
         fragment.getBackgroundImage().setImageDrawable(resource);
 
         // The scale is view width over image width: a 1920 px view and a 1280 px image give 1.5.
-        // postScale multiplies onto the current matrix.
-        Matrix imageMatrix = fragment.getBackgroundImage().getImageMatrix();
+        // postScale multiplies onto a fresh identity matrix.
+        Matrix imageMatrix = new Matrix();
         float imageWidth = fragment.getBackgroundImage().getDrawable().getIntrinsicWidth();
         float scaleFactor = (float) fragment.getSkyRoundCornerView().getWidth() / imageWidth;
         imageMatrix.postScale(scaleFactor, scaleFactor);

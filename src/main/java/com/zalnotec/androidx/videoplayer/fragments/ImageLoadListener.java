@@ -40,13 +40,13 @@ class ImageLoadListener implements RequestListener<Drawable> {
         fragment.getBackgroundImage().setImageDrawable(resource);
 
         // Scale the image so its width fills the rounded view
-        Matrix matrix = fragment.getBackgroundImage().getImageMatrix();
+        Matrix matrix = new Matrix();
         // The scale makes the drawable's width match the rounded view's width. For example, a 1080
         // px wide view and a 540 px intrinsic width give a scale of 2.0.
         float scale =
                 fragment.getRoundCornerView().getWidth() / (float) fragment.getBackgroundImage().getDrawable().getIntrinsicWidth();
 
-        // postScale multiplies onto the matrix the view already holds.
+        // postScale multiplies onto a fresh identity matrix.
         matrix.postScale(scale, scale);
         fragment.getBackgroundImage().setImageMatrix(matrix);
 
