@@ -125,6 +125,10 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
     public boolean isSearching       = false;
     public boolean isEpgRunning      = false;
     /**
+     * The list currently given to the adapter, read by item clicks.
+     */
+    private List shownItems;
+    /**
      * handleUpKey treats positions below 2 as the top rows.
      */
     public int selectedPosition;
@@ -375,6 +379,8 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
         // Clearing the text reloads the full list instead of filtering. Filtering reads itemList,
         // which only a reload fills again.
         if (text.toString().isEmpty()) {
+            isSearching   = false;
+            searchKeyword = null;
             bindData();
         } else {
             filterByKeyword(text.toString());
@@ -515,13 +521,14 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
             Log.e(TAG, "onReceive: status:" + status);
 
             if (status.equals("running")) {
-                // isEpgRunning is not reset in this class. Once the first "running" status has
-                // shown the bar, later "running" broadcasts do not show it again, even after
-                // "completed" has hidden it.
+                // isEpgRunning is reset when the install completes or fails, so the bar is shown
+                // once per install run.
                 if (!isEpgRunning) { showSnackbar(); isEpgRunning = true; }
             } else if (status.equals("completed")) {
+                isEpgRunning = false;
                 hideSnackbar(from);
             } else if (status.equals("failed")) {
+                isEpgRunning = false;
                 hideFailedSnackbar();
             }
         }
@@ -788,19 +795,19 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
                     if (baseModel instanceof LiveChannelModel) {
                         if (selectedGroupName.toLowerCase(Locale.ROOT)
                                 .equalsIgnoreCase(((LiveChannelModel) baseModel)
-                                        .getCategory_name().toLowerCase(Locale.ROOT))) return index;
+                                        .getCategory_name())) return index;
                     } else if (baseModel instanceof LiveChannelModel247) {
                         if (selectedGroupName.toLowerCase(Locale.ROOT)
                                 .equalsIgnoreCase(((LiveChannelModel247) baseModel)
-                                        .getCategory_name().toLowerCase(Locale.ROOT))) return index;
+                                        .getCategory_name())) return index;
                     } else if (baseModel instanceof VodModel) {
                         if (selectedGroupName.toLowerCase(Locale.ROOT)
                                 .equalsIgnoreCase(((VodModel) baseModel)
-                                        .getCategory_name().toLowerCase(Locale.ROOT))) return index;
+                                        .getCategory_name())) return index;
                     } else if (baseModel instanceof SeriesModel) {
                         if (selectedGroupName.toLowerCase(Locale.ROOT)
                                 .equalsIgnoreCase(((SeriesModel) baseModel)
-                                        .getCategory_name().toLowerCase(Locale.ROOT))) return index;
+                                        .getCategory_name())) return index;
                     } else return -1;
                     index++;
                 }
@@ -1497,12 +1504,13 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
 
                 // An existing adapter only receives the new items, so the layout and listener set at
                 // creation stay as they were.
+                liveCategoryFragment.shownItems = channel_list;
                 if (liveCategoryFragment.adapter != null) {
                     liveCategoryFragment.adapter.setItems(channel_list);
                     int index = liveCategoryFragment.findCategoryIndex(channel_list);
-                    // A restored index must be found and below size - 1. With 5 items, indexes 0 to 3
-                    // are restored, while 4 (the last row) or -1 clears the stored selection.
-                    if (!channel_list.isEmpty() && index < channel_list.size() - 1 && index != -1) {
+                    // A restored index must be found and below size. With 5 items, indexes 0 to 4
+                    // are restored, while -1 clears the stored selection.
+                    if (!channel_list.isEmpty() && index < channel_list.size() && index != -1) {
 
                         liveCategoryFragment.categoryRecycler.setSelectedPosition(index);
                         liveCategoryFragment.categoryRecycler.scrollToPosition(index);
@@ -1545,10 +1553,11 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
                         .setOnChildViewHolderSelectedListener(new ItemSelectedListener(this));
             }
             else {
-                // For a null or empty list, a playlist connection hides every view, including the
-                // no-data text, and shows all categories. Any other type shows only the no-data text.
-                // The connection type must be non-null.
-                if (liveCategoryFragment.connectionInfo.getType().equals("playlist")) {
+                // For a null or empty list, a playlist connection not already showing all categories
+                // hides every view, including the no-data text, and shows all categories. Otherwise
+                // only the no-data text is shown. The connection type must be non-null.
+                if (liveCategoryFragment.connectionInfo.getType().equals("playlist")
+                        && !liveCategoryFragment.mediaType.equals("Unknown")) {
                     liveCategoryFragment.noArrangementLayout.setVisibility(View.GONE);
                     liveCategoryFragment.browseFrameLayout.setVisibility(View.GONE);
                     liveCategoryFragment.categoryRecycler.setVisibility(View.GONE);
@@ -1591,9 +1600,9 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
             // Focus and the selected index are stored before the list check, so they still update when
             // the list is null or empty and no parental check runs.
             runnable.liveCategoryFragment.selectedCategoryIndex = position;
-            List channelList = runnable.channel_list;
+            List channelList = runnable.liveCategoryFragment.shownItems;
             if (channelList!= null && !channelList.isEmpty())
-                runnable.liveCategoryFragment.checkParentalControl((BaseModel) runnable.channel_list.get(position));
+                runnable.liveCategoryFragment.checkParentalControl((BaseModel) channelList.get(position));
 
         }
     }
