@@ -2003,9 +2003,9 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
      * the URL reached so far is returned, so a failed hop never throws to the caller.
      */
     public static URL resolveRedirects(URL url) {
-
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             // This has to be off so that getResponseCode returns the 3xx code and the Location
             // header can be read here.
             conn.setInstanceFollowRedirects(false);
@@ -2034,6 +2034,10 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
         } catch (Exception e) {
             e.printStackTrace();
             System.out.println(e.getMessage());
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return url;

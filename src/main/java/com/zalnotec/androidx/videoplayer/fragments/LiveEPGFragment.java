@@ -549,6 +549,9 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
         if (networkMonitor != null) {
             networkMonitor.removeListener(speedListener);
         }
+        if (castContext != null && sessionListener != null) {
+            castContext.getSessionManager().removeSessionManagerListener(sessionListener, CastSession.class);
+        }
     }
 
     @Override
@@ -669,6 +672,9 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                     }else {
                         // In the new layout the selection moves to currentChannelIndex even when
                         // the fragment is no longer added.
+                        if (currentChannelIndex >= channelList.size()) {
+                            currentChannelIndex = 0;
+                        }
                         getLiveActivity(LiveEPGFragment.this).currentChannel = channelList.get(currentChannelIndex);
                         // getChildFragmentManager throws once the fragment is detached, which can
                         // happen while the query runs.
@@ -770,7 +776,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
 
     /**
      * Does nothing for a null group name. When the activity already holds grouped channels, they
-     * are appended to channelList, not replacing it, and no database query runs. Otherwise
+     * replace channelList and no database query runs. Otherwise
      * loadChannelData replaces the list.
      */
     public final void setChannelList(String groupName) {
@@ -782,6 +788,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
             groupNameText.setSelected(true);
             if (activity.channelCache!= null && activity.channelCache.size()>0){
                  Log.e(TAG, "setChannelList: from if");
+                channelList = new ArrayList<>();
                 for (BaseModel baseModel : activity.channelCache.get(groupName)){
                     channelList.add((LiveChannelWithEpgModel) baseModel);
                 }
@@ -813,8 +820,9 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
      * the Location.
      */
     public static URL resolveRedirects(URL url) {
+        HttpURLConnection c = null;
         try {
-            HttpURLConnection c = ((HttpURLConnection) url.openConnection());
+            c = ((HttpURLConnection) url.openConnection());
             c.setInstanceFollowRedirects(false);
             c.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) " +
                     "AppleWebKit/537.36 (KHTML, like Gecko) Chrome/62.0.3202.94 Safari/537.36");
@@ -838,6 +846,10 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
         } catch (final Exception e) {
             e.printStackTrace();
             System.out.println(e.getMessage());
+        } finally {
+            if (c != null) {
+                c.disconnect();
+            }
         }
         return url;
     }
@@ -1175,9 +1187,9 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                 long diffInSec = (endTime - startTime);
                 long diffInMin = diffInSec / 60;
 
-                // Unlike the catch-up branch, no server time zone is passed here.
-                String utcDate = UtilMethods.formatDate(event.getStart_time(), "yyyy-MM-dd HH:mm:ss");
-                String date = UtilMethods.convertDate(utcDate, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd:HH-mm");
+                // As in the catch-up branch, the server time zone from connectionInfo is used here.
+                String utcDate = UtilMethods.formatDateInZone(event.getStart_time(), "yyyy-MM-dd HH:mm:ss", connectionInfo.getXstreamTimeZone());
+                String date = UtilMethods.convertDateWithZone(utcDate, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd:HH-mm", connectionInfo.getXstreamTimeZone());
                 String createCatchUPurlFromEPG = CatchupShowsFragment.buildStreamUrl(activity.connectionInfo, liveChannelModel.getStream_id(),
                         date, diffInMin);
                 Log.e(TAG, "openPopup createCatchUPurlFromEPG: " + createCatchUPurlFromEPG);
@@ -1505,23 +1517,23 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                         CommonMethods.insertRecording(activity, recordingModel, LiveEPGFragment.this.connectionInfo, DashBoardActivity.isPathRootOrRelative());
                     }
 
-                }
-            }.execute();
+                    if (startsNow[0]) {
 
-            if (startsNow[0]) {
-
-                new Thread() {
-                    @Override
-                    public void run() {
-                        activity.runOnUiThread(new Runnable() {
+                        new Thread() {
                             @Override
                             public void run() {
-                                Toast.makeText(activity, activity.getString(R.string.recording_started), Toast.LENGTH_LONG).show();
+                                activity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(activity, activity.getString(R.string.recording_started), Toast.LENGTH_LONG).show();
+                                    }
+                                });
                             }
-                        });
+                        }.start();
                     }
-                }.start();
-            }
+
+                }
+            }.execute();
 
 
         } else {
