@@ -442,9 +442,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                                 }
                             }
                         }
-                        Collections.reverse(catchupShows);
 
                     }
+                    Collections.reverse(catchupShows);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -462,8 +462,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
             // Error codes 5 and 0 get one retry as a GET to baseUrl with the credentials and
             // stream_id in the query string. The static epgRequestSent flag stops a second retry
-            // until a result arrives, so failures cannot loop. An empty or null baseUrl skips the
-            // retry and goes straight to the error UI.
+            // until a result or the final failure arrives, so failures cannot loop. An empty or
+            // null baseUrl skips the retry and goes straight to the error UI.
             if ((errorcode == 5 || errorcode == 0) && !epgRequestSent) {
                 if ((baseUrl != null) && !baseUrl.equalsIgnoreCase("")) {
                     epgRequestSent = true;
@@ -479,6 +479,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     return;
                 }
             }
+            epgRequestSent = false;
             getLoadingBar(LiveFullScreenFragment.this).setVisibility(View.GONE);
             getCatchUpNoChannelText(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
             setSelectedView(LiveFullScreenFragment.this, getOverlayLayout(LiveFullScreenFragment.this));
@@ -634,7 +635,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             exoOptionsButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    applyChannelNumberInput();
+                    if (!TextUtils.isEmpty(channelByNumberText.getText())) {
+                        applyChannelNumberInput();
+                    }
                 }
             });
 
@@ -1001,7 +1004,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     // currentIndex; an index of -1 or the same channel falls through and returns
                     // false.
                     if (index != currentIndex && index != -1 && !channelList.isEmpty()) {
-                        openChannel(channelList, LiveTVActivity.isEpgChannel(channelList.get(lastIndex)) ? ((LiveChannelWithEpgModel) channelList.get(currentIndex)).getLiveTVModel() : (LiveChannelModel) channelList.get(currentIndex), currentIndex, RequestNames.CHANNEL_SWITCH);
+                        openChannel(channelList, LiveTVActivity.isEpgChannel(channelList.get(currentIndex)) ? ((LiveChannelWithEpgModel) channelList.get(currentIndex)).getLiveTVModel() : (LiveChannelModel) channelList.get(currentIndex), currentIndex, RequestNames.CHANNEL_SWITCH);
                         return true;
                     }
                 }
@@ -1433,7 +1436,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
                     }else {
                         if (liveCategoryModel.isParental_control()) {
-                            handleChannelSelection("right", liveCategoryModel);
+                            handleChannelSelection("left", liveCategoryModel);
                         } else {
                             String groupName = liveCategoryModel.getCategory_name();
                             this.currentGroupName = groupName;
@@ -1952,6 +1955,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         channelHandler.removeCallbacks(channelRunnable);
         infoHandler.removeCallbacks(channelSyncTask);
         progressHandler.removeCallbacks(hideControlsTask2);
+        errorHandler.removeCallbacks(epgRefreshTask);
+        disposeAdController();
     }
 
     @Override
@@ -2255,8 +2260,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             if (isAdPlaying()) return true;
             hideChannelInfo();
             return true; // handled
-        } else if (ChannelByNumberLayout != null && ChannelByNumberLayout.getVisibility() == View.VISIBLE) {
-            ChannelByNumberLayout.setVisibility(View.GONE);
+        } else if (channelByNumberLayout != null && channelByNumberLayout.getVisibility() == View.VISIBLE) {
+            channelByNumberLayout.setVisibility(View.GONE);
 
             return true;
         } else {
@@ -2949,7 +2954,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     // and no database query runs.
                     if (activity.channelCache != null && LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).channelCache.containsKey(group_name)) {
                         LiveFullScreenFragment fragment = LiveFullScreenFragment.this;
-                        LiveFullScreenFragment.callSetChannelAdapter(fragment, LiveFullScreenFragment.getLiveTvActivity(fragment).channelCache.get(group_name));
+                        List<BaseModel> cached = new ArrayList<>(LiveFullScreenFragment.getLiveTvActivity(fragment).channelCache.get(group_name));
+                        LiveFullScreenFragment.getChannelList(fragment).clear();
+                        LiveFullScreenFragment.getChannelList(fragment).addAll(cached);
                     } else {
                         // Static mode and the EPG setting together pick the query family, and
                         // Xtream mode picks between the two queries inside each family, giving
@@ -3283,9 +3290,12 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     // A cache hit for this group skips the database entirely.
                     if (LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).channelCache != null && LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).channelCache.containsKey(groupName)) {
                         Log.e("LiveFullScreenFragment", "doInBackground: from map");
-                        LiveFullScreenFragment.callSetChannelAdapter(LiveFullScreenFragment.this, LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).channelCache.get(groupName));
+                        List<BaseModel> cached = new ArrayList<>(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).channelCache.get(groupName));
+                        LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).clear();
+                        LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(cached);
                     } else {
                         Log.e("LiveFullScreenFragment", "doInBackground: from db");
+                        LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).clear();
 
                         // One of four repository queries is chosen by the EPG filter preference
                         // and by whether EPG is enabled. The results are appended to the channel
@@ -3561,7 +3571,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             playPauseButton.setImageResource(com.bigsmoke.main.player.R.drawable.ic_pause);
             // The position in milliseconds is narrowed to int for the seek bar.
             seekBar.setProgress((int) liveTvActivity.exoPlayer.getCurrentPosition());
-            positionText.setText(VideoPlayerActivity.getFormattedTime(liveTvActivity.exoPlayer.getCurrentPosition()));
+            timeText.setText(VideoPlayerActivity.getFormattedTime(liveTvActivity.exoPlayer.getCurrentPosition()));
         }
     }
 
@@ -3706,9 +3716,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         // In TV mode the progress bar is left untouched.
                         if(!LiveFullScreenFragment.getLiveTvActivity(fragment).isTvLayout())
                         {
-                            LiveFullScreenFragment.getProgressBar(fragment).setMax((int) remaining_timeStamp);
+                            LiveFullScreenFragment.getSeekBar(fragment).setMax((int) remaining_timeStamp);
                             Log.e("LiveFullScreenFragment", "live_classic_epg_progress: setProgress " + elapsed_timeStamp);
-                            LiveFullScreenFragment.getProgressBar(fragment).setProgress((int) elapsed_timeStamp);
+                            LiveFullScreenFragment.getSeekBar(fragment).setProgress((int) elapsed_timeStamp);
                         }
 
                     } else if (counter == 1) {
@@ -3858,6 +3868,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     public boolean isPlaying() {
         if (liveTvActivity.isExoPlayer()) {
             return liveTvActivity.exoPlayer != null && liveTvActivity.exoPlayer.getPlayWhenReady();
+        } else if (liveTvActivity.isPurplePlayer()) {
+            return liveTvActivity.purpleVideoView != null && liveTvActivity.purpleVideoView.isPlaying();
         } else if (liveTvActivity.isVlcPlayer()) {
             return liveTvActivity.vlcPlayer != null && liveTvActivity.vlcPlayer.isPlaying();
         }
