@@ -267,7 +267,7 @@ public class CatchupViewpagerFragment extends Fragment {
             progressBar.setVisibility(View.GONE);
             // Codes 5 and 0 trigger one retry that sends credentials, action and stream_id as URL
             // query parameters on requestUrl. Any other code, or a failure while a retry is
-            // pending, shows the no-data text.
+            // pending, shows the no-data text and clears the flag for the next request.
             if ((errorCode == 5 || errorCode == 0) && !retryPending) {
                 if (requestUrl != null && !requestUrl.equalsIgnoreCase("")) {
                     retryPending = true;
@@ -280,6 +280,7 @@ public class CatchupViewpagerFragment extends Fragment {
                     return;
                 }
             }
+            retryPending = false;
             noDataText.setVisibility(View.VISIBLE);
             mainLayout.setVisibility(View.GONE);
         }

@@ -283,8 +283,8 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
             if ((apiRequestCode == 5 || apiRequestCode == 0) && !isEpgLoading) {
                 if (epgUrl != null && !epgUrl.equalsIgnoreCase("")) {
                     // Set before the retry, so a second failure with the same codes skips this
-                    // branch and shows the empty text instead of retrying again. onResponse clears
-                    // it.
+                    // branch and shows the empty text instead of retrying again. onResponse or the
+                    // final failure clears it.
                     isEpgLoading = true;
                     // A LinkedHashMap keeps the query parameters in insertion order, matching the
                     // order of the form fields in buildRequest.
@@ -302,6 +302,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                     return;
                 }
             }
+            isEpgLoading = false;
             catchUpNoChannelText.setVisibility(View.VISIBLE);
             currentVisibleView = catchUpLayout;
             resetHideTimer();
@@ -497,10 +498,12 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
             channelInfoLayout.setVisibility(View.VISIBLE);
             currentVisibleView = channelInfoLayout;
             resetHideTimer();
-            showChannelInfo(channelList.get(selectedIndex));
-        } else if (channelInfoLayout.getVisibility() == View.VISIBLE && channelList != null) {
+            if (channelList != null && selectedIndex < channelList.size()) {
+                showChannelInfo(channelList.get(selectedIndex));
+            }
+        } else if (channelInfoLayout.getVisibility() == View.VISIBLE && channelList != null && !channelList.isEmpty()) {
             // Down moves forwards and wraps. Example: with 5 channels, index 4 moves to 0.
-            if (selectedIndex == channelList.size() - 1) {
+            if (selectedIndex >= channelList.size() - 1) {
                 showChannelInfo(channelList.get(0));
                 selectedIndex = 0;
             } else {
@@ -617,10 +620,11 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                 UtilMethods.logDebug("channel_no123_", String.valueOf(channelWithEpg));
                 if (channelWithEpg != null) {
                     getRelativeLayoutOfNumber().setVisibility(View.GONE);
-                    // Selects the channel and opens its category but does not start it.
+                    // Selects the channel, starts it and opens its category.
                     // loadEpgAndChannels auto-plays only when nothing is selected, so playback
-                    // starts from a center press.
+                    // is started here.
                     liveTvActivity.currentChannel = channelWithEpg;
+                    liveTvActivity.playChannel(channelWithEpg.getLiveTVModel());
                     showChannelInfo(liveTvActivity.currentChannel);
                     getChannelInfoLayout().setVisibility(View.VISIBLE);
                     currentVisibleView = getChannelInfoLayout();
@@ -701,12 +705,12 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
             liveTvActivity.selectedGroupName = newModel.getCategory_name();
         }
         if (newModel.isArchive()) {
-            switchToNextCategory();
+            switchToPreviousCategory();
         } else if (!newModel.getCategory_name().contains("24") && RequestNames.isLiveUnlocked) {
-            switchToNextCategory();
+            switchToPreviousCategory();
         } else {
             if (newModel.isParental_control()) {
-                checkParentalAndSwitch("right", newModel);
+                checkParentalAndSwitch("left", newModel);
             } else {
                 showGroupName(newModel.getCategory_name());
             }
@@ -766,21 +770,15 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                     // A category already in the activity's map is used directly. Only categories
                     // missing from it are read from the database.
                     if (liveTvActivity.channelCache != null && liveTvActivity.channelCache.containsKey(selectedChannelGroup)) {
-                        setChannelList(liveTvActivity.channelCache.get(selectedChannelGroup));
+                        setChannelList(new ArrayList<>(liveTvActivity.channelCache.get(selectedChannelGroup)));
                     } else {
                         // When online, channels are loaded together with their EPG rows. When
-                        // offline, the plain channel rows are loaded. Either way the current list
-                        // is emptied first, so channels from different categories never mix.
+                        // offline, the plain channel rows are loaded. Either way a new list
+                        // replaces the current one, so channels from different categories never mix.
                         if (UtilMethods.isOnline()) {
-                            if (getChannelList() != null && !getChannelList().isEmpty()) {
-                                getChannelList().clear();
-                            }
-                            getChannelList().addAll(AppDatabase.initInstance(liveTvActivity).getLiveChannelsWithEpgByGroup(connectionInfo.getUid(), selectedChannelGroup));
+                            setChannelList(new ArrayList<>(AppDatabase.initInstance(liveTvActivity).getLiveChannelsWithEpgByGroup(connectionInfo.getUid(), selectedChannelGroup)));
                         } else {
-                            if (getChannelList() != null && !getChannelList().isEmpty()) {
-                                getChannelList().clear();
-                            }
-                            getChannelList().addAll(AppDatabase.initInstance(liveTvActivity).getLiveChannelsByGroup(connectionInfo.getUid(), selectedChannelGroup));
+                            setChannelList(new ArrayList<>(AppDatabase.initInstance(liveTvActivity).getLiveChannelsByGroup(connectionInfo.getUid(), selectedChannelGroup)));
                         }
                     }
                 }
@@ -1041,6 +1039,10 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                         currentEpgName.setText("No EPG Information");
                         currentEpgTime.setText("");
                         currentEpgDescription.setText("");
+                        nextEpgTime.setText("");
+                        nextEpgName.setText("");
+                        secondNextEpgTime.setText("");
+                        secondNextEpgName.setText("");
                     }
                 }
             }.execute2();
