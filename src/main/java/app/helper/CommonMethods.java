@@ -1485,7 +1485,7 @@ public class CommonMethods {
             // a OneStream movie plays from the address it is stored with (its stream id)
             playMediaWithStrings(context, connection, model, "", params -> {
                 PlayerModel playerModel = (PlayerModel) params[0];
-                castStream(context, playerModel.getMedia_name(), "", playerModel.getMedia_url(), "videos/mp4", mediaImage(model));
+                castStream(context, playerModel.getMedia_name(), "", playerModel.getMedia_url(), "video/mp4", mediaImage(model));
             }, true, model instanceof VodModel ? ((VodModel) model).getStream_id() : "");
         }
     }

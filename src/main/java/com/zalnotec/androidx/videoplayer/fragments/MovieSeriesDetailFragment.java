@@ -799,7 +799,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
             public void onResult(Void result) {
                 super.onResult(result);
                 Log.e("MovieSeriesFrag123_", "playoncast: 3");
-                castMediaInfo = UtilMethods.buildMediaInfo(displayName, "", "", 333, playUrl, "videos/mp4",
+                castMediaInfo = UtilMethods.buildMediaInfo(displayName, "", "", 333, playUrl, playUrl.contains(".m3u8") ? "application/x-mpegURL" : "video/mp4",
                         posterImageUrl, posterImageUrl, null);
                 if (castMediaInfo != null) {
                     if (castSession != null && castSession.isConnected()) {

@@ -611,7 +611,7 @@ public class MovieSeriesListFragment extends Fragment {
         } else {
             return;
         }
-        // Any exception thrown while comparing (for example a null name) is swallowed; ArrayList
+        // Any exception thrown while comparing (for example a null name) is logged; ArrayList
         // sorts in place, so the list may be left partly reordered.
         try {
             // Sort types: 1 = number, 2 = date, 3 = name ascending, 4 = name descending
@@ -661,6 +661,7 @@ public class MovieSeriesListFragment extends Fragment {
                 return result;
             });
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -784,7 +785,7 @@ public class MovieSeriesListFragment extends Fragment {
                         "",
                         333,
                         MovieSeriesListFragment.this.streamUrl,
-                        "videos/mp4",
+                        MovieSeriesListFragment.this.streamUrl.contains(".m3u8") ? "application/x-mpegURL" : "video/mp4",
                         mediaSource,
                         mediaSource,
                         null
@@ -834,7 +835,9 @@ public class MovieSeriesListFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-
+        if (castContext != null && sessionListener != null) {
+            castContext.getSessionManager().removeSessionManagerListener(sessionListener, CastSession.class);
+        }
     }
 
     @Override
