@@ -87,6 +87,7 @@ public class MultiScreenFragment extends Fragment implements View.OnClickListene
     public boolean useVlcPlayer = RequestNames.VLC_PLAYER.equalsIgnoreCase(MyApplication.getInstance().getPrefManager().getMultiScreenPlayer());
     public boolean isDebug=false;
     public boolean videoStarted=false;
+    private Map<String, String> channelHeaders;
 
 
     public View fltop;
@@ -119,10 +120,12 @@ public class MultiScreenFragment extends Fragment implements View.OnClickListene
 
         RemoteConfigModel rcomodel = MyApplication.getInstance().getPrefManager().getRemoteConfigModel();
         Map<String, String> headers = new HashMap<>();
-        // The header is stored under the remote-config key. The ExoPlayer branch picks it up as
-        // its user agent only if that key is exactly "User-Agent"; otherwise the agent stays "Demo
-        // Exo Player".
-        if (rcomodel != null && rcomodel.getOnlineHeaderValue() != null) {
+        // The headers built by playMedia are used when present. Otherwise the header is stored
+        // under the remote-config key. The ExoPlayer branch picks it up as its user agent only if
+        // that key is exactly "User-Agent"; otherwise the agent stays "Demo Exo Player".
+        if (channelHeaders != null) {
+            headers.putAll(channelHeaders);
+        } else if (rcomodel != null && rcomodel.getOnlineHeaderValue() != null) {
             headers.put(rcomodel.getOnlineHeaderKey(), rcomodel.getOnlineHeaderValue());
         }
 
@@ -638,6 +641,9 @@ public class MultiScreenFragment extends Fragment implements View.OnClickListene
         super.onDestroy();
         // releasePlayer nulls exoPlayer, so calling it again after onStop does nothing.
         releasePlayer();
+        if (activity != null && (activity.isFinishing() || activity.isChangingConfigurations())) {
+            onItemClickListener = null;
+        }
         if (vlcPlayer != null) {
             vlcPlayer.release();
         }
@@ -716,6 +722,7 @@ public class MultiScreenFragment extends Fragment implements View.OnClickListene
                 }
 
             }
+            channelHeaders = headers;
             UtilMethods.log("media123_play123_useragent",String.valueOf(headers));
             UtilMethods.log("media123_play123_url",String.valueOf(url));
 
