@@ -565,7 +565,7 @@ public class RemainderListFragment extends Fragment implements View.OnClickListe
 
     /**
      * Runs only after the user confirms. The alarm is always cancelled, but the item is only
-     * removed from the shown list when reminderAdapter exists.
+     * removed from the shown list when channelAdapter exists.
      */
     public final void showDeleteDialog(String title, List<LiveChannelModelforsc> liveChannelModelforscs, int position)
     {
@@ -576,10 +576,10 @@ public class RemainderListFragment extends Fragment implements View.OnClickListe
             {
                 // Read before the removal so the model is still available for cancelReminder.
                 LiveChannelModelforsc channelModel = liveChannelModelforscs.get(position);
-                if (reminderAdapter != null)
+                if (channelAdapter != null)
                 {
                     liveChannelModelforscs.remove(position);
-                    reminderAdapter.notifyDataSetChanged();
+                    channelAdapter.notifyDataSetChanged();
                 }
                 cancelReminder(channelModel);
                 if (liveChannelModelforscs.size()>0)
