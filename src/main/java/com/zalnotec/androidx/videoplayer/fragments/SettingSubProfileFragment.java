@@ -77,7 +77,7 @@ public class SettingSubProfileFragment extends Fragment {
     }
 
     /**
-     * The toggle flips the stored enabled flag, not the row's current selected state. The row is
+     * The toggle flips the row's current selected state and stores it as the enabled flag. The row is
      * then set to match the new stored value.
      */
     private void toggleSubProfile(View view) {
@@ -88,10 +88,7 @@ public class SettingSubProfileFragment extends Fragment {
                 .getPrefManager()
                 .setSessionStarted(true);
 
-        if (MyApplication
-                .getInstance()
-                .getPrefManager()
-                .isSubProfileEnabled()) {
+        if (subProfileLayout.isSelected()) {
             MyApplication
                     .getInstance()
                     .getPrefManager()
