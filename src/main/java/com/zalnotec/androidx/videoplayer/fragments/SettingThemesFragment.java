@@ -133,6 +133,9 @@ public class SettingThemesFragment extends Fragment implements PurpleViewPager.S
         applyThemeText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (themes.isEmpty()) {
+                    return;
+                }
                 // Uses the pager's current index to pick from themes, so at least one theme must
                 // be loaded. The name is stored, then the app restarts at SplashActivity and the
                 // current activity finishes.
