@@ -99,7 +99,9 @@ public class SettingsAppListFragment extends Fragment {
                     // The intent is resolved from the package name at click time, not when the
                     // list was built.
                     Intent intent = getSettingsActivity(SettingsAppListFragment.this).getPackageManager().getLaunchIntentForPackage(data.getPlayer_package_name());
-                    getSettingsActivity(SettingsAppListFragment.this).startActivity(intent);
+                    if (intent != null) {
+                        getSettingsActivity(SettingsAppListFragment.this).startActivity(intent);
+                    }
                 }
             });
             if (CommonMethods.isTvMode(activity)) {
