@@ -259,7 +259,7 @@ public class SettingsParentalControlFragment extends Fragment implements View.On
     private void setupAdapter(ViewPager viewPager) {
         // Each rebuild starts a fresh title list so repeated calls never add duplicate titles.
         tabTitles = new ArrayList<>();
-        TabPagerAdapter viewPagerAdapter = new TabPagerAdapter(requireActivity().getSupportFragmentManager());
+        TabPagerAdapter viewPagerAdapter = new TabPagerAdapter(getChildFragmentManager());
 
         if(activity.connectionInfo != null){
             // Every addFragment below has a matching tabTitles.add in the same order, including
