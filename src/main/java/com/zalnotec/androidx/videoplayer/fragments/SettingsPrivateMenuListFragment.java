@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
@@ -108,6 +109,7 @@ public class SettingsPrivateMenuListFragment extends Fragment {
                                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(privateMenuModel.getAddition_app_url()));
                                 mHostActivity.startActivity(browserIntent);
                             } catch (Exception e1) {
+                                Toast.makeText(mHostActivity, "Unable to open this app or link", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
