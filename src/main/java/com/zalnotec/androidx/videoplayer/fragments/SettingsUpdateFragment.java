@@ -176,25 +176,7 @@ public class SettingsUpdateFragment extends Fragment implements View.OnClickList
                         if (!ApkInstallHelper.hasInstallPermission(activity)) {
                             Toast.makeText(context, "Something went wrong for update, Please contact Admin", Toast.LENGTH_SHORT).show();
                         } else {
-                            final boolean canInstall = context.getPackageManager().canRequestPackageInstalls();
-                            if (!canInstall) {
-                                DialogUtils.showPermissionDialog(activity, "App needs permission to install apps, click yes to continue.", new DialogCallbacks.OnDialogButtonListener() {
-                                    @Override
-                                    public void onPositiveClick(Dialog dialog) {
-                                        Log.e(TAG, "onYes: called..0");
-                                        activity.startActivityForResult(new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES)
-                                                        .setData(Uri.parse(String.format("package:%s", activity.getPackageName()))),
-                                                1234);
-                                    }
-
-                                    @Override
-                                    public void onNegativeClick(Dialog dialog) {
-
-                                    }
-                                });
-                            } else {
-                                promptUpdate();
-                            }
+                            Toast.makeText(context, "No internet connection", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         if (!ApkInstallHelper.hasInstallPermission(activity)) {
