@@ -411,8 +411,9 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
         // Redirects are disabled on the connection so each hop can be inspected here and the
         // google host check applied. Only 301, 302 and 303 are followed, one recursive call per
         // hop. Any other status code returns the current URL unchanged.
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setInstanceFollowRedirects(false);
             // A desktop browser User-Agent and Accept-Language are sent on every hop, including
             // recursive ones.
@@ -433,6 +434,10 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
         } catch (Exception e) {
             e.printStackTrace();
             System.out.println(e.getMessage());
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         // Any exception, including a malformed next URL, ends the chain and returns the last URL
         // reached, so callers always get a URL back.
@@ -495,6 +500,9 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
         super.onPause();
         if (networkMonitor != null) {
             networkMonitor.removeListener(speedListener);
+        }
+        if (castContext != null && sessionListener != null) {
+            castContext.getSessionManager().removeSessionManagerListener(sessionListener, CastSession.class);
         }
     }
 

@@ -147,8 +147,10 @@ public class LiveEPGFragment247 extends Fragment implements View.OnClickListener
         @Override
         public void onDoubleClick(int channelIndex, EPGModel program, Object listItem) {
             UtilMethods.logEvent("epgClick3211_","onDoubleClick");
-            UtilMethods.logEvent("epgClick3211_onDoubleClick",program.getProgramme_title());
-            loadExternalPlayers(channelIndex, program, listItem);
+            if (program != null) {
+                UtilMethods.logEvent("epgClick3211_onDoubleClick",program.getProgramme_title());
+                loadExternalPlayers(channelIndex, program, listItem);
+            }
         }
         @Override
         public void onSelected(int position, EPGModel selected) {
@@ -678,6 +680,7 @@ public class LiveEPGFragment247 extends Fragment implements View.OnClickListener
                     }
                 }
             };
+            isInstant[0] = epgModel.getStart_time() < System.currentTimeMillis();
             loadRecordingTask.execute();
 
             if (isInstant[0]) {
@@ -948,8 +951,9 @@ public class LiveEPGFragment247 extends Fragment implements View.OnClickListener
     }
 
     public static URL resolveRedirect(URL url) {
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             // Automatic following is off so the 301, 302 and 303 responses reach the switch below
             // and each Location can be checked. Every hop recurses with the new URL. Any other
             // status code, or any exception, returns the URL passed in unchanged.
@@ -969,6 +973,10 @@ public class LiveEPGFragment247 extends Fragment implements View.OnClickListener
         } catch (Exception e) {
             e.printStackTrace();
             System.out.println(e.getMessage());
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return url;
     }
@@ -1148,6 +1156,9 @@ public class LiveEPGFragment247 extends Fragment implements View.OnClickListener
 
         if (epgDataManager != null) {
             epgDataManager.removeListener(speedListener);
+        }
+        if (castContext != null && sessionListener != null) {
+            castContext.getSessionManager().removeSessionManagerListener(sessionListener, CastSession.class);
         }
     }
 }
