@@ -568,53 +568,29 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
                     } else if (MyApplication.getInstance().getPrefManager().isFilterEnabled()) {
                         if (MyApplication.getInstance().getPrefManager().isStreamSortEnabled()) {
                             if (UtilMethods.isNameSortEnabled()) {
-                                if (channelList != null && !channelList.isEmpty()) {
-                                    channelList.clear();
-                                }
-                                channelList.addAll(AppDatabase.initInstance(activity).getLive247WithEpgByGroup(connectionInfo.getUid(), groupName, false));
+                                channelList = new ArrayList<>(AppDatabase.initInstance(activity).getLive247WithEpgByGroup(connectionInfo.getUid(), groupName, false));
                             } else {
-                                if (channelList != null && !channelList.isEmpty()) {
-                                    channelList.clear();
-                                }
-                                channelList.addAll(AppDatabase.initInstance(activity).getLive247ByGroupParent(connectionInfo.getUid(), groupName, false));
+                                channelList = new ArrayList<>(AppDatabase.initInstance(activity).getLive247ByGroupParent(connectionInfo.getUid(), groupName, false));
                             }
                         } else {
                             if (UtilMethods.isNameSortEnabled()) {
-                                if (channelList != null && !channelList.isEmpty()) {
-                                    channelList.clear();
-                                }
-                                channelList.addAll(AppDatabase.initInstance(activity).getLive247WithEpgByGroup2(connectionInfo.getUid(), groupName));
+                                channelList = new ArrayList<>(AppDatabase.initInstance(activity).getLive247WithEpgByGroup2(connectionInfo.getUid(), groupName));
                             } else {
-                                if (channelList != null && !channelList.isEmpty()) {
-                                    channelList.clear();
-                                }
-                                channelList.addAll(AppDatabase.initInstance(activity).getLive247ChannelsByGroup(connectionInfo.getUid(), groupName));
+                                channelList = new ArrayList<>(AppDatabase.initInstance(activity).getLive247ChannelsByGroup(connectionInfo.getUid(), groupName));
                             }
                         }
                     } else {
                         if (MyApplication.getInstance().getPrefManager().isStreamSortEnabled()) {
                             if (UtilMethods.isNameSortEnabled()) {
-                                if (channelList != null && !channelList.isEmpty()) {
-                                    channelList.clear();
-                                }
-                                channelList.addAll(AppDatabase.initInstance(activity).getLive247WithEpgByGroup4(connectionInfo.getUid(), groupName, false));
+                                channelList = new ArrayList<>(AppDatabase.initInstance(activity).getLive247WithEpgByGroup4(connectionInfo.getUid(), groupName, false));
                             } else {
-                                if (channelList != null && !channelList.isEmpty()) {
-                                    channelList.clear();
-                                }
-                                channelList.addAll(AppDatabase.initInstance(activity).getLive247ChannelsByGroupParent(connectionInfo.getUid(), groupName, false));
+                                channelList = new ArrayList<>(AppDatabase.initInstance(activity).getLive247ChannelsByGroupParent(connectionInfo.getUid(), groupName, false));
                             }
                         } else {
                             if (UtilMethods.isNameSortEnabled()) {
-                                if (channelList != null && !channelList.isEmpty()) {
-                                    channelList.clear();
-                                }
-                                channelList.addAll(AppDatabase.initInstance(activity).getLive247WithEpgByCategory(connectionInfo.getUid(), groupName));
+                                channelList = new ArrayList<>(AppDatabase.initInstance(activity).getLive247WithEpgByCategory(connectionInfo.getUid(), groupName));
                             } else {
-                                if (channelList != null && !channelList.isEmpty()) {
-                                    channelList.clear();
-                                }
-                                channelList.addAll(AppDatabase.initInstance(activity).getLive247ByGroup3(connectionInfo.getUid(), groupName));
+                                channelList = new ArrayList<>(AppDatabase.initInstance(activity).getLive247ByGroup3(connectionInfo.getUid(), groupName));
                             }
                         }
                     }
@@ -929,11 +905,11 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
             }
 
             if (liveChannelModel.isArchive()) {
-                selectNextCategory();
+                selectPreviousCategory();
             } else if (!liveChannelModel.getCategory_name().contains("24") && RequestNames.ENABLE_CATEGORY_FILTER) {
-                selectNextCategory();
+                selectPreviousCategory();
             } else if (liveChannelModel.isParental_control()){
-                switchCategory("right",liveChannelModel);
+                switchCategory("left",liveChannelModel);
             }else {
                 showGroupChannels(liveChannelModel.getCategory_name());
             }
@@ -1176,6 +1152,7 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
 
                 }
             }
+            hasRetried = false;
             catchUpProgress.setVisibility(View.GONE);
             catchUpNoChannel.setVisibility(View.VISIBLE);
             activeOverlay=llCatchUp;
@@ -1229,8 +1206,8 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
 
                             }
                         }
-                    Collections.reverse(catchupShows); // Latest first
                     }
+                    Collections.reverse(catchupShows); // Latest first
                 }
             } catch (JSONException | UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -1332,6 +1309,7 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
                 if (liveChannelWithEpg!=null) {
                     rlChannelByNumber.setVisibility(View.GONE);
                     activity.currentModel= liveChannelWithEpg;
+                    activity.playChannel(liveChannelWithEpg.getLiveTVModel());
                     selectedChannelIndex=-1;
                     showChannelInfo(liveChannelWithEpg);
                     rlInfo.setVisibility(View.VISIBLE);
