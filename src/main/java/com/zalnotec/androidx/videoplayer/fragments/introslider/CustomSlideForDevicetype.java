@@ -27,6 +27,7 @@ public class CustomSlideForDevicetype extends SlideFragment {
 
     public ParallaxLinearLayout parallaxLayout;
     public OnDeviceTypeSelectedListener listener;
+    private Boolean chosenTvMode = null;
 
     public interface OnDeviceTypeSelectedListener {
         void onSelected();
@@ -50,9 +51,9 @@ public class CustomSlideForDevicetype extends SlideFragment {
         llTv.requestFocus();
         llTv.setSelected(true);
         String selectedLayout;
-        // This default is written again on every view creation, and it does not set
-        // deviceTypeChosen. Only an explicit tap sets that flag.
-        if (CommonMethods.isTvDevice(getContext())){
+        // This default is written on view creation unless the user already tapped a choice here,
+        // and it does not set deviceTypeChosen. Only an explicit tap sets that flag.
+        if (chosenTvMode != null ? chosenTvMode : CommonMethods.isTvDevice(getContext())){
             MyApplication.getInstance().getPrefManager().setTvMode(true);
             llMobile.setSelected(false);
             llTv.setSelected(true);
@@ -69,6 +70,7 @@ public class CustomSlideForDevicetype extends SlideFragment {
         // formatting independent of the device locale.
         textIns.setText(String.format(Locale.US,getContext().getString(R.string.str_device_type_dialog),selectedLayout));
         llMobile.setOnClickListener(v -> {
+            chosenTvMode = false;
             MyApplication.getInstance().getPrefManager().setDeviceTypeChosen(true);
             MyApplication.getInstance().getPrefManager().setTvMode(false);
             MyApplication.getInstance().getPrefManager().setLayoutSource("CustomSlideForDevicetype");
@@ -80,6 +82,7 @@ public class CustomSlideForDevicetype extends SlideFragment {
         });
 
         llTv.setOnClickListener(v -> {
+            chosenTvMode = true;
             MyApplication.getInstance().getPrefManager().setDeviceTypeChosen(true);
             MyApplication.getInstance().getPrefManager().setTvMode(true);
             llMobile.setSelected(false);
