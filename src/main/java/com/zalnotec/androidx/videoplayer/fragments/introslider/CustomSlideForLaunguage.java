@@ -60,6 +60,9 @@ public class CustomSlideForLaunguage extends SlideFragment implements View.OnCli
         void onLanguageSelected(String elementClicked);
     }
 
+    public CustomSlideForLaunguage() {
+    }
+
     public CustomSlideForLaunguage(OnLanguageSelectedListener adapterInterface) {
         this.listener = adapterInterface;
     }
