@@ -48,6 +48,8 @@ public class CustomSlideForPlugins extends SlideFragment {
     public InstallRequestListener installRequestListener;
     public UninstallRequestListener uninstallRequestListener;
 
+    public CustomSlideForPlugins() {
+    }
 
     /**
      * The next and uninstall listeners may be null because they are checked before use. The
