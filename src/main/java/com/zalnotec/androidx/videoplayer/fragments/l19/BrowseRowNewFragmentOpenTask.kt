@@ -30,7 +30,7 @@ class BrowseRowNewFragmentOpenTask(
     var openCategoryDialog = false
     /**
      * This starts as true, so an unrecognised mediaType counts as active. A "24_7" request with a
-     * null jsonMember247 also stays true, because that branch has no else.
+     * null jsonMember247 is set to false, like the other sections.
      */
     var isActive = true
     override fun onResult(aVoid: Void?) {
@@ -169,6 +169,8 @@ class BrowseRowNewFragmentOpenTask(
                         openCategoryDialog = true
                     }
                 }
+            } else {
+                isActive = false
             }
         }
         return null
