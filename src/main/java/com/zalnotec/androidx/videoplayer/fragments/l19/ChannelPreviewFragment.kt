@@ -132,7 +132,7 @@ class ChannelPreviewFragment : Fragment(), ApiCallback, PlayerView.ControllerVis
                 )
                 flExoPlayer?.visibility = View.VISIBLE
                 animator.dim(arrayOf(preview_image), 600L)
-                animator.hideAll(arrayOf(flExoPlayer), 600L)
+                animator.hideAll(arrayOf(preview_image), 600L)
             }
         }
 
@@ -158,7 +158,7 @@ class ChannelPreviewFragment : Fragment(), ApiCallback, PlayerView.ControllerVis
      * video never shows beside the new item's details.
      */
     fun showPreview(it: Any) {
-        if (player?.isPlaying == true) {
+        if (player?.isPlaying == true || player?.playbackState == Player.STATE_BUFFERING) {
             player?.stop()
         }
         animator.dim(arrayOf(requireBinding().exoPlayerFrame), 600L)
@@ -847,7 +847,7 @@ class ChannelPreviewFragment : Fragment(), ApiCallback, PlayerView.ControllerVis
      * The movie callback keeps the currentItem set by showPreview() and schedules playback for it.
      */
     override fun onMovieInfo(s: Any) {
-        if (s is MediaInfoModel) {
+        if (s is MediaInfoModel && pendingItem != null && pendingItem === currentItem) {
             setupMediaInfo("movie", s)
             setSelectedItem(currentItem)
         }
