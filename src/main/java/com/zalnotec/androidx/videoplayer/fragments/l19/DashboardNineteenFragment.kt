@@ -9,6 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import android.util.Log
+import android.util.TypedValue
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
@@ -158,7 +159,7 @@ class DashboardNineteenFragment : Fragment(), ViewPager.OnPageChangeListener, Vi
         Analytics2.getInstance().logEvent("FRAGMENT ", "L19")
 
         applyConstraints()
-        currentNavItem.textSize = DisplayHelper.dpToPx(currentNavItem.context, 10).toFloat()
+        currentNavItem.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayHelper.dpToPx(currentNavItem.context, 10).toFloat())
         currentNavItem.setTextColor(Color.WHITE)
 
         // Setup ViewPager
@@ -211,8 +212,8 @@ class DashboardNineteenFragment : Fragment(), ViewPager.OnPageChangeListener, Vi
             ?: throw Exception("Invalid Activity")
 
         viewModel.isLoading.observe(viewLifecycleOwner) {
-            // The bar shows only when the value is exactly false; true and null both hide it.
-            progressBar.visibility = if (it == false) View.VISIBLE else View.GONE
+            // The bar shows only when the value is exactly true; false and null both hide it.
+            progressBar.visibility = if (it == true) View.VISIBLE else View.GONE
         }
 
         // The observer is registered first, then loading is marked. HOME is selected in the view
