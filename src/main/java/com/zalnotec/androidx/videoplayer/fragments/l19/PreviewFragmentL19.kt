@@ -108,6 +108,13 @@ class PreviewFragmentL19 : Fragment() {
         super.onViewCreated(view, savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        if (::animator.isInitialized) {
+            activity?.supportFragmentManager?.unregisterFragmentLifecycleCallbacks(animator)
+        }
+        super.onDestroyView()
+    }
+
     private fun setupObservers() {
         Log.e(TAG, "setupObservers: ")
         browserViewModel = activity?.let { activity ->
@@ -116,9 +123,8 @@ class PreviewFragmentL19 : Fragment() {
         } ?: throw Exception("Invalid Activity")
 
         requireActivity().let {
-            // The activity is the owner here, unlike the observers below, so this observer stays
-            // registered until the activity is destroyed, not just the fragment's view.
-            browserViewModel.currentPosition.observe(it, { pair ->
+            // Like the observers below, this observer is bound to the fragment's view lifecycle.
+            browserViewModel.currentPosition.observe(viewLifecycleOwner, { pair ->
                 handlePageChange(pair)
             })
         }
@@ -171,6 +177,7 @@ class PreviewFragmentL19 : Fragment() {
         // stays "", and "" is posted as the category name.
         var category: String? = ""
         Log.e(TAG, "loadSeries   category=$category")
+        val rows = ArrayList<BaseModel>()
         object : BackgroundTask<Void?, Void?>() {
 
             override fun process(vararg args: Void?): Void? {
@@ -188,9 +195,8 @@ class PreviewFragmentL19 : Fragment() {
                     }
                 }
 
-                // The same list instance is cleared and refilled on every call and then handed to
-                // the view model.
-                seriesItems.clear()
+                // Each call fills its own list, which onResult hands to the view model.
+                rows.clear()
 
                 category?.let {
                     if (it.isNotEmpty()) {
@@ -200,7 +206,7 @@ class PreviewFragmentL19 : Fragment() {
                                     .getSeriesByCategory2(it.uid, category)
 
                             items?.let {
-                                seriesItems.addAll(it)
+                                rows.addAll(it)
                             }
                         }
                     } else {
@@ -211,7 +217,7 @@ class PreviewFragmentL19 : Fragment() {
                                     .getSeriesByCategory2(it.uid, PlaylistRepository.recentlyAddedCategoryName)
 
                             items?.let {
-                                seriesItems.addAll(it)
+                                rows.addAll(it)
                             }
                         }
                     }
@@ -220,13 +226,14 @@ class PreviewFragmentL19 : Fragment() {
                 // onResult runs and a post always happens.
                 val seriesModel = SeriesModel()
                 seriesModel.name = "+"
-                seriesItems.add(seriesModel)
+                rows.add(seriesModel)
 
                 return null
             }
 
             override fun onResult(args: Void?) {
                 super.onResult(args)
+                seriesItems = rows
                 Log.e(TAG, "loadSeries   category size=" + seriesItems.size)
                 // fromObserve only chooses which view model method receives the row.
                 if (fromObserve && seriesItems.isNotEmpty())
@@ -240,6 +247,7 @@ class PreviewFragmentL19 : Fragment() {
     fun loadLiveTV(fromObserve: Boolean, from: String) {
         Log.e(TAG, "loadLiveTV: $from")
         var category: String? = ""
+        val rows = ArrayList<BaseModel>()
         object : BackgroundTask<Void?, Void?>() {
             override fun process(vararg params: Void?): Void? {
                 val connectionInfoModel: ConnectionInfoModel? = connectionInfo
@@ -254,7 +262,7 @@ class PreviewFragmentL19 : Fragment() {
                     }
                 }
 
-                liveTvItems.clear()
+                rows.clear()
                 // A non-empty default category loads that group's channels with EPG data directly.
                 if (category?.isNotEmpty() == true) {
                     val connectionInfo = connectionInfoModel
@@ -262,7 +270,7 @@ class PreviewFragmentL19 : Fragment() {
                         val channels: List<LiveChannelWithEpgModel>? = AppDatabase.initInstance(appContext)
                                 .getLiveChannelWithEpgByGroup(it.uid, category!!)
                         channels?.let {
-                            liveTvItems.addAll(it)
+                            rows.addAll(it)
                         }
                     }
                 } else {
@@ -282,7 +290,7 @@ class PreviewFragmentL19 : Fragment() {
                                         .getLiveChannelWithEpgByGroup(it.uid, category!!)
 
                                 channels?.let {
-                                    liveTvItems.addAll(it)
+                                    rows.addAll(it)
                                 }
                             }
                         }
@@ -292,12 +300,13 @@ class PreviewFragmentL19 : Fragment() {
                 val channelModel = LiveChannelModel()
                 channelModel.name = "+"
                 liveTVModel.liveTVModel = channelModel
-                liveTvItems.add(liveTVModel)
+                rows.add(liveTVModel)
                 return null
             }
 
             override fun onResult(result: Void?) {
                 super.onResult(result)
+                liveTvItems = rows
 
                 if (fromObserve && liveTvItems.isNotEmpty())
                     browserViewModel.postChannelsSection(liveTvItems, category!!)
@@ -319,6 +328,7 @@ class PreviewFragmentL19 : Fragment() {
     fun loadVodTV(fromObserve: Boolean) {
         var category: String? = ""
         Log.e(TAG, "loadVodTV   category=$category")
+        val rows = ArrayList<BaseModel>()
         object : BackgroundTask<Void?, Void?>() {
             override fun process(vararg params: Void?): Void? {
                 val connectionInfoModel: ConnectionInfoModel? =  connectionInfo
@@ -333,27 +343,28 @@ class PreviewFragmentL19 : Fragment() {
                     }
                 }
 
-                vodItems.clear()
+                rows.clear()
                 // category is never null, so this block always runs. Both branches require
                 // connectionInfo to be non-null.
                 category?.let {
                     if (it.isNotEmpty()) {
-                        vodItems.addAll(AppDatabase.initInstance(appContext)
+                        rows.addAll(AppDatabase.initInstance(appContext)
                                 .getVodsByCategory(connectionInfoModel!!.uid, category))
                     } else {
                         // With no default category the row shows the recently added VOD items.
-                        vodItems.addAll(AppDatabase.initInstance(appContext)
+                        rows.addAll(AppDatabase.initInstance(appContext)
                                 .getVodsByCategoryName(connectionInfoModel!!.uid, PlaylistRepository.recentlyAddedCategoryName))
                     }
                 }
                 val vodModel = VodModel()
                 vodModel.name = "+"
-                vodItems.add(vodModel)
+                rows.add(vodModel)
                 return null
             }
 
             override fun onResult(result: Void?) {
                 super.onResult(result)
+                vodItems = rows
                 Log.e(TAG, "loadVodTV   category size=" + vodItems.size)
                 if (fromObserve && vodItems.isNotEmpty())
                     browserViewModel.postVodSectionAlt(vodItems, category!!)
@@ -409,7 +420,6 @@ class PreviewFragmentL19 : Fragment() {
 
                 // Store the default dashboard menu only once
                 if(!MyApplication.getInstance().prefManager.dashboardSet){
-                    MyApplication.getInstance().prefManager.dashboardSet = true
                     try {
                         val liveTvModel = MenuModel()
                         // resources needs the fragment to still be attached. If it is not, the
@@ -506,6 +516,7 @@ class PreviewFragmentL19 : Fragment() {
 
                         AppDatabase.initInstance(appContext)
                                 .saveMenus(menuModels)
+                        MyApplication.getInstance().prefManager.dashboardSet = true
 
                     } catch (e: Exception) {
                         e.printStackTrace()
