@@ -105,6 +105,14 @@ class PreviewFragmentL21 : Fragment() {
         super.onViewCreated(view, savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (::animator.isInitialized) {
+            this.activity?.supportFragmentManager?.unregisterFragmentLifecycleCallbacks(animator)
+        }
+        _binding = null
+    }
+
 
     private fun onPositionChanged(position: Int, rowSize: Int) {
     }
@@ -114,9 +122,11 @@ class PreviewFragmentL21 : Fragment() {
         // the query actually used.
         var category = ""
         Log.e(TAG, "loadSeries   category=$category")
+        val items = ArrayList<BaseModel>()
         object : BackgroundTask<Void?, Void?>() {
             override fun onResult(result: Void?) {
                 super.onResult(result)
+                seriesItems = items
                 Log.e(TAG, "loadSeries   category size=${seriesItems.size}")
 
                 if (reload && seriesItems.isNotEmpty()) {
@@ -143,9 +153,9 @@ class PreviewFragmentL21 : Fragment() {
                     }
                 }
 
-                // The list is cleared on the worker thread before it is refilled, so a reload
-                // replaces the row instead of appending to it.
-                seriesItems.clear()
+                // Each load fills its own list, so a reload replaces the row instead of appending
+                // to it.
+                items.clear()
 
                 if (category.isNotEmpty()) {
                     connectionInfo?.let {
@@ -153,7 +163,7 @@ class PreviewFragmentL21 : Fragment() {
                             .getSeriesByCategory2(it.uid, category)
 
                         if (catList != null) {
-                            seriesItems.addAll(catList)
+                            items.addAll(catList)
                         }
                     }
                 } else {
@@ -164,7 +174,7 @@ class PreviewFragmentL21 : Fragment() {
                             PlaylistRepository.recentlyAddedCategoryName
                         )
                         if (catList != null) {
-                            seriesItems.addAll(catList)
+                            items.addAll(catList)
                         }
 
                     }
@@ -173,7 +183,7 @@ class PreviewFragmentL21 : Fragment() {
 
                 // The "+" entry is appended last, so the row ends with it even when the query
                 // returned nothing.
-                seriesItems.add(SeriesModel().apply {
+                items.add(SeriesModel().apply {
                     name = "+"
                 })
                 return null
@@ -185,10 +195,12 @@ class PreviewFragmentL21 : Fragment() {
     private fun loadLiveTv(reload: Boolean, from: String) {
         Log.e(TAG, "loadLiveTV: $from")
         var category = ""
+        val items = ArrayList<BaseModel>()
 
         object : BackgroundTask<Void?, Void?>() {
             override fun onResult(result: Void?) {
                 super.onResult(result)
+                liveTvItems = items
                 // An initial load (reload = false) and a reload post through different view-model
                 // methods.
                 if (reload && liveTvItems.isNotEmpty()) {
@@ -221,7 +233,7 @@ class PreviewFragmentL21 : Fragment() {
                     }
                 }
 
-                liveTvItems.clear()
+                items.clear()
 
                 if (category.isNotEmpty()) {
                     connectionInfo?.let {
@@ -229,7 +241,7 @@ class PreviewFragmentL21 : Fragment() {
                             .getLiveChannelWithEpgByGroup(it.uid, category)
 
                         if (catList != null) {
-                            liveTvItems.addAll(catList)
+                            items.addAll(catList)
                         }
                     }
                 } else {
@@ -254,7 +266,7 @@ class PreviewFragmentL21 : Fragment() {
                                 )
 
                             if (liveCatList != null) {
-                                liveTvItems.addAll(liveCatList)
+                                items.addAll(liveCatList)
                             }
                         }
                     }
@@ -264,7 +276,7 @@ class PreviewFragmentL21 : Fragment() {
 
                 // The "+" placeholder wraps a LiveChannelModel, so it has the same shape as the
                 // real items in this row.
-                liveTvItems.add(LiveChannelWithEpgModel().apply {
+                items.add(LiveChannelWithEpgModel().apply {
                     this.liveTVModel =
                         LiveChannelModel().apply { this.name = "+" }
                 })
@@ -283,10 +295,9 @@ class PreviewFragmentL21 : Fragment() {
         mBrowserViewModel = ViewModelProvider(activity, ViewModelFactory.getInstance(activity))
             .get(ContentBrowserViewModel::class.java)
 
-        // This is observed with the activity as owner, unlike the view-lifecycle observers below,
-        // so it keeps firing while the activity is started even without this fragment's view.
+        // Like the observers below, this observer is bound to the fragment's view lifecycle.
         mBrowserViewModel.currentPosition.observe(
-            requireActivity()
+            viewLifecycleOwner
         ) { onPositionChanged(it.first.toInt(), it.second.toInt()) }
 
 
@@ -319,10 +330,12 @@ class PreviewFragmentL21 : Fragment() {
         var category = ""
 
         Log.e(TAG, "loadVodTV   category=$category")
+        val items = ArrayList<BaseModel>()
 
         object : BackgroundTask<Void?, Void?>() {
             override fun onResult(result: Void?) {
                 super.onResult(result)
+                vodItems = items
                 Log.e(TAG, "loadVodTV   category size=${vodItems.size}")
 
                 // Here reload uses postVodSectionAlt, which is the reverse of the live and series
@@ -356,18 +369,18 @@ class PreviewFragmentL21 : Fragment() {
                     }
                 }
 
-                vodItems.clear()
+                items.clear()
 
                 if (category.isNotEmpty()) {
                     // Non-null connectionInfo is required. If it is null, the !! throws inside the
                     // task and nothing is posted.
-                    vodItems.addAll(
+                    items.addAll(
                         connectionInfo?.let {
                             AppDatabase.initInstance(mContext).getVodsByCategory(it.uid, category)
                         }!!
                     )
                 } else {
-                    vodItems.addAll(
+                    items.addAll(
                         connectionInfo?.let {
                             AppDatabase.initInstance(mContext).getVodsByCategory(
                                 it.uid,
@@ -380,7 +393,7 @@ class PreviewFragmentL21 : Fragment() {
 
                 // The "+" entry is appended after the query results, so it is always the last VOD
                 // item.
-                vodItems.add(VodModel().apply { this.name = "+" })
+                items.add(VodModel().apply { this.name = "+" })
                 return null
             }
         }.execute2()
@@ -434,8 +447,6 @@ class PreviewFragmentL21 : Fragment() {
                 // Seed the default dashboard menu only once
                 if (!MyApplication.getInstance().prefManager.isDashboardMenuAdded) {
                     try {
-
-                        MyApplication.getInstance().prefManager.isDashboardMenuAdded = true
 
                         list.add(MenuModel().apply {
                             this.menuName = getString(R.string.str_dashboard_live_tv)
@@ -530,6 +541,7 @@ class PreviewFragmentL21 : Fragment() {
                         // Both the shown and the hidden entries are stored. Which ones appear is
                         // decided by menuShown when menuModelsShown is read back.
                         AppDatabase.initInstance(mContext).saveMenus(list)
+                        MyApplication.getInstance().prefManager.isDashboardMenuAdded = true
 
                     } catch (e: Exception) {
                         e.printStackTrace()
