@@ -236,20 +236,20 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
         txtRemember.setOnClickListener(view12 -> {
             if (sf_linear.isSelected()) {
                 sf_linear.setSelected(false);
-                rememberChecked = true;
+                rememberChecked = false;
             } else {
                 sf_linear.setSelected(true);
-                rememberChecked = false;
+                rememberChecked = true;
 
             }
         });
         sf_linear.setOnClickListener(view1 -> {
             if (sf_linear.isSelected()) {
                 sf_linear.setSelected(false);
-                rememberChecked = true;
+                rememberChecked = false;
             } else {
                 sf_linear.setSelected(true);
-                rememberChecked = false;
+                rememberChecked = true;
 
             }
         });
@@ -801,6 +801,9 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
 
                     @Override
                     public Void process(Void... voids) {
+                        if (selectedConnectionInfoModel != null) {
+                            return null;
+                        }
                         try {
                             XstreamUserInfoModel xstreamUserInfoModel = new XstreamUserInfoModel();
                             if (modelServerinfo.getServerInfo() != null && modelServerinfo.getServerInfo().getLivetv() != null && modelServerinfo.getServerInfo().getLivetv().getUrl() != null) {
@@ -835,8 +838,8 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
                     @Override
                     public void onResult(Void result) {
                         super.onResult(result);
-                        // process always creates and inserts a connection, but an earlier match
-                        // takes precedence here. If process threw before assigning, connection is
+                        // process creates and inserts a connection only without an earlier match,
+                        // which takes precedence here. If process threw before assigning, connection is
                         // null and goNext only logs.
                         if (selectedConnectionInfoModel == null) {
                             selectedConnectionInfoModel = connection;
@@ -969,7 +972,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
                                 // Only "Active", ignoring case, creates or updates a connection.
                                 // Any other status sets json_error, so onSuccess shows the message
                                 // instead of navigating.
-                                if (userStatus.equalsIgnoreCase("Active")) {
+                                if ("Active".equalsIgnoreCase(userStatus)) {
 
                                     UtilMethods.logDebug(TAG + "portal_url", String.valueOf(portal_url));
                                     isActiveUser = true;
@@ -1010,6 +1013,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
                             json_error = activity.getString(R.string.str_error_unknown);
                         }
                     } catch (JSONException e) {
+                        json_error = activity.getString(R.string.str_error_unknown);
                         e.printStackTrace();
                     }
                 }
@@ -1176,11 +1180,12 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
                         @Override
                         public Void process(Void... params) {
                             try {
-                                // If fetching throws, content stays null. Unlike onClick, nothing
-                                // falls back to the configured URL.
+                                // If fetching throws, content falls back to the configured URL,
+                                // as in onClick.
                                 content = LiveClassicFragment.resolveRedirects(new URL(remoteConfigmodel.getOnlineLogin())).toString();
                             } catch (final Exception e) {
                                 e.printStackTrace();
+                                content = remoteConfigmodel.getOnlineLogin();
                             }
                             return null;
                         }
@@ -1361,6 +1366,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
         @Override
         public void onError(@Nullable String errorResult, int statusCode) {
             myView.setClickable(true);
+            myView.setFocusable(true);
             myView.setAlpha(1f);
             Toast.makeText(fragment.activity, "Something went wrong", Toast.LENGTH_SHORT).show();
         }

@@ -112,6 +112,7 @@ public class DnsRefreshCallback implements ApiCallback {
     @Override
     public void onError(@Nullable String error, int errorCode) {
         clickedView.setClickable(true);
+        clickedView.setFocusable(true);
         clickedView.setAlpha(1.0f);
         Toast.makeText(fragment.requireContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
     }

@@ -1648,6 +1648,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
         @Override
         public void onError(@Nullable final String s, final int n) {
             this.view.setClickable(true);
+            this.view.setFocusable(true);
             this.view.setAlpha(1.0f);
             Toast.makeText(this.fragment.requireContext(), "Something went wrong", 0).show();
         }
