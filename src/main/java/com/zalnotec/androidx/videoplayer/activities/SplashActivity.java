@@ -2963,7 +2963,8 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         UtilMethods.debugLog("appdesign123_", String.valueOf(remoteConfig.isApp_img()));
 
         // Only non-empty image URLs enter the map. The LinkedHashMap keeps the fixed key order,
-        // and one AppDesignImageTask starts per entry. When every URL is empty, no task starts.
+        // and one AppDesignImageTask starts per entry. When every URL is empty, no task starts and
+        // the package step runs at once.
         if (remoteConfig.isApp_img()) {
             Log.e("SplashActivity", "buildAppDesignArray: called...........2");
 
@@ -2990,6 +2991,9 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             for (int i = 0; i < keys.size(); ++i) {
                 countTask = new AppDesignImageTask(keys.get(i));
                 countTask.execute(appDesignMap.get(keys.get(i)));
+            }
+            if (keys.isEmpty()) {
+                saveOnlinePackage(remoteConfig.getPackage_name());
             }
         } else {
             Log.e("SplashActivity", "buildAppDesignArray: called...........3");

@@ -212,10 +212,10 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
             public void onClick(View v) {
                 if (rememberLayout.isSelected()) {
                     rememberLayout.setSelected(false);
-                    rememberChecked = true;
+                    rememberChecked = false;
                 } else {
                     rememberLayout.setSelected(true);
-                    rememberChecked = false;
+                    rememberChecked = true;
                 }
             }
         });
@@ -240,10 +240,10 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
             public void onClick(View v) {
                 if (rememberLayout.isSelected()) {
                     rememberLayout.setSelected(false);
-                    rememberChecked = true;
+                    rememberChecked = false;
                 } else {
                     rememberLayout.setSelected(true);
-                    rememberChecked = false;
+                    rememberChecked = true;
                 }
             }
         });
@@ -433,6 +433,9 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
             for (int i = 0; i < keys.size(); i++) {
                 new AppDesignDownloadTask(keys.get(i)).execute(appDesignMap.get(keys.get(i)));
             }
+            if (keys.isEmpty()) {
+                showDeviceLayout(configModel.getPackage_name());
+            }
         } else {
             Log.e(TAG, "buildAppDesignArray: " + "called...........3");
             UtilMethods.log("appdesign123_elseee", "elseee");
@@ -488,8 +491,9 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
                 UtilMethods.log("config123_ssss", String.valueOf(code.length()));
 
                 if (!code.isEmpty()) {
-                    configLoaded = true;
+                    configLoaded = false;
                     JSONObject config_obj = new JSONObject(code);
+                    configLoaded = true;
                     if (config_obj.has("licence")) {
                         if (config_obj.getString("licence").equals("Expired")) {
                             licenceExpired = true;
@@ -1628,6 +1632,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
     private void savePlugins(String plugins_list) {
         Log.e(TAG, "sendPluginintodb: called");
         if (plugins_list != null && !plugins_list.equals("")) {
+            pluginModels = new ArrayList<>();
             JSONArray jsonArray = null;
             try {
                 jsonArray = new JSONArray(plugins_list);
@@ -1762,7 +1767,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
                         .writeTimeout(3, TimeUnit.MINUTES)
                         .readTimeout(3, TimeUnit.MINUTES)
                         .build();
-                Response response;
+                Response response = null;
                 try {
                     UtilMethods.log("appdesign123_strings", String.valueOf(strings[0]));
                     response = client.newCall(url).execute();
@@ -1801,6 +1806,10 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
                     e.printStackTrace();
                     UtilMethods.log("appdesign123_eeeee", String.valueOf(e));
                     errorMessage = activity.getString(R.string.str_error_unknown);
+                } finally {
+                    if (response != null && response.body() != null) {
+                        response.body().close();
+                    }
                 }
             }
             return null;
@@ -1925,6 +1934,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
         @Override
         public void onError(@Nullable String errorResult, int statusCode) {
             myView.setClickable(true);
+            myView.setFocusable(true);
             myView.setAlpha(1f);
             Toast.makeText(fragment.activity, "Something went wrong", Toast.LENGTH_SHORT).show();
         }

@@ -168,10 +168,10 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
             public void onClick(View view) {
                 if (rememberLayout.isSelected()) {
                     rememberLayout.setSelected(false);
-                    rememberMe = true;
+                    rememberMe = false;
                 } else {
                     rememberLayout.setSelected(true);
-                    rememberMe = false;
+                    rememberMe = true;
                 }
             }
         });

@@ -189,10 +189,10 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
             public void onClick(View v) {
                 if (rememberLayout.isSelected()) {
                     rememberLayout.setSelected(false);
-                    rememberMe = true;
+                    rememberMe = false;
                 } else {
                     rememberLayout.setSelected(true);
-                    rememberMe = false;
+                    rememberMe = true;
                 }
             }
         });
