@@ -119,6 +119,7 @@ public class CustomLoginFragment extends Fragment implements View.OnClickListene
             public void onClick(View view) {
                 rememberMe = !rememberMe;
                 rememberMeCheckBox.setChecked(rememberMe);
+                rememberMeLayout.setSelected(rememberMe);
 
             }
         });
@@ -289,9 +290,7 @@ public class CustomLoginFragment extends Fragment implements View.OnClickListene
         public void onResponse(String results) {
             try {
                 JSONObject jsonObj = new JSONObject(results);
-                if (jsonObj.has("error")) {
-                    hasError = jsonObj.getBoolean("error");
-                }
+                hasError = jsonObj.has("error") && jsonObj.getBoolean("error");
                 if (jsonObj.has("status")) {
                     statusMessage = jsonObj.getString("status");
                 }
@@ -319,6 +318,8 @@ public class CustomLoginFragment extends Fragment implements View.OnClickListene
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                hasError = true;
+                statusMessage = activity.getString(R.string.str_error_unknown);
             }
         }
 

@@ -160,6 +160,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
             public void onClick(View view) {
                 rememberMe = !rememberMe;
                 rememberCheckBox.setChecked(rememberMe);
+                rememberLayout.setSelected(rememberMe);
             }
         });
         loginButton.setOnClickListener(this);

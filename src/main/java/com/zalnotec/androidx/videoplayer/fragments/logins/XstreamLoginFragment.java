@@ -171,6 +171,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
             public void onClick(View v) {
                 rememberMe = !rememberMe;
                 rememberCheckBox.setChecked(rememberMe);
+                rememberLayout.setSelected(rememberMe);
             }
         });
 
