@@ -154,10 +154,6 @@ public class CustomLoginSelectionFragment extends Fragment {
             }
         });
 
-        // Focus is requested before the visibility checks below, so it lands on a button that may
-        // be hidden afterwards.
-        idPasswordButton.requestFocus();
-
         // Each login option is shown only when its remote config check passes, and is removed from
         // the layout otherwise.
         if (UtilMethods.isActivateDeviceEnabled(remoteConfigModel))
@@ -184,6 +180,12 @@ public class CustomLoginSelectionFragment extends Fragment {
             idPasswordButton.setVisibility(View.VISIBLE);
         else
             idPasswordButton.setVisibility(View.GONE);
+
+        // Focus goes to the first visible login option, preferring ID/password.
+        for (View option : new View[]{idPasswordButton, loginWithQrButton, activateDeviceButton, macLoginButton, loginWithCodeButton}) {
+            if (option.getVisibility() == View.VISIBLE && option.requestFocus())
+                break;
+        }
     }
 
     private void checkSavedLogin() {
