@@ -204,8 +204,8 @@ public class CustomRegisterFragment extends Fragment implements View.OnClickList
         @Override public void onSuccess() {
             progressBar.setVisibility(View.GONE);
             registerButton.setVisibility(View.VISIBLE);
-            // hasError and statusMessage hold whatever onResult last parsed. A missing "error" key
-            // or unparseable JSON leaves hasError at its previous value, which starts as false.
+            // hasError and statusMessage hold what onResponse last parsed. A missing "error" key
+            // gives false; unparseable JSON gives true.
             if (!hasError){
                 analytics.trackLogin("UserID-PIN_Register");
                 new ApiRequestTask(activity,11111,activity.remoteConfig.onlineLogin,null ,loginCallback).execute2();
@@ -224,14 +224,14 @@ public class CustomRegisterFragment extends Fragment implements View.OnClickList
         @Override public void onResponse(String data) {
             try {
                 JSONObject jsonObject = new JSONObject(data);
-                if (jsonObject.has("error")) {
-                    hasError = jsonObject.getBoolean("error");
-                }
+                hasError = jsonObject.has("error") && jsonObject.getBoolean("error");
                 if (jsonObject.has("status")) {
                     statusMessage = jsonObject.getString("status");
                 }
 
             } catch (JSONException e) {
+                hasError = true;
+                statusMessage = activity.getString(R.string.str_error_unknown);
                 e.printStackTrace();
             }
 
@@ -278,14 +278,14 @@ public class CustomRegisterFragment extends Fragment implements View.OnClickList
 
         @Override public void onError(String error, int errorCode) {
             Toast.makeText(activity, error, Toast.LENGTH_LONG).show();
+            progressBar.setVisibility(View.GONE);
+            registerButton.setVisibility(View.VISIBLE);
         }
 
         @Override public void onResponse(String data) {
             try {
                 JSONObject jsonObject = new JSONObject(data);
-                if (jsonObject.has("error")) {
-                    hasError = jsonObject.getBoolean("error");
-                }
+                hasError = jsonObject.has("error") && jsonObject.getBoolean("error");
                 if (jsonObject.has("status")) {
                     statusMessage = jsonObject.getString("status");
                 }
@@ -310,11 +310,15 @@ public class CustomRegisterFragment extends Fragment implements View.OnClickList
                 }
                 onlineUser.setUserId(userId);
 
-                // The user is saved here, before onSuccess decides whether to navigate.
-                MyApplication.getInstance().getPrefManager().saveOnlineUser(onlineUser);
+                // The user is saved here only when the login reports no error.
+                if (!hasError) {
+                    MyApplication.getInstance().getPrefManager().saveOnlineUser(onlineUser);
+                }
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                hasError = true;
+                statusMessage = activity.getString(R.string.str_error_unknown);
             }
         }
 
