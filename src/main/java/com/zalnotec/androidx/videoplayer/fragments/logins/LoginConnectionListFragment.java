@@ -242,7 +242,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                                 }
                             }
 
-                            if (!accountStatus.equalsIgnoreCase("Active")) {
+                            if (!"Active".equalsIgnoreCase(accountStatus)) {
                                 errorMessage = playlistActivity.getString(R.string.str_error_account_no_longer_active);
                                 return;
                             }
@@ -477,7 +477,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                                 }
                             }
 
-                            if (!accountStatus.equalsIgnoreCase("Active")) {
+                            if (!"Active".equalsIgnoreCase(accountStatus)) {
                                 errorMessage = playlistActivity.getString(R.string.str_error_account_no_longer_active);
                                 return;
                             }
@@ -787,6 +787,9 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
 
         @Override
         public void onError(String errMsg, int responseCode) {
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
             Toast.makeText(playlistActivity, errMsg, Toast.LENGTH_LONG).show();
         }
 
@@ -855,6 +858,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
 
         @Override
         public void onError(@Nullable String errMsg, int responseCode) {
+            goToNextScreen(currentConnection);
         }
 
         @Override
@@ -975,7 +979,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
 
         @Override
         public void onError(@Nullable String errMsg, int responseCode) {
-
+            goToNextScreen(currentConnection);
         }
 
         @Override
@@ -1164,7 +1168,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                 ConnectionInfoModel connectionInfoModel = new ConnectionInfoModel();
                 connectionInfoModel.setFriendly_name(playlist_name);
                 connectionInfoModel.setDomain_url(UtilMethods.normalizeUrl(m3u_url));
-                connectionInfoModel.setEpg_url(m3u_url);
+                connectionInfoModel.setEpg_url(epg);
                 connectionInfoModel.setVod_url("");
                 connectionInfoModel.setType("playlist");
                 connectionInfoModel.setEpg_mode("Normal");
@@ -1183,7 +1187,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                     if (connectionInfoModels != null) {
                         connectionInfoModels.setFriendly_name(playlist_name);
                         connectionInfoModels.setDomain_url(UtilMethods.normalizeUrl(m3u_url));
-                        connectionInfoModels.setEpg_url(m3u_url);
+                        connectionInfoModels.setEpg_url(epg);
                         connectionInfoModels.setVod_url("");
                         connectionInfoModels.setType("playlist");
                         connectionInfoModels.setEpg_mode("Normal");
