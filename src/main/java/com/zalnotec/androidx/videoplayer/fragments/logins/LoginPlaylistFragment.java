@@ -56,7 +56,8 @@ public class LoginPlaylistFragment extends Fragment implements View.OnClickListe
     private TextView btnAddPlaylist, btnShowPlaylist, txtRemember;
     private ProgressBar progressM3u;
     private AnalyticsTracker appHelper;
-    private String friendlyName, playlistUrl;
+    private String friendlyName, playlistUrl, epgInput = "";
+    private boolean defaultSelected;
     private LinearLayout sfLinear;
     private PlaylistLoginActivity playlistActivity;
     private LinearLayout llDefaultProfileSelection;
@@ -291,6 +292,8 @@ public class LoginPlaylistFragment extends Fragment implements View.OnClickListe
         }
         friendlyName = etPlaylistName.getText().toString();
         this.playlistUrl = playlistUrl;
+        epgInput = etEpgxmlUrl.getText().toString();
+        defaultSelected = sfLinear.isSelected();
 
 
         new AddM3uTask().execute2();
@@ -302,9 +305,9 @@ public class LoginPlaylistFragment extends Fragment implements View.OnClickListe
     private void addPlaylistToLocalDatabase() {
         String url = "";
 
-        if (!etEpgxmlUrl.getText().toString().equals("")) {
+        if (!epgInput.equals("")) {
             Log.e(TAG, "addPlaylistToLocalDatabase: if 1");
-            url = etEpgxmlUrl.getText().toString();
+            url = epgInput;
             if (!url.contains("http://") && !url.contains("https://")) {
                 Log.e(TAG, "addPlaylistToLocalDatabase: if 2");
                 url = "http://" + url;
@@ -334,7 +337,7 @@ public class LoginPlaylistFragment extends Fragment implements View.OnClickListe
 
         // The flag is only true when the feature is on and the row is selected. A selection left
         // over from a disabled feature is ignored.
-        boolean isDefaultLogin = LoginPortalFragment.isMultiProfileAutoLogin(MyApplication.getRemoteConfig()) && sfLinear.isSelected();
+        boolean isDefaultLogin = LoginPortalFragment.isMultiProfileAutoLogin(MyApplication.getRemoteConfig()) && defaultSelected;
 
         connectionInfoModel.setIs_default_login_profile(isDefaultLogin);
 
@@ -359,7 +362,7 @@ public class LoginPlaylistFragment extends Fragment implements View.OnClickListe
         public Void process(Void... voids) {
             // A new default profile replaces any previous default
             if (LoginPortalFragment.isMultiProfileAutoLogin(MyApplication.getRemoteConfig())
-                    && sfLinear.isSelected()) {
+                    && defaultSelected) {
                 List<ConnectionInfoModel> connectionInfoModels = PlaylistRepository.initInstance(playlistActivity).getConnectionList();
                 if (connectionInfoModels != null && !connectionInfoModels.isEmpty()) {
                     for (ConnectionInfoModel model : connectionInfoModels) {
