@@ -191,20 +191,14 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
                         playlistName.add(cp.getFriendly_name());
 
                     if (playlistName != null && !playlistName.isEmpty()) {
-                        // Only a name that exactly matches a stored name reaches the
-                        // case-insensitive loop, which then rejects it. A name that differs only
-                        // in letter case proceeds to startAuth.
-                        if (playlistName.contains(friendlyNameInput.getText().toString())) {
-                            for (String list : playlistName){
-                                if (list.equalsIgnoreCase(friendlyNameInput.getText().toString())){
-                                    friendlyNameInput.setError(activity.getString(R.string.already_playlist_exist_error));
-                                    friendlyNameInput.requestFocus();
-                                    Toast.makeText(activity, ""+activity.getString(R.string.already_playlist_exist_error), Toast.LENGTH_LONG).show();
-                                    return;
-                                }
+                        // A name that matches a stored name, ignoring letter case, is rejected.
+                        for (String list : playlistName){
+                            if (list.equalsIgnoreCase(friendlyNameInput.getText().toString())){
+                                friendlyNameInput.setError(activity.getString(R.string.already_playlist_exist_error));
+                                friendlyNameInput.requestFocus();
+                                Toast.makeText(activity, ""+activity.getString(R.string.already_playlist_exist_error), Toast.LENGTH_LONG).show();
+                                return;
                             }
-                            startAuth();
-                            return;
                         }
                     }
                     startAuth();
@@ -421,7 +415,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-
+                    errorMessage = activity.getString(R.string.str_error_unknown);
                 }
 
             }
@@ -607,6 +601,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
             public void onResponse(@Nullable String response) {
                 // The Base64 decoding depends on enc_level from the current config, so nothing is
                 // parsed without a config. An empty response or enc_level -1 also skips parsing.
+                if (!isAdded()) return;
                 if (getRemoteConfig(LoginPortal1StreamFragment.this) != null) {
                     long enc_level = getRemoteConfig(LoginPortal1StreamFragment.this).getEnc_level();
                     if (response == null || response.equalsIgnoreCase("") || enc_level == -1)
@@ -731,6 +726,12 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
 
         @Override
         public void onSuccess() {
+            if (hasError) {
+                hasError = false;
+                navigateToPlaylist(LoginPortal1StreamFragment.this);
+                Toast.makeText(activity, activity.getString(R.string.str_can_not_add_to_online_server), Toast.LENGTH_LONG).show();
+                return;
+            }
             Toast.makeText(activity, "Playlist added successfully.", Toast.LENGTH_SHORT).show();
             navigateToPlaylist(LoginPortal1StreamFragment.this);
         }
