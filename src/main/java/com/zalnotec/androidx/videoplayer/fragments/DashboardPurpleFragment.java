@@ -556,7 +556,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
                                         model.setTime_now(server_info.getString("time_now"));
                                 }
 
-                                if (accountStatus.equalsIgnoreCase("Active")) {
+                                if ("Active".equalsIgnoreCase(accountStatus)) {
                                     isActive = true;
                                     model.setConnection_id(connectionInfo.getUid());
                                     PlaylistRepository.initInstance(activity).saveXstreamUser(model);

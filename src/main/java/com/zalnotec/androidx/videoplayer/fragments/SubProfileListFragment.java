@@ -686,7 +686,7 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
 
 
 
-                            if (accountStatus.equalsIgnoreCase("Active")) {
+                            if ("Active".equalsIgnoreCase(accountStatus)) {
                                 activeFlag = true;
                                 xstreamUserInfoModel.setConnection_id(selectedConnection.getParent_profile_id());
                                 PlaylistRepository.initInstance(activity).saveXstreamUser(xstreamUserInfoModel);

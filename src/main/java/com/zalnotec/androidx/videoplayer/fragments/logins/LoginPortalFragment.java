@@ -169,8 +169,14 @@ public class LoginPortalFragment extends Fragment implements View.OnClickListene
         clickedView.setFocusable(false);
         clickedView.setAlpha(0.5f);
         new RemoteConfigLoader().load(requireContext(), remoteConfig.getMain_config_url(), new ApiCallback() {
+            private boolean configFailed = false;
+
             @Override
             public void onSuccess() {
+                if (configFailed) {
+                    onError(null, 0);
+                    return;
+                }
                 if (isAdded()) {
                     Toast.makeText(requireContext(), "DNS Refreshed Successfully", Toast.LENGTH_SHORT).show();
                 }
@@ -189,7 +195,9 @@ public class LoginPortalFragment extends Fragment implements View.OnClickListene
                 if(remoteConfig!=null){
                     long encLevel = remoteConfig.getEnc_level();
                     if (response != null && !response.equalsIgnoreCase("") && encLevel!=-1){
-                        SplashActivity.saveRemoteConfig(response, requireContext());
+                        if (isAdded()) {
+                            SplashActivity.saveRemoteConfig(response, requireContext());
+                        }
                         try {
                             // The config is Base64-encoded enc_level times
                             for (int i = 0; i < encLevel; i++)
@@ -224,6 +232,7 @@ public class LoginPortalFragment extends Fragment implements View.OnClickListene
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            configFailed = true;
                         }
                     }
                 }
@@ -243,6 +252,7 @@ public class LoginPortalFragment extends Fragment implements View.OnClickListene
             @Override
             public void onError(@Nullable String errorMessage, int errorCode) {
                 clickedView.setClickable(true);
+                clickedView.setFocusable(true);
                 clickedView.setAlpha(1.0f);
                 if (isAdded()) {
                     Toast.makeText(requireContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
@@ -303,7 +313,7 @@ public class LoginPortalFragment extends Fragment implements View.OnClickListene
                     for (ConnectionInfoModel model : connections) {
                         friendlyNames.add(model.getFriendly_name());
                     }
-                    if (friendlyNames != null && !friendlyNames.isEmpty() && friendlyNames.contains(playlistNameInput.getText().toString())) {
+                    if (friendlyNames != null && !friendlyNames.isEmpty()) {
                         for (String name : friendlyNames) {
                             if (name.equalsIgnoreCase(playlistNameInput.getText().toString())) {
                                 playlistNameInput.setError(playlistActivity.getString(R.string.already_playlist_exist_error));
@@ -372,6 +382,8 @@ public class LoginPortalFragment extends Fragment implements View.OnClickListene
                     serverApi = apiUrl +"/player_api.php";
                 }
                 UtilMethods.logValue("auth1234_",serverApi);
+                loginFailed = false;
+                onlineAddStarted = false;
                 new ApiRequestTask(playlistActivity, 11111, serverApi, null, xstreamCallback).execute();
             }
         }.execute();
@@ -511,7 +523,7 @@ public class LoginPortalFragment extends Fragment implements View.OnClickListene
                                     xstreamUserInfoModel.setTime_now(serverInfoObj.getString("time_now"));
                                 }
                             }
-                            if (accountStatus.equalsIgnoreCase("Active")) {
+                            if ("Active".equalsIgnoreCase(accountStatus)) {
                                 accountActive = true;
                                 if(isMultiProfileAutoLogin(remoteConfig) && rememberContainer.isSelected()){
                                     List<ConnectionInfoModel> connectionInfoModels =PlaylistRepository.initInstance(playlistActivity).getConnectionList();
@@ -540,6 +552,7 @@ public class LoginPortalFragment extends Fragment implements View.OnClickListene
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    errorMessage = playlistActivity.getString(R.string.str_error_unknown);
                 }
             }
         }
@@ -663,6 +676,10 @@ public class LoginPortalFragment extends Fragment implements View.OnClickListene
 
         @Override
         public void onSuccess() {
+            if (hasError) {
+                onError(null, 0);
+                return;
+            }
             Toast.makeText(playlistActivity, "Playlist added successfully.", Toast.LENGTH_SHORT).show();
             openPlaylist();
         }

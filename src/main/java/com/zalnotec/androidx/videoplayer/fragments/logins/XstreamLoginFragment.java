@@ -594,7 +594,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                                         xstreamUserInfoModel.setTime_now(server_info_object.getString("time_now"));
                                     }
                                 }
-                                if (status.equalsIgnoreCase("Active")) {
+                                if ("Active".equalsIgnoreCase(status)) {
                                     UtilMethods.logDebug(TAG+ "portal_url",  String.valueOf(domain_url));
                                     isActiveExist = true;
                                     ConnectionInfoModel connectionInfoModel = createConnectionModel(domain_url,resolvebeforedomain);
