@@ -263,7 +263,7 @@ class LoginWithMacKeyFragment : Fragment() {
                 // Reads canLogin, which onResponse sets from the reply.
                 if (canLogin) {
                     fetchPlaylist()
-                } else {
+                } else if (this@LoginWithMacKeyFragment.view != null) {
                     // Removing before posting keeps at most one poll pending, even if several
                     // requests finish close together.
                     handler.removeCallbacks(retryRunnable)
@@ -289,12 +289,14 @@ class LoginWithMacKeyFragment : Fragment() {
                 canLogin = success
             }
 
-            // Network errors also reschedule. They count against MAX_RETRIES only through
-            // onRetryTick.
+            // Network errors also reschedule while the view is alive. They count against
+            // MAX_RETRIES only through onRetryTick.
             override fun onError(error: String?, errorcode: Int) {
                 progressDialog?.dismiss()
-                handler.removeCallbacks(retryRunnable)
-                handler.postDelayed(retryRunnable, retryDelay)
+                if (this@LoginWithMacKeyFragment.view != null) {
+                    handler.removeCallbacks(retryRunnable)
+                    handler.postDelayed(retryRunnable, retryDelay)
+                }
             }
 
             override fun getHeaders(): HashMap<String, String>? {
@@ -361,13 +363,13 @@ class LoginWithMacKeyFragment : Fragment() {
 
             override fun onSuccess() {
                 // macKeyMode becomes true only when parsePlaylist reads all of a playlist's
-                // fields. With no usable playlist the screen keeps polling.
+                // fields. With no usable playlist the screen keeps polling while its view lives.
                 if (macKeyMode) {
 
                     Analytics2.trackLoginEvent("Login With MAC & KEY", mContext)
                     callback?.trackLogin("MacKey");
                     startMainActivity()
-                } else {
+                } else if (this@LoginWithMacKeyFragment.view != null) {
                     handler.removeCallbacks(retryRunnable)
                     handler.postDelayed(retryRunnable, retryDelay)
                 }
@@ -468,12 +470,16 @@ class LoginWithMacKeyFragment : Fragment() {
                 }
             }
 
-            // Only logs. Unlike verifyDevice, no retry is posted here.
+            // Logs, then schedules another poll while the view is still alive.
             override fun onError(error: String?, errorcode: Int) {
                 MyApplication.getInstance().getPrefManager().logStatus(
                     true,
                     "LoginWithMacFragment:fetchPlayList"
                 )
+                if (this@LoginWithMacKeyFragment.view != null) {
+                    handler.removeCallbacks(retryRunnable)
+                    handler.postDelayed(retryRunnable, retryDelay)
+                }
             }
 
             override fun onStart() {
