@@ -103,7 +103,8 @@ class LoginWithQrFragment : Fragment() {
         qrCodeImage = view.findViewById(R.id.imgQrCode)
         qrProgressBar = view.findViewById(R.id.QRProgressBar)
 
-        // Submit stays disabled until a polling round runs out; see handlePollTick.
+        // Submit stays disabled until a polling round runs out (see handlePollTick) or the code
+        // request fails.
         codeSubmitButton.isEnabled = false
         codeSubmitButton.alpha = 0.5f
         codeSubmitButton.isFocusable = false
@@ -169,7 +170,7 @@ class LoginWithQrFragment : Fragment() {
         val callback: ApiCallback = object : ApiCallback {
             override fun onSuccess() {
                 // Reads the flag set in onResponse. If no usable "url" came back it is still false
-                // and an error text is shown instead of a QR code.
+                // and it is handled as a failed request: an error text, and submit enabled.
                 if (qrLoaded) {
                     if (activity != null && activity?.isDestroyed == false) {
                         Glide.with(loginActivity)
@@ -185,7 +186,7 @@ class LoginWithQrFragment : Fragment() {
                         handler.removeCallbacks(pollRunnable)
                     }
                 } else {
-                    codeText.text = "Something went wrong..."
+                    onError(null, 0)
                 }
             }
 
@@ -194,7 +195,11 @@ class LoginWithQrFragment : Fragment() {
             }
 
             override fun onError(error: String?, errorCode: Int) {
-                // Handle error if needed
+                qrProgressBar.visibility = View.GONE
+                codeText.text = "Something went wrong..."
+                codeSubmitButton.isEnabled = true
+                codeSubmitButton.alpha = 1f
+                codeSubmitButton.isFocusable = true
             }
 
             override fun onResponse(response: String?) {
@@ -244,6 +249,7 @@ class LoginWithQrFragment : Fragment() {
         val apiUrl = remoteConfig.onlineLogin
         val callback: ApiCallback = object : ApiCallback {
             override fun onSuccess() {
+                if (!isAdded) return
 
                 if (playlistImported) {
                     Toast.makeText(context, "Playlist added successfully...", Toast.LENGTH_SHORT)
@@ -262,14 +268,16 @@ class LoginWithQrFragment : Fragment() {
                 }
             }
 
-            // No new poll is posted from here, so only onSuccess keeps the polling loop going.
+            // No new poll is posted from here; onSuccess and onError keep the polling loop going.
             override fun onStart() {
                 playlistImported = false
                 qrProgressBar.visibility = View.GONE
             }
 
             override fun onError(error: String?, errorCode: Int) {
-                // Handle error if needed
+                if (!isAdded) return
+                handler.removeCallbacks(pollRunnable)
+                handler.postDelayed(pollRunnable, 5000)
             }
 
             override fun onResponse(response: String?) {
