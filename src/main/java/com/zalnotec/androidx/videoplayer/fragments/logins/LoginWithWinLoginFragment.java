@@ -288,8 +288,9 @@ public class LoginWithWinLoginFragment extends Fragment {
 
         @Override
         public void onError(@Nullable String error, int errorCode) {
-            // Only the progress bar is hidden here; submit visibility is left unchanged.
+            // The progress bar is hidden and submit is shown again so the request can be retried.
             progressBar.setVisibility(View.GONE);
+            submitButton.setVisibility(View.VISIBLE);
             Toast.makeText(getHostActivity(LoginWithWinLoginFragment.this), getHostActivity(LoginWithWinLoginFragment.this).getResources().getString(R.string.str_error_unknown), Toast.LENGTH_SHORT).show();
         }
 
