@@ -167,10 +167,12 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
             if (subDomainInput.getText().toString().contains("http")) {
                 subDomainInput.setError(activity.getString(R.string.login_enter_valid_url));
                 subDomainInput.requestFocus();
+                return false;
             }
             if (subDomainInput.getText().toString().contains(".")) {
                 subDomainInput.setError(activity.getString(R.string.login_enter_valid_url));
                 subDomainInput.requestFocus();
+                return false;
             }
         }
         // A custom URL must be non-empty, contain "http", contain no space and contain a ":".
@@ -399,6 +401,8 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
         subDomainInput = v.findViewById(R.id.etSubDomainName);
         serverUrlInput = v.findViewById(R.id.etXstreamDomainName);
         subDomainLayout = v.findViewById(R.id.llSubDomain);
+        // The DNS panel is the sub-domain row, which a wildcard server shows.
+        dnsPanelLayout = v.findViewById(R.id.llSubDomain);
         xstreamDomainLayout = v.findViewById(R.id.llXstreamDomain);
         loginProgress = v.findViewById(R.id.progress_login);
         progressBar = v.findViewById(R.id.progress_main);
@@ -580,7 +584,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                         xstreamUserInfoModel.setTime_now(jSONObject3.getString("time_now"));
                                     }
                                 }
-                                if (accountStatus.equalsIgnoreCase("Active")) {
+                                if ("Active".equalsIgnoreCase(accountStatus)) {
                                     UtilMethods.logDebug("XstreamAutoLoginFrag"+"portal_url", String.valueOf(requestType));
                                     accountActive = true;
 
@@ -1107,7 +1111,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                         public List<ConnectionInfoModel> connections;
                         public ArrayList<String> friendlyNames;
                         public String url;
-                        public String apiUrl;
+                        public String apiUrl, fallbackUrl;
 
                         {
                             // This initializer runs when the task is constructed, before onStart2.
@@ -1129,12 +1133,14 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                 url = serverUrlInput.getText().toString();
                                 apiUrl = serverUrlInput.getText().toString() + "/player_api.php";
                             }
-                            // Only apiUrl gets the wildcard value. url keeps the raw "*", and
-                            // process falls back to that raw value if the lookup fails.
+                            // apiUrl and the fallback used in process get the wildcard value. url
+                            // keeps the raw "*".
+                            fallbackUrl = url;
                             if (isPanelVisible) {
                                 String wildcard = XstreamAutoLoginFragment.getSubDomainInput(XstreamAutoLoginFragment.this)
                                         .getText().toString();
                                 apiUrl = apiUrl.replace("*", wildcard);
+                                fallbackUrl = url.replace("*", wildcard);
                             }
                             XstreamAutoLoginFragment.getLoginButton(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
                             XstreamAutoLoginFragment.getLoginProgress(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
@@ -1153,25 +1159,22 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
 
                                 if (friendlyNames != null && !friendlyNames.isEmpty()) {
 
-                                    // The exact, case-sensitive contains() call gates the
-                                    // case-insensitive loop. A name that differs from a saved one
-                                    // only in letter case is therefore not rejected.
-                                    if (friendlyNames.contains(playlistNameInput.getText().toString())) {
-                                        for (String recName : friendlyNames) {
-                                            if (recName.equalsIgnoreCase(playlistNameInput.getText().toString())) {
-                                                playlistNameInput.setError(activity.getString(R.string.already_playlist_exist_error));
-                                                playlistNameInput.requestFocus();
-                                                Toast.makeText(activity, "" + activity.getString(R.string.already_playlist_exist_error),
-                                                        Toast.LENGTH_LONG).show();
-                                                // On a duplicate name, the button and progress
-                                                // states set in onStart2 are restored, and the
-                                                // return skips the login request.
-                                                XstreamAutoLoginFragment.getLoginButton(XstreamAutoLoginFragment.this)
-                                                        .setVisibility(View.VISIBLE);
-                                                XstreamAutoLoginFragment.getLoginProgress(XstreamAutoLoginFragment.this)
-                                                        .setVisibility(View.GONE);
-                                                return;
-                                            }
+                                    // A name that matches a saved one, ignoring letter case,
+                                    // is rejected.
+                                    for (String recName : friendlyNames) {
+                                        if (recName.equalsIgnoreCase(playlistNameInput.getText().toString())) {
+                                            playlistNameInput.setError(activity.getString(R.string.already_playlist_exist_error));
+                                            playlistNameInput.requestFocus();
+                                            Toast.makeText(activity, "" + activity.getString(R.string.already_playlist_exist_error),
+                                                    Toast.LENGTH_LONG).show();
+                                            // On a duplicate name, the button and progress
+                                            // states set in onStart2 are restored, and the
+                                            // return skips the login request.
+                                            XstreamAutoLoginFragment.getLoginButton(XstreamAutoLoginFragment.this)
+                                                    .setVisibility(View.VISIBLE);
+                                            XstreamAutoLoginFragment.getLoginProgress(XstreamAutoLoginFragment.this)
+                                                    .setVisibility(View.GONE);
+                                            return;
                                         }
                                     }
                                 }
@@ -1219,7 +1222,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                 apiUrl = LiveClassicFragment.resolveRedirects(new URL(apiUrl)).toString();
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                apiUrl = url;
+                                apiUrl = fallbackUrl;
                             }
                             return null;
                         }
@@ -1565,6 +1568,8 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                             .getSubDomainUrl())) {
                         url = url.replace("*",
                                 XstreamAutoLoginFragment.getConnectionInfo(XstreamAutoLoginFragment.this).getSubDomainUrl());
+                        baseUrl = baseUrl.replace("*",
+                                XstreamAutoLoginFragment.getConnectionInfo(XstreamAutoLoginFragment.this).getSubDomainUrl());
                     }
                 }
 
@@ -1612,11 +1617,13 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
             friendlyName = connectionInfo.getFriendly_name();
             dnsIndex = position;
             String title = dnsList.get(position).getDnsTitle();
-            dnsTitleView.setText(title);
+            if (hasDropdown)
+                dnsTitleView.setText(title);
             showDnsPanel(true, position);
             subDomainInput.setError("Please add subdomain");
             subDomainInput.requestFocus();
-            serverNameLayout.setVisibility(View.GONE);
+            if (hasDropdown)
+                serverNameLayout.setVisibility(View.GONE);
         }
     }
 
@@ -1932,8 +1939,8 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                 UtilMethods.printLog("XstreamAutoLoginFragonSuccess", "onSuccess");
                 UtilMethods.printLog("XstreamAutoLoginFragjson_error", String.valueOf(jsonError));
 
-                // jsonError is filled only by parseResponse. If json is null or fails to parse, it
-                // stays null and this success path runs.
+                // jsonError is filled only by parseResponse. If json is null, it stays null and
+                // this success path runs.
                 if (jsonError == null) {
 
                     UtilMethods.printLog("XstreamAutoLoginFragcurrentlySelectedConnectionModel",
@@ -1947,7 +1954,8 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                     if (XstreamAutoLoginFragment.this.useFallbackUrl && !XstreamAutoLoginFragment.loginInProgress) {
                         // Mark the retry as started and clear the flag before sending it, so this
                         // callback cannot start a second fallback request. loginInProgress is
-                        // static and is set back to false only in the DNS-advance branch below.
+                        // static and is set back to false in the server-select and DNS-advance
+                        // branches below.
                         XstreamAutoLoginFragment.loginInProgress = true;
                         XstreamAutoLoginFragment.this.useFallbackUrl = false;
 
@@ -1986,6 +1994,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                             // Clear the error after showing it, so a later onSuccess on this same
                             // callback does not see a stale message.
                             jsonError = null;
+                            XstreamAutoLoginFragment.loginInProgress = false;
 
                         } else {
                             XstreamAutoLoginFragment.loginInProgress = false;
@@ -2044,8 +2053,8 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                 // successful.
                 if (json != null) {
                     try {
-                        // A JSONException anywhere in this block is only printed. Fields already
-                        // parsed stay set, and jsonError keeps whatever value it had.
+                        // A JSONException anywhere in this block sets the unknown error. Fields
+                        // already parsed stay set.
                         JSONObject obj = new JSONObject(json);
                         if (obj.has("user_info")) {
                             JSONObject user_info = obj.getJSONObject("user_info");
@@ -2060,7 +2069,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                 }
                                 // exp_date is read only when it arrives as a string. getLong
                                 // parses that string, and a non-numeric value throws into the
-                                // catch below, which ends parsing with jsonError unchanged.
+                                // catch below, which ends parsing with the unknown error.
                                 if (user_info.has("exp_date") && user_info.get("exp_date") instanceof String) {
                                     XstreamAutoLoginFragment.setExpireDate(XstreamAutoLoginFragment.this,
                                             user_info.getLong("exp_date"));
@@ -2129,7 +2138,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                 }
                                 // Only an "Active" status, compared case-insensitively, saves the
                                 // user. Any other status becomes the "no longer active" error.
-                                if (jsonAccountStatus.equalsIgnoreCase("Active")) {
+                                if ("Active".equalsIgnoreCase(jsonAccountStatus)) {
 
                                     UtilMethods.printLog("XstreamAutoLoginFragportal_url", String.valueOf(portalUrl));
 
@@ -2156,7 +2165,14 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                     }
 
                                     // The saved user info is linked to the default login profile
-                                    // by its uid, so that profile must be non-null here.
+                                    // by its uid. With no profile selected, the new connection is
+                                    // saved and selected first.
+                                    if (XstreamAutoLoginFragment.getConnectionInfo(XstreamAutoLoginFragment.this) == null) {
+                                        ConnectionInfoModel connectionInfoModel = XstreamAutoLoginFragment.callSaveConnectionInfo(XstreamAutoLoginFragment.this, portalUrl, portalName);
+                                        connectionInfoModel.setUid(AppDatabase.initInstance(XstreamAutoLoginFragment.getLoginActivity(XstreamAutoLoginFragment.this))
+                                                .findConnectionIdByUser(connectionInfoModel.getFriendly_name(), connectionInfoModel.getDomain_url(), connectionInfoModel.getUsername()));
+                                        XstreamAutoLoginFragment.setConnectionInfo(XstreamAutoLoginFragment.this, connectionInfoModel);
+                                    }
                                     info.setConnection_id(XstreamAutoLoginFragment.getConnectionInfo(XstreamAutoLoginFragment.this).getUid());
 
                                     AppDatabase.initInstance(XstreamAutoLoginFragment.getLoginActivity(XstreamAutoLoginFragment.this))
@@ -2190,6 +2206,8 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
 
                     } catch (JSONException e1) {
                         e1.printStackTrace();
+                        jsonError = XstreamAutoLoginFragment.getLoginActivity(XstreamAutoLoginFragment.this)
+                                .getString(com.bigsmoke.main.player.R.string.str_error_unknown);
                     }
                 }
             }
@@ -2917,6 +2935,8 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                         }
                         return;
                     }
+                    getFormLayout(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+                    getProgressBar(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
                     return;
 
                 }
