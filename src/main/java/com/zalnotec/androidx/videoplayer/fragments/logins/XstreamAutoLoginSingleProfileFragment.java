@@ -875,7 +875,7 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
                                         infoModel.setTime_now(objServerInfo.getString("time_now"));
                                     }
                                 }
-                                if (user_status.equalsIgnoreCase("Active")) {
+                                if ("Active".equalsIgnoreCase(user_status)) {
                                     UtilMethods.logDebug("XAutoLoginSinglePrflFrgportal_url", String.valueOf(portal_url));
                                     isValidLogin = true;
                                     // In multi-profile auto login with the remember option
@@ -1138,6 +1138,7 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
                         // Every "*" becomes the stored subdomain. For example, with subdomain
                         // "abc", "*.host/player_api.php" becomes "abc.host/player_api.php".
                         finalUrl = finalUrl.replace("*", XstreamAutoLoginSingleProfileFragment.getConnectionInfo(XstreamAutoLoginSingleProfileFragment.this).getSubDomainUrl());
+                        baseUrl = baseUrl.replace("*", XstreamAutoLoginSingleProfileFragment.getConnectionInfo(XstreamAutoLoginSingleProfileFragment.this).getSubDomainUrl());
                     }
                 }
 
@@ -1196,11 +1197,15 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
             String dnsTitle = dnsList.get(dnsIndex).getDnsTitle();
             // dnsSelectorText and rootLayout are only bound in bindViews when isConnecting was
             // true.
-            dnsSelectorText.setText(dnsTitle);
+            if (dnsSelectorText != null) {
+                dnsSelectorText.setText(dnsTitle);
+            }
             setProgressVisible(true, dnsIndex);
             subDomainInput.setError("Please add subdomain");
             subDomainInput.requestFocus();
-            rootLayout.setVisibility(View.GONE);
+            if (rootLayout != null) {
+                rootLayout.setVisibility(View.GONE);
+            }
         }
     }
 
@@ -1528,6 +1533,7 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        json_error = getCustomActivity(XstreamAutoLoginSingleProfileFragment.this).getString(com.bigsmoke.main.player.R.string.str_error_unknown);
                     }
 
                 }
@@ -1661,10 +1667,12 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
             if (subDomainInput.getText().toString().contains("http")) {
                 subDomainInput.setError(activity.getString(R.string.login_enter_valid_url));
                 subDomainInput.requestFocus();
+                return false;
             }
             if (subDomainInput.getText().toString().contains(".")) {
                 subDomainInput.setError(activity.getString(R.string.login_enter_valid_url));
                 subDomainInput.requestFocus();
+                return false;
             }
         }
         // When isFinished is set, passwordEdit holds a URL. It must be non-empty, contain "http"
@@ -2221,7 +2229,7 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
 
                                 // The status must read "Active" ignoring case; any other status
                                 // becomes the no-longer-active error.
-                                if (accountStatus.equalsIgnoreCase("Active")) {
+                                if ("Active".equalsIgnoreCase(accountStatus)) {
                                     UtilMethods.log("XAutoLoginSinglePrflFrgportal_url", String.valueOf(portalUrl));
                                     isPortalActive = true;
 
@@ -2240,8 +2248,14 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
                                             }
                                         }
                                     }
-                                    // Links the saved user info to the current connection, so
-                                    // getConnectionInfo must be non-null at this point.
+                                    // Links the saved user info to the current connection, which
+                                    // is created first when none is set.
+                                    if (getConnectionInfo(XstreamAutoLoginSingleProfileFragment.this) == null) {
+                                        ConnectionInfoModel connInfo = createConnectionInfo(XstreamAutoLoginSingleProfileFragment.this, portalUrl, tag);
+                                        connInfo.setUid(AppDatabase.initInstance(getCustomActivity(XstreamAutoLoginSingleProfileFragment.this)).insertConnectionSimple(getFriendlyName(XstreamAutoLoginSingleProfileFragment.this), UtilMethods.getHostFromUrl(portalUrl)));
+                                        AppDatabase.initInstance(getCustomActivity(XstreamAutoLoginSingleProfileFragment.this)).updateConnectionModel(connInfo);
+                                        setConnectionInfo(XstreamAutoLoginSingleProfileFragment.this, connInfo);
+                                    }
                                     xstreamUserInfoModel.setConnection_id(getConnectionInfo(XstreamAutoLoginSingleProfileFragment.this).getUid());
                                     AppDatabase.initInstance(getCustomActivity(XstreamAutoLoginSingleProfileFragment.this)).saveXstreamUser(xstreamUserInfoModel);
                                 } else {
@@ -2263,6 +2277,7 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    errorMessage = getCustomActivity(XstreamAutoLoginSingleProfileFragment.this).getString(R.string.str_error_unknown);
                 }
             }
 
@@ -2402,7 +2417,7 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
                     // selectedDnsIndex changes before it runs.
                     final int dnsIndex = selectedDnsIndex;
                     BackgroundTask<Void, Void> checkDnsTask = new BackgroundTask<Void, Void>() {
-                        public String baseUrl, apiUrl;
+                        public String baseUrl, apiUrl, fallbackBaseUrl;
                         {
                             baseUrl = ((DnsModel) getDnsList(XstreamAutoLoginSingleProfileFragment.this).get(dnsIndex)).getmUrl(); // Don't include /player_api.php in baseUrl
                             apiUrl = ((DnsModel) getDnsList(XstreamAutoLoginSingleProfileFragment.this).get(dnsIndex)).getmUrl() + "/player_api.php";
@@ -2420,11 +2435,13 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
                             }
 
                             // Handle custom username
+                            fallbackBaseUrl = baseUrl;
                             if (isDnsFetched(XstreamAutoLoginSingleProfileFragment.this)) {
                                 String customUsername = getCustomUsernameInput(XstreamAutoLoginSingleProfileFragment.this).getText().toString();
-                                // Only apiUrl gets the username in place of "*". baseUrl keeps the
-                                // placeholder, and that is the value the fallback in process uses.
+                                // apiUrl and the fallback used in process get the username in
+                                // place of "*". baseUrl keeps the placeholder.
                                 apiUrl = apiUrl.replace("*", customUsername);
+                                fallbackBaseUrl = baseUrl.replace("*", customUsername);
                             }
 
                             getLoginButton(XstreamAutoLoginSingleProfileFragment.this).setVisibility(View.GONE);
@@ -2476,12 +2493,12 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
                         public Void process(Void... param) {
                             try {
                                 // The response body replaces apiUrl. On any failure apiUrl falls
-                                // back to baseUrl, which lacks /player_api.php, and onResult
+                                // back to the base URL, which lacks /player_api.php, and onResult
                                 // appends that path again.
                                 apiUrl = LiveClassicFragment.resolveRedirects(new URL(apiUrl)).toString();
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                apiUrl = baseUrl;
+                                apiUrl = fallbackBaseUrl;
                             }
                             return null;
                         }
@@ -2614,12 +2631,12 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
                             setUsername(XstreamAutoLoginSingleProfileFragment.this, connectionInfo.getUsername());
                             setPassword(XstreamAutoLoginSingleProfileFragment.this, connectionInfo.getPassword());
                             accessUpdateConnectionByDomain(XstreamAutoLoginSingleProfileFragment.this, dnsModel, pos);
+                            return;
                         }
                     }
-                    return;
                 }
             }
-            // Only reached when no connection was loaded or the DNS list has no entries.
+            // Reached when no connection was loaded or it matches no DNS entry.
             UtilMethods.logDebug("XAutoLoginSinglePrflFrgreturn","return");
             getContainerLayout(XstreamAutoLoginSingleProfileFragment.this).setVisibility(View.VISIBLE);
             getLoadingBar(XstreamAutoLoginSingleProfileFragment.this).setVisibility(View.GONE);
@@ -2754,6 +2771,7 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
         @Override
         public void onError(@Nullable final String s, final int n) {
             this.view.setClickable(true);
+            this.view.setFocusable(true);
             this.view.setAlpha(1.0f);
             Toast.makeText(this.fragment.requireContext(), "Something went wrong", 0).show();
         }
