@@ -196,6 +196,8 @@ class ActiveStatusTask(
                             }
                         }
                     }
+                } else {
+                    active = false
                 }
             }
         }

@@ -29,8 +29,8 @@ class ContentAvailabilityTask(
     private val contentType: HomeContentType
 ) : BackgroundTask<Void?, Void?>() {
     /**
-     * Starts true, so a "24_7" request with no jsonMember247, or any unmatched media type, still
-     * counts as active and leads to the fetch screen.
+     * Starts true, so an unmatched media type still counts as active and leads to the fetch
+     * screen.
      */
     var active = true
     var available = false
@@ -133,6 +133,8 @@ class ContentAvailabilityTask(
                             available = true
                         }
                     }
+                } else {
+                    active = false
                 }
             }
         }
