@@ -18,7 +18,7 @@ class ChannelEpgTask(
     // Programmes with an unknown start time (-1) are treated as equal
     private val epgModelDescriptionCompara: Comparator<EPGModelDescription> = Comparator<EPGModelDescription> { prog1, prog2 ->
         if (prog1.start_time != -1L && prog2.start_time != -1L) {
-            (prog1.start_time - prog2.start_time).toInt()
+            prog1.start_time.compareTo(prog2.start_time)
         } else 0
     }
 
