@@ -314,7 +314,7 @@ class NetFlixFragment : Fragment(), LeftMenuView.MenuItemClickListener, ViewPage
     private fun observeViewModel() {
         browserViewModel.isLoading.observe(viewLifecycleOwner) { loading -> updateLoading(this, loading) }
         browserViewModel.currentNav.observe(viewLifecycleOwner) { page -> onPageChanged(this, page) }
-        browserViewModel.currentPosition.observe(requireActivity()) { p -> applyFocusState(this, p) }
+        browserViewModel.currentPosition.observe(viewLifecycleOwner) { p -> applyFocusState(this, p) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
