@@ -77,6 +77,11 @@ class NetflixHomeFragment : Fragment() {
             )
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     companion object {
         private const val TAG = "NFHomeFragment"
     }
