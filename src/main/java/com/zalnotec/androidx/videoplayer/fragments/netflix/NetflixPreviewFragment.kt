@@ -49,8 +49,8 @@ class NetflixPreviewFragment : Fragment() {
     private lateinit var animator: BaseAnimator
 
     /**
-     * These three lists are shared by every load call. Each task clears and refills them in
-     * process and reads them again in onResult, so two overlapping loads work on the same list.
+     * These three lists hold the rows of the latest load. Each task fills lists of its own in
+     * process and stores them here in onResult, so two overlapping loads never share a list.
      */
     var channelList = ArrayList<BaseModel>()
     var vodList = ArrayList<BaseModel>()
@@ -70,10 +70,10 @@ class NetflixPreviewFragment : Fragment() {
      * Call only after browserViewModel is assigned, because each observe call reads it.
      */
     private fun observeViewModel() {
-        // navItem and currentPosition use the activity as lifecycle owner, so these observers stay
-        // active until the activity is destroyed rather than the fragment's view.
+        // navItem and currentPosition use the view lifecycle as owner, so these observers are
+        // removed when the fragment's view is destroyed.
         browserViewModel.navItem.observe(
-            requireActivity()
+            viewLifecycleOwner
         ) {
             Log.e(TAG, "setupObservers:contentMenuUpdate " + it.type)
             when (it.type) {
@@ -96,7 +96,7 @@ class NetflixPreviewFragment : Fragment() {
 
         }
 
-        browserViewModel.currentPosition.observe(requireActivity()) { item ->
+        browserViewModel.currentPosition.observe(viewLifecycleOwner) { item ->
             updatePosition(item.first, item.second)
         }
 
@@ -147,12 +147,13 @@ class NetflixPreviewFragment : Fragment() {
                     // The "+" entry is added after the database entries, so it is always last
                     // whenever no exception was thrown.
                     list.add(moreOptionMM)
-                } catch (_: Exception) {
+                } catch (e: Exception) {
+                    Log.e(TAG, "loadMenu: failed to read menu entries", e)
                 }
                 return null
             }
 
-            // If the query threw, the empty catch swallowed it, and this posts whatever the list
+            // If the query threw, the catch logged it, and this posts whatever the list
             // holds, which may be empty.
             override fun onResult(result: Void?) {
                 super.onResult(result)
@@ -172,6 +173,8 @@ class NetflixPreviewFragment : Fragment() {
         Log.e(TAG, "loadSeries   category=$category")
         object : BackgroundTask<Void, Void?>() {
 
+            val seriesList = ArrayList<BaseModel>()
+
             override fun process(vararg params: Void): Void? {
                 // Fetch data in background
                 seriesList.clear()
@@ -185,7 +188,7 @@ class NetflixPreviewFragment : Fragment() {
 
                 }
                 // The placeholder is always appended last, so the list is non-empty when onResult
-                // runs unless another load clears it in between.
+                // runs.
                 val seriesPlaceHolder = SeriesModel()
                 seriesPlaceHolder.setName("+")
                 seriesList.add(seriesPlaceHolder)
@@ -196,15 +199,16 @@ class NetflixPreviewFragment : Fragment() {
             override fun onResult(result: Void?) {
                 super.onResult(result)
                 Log.e(TAG, "loadSeries   category size=" + seriesList.size)
+                this@NetflixPreviewFragment.seriesList = seriesList
                 // The category is non-null here only when one was saved; with no saved category
-                // the `!!` below throws.
+                // an empty name is posted.
                 if (refresh && seriesList.isNotEmpty()) {
                     browserViewModel.postSeriesSection(
-                        seriesList, category!!
+                        seriesList, category.orEmpty()
                     )
                 } else if (seriesList.isNotEmpty()) {
                     browserViewModel.postShowsSectionAlt(
-                        seriesList, category!!
+                        seriesList, category.orEmpty()
                     )
                 }
             }
@@ -219,6 +223,8 @@ class NetflixPreviewFragment : Fragment() {
         val category: String? = MyApplication.getInstance().prefManager.vodCategory
         Log.e(TAG, "loadVodTV   category=$category")
         object : BackgroundTask<Void, Void?>() {
+
+            val vodList = ArrayList<BaseModel>()
 
             override fun process(vararg params: Void): Void? {
                 // Fetch data in background
@@ -245,14 +251,15 @@ class NetflixPreviewFragment : Fragment() {
                 super.onResult(result)
 
                 Log.e(TAG, "loadVodTV   category size=" + vodList.size)
+                this@NetflixPreviewFragment.vodList = vodList
                 if (refresh && vodList.isNotEmpty()) {
                     browserViewModel.postVodSection(
-                        vodList, category!!
+                        vodList, category.orEmpty()
                     )
 
                 } else if (vodList.isNotEmpty()) {
                     browserViewModel.postShowsSection(
-                        vodList, category!!
+                        vodList, category.orEmpty()
                     )
                 }
 
@@ -275,6 +282,8 @@ class NetflixPreviewFragment : Fragment() {
     fun updateLiveTV() {
         var category: String? = MyApplication.getInstance().prefManager.liveCategory
         object : BackgroundTask<Void, Void?>() {
+            val channelList = ArrayList<BaseModel>()
+
             override fun process(vararg params: Void): Void? {
                 // Fetch data in background
 
@@ -333,9 +342,10 @@ class NetflixPreviewFragment : Fragment() {
             override fun onResult(result: Void?) {
                 super.onResult(result)
 
+                this@NetflixPreviewFragment.channelList = channelList
                 browserViewModel.postChannelsSection(
                     channelList,
-                    category!!
+                    category.orEmpty()
                 )
             }
         }.execute2()
@@ -354,6 +364,9 @@ class NetflixPreviewFragment : Fragment() {
             MyApplication.getInstance().prefManager.seriesCategory
 
         object : BackgroundTask<Void, Void?>() {
+            val channelList = ArrayList<BaseModel>()
+            val vodList = ArrayList<BaseModel>()
+            val seriesList = ArrayList<BaseModel>()
 
             override fun process(vararg params: Void): Void? {
                 // Fetch data in background
@@ -459,6 +472,9 @@ class NetflixPreviewFragment : Fragment() {
                 super.onResult(result)
 
                 val groups = ArrayList<HomeContentGroup>()
+                this@NetflixPreviewFragment.channelList = channelList
+                this@NetflixPreviewFragment.vodList = vodList
+                this@NetflixPreviewFragment.seriesList = seriesList
 
                 // update live tv
                 if (isUpdate && !channelList.isEmpty()) {
@@ -466,13 +482,13 @@ class NetflixPreviewFragment : Fragment() {
                     // posted in every case below.
                     browserViewModel.postChannelsSection(
                         channelList,
-                        category!!
+                        category.orEmpty()
                     )
                 } else if (channelList.isEmpty()) {
                 }
 
                 //build
-                val channelDevoName = if (category!!.isEmpty()) {
+                val channelDevoName = if (category.isNullOrEmpty()) {
                     "Channels"
                 } else {
                     "Channels : $category  (${channelList.size})"
@@ -486,7 +502,7 @@ class NetflixPreviewFragment : Fragment() {
                 )
                 groups.add(channelGroup)
                 // update vod
-                val vodDevoName = if (vodCategory!!.isEmpty() || vodList.size == 1) {
+                val vodDevoName = if (vodCategory.isNullOrEmpty() || vodList.size == 1) {
                     "Vods : Recently Added"
                 } else {
                     "Vods : $vodCategory  (${vodList.size})"
@@ -502,7 +518,7 @@ class NetflixPreviewFragment : Fragment() {
                 groups.add(vodGroup)
 
                 //update series
-                val seriesDevoName = if (seriesCategory!!.isEmpty() || seriesList.size == 1) {
+                val seriesDevoName = if (seriesCategory.isNullOrEmpty() || seriesList.size == 1) {
                     "Series : Recently Added"
                 } else {
                     "Series : $seriesCategory  (${seriesList.size})"
@@ -829,6 +845,13 @@ class NetflixPreviewFragment : Fragment() {
     ): View? {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.netflix_preview_layout, container, false)
+    }
+
+    override fun onDestroyView() {
+        if (::animator.isInitialized) {
+            activity?.supportFragmentManager?.unregisterFragmentLifecycleCallbacks(animator)
+        }
+        super.onDestroyView()
     }
 
 
