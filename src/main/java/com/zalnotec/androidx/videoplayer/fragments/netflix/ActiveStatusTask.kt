@@ -43,7 +43,9 @@ class ActiveStatusTask(
         if (active) {
             if (hasSavedItem) {
                 // Requires row's activity to be a DashBoardActivity, otherwise the cast throws.
+                // Nothing opens if row is detached.
                 // The uid and connection come from that activity, not from connectionInfoModel.
+                if (!row.isAdded) return
                 val dialogFragment: DialogFragment = CategoryAddFragment(
                     (row.requireActivity() as DashBoardActivity).connectionInfo.uid,
                     contentType, (row.requireActivity() as DashBoardActivity).connectionInfo

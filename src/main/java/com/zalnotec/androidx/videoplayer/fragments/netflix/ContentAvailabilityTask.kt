@@ -151,7 +151,8 @@ class ContentAvailabilityTask(
         if (active) {
             if (available) {
                 // The uid comes from the hosting DashBoardActivity, not the constructor's model.
-                // Throws if row is detached or hosted by another activity type.
+                // Nothing opens if row is detached; throws if it is hosted by another activity type.
+                if (!row.isAdded) return
                 val uid: Long = (row.requireActivity() as DashBoardActivity).connectionInfoModel.uid
                 val categoryAddFragment: DialogFragment = CategoryAddFragment(uid, contentType,
                     (row.requireActivity() as DashBoardActivity).connectionInfoModel

@@ -67,8 +67,9 @@ class PortalAvailabilityTask(
         // With stored rows the category picker opens; otherwise FetchDataActivity is started to
         // load content.
         if (available) {
-            // Read from the hosting DashBoardActivity. Throws if row is detached or the host is
-            // another activity type.
+            // Read from the hosting DashBoardActivity. Nothing opens if row is detached; throws if
+            // the host is another activity type.
+            if (!row.isAdded) return
             val uid: Long = (row.requireActivity() as DashBoardActivity).connectionInfoModel.uid
             val categoryAddFragment: DialogFragment = CategoryAddFragment(uid, contentType,
                 (row.requireActivity() as DashBoardActivity).connectionInfoModel

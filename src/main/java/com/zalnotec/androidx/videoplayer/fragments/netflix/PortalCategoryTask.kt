@@ -27,8 +27,9 @@ class PortalCategoryTask(
     override fun onResult(result: Void?) {
         super.onResult(result)
         // Requires row's activity to be a DashBoardActivity for the casts below, otherwise they
-        // throw.
+        // throw. Nothing opens if row is detached.
         if (hasSavedItem) {
+            if (!row.isAdded) return
             val dialogFragment: DialogFragment = CategoryAddFragment(
                 (row.requireActivity() as DashBoardActivity).connectionInfo.uid,
                 contentType, (row.requireActivity() as DashBoardActivity).connectionInfo
