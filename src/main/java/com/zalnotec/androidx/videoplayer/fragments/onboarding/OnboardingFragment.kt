@@ -45,7 +45,7 @@ class OnboardingFragment : OnboardingSupportFragment() {
     ): View? {
         val icon = ImageView(requireActivity())
         icon.setImageResource(R.drawable.logo_wide)
-        return null
+        return icon
     }
 
     override fun createForegroundView(
