@@ -108,6 +108,7 @@ public class MenuModel implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeLong(this.uid);
         dest.writeString(this.menuName);
+        dest.writeInt(this.menuIcon);
         dest.writeInt(this.menuConstant);
         // The boolean travels as one byte, 1 for true and 0 for false.
         dest.writeByte((byte) (this.isMenuShown ? 1 : 0));
@@ -115,11 +116,12 @@ public class MenuModel implements Parcelable {
 
     /**
      * Fields must be read in the same order and types as writeToParcel writes them: long, String,
-     * int, byte. Any change to one side must be made on the other.
+     * int, int, byte. Any change to one side must be made on the other.
      */
     public MenuModel(Parcel in) {
         this.uid = in.readLong();
         this.menuName = in.readString();
+        this.menuIcon = in.readInt();
         this.menuConstant = in.readInt();
         // Any non-zero byte reads back as true.
         this.isMenuShown = in.readByte() != 0;
