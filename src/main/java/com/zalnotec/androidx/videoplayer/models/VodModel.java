@@ -266,12 +266,12 @@ public class VodModel extends BaseModel implements Parcelable {
      * Callback for list adapters that match VodModel rows by their database id.
      */
     public static final DiffUtil.ItemCallback<VodModel> DIFF_CALLBACK = new DiffUtil.ItemCallback<VodModel>() {
-        // Because equals compares only uid, this gives the same answer as areItemsTheSame. An edit
-        // to name, favourite or any other field is therefore not reported as a content change.
+        // equals compares only uid, so contents are compared through toString, which lists every
+        // field. An edit to name, favourite or any other field is reported as a content change.
         @Override
         public boolean areContentsTheSame(@NonNull VodModel oldItem, @NonNull VodModel newItem) {
 
-            return oldItem.equals(newItem);
+            return oldItem.toString().equals(newItem.toString());
         }
 
         @Override
