@@ -276,14 +276,17 @@ public class VodModelDummy {
      * Accepts any value, so after this call getArchive may return a non-Boolean, such as a string
      * or a number.
      */
+    @JsonProperty("archive")
     public void setArchive(Object archive) {
         this.archive = archive;
     }
 
+    @JsonProperty("favourite")
     public void setFavourite(Object favourite) {
         this.favourite = favourite;
     }
 
+    @JsonProperty("parental_control")
     public void setParental_control(Object parental_control) {
         this.parental_control = parental_control;
     }
