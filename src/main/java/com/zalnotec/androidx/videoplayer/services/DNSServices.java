@@ -151,6 +151,7 @@ public class DNSServices extends VpnService {
                     } catch (Exception e) {
                         setRunning(false);
                         e.printStackTrace();
+                        stopSelf();
                     } finally {
                         // Closing the descriptor tears down the VPN interface, whether the loop
                         // ended normally or by an exception.
@@ -158,6 +159,14 @@ public class DNSServices extends VpnService {
                             try {
                                 getTunnelDescriptor(DNSServices.this).close();
                                 setTunnelDescriptor(null);
+                            } catch (IOException e) {
+                                UtilMethods.log(TAG,e.getMessage());
+                            }
+                        }
+                        if(getTunnelChannel(DNSServices.this)!=null){
+                            try {
+                                getTunnelChannel(DNSServices.this).close();
+                                setTunnelChannel(null);
                             } catch (IOException e) {
                                 UtilMethods.log(TAG,e.getMessage());
                             }
