@@ -472,7 +472,7 @@ public class SessionState {
                                                     if (epgModels.size() > 0) {
                                                         EPGModel lastModel = epgModels.get(epgModels.size() - 1);
                                                         if (lastModel.getEpg_channel_id().equals(epgModel.getEpg_channel_id())) {
-                                                            if (lastModel.getEnd_time() != epgModel.getStart_time()) {
+                                                            if (lastModel.getEnd_time() < epgModel.getStart_time()) {
                                                                 epgModels.add(createPlaceholderModel(lastModel.getEpg_channel_id(), lastModel.getEnd_time(), epgModel.getStart_time()));
                                                                 epgDescriptions.add(createPlaceholderDescription(lastModel.getEpg_channel_id(), lastModel.getEnd_time(), epgModel.getStart_time()));
                                                             }
@@ -635,7 +635,7 @@ public class SessionState {
                                         if (PlaylistRepository.initInstance(context).getEpgModels().size() > 0) {
                                             EPGModel lastModel = PlaylistRepository.initInstance(context).getEpgModel();
                                             if (lastModel.getEpg_channel_id().equals(epgModel.getEpg_channel_id())) {
-                                                if (lastModel.getEnd_time() != epgModel.getStart_time()) {
+                                                if (lastModel.getEnd_time() < epgModel.getStart_time()) {
                                                     PlaylistRepository.initInstance(context).saveEpgModelList(createPlaceholderModel(lastModel.getEpg_channel_id(), lastModel.getEnd_time(), epgModel.getStart_time()));
                                                 }
                                             }

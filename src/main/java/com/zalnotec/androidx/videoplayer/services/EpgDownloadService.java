@@ -93,13 +93,14 @@ public class EpgDownloadService extends IntentService {
 
             @Override
             public Void process(Void... voids) {
+                HttpURLConnection urlConnection = null;
                 try {
                     UtilMethods.logDebug("fetch1231_epg1234_ssssss", url+"");
                     XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
                     XmlPullParser parser = factory.newPullParser();
 
                     URL inputUrl = new URL(url);
-                    HttpURLConnection urlConnection = (HttpURLConnection) inputUrl.openConnection();
+                    urlConnection = (HttpURLConnection) inputUrl.openConnection();
                     urlConnection.connect();
                     // The response is always read as UTF-8, whatever charset the server declares.
                     parser.setInput(urlConnection.getInputStream(), "UTF-8");
@@ -144,7 +145,7 @@ public class EpgDownloadService extends IntentService {
                                             if (lastEpgProgramme.getEpg_channel_id().equals(epgModel.getEpg_channel_id())) {
                                                 long stop = lastEpgProgramme.getEnd_time();
                                                 long start = epgModel.getStart_time();
-                                                if (stop != start) {
+                                                if (stop < start) {
                                                     // The placeholder runs from the previous programme's
                                                     // stop to this one's start, e.g. previous ends at
                                                     // 20:00 and this one starts at 20:30, giving a
@@ -184,11 +185,17 @@ public class EpgDownloadService extends IntentService {
                 } catch (XmlPullParserException e) {
                     UtilMethods.logDebug("epg1234_eee111", e+"");
                     e.printStackTrace();
+                    epgModels = null;
                     sendStatusBroadcast("failed");
                 } catch (IOException e) {
                     UtilMethods.logDebug("epg1234_eee2222", e+"");
                     e.printStackTrace();
+                    epgModels = null;
                     sendStatusBroadcast("failed");
+                } finally {
+                    if (urlConnection != null) {
+                        urlConnection.disconnect();
+                    }
                 }
 
                 return null;
@@ -197,6 +204,9 @@ public class EpgDownloadService extends IntentService {
             @Override
             public void onResult(Void aVoid) {
                 super.onResult(aVoid);
+                if (epgModels == null) {
+                    return;
+                }
 
                 // Saving runs in a second background task started only after parsing returns;
                 // "completed" is sent once the save has run.
