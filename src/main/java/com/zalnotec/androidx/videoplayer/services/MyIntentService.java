@@ -102,6 +102,7 @@ public class MyIntentService extends IntentService {
     public void onCreate() {
         super.onCreate();
         appContext = this;
+        notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     @Override
@@ -194,8 +195,8 @@ public class MyIntentService extends IntentService {
     public final void createReminderNotification(LiveChannelModelforsc liveChannelModelforsc) {
         try {
 
-            // If the model is null or building fails, the catch leaves notification unchanged, and
-            // the null check below decides whether anything is posted.
+            // If the model is null or building fails, the catch clears notification, so the null
+            // check below posts nothing.
             notification = new ModelNotifications.Builder()
                     .withIsremainder(true)
                     .withMsg("Your Reminder Show Started")
@@ -203,6 +204,7 @@ public class MyIntentService extends IntentService {
                     .build();
         } catch (Exception e) {
             Log.e(TAG, "setMessageNotification: catch:" + e.getMessage());
+            notification = null;
         }
         // Notification channels exist only from Android 8 (API 26).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -257,8 +259,8 @@ public class MyIntentService extends IntentService {
             String timestamp, PendingIntent resultPendingIntent, Uri alarmSound, NotificationManager
                     notificationManager, String image, ModelNotifications notification, LiveChannelModelforsc liveChannelModelforsc) {
 
-        // Every failure here is swallowed. An error before notify drops both the notification and
-        // the dialog, and an error after it drops only the dialog.
+        // Every failure here is logged and otherwise ignored. An error before notify drops both the
+        // notification and the dialog, and an error after it drops only the dialog.
         try {
             NotificationCompat.BigTextStyle inboxStyle = new NotificationCompat.BigTextStyle();
             inboxStyle.bigText(content);
@@ -281,7 +283,7 @@ public class MyIntentService extends IntentService {
                     .setContentText(content);
 
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                mBuilder.setVisibility(2);
+                mBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
                 AudioAttributes audioAttributes = new AudioAttributes.Builder()
                         .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                         .setUsage(AudioAttributes.USAGE_ALARM)
@@ -314,6 +316,7 @@ public class MyIntentService extends IntentService {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             appContext.startActivity(intent);
         } catch (Exception e) {
+            Log.e(TAG, "postNotification: catch:" + e.getMessage(), e);
         }
     }
 }
