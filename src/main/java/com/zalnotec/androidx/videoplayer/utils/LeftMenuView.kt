@@ -234,8 +234,9 @@ class LeftMenuView : LinearLayout {
         menuExpanded = true
         // menuExpanded flips right away, but labels, focusability and focus change 100 ms later on
         // the main thread. The posted block is never cancelled. If collapseMenu runs inside that
-        // window, this block still re-expands the labels afterwards.
+        // window, this block does nothing when it runs.
         Handler(Looper.getMainLooper()).postDelayed({
+            if (!menuExpanded) return@postDelayed
             setMenusText(currentVisibility)
             setChildrenFocusable(true)
             requestCurrentFocus()
