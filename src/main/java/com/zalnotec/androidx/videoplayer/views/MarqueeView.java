@@ -34,6 +34,7 @@ public class MarqueeView extends View
 	public TimeInterpolator interpolator;
 	public int textGap;
 	public boolean running;
+	private boolean resumeOnAttach;
 
 	public MarqueeView(Context context)
 	{
@@ -154,6 +155,25 @@ public class MarqueeView extends View
 		running = false;
 	}
 		
+	@Override
+	protected void onDetachedFromWindow()
+	{
+		resumeOnAttach = running;
+		pause();
+		super.onDetachedFromWindow();
+	}
+
+	@Override
+	protected void onAttachedToWindow()
+	{
+		super.onAttachedToWindow();
+		if (resumeOnAttach)
+		{
+			resumeOnAttach = false;
+			start();
+		}
+	}
+
 	public final void createAnimator()
 	{
 		animator = ValueAnimator.ofFloat(0.0f, 1.0f);
