@@ -210,7 +210,7 @@ public class PageHeaderView extends RelativeLayout implements View.OnClickListen
 
     public final void goBack(View v) {
         // The view's context must be an Activity; the cast throws otherwise.
-        if (getContext() != null)
+        if (getContext() != null && !(context instanceof SettingsFragmentActivity))
             ((Activity) getContext()).finish();
         else if (context instanceof SettingsFragmentActivity) {
             ((SettingsFragmentActivity) context).onBackPressed();
