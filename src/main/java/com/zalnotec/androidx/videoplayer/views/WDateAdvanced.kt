@@ -45,6 +45,11 @@ class WDateAdvanced : TextView {
         mTickerStopped = false
         super.onAttachedToWindow()
         mHandler = Handler()
+        if (settingsObserver == null) {
+            settingsObserver = SettingsObserver()
+            context.contentResolver
+                .registerContentObserver(Settings.System.CONTENT_URI, true, settingsObserver!!)
+        }
 
         /**
          * updates the text and requests a tick on the next minute boundary
@@ -82,6 +87,9 @@ class WDateAdvanced : TextView {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         mTickerStopped = true
+        mTicker?.let { mHandler?.removeCallbacks(it) }
+        settingsObserver?.let { context.contentResolver.unregisterContentObserver(it) }
+        settingsObserver = null
     }
 
     /**
