@@ -128,6 +128,10 @@ class ChannelCardPresenter(
     override fun onBindViewHolder(viewHolder: ViewHolder, item: Any) {
         Log.e(TAG, "onBindViewHolder: called:" + item.javaClass)
         val cardView = viewHolder.view as ChannelCardView2
+        cardView.setOnLongClickListener {
+            onLongClickListener.onItemLongClick(viewHolder, item)
+            true
+        }
         if (item is LiveChannelWithEpgModel) {
             itemHeight = DisplayHelper.dpToPx(this.mContext,80)
             cardWidth = DisplayHelper.dpToPx(this.mContext ,210)
@@ -210,6 +214,12 @@ class ChannelCardPresenter(
             cardView.setLayoutParams(layoutParams)
         }
         else {
+            val defaultParams = ConstraintLayout.LayoutParams(
+                ConstraintLayout.LayoutParams.WRAP_CONTENT,
+                ConstraintLayout.LayoutParams.WRAP_CONTENT
+            )
+            defaultParams.setMargins(10, 0, 0, 0)
+            cardView.setLayoutParams(defaultParams)
             // Extract and populate data based on object type
 
             when (item) {
