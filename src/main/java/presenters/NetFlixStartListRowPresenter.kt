@@ -67,7 +67,7 @@ class NetFlixStartListRowPresenter(focusZoomFactor: Int = 1, useFocusDimmer: Boo
             } else if (childViews.isNotEmpty() && childViewsCaptured) {
                 // Later calls read the snapshot, which this class does not refresh as the grid
                 // changes.
-                val viewGroup = childViews[index] as ViewGroup?
+                val viewGroup = childViews.getOrNull(index) as ViewGroup?
                 if (viewGroup != null) {
                     view = viewGroup[0]
                 }
