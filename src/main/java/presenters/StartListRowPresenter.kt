@@ -65,13 +65,13 @@ class StartListRowPresenter(focusZoomFactor: Int = 1, useFocusDimmer: Boolean = 
                     childViewsCaptured = true;
 
             } else if (childViews.isNotEmpty() && childViewsCaptured) {
-                // Later calls read the snapshot, which this class does not refresh as the grid
-                // changes.
-                val viewGroup = childViews[index] as ViewGroup?
+                // Later calls read the grid's current children; getChildAt gives null for an
+                // index out of range.
+                val viewGroup = gridView.getChildAt(index) as ViewGroup?
                 if (viewGroup != null) {
                     view = viewGroup[0]
                 }
-                return view as T
+                return view as T?
             }
         }
 
