@@ -16,12 +16,12 @@ class GridObjectAdapter(presenter: Presenter) : ArrayObjectAdapter(presenter) {
     fun insertItems(items: Collection<Row>, start: Int) {
         // Copy the existing entries first so rows added earlier stay findable after the insert.
         val updatedMap: MutableMap<String, Int> = HashMap<String, Int>()
-        updatedMap.putAll(indexByHeader)
+        updatedMap.putAll(indexByHeader.mapValues { if (it.value >= start) it.value + items.size else it.value })
         indexByHeader = items
             .mapIndexed({ index: Int, item: Row ->
                 Pair(
                     item.headerItem?.name ?: "",
-                    index
+                    start + index
                 )
             })
             .associate { it }
@@ -34,7 +34,7 @@ class GridObjectAdapter(presenter: Presenter) : ArrayObjectAdapter(presenter) {
 
 
     fun findItemIndex(item: Row): Int {
-        return indexByHeader[item.headerItem.name] ?: NO_INDEX
+        return indexByHeader[item.headerItem?.name ?: return NO_INDEX] ?: NO_INDEX
     }
 
     fun hasRow(rowName: String): Boolean {
@@ -78,7 +78,7 @@ class GridObjectAdapter(presenter: Presenter) : ArrayObjectAdapter(presenter) {
             indexByHeader = items
                 .mapIndexed({ index: Int, item: Row ->
                     Pair(
-                        item.headerItem.name ?: "",
+                        item.headerItem?.name ?: "",
                         index
                     )
                 })
