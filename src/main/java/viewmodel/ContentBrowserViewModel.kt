@@ -480,8 +480,8 @@ class ContentBrowserViewModel : ViewModel() {
     }
 
     fun markRetry() {
-        // This acts only when the value is exactly false. A null value is left unchanged.
-        if (_showRetry.value == false) _showRetry.value = true
+        // This acts unless the value is already true, so a null value is also set to true.
+        if (_showRetry.value != true) _showRetry.value = true
     }
 
     fun markPlayerReady() {
@@ -496,6 +496,11 @@ class ContentBrowserViewModel : ViewModel() {
 
     fun markHomeReady() {
         _homeReady.value = true
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
     }
 
     fun selectItem(item: Any) {
