@@ -532,6 +532,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 }
 
+                ChannelViewHolder.getCatchUpIcon(holder).setVisibility(View.GONE);
                 if (recordingNames.size() > 0) {
                     for (int index = 0; index < recordingNames.size(); index++) {
                         if (recordingNames.get(index).contains(channel.getName())) {
@@ -780,7 +781,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         } else if (clickText.equals(getContext(ChannelAdapter.this).getString(R.string.longpressed_popup_remove_from_recent))) {
                             setRecent(ChannelAdapter.this, channel, index);
                         } else if (clickText.equals(getContext(ChannelAdapter.this).getString(R.string.str_cloud_time_shift))) {
-                            if (getContext(ChannelAdapter.this)  instanceof LiveTVActivity) {
+                            if (getContext(ChannelAdapter.this)  instanceof LiveTVActivity && connectionInfoModel != null) {
                                 startCloudTimeShift(ChannelAdapter.this,connectionInfoModel, mediaModel);
                             }
                         } else if (clickText.equals(getContext(ChannelAdapter.this).getString(R.string.str_cloud_catchup))) {

@@ -295,6 +295,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
 
+            ChannelViewHolder.getCatchUpIcon(holder).setVisibility(View.GONE);
             if (recordingNames.size() > 0) {
                 for (int i = 0; i < recordingNames.size(); i++) {
                     if (recordingNames.get(i).contains(channel.getName())) {

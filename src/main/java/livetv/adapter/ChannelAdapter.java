@@ -348,6 +348,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         .into(ChannelViewHolder.getChannelLogo(holder));
             }
             // show the catch-up icon when the channel is in the recording list
+            ChannelViewHolder.getImgCatchUp(holder).setVisibility(View.GONE);
             if (recordingNames.size() > 0) {
                 for (int i = 0; i < recordingNames.size(); i++) {
                     if (recordingNames.get(i).contains(channel.getName())) {
@@ -680,7 +681,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     } else if (clickedText.equals(getContext(ChannelAdapter.this).getString(R.string.longpressed_popup_remove_from_recent))) {
                         removeRecentItem(channel, position);
                     } else if (clickedText.equals(getContext(ChannelAdapter.this).getString(R.string.str_cloud_time_shift))) {
-                        if (getContext(ChannelAdapter.this) instanceof LiveTVActivity247) {
+                        if (getContext(ChannelAdapter.this) instanceof LiveTVActivity247 && selectedConnectionInfo != null) {
                             playCatchup(selectedConnectionInfo, baseModel);
                         }
                     } else if (clickedText.equals(getContext(ChannelAdapter.this).getString(R.string.str_cloud_catchup))) {
@@ -1221,7 +1222,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         Log.e(LOG_TAG, "checkExternalStoragewritebleornot: external_url:" + external_url);
         if (external_url != null) {
             Log.e(LOG_TAG, "checkExternalStoragewritebleornot: external_url is not null");
-            DocumentFile documentFile = DocumentFile.fromSingleUri(context, Uri.parse(external_url));
+            DocumentFile documentFile = DocumentFile.fromTreeUri(context, Uri.parse(external_url));
             UtilMethods.logDebug("app1234_document", String.valueOf(documentFile));
             UtilMethods.logDebug("app1234_external_url", external_url);
             if (documentFile != null) {
