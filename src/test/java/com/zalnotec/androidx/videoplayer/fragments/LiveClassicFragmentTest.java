@@ -337,6 +337,13 @@ public class LiveClassicFragmentTest {
     }
 
     @Test
+    public void theFullScreenOptionsButtonWithNoNumberTypedKeepsTheChannelPlaying() throws Exception {
+        LiveTVActivity live = fullScreenAfter();
+        live.findViewById(R.id.iv_full_exo_options).performClick();
+        assertEquals("http://127.0.0.1:8080/live/user/pass/1001.ts", playing(live));
+    }
+
+    @Test
     public void fullScreenDownDownAlonePlaysTheNextChannelTwoSecondsLater() throws Exception {
         LiveTVActivity live = fullScreenAfter(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN);
         assertEquals("http://127.0.0.1:8080/live/user/pass/1001.ts", playing(live));
