@@ -267,6 +267,15 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
     }
 
     @Override
+    public void onPause() {
+        if (castContext != null && sessionListener != null) {
+            castContext.getSessionManager().removeSessionManagerListener(
+                    sessionListener, CastSession.class);
+        }
+        super.onPause();
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
     }
@@ -1059,6 +1068,14 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
                 }
                 EventBus.getDefault().post(new RefreshEvent());
 
+                // Cloud sync runs only when the remote config flag is the exact string "true", a
+                // connection exists and streamType is not empty. Otherwise only the local database and the
+                // screen change.
+                if (remoteConfig != null && "true".equals(remoteConfig.getCloud_recent_fav()) && connectionInfoModel != null && !streamType.equals("")) {
+                    syncRecentFavourites();
+                } else {
+                    Log.e("MovieSeriesFrag123_", "favouriteTask: error");
+                }
             }
 
         }.execute();
@@ -1066,15 +1083,6 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
         Log.e("MovieSeriesFrag123_", "favouriteTask: remoteConfigModel" + remoteConfig);
         Log.e("MovieSeriesFrag123_", "favouriteTask: connectionInfoModel" + connectionInfoModel);
         Log.e("MovieSeriesFrag123_", "favouriteTask: stream_type" + streamType);
-        // Cloud sync runs only when the remote config flag is the exact string "true", a
-        // connection exists and streamType is not empty. Otherwise only the local database and the
-        // screen change.
-        if (remoteConfig != null && "true".equals(remoteConfig.getCloud_recent_fav()) && connectionInfoModel != null && !streamType.equals("")) {
-            syncRecentFavourites();
-        } else {
-            Log.e("MovieSeriesFrag123_", "favouriteTask: error");
-        }
-
     }
 
     /**
