@@ -223,20 +223,18 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
                     EventBus.getDefault().post(new FavouriteEvent(false,hostActivity.adapterPosition,baseModel));
                 }
                 EventBus.getDefault().post(new RefreshEvent());
+
+                Log.e(logTag, "favouriteTask: remoteConfigModel" + remoteConfig);
+                Log.e(logTag, "favouriteTask: connectionInfoModel" + connectionInfo);
+                Log.e(logTag, "favouriteTask: stream_type" + streamType);
+                if (remoteConfig != null && "true".equals(remoteConfig.getCloud_recent_fav()) && connectionInfo != null && !streamType.equals("")) {
+                    //call api to update favourites on server
+                    fetchCloudRecentFavourites();
+                } else {
+                    Log.e(logTag, "favouriteTask: error");
+                }
             }
         }.execute();
-
-
-        Log.e(logTag, "favouriteTask: remoteConfigModel" + remoteConfig);
-        Log.e(logTag, "favouriteTask: connectionInfoModel" + connectionInfo);
-        Log.e(logTag, "favouriteTask: stream_type" + streamType);
-
-        if (remoteConfig != null && "true".equals(remoteConfig.getCloud_recent_fav()) && connectionInfo != null && !streamType.equals("")) {
-            //call api to update favourites on server
-            fetchCloudRecentFavourites();
-        } else {
-            Log.e(logTag, "favouriteTask: error");
-        }
     }
 
     private void resetState() {
@@ -1082,6 +1080,14 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
     }
 
     @Override
+    public void onPause() {
+        if (castContext != null && sessionListener != null) {
+            castContext.getSessionManager().removeSessionManagerListener(sessionListener, CastSession.class);
+        }
+        super.onPause();
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
     }
@@ -1433,7 +1439,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
             public void onResult(Void result1) {
                 super.onResult(result1);
                 Log.e(logTag, "playoncast: 3");
-                mediaInfo = UtilMethods.buildMediaInfo(mediaName, "", "", 333, playbackUrl, "videos/mp4", posterUrl, posterUrl, null);
+                mediaInfo = UtilMethods.buildMediaInfo(mediaName, "", "", 333, playbackUrl, playbackUrl.contains(".m3u8") ? "application/x-mpegURL" : "video/mp4", posterUrl, posterUrl, null);
                 if (mediaInfo != null) {
                     if (getCastSession(NetflixMovieSeriesDetailFragment.this) != null && getCastSession(NetflixMovieSeriesDetailFragment.this).isConnected()) {
                         Log.e(logTag, "playoncast: 4");
