@@ -143,6 +143,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
     private var pendingObjects = arrayListOf<Any>()
     private var rowTitles = arrayListOf<String>()
     private var rows = arrayListOf<ListRow>()
+    private var pinnedHolder: RecyclerView.ViewHolder? = null
     companion object{
         const val TAG = "BrowseRowNewFragment"
 
@@ -175,6 +176,8 @@ class NetflixEpisodeRow : RowsSupportFragment(),
             mRowsAdapter = GridObjectAdapter(presenter as Presenter)
             observeViewModels()
 
+            // The animator of an earlier view is unregistered, so registrations don't pile up.
+            if (::animator.isInitialized) activity?.supportFragmentManager?.unregisterFragmentLifecycleCallbacks(animator)
             animator = AnimatorProvider.getInstance()
             // Passing true registers the animator for child fragments as well.
             activity?.supportFragmentManager?.registerFragmentLifecycleCallbacks(animator, true)
@@ -501,7 +504,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                 .map { makeRow(it) }
                 .toCollection(ArrayList())
                 .ifEmpty { null }
-                ?: (listOf(makeRowWithHeader(emptyList<Any>(), "No data found")) as ArrayList<ListRow>)
+                ?: arrayListOf(makeRowWithHeader(emptyList<Any>(), "No data found"))
         } else {
             arrayListOf()
         }
@@ -1131,10 +1134,14 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                 mBrowserViewModel.emitPosition(pos)
 
                 rowViewHolder.apply {
-                // Holds the grid holder at adapter position pos.first out of recycling while it
-                // stays attached.
-                val holder = (view as ListRowView).gridView.findViewHolderForAdapterPosition(pos.first)
-                holder?.setIsRecyclable(false)
+                // Holds the selected item's grid holder out of recycling and releases the one
+                // held before.
+                val holder = (view as ListRowView).gridView.findViewHolderForAdapterPosition(pos.first - 1)
+                if (holder !== pinnedHolder) {
+                    pinnedHolder?.setIsRecyclable(true)
+                    holder?.setIsRecyclable(false)
+                    pinnedHolder = holder
+                }
                 }
 
                 // hasLoaded is set on the first focus gain and never cleared, so the searching
