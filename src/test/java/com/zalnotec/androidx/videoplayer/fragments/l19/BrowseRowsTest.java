@@ -126,19 +126,21 @@ public class BrowseRowsTest {
 
     @Test
     public void homeGroupsWithNothingInThemShowTheNoDataRow() {
-        DashBoardActivity[] host = new DashBoardActivity[1];
-        RowsSupportFragment rows = openRows("l19", host);
-        assertNotNull(rows);
+        for (String theme : new String[]{"l19", "NUL"}) {
+            DashBoardActivity[] host = new DashBoardActivity[1];
+            RowsSupportFragment rows = openRows(theme, host);
+            assertNotNull(rows);
 
-        ContentBrowserViewModel viewModel = new ViewModelProvider(host[0], ViewModelFactory.getInstance(host[0]))
-                .get(ContentBrowserViewModel.class);
-        viewModel.postHomeContent(Collections.singletonList(
-                new HomeContentGroup(HomeContentType.CHANNEL, "Channels", Collections.emptyList(), 0)));
-        settle();
+            ContentBrowserViewModel viewModel = new ViewModelProvider(host[0], ViewModelFactory.getInstance(host[0]))
+                    .get(ContentBrowserViewModel.class);
+            viewModel.postHomeContent(Collections.singletonList(
+                    new HomeContentGroup(HomeContentType.CHANNEL, "Channels", Collections.emptyList(), 0)));
+            settle();
 
-        ListRow row = (ListRow) rows.getAdapter().get(0);
-        assertEquals("No data found", row.getHeaderItem().getName());
-        assertEquals(0, row.getAdapter().size());
+            ListRow row = (ListRow) rows.getAdapter().get(0);
+            assertEquals(theme, "No data found", row.getHeaderItem().getName());
+            assertEquals(0, row.getAdapter().size());
+        }
     }
 
     /** The Netflix home rows show the stored movies of the saved category; a movie's card opens the Netflix detail. */
