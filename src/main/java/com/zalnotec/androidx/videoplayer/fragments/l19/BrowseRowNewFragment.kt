@@ -422,6 +422,13 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenterWo.LongClickLis
         activity?.supportFragmentManager?.registerFragmentLifecycleCallbacks(animator, true)
     }
 
+    override fun onDestroyView() {
+        if (::animator.isInitialized) {
+            activity?.supportFragmentManager?.unregisterFragmentLifecycleCallbacks(animator)
+        }
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         syncState()
@@ -551,7 +558,7 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenterWo.LongClickLis
                 selectedColumn = (listRow.adapter as ArrayObjectAdapter).indexOf(item) + 1
                 mBrowserViewModel.emitPosition(pos)
                 val listRowView = rowViewHolder.view as ListRowView
-                val holder = listRowView.gridView.findViewHolderForAdapterPosition(pos.first)
+                val holder = listRowView.gridView.findViewHolderForAdapterPosition(pos.first - 1)
                 holder?.setIsRecyclable(false)
                 val headerItem = listRow.headerItem
                 // A pending position is recorded only for rows with a named header, because the
@@ -768,8 +775,8 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenterWo.LongClickLis
             }
 
             override fun onPostExecute(result: Void?) {
-                // If the fragment was detached while the list loaded, the dialog is never shown.
-                if (!isDetached) {
+                // If the fragment was removed while the list loaded, the dialog is never shown.
+                if (isAdded && activity?.isFinishing == false) {
                     recyclerSF.adapter = MenuSelectionPopupAdapter(mContext, menuArrayList, null)
                     dialog.show()
                     recyclerSF.requestFocus()
@@ -843,7 +850,7 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenterWo.LongClickLis
                     }
 
                     override fun onPostExecute(result: List<Any>?) {
-                        if (!isDetached) {
+                        if (isAdded && activity?.isFinishing == false) {
                             // Only the first loaded item is opened. A null or empty result shows a
                             // generic error toast instead.
                             if (result != null && result.isNotEmpty()) {
@@ -879,7 +886,7 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenterWo.LongClickLis
                     }
 
                     override fun onPostExecute(result: List<Any>?) {
-                        if (!isDetached) {
+                        if (isAdded && activity?.isFinishing == false) {
                             if (result != null && result.isNotEmpty()) {
                                 if (mediaType != HomeContentType.CHANNEL) {
                                     openItem(mContext, connectionInfoModel, result[0] as BaseModel)
