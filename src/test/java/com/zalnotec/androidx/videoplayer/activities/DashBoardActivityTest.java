@@ -71,6 +71,11 @@ public class DashBoardActivityTest {
     }
 
     @Test
+    public void theL19DashboardHidesItsSpinnerOnceItHasLoaded() {
+        assertEquals(View.GONE, open("l19").findViewById(R.id.progress_bar).getVisibility());
+    }
+
+    @Test
     public void tappingTheL9PreviewWithNoChannelPlayingKeepsTheDashboard() {
         DashBoardActivity activity = open("L9");
         activity.findViewById(R.id.fl_player).performClick();
