@@ -3,6 +3,7 @@ package com.zalnotec.androidx.videoplayer.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -232,6 +233,20 @@ public class SettingsScreensTest {
         themes.applyThemeText.performClick();
         assertEquals("L1", prefs().getSelectedTheme());
         assertEquals(SplashActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void applyOnAThemesPageWithoutThemesLeavesThePageOpen() {
+        RemoteConfigModel config = new RemoteConfigModel();
+        config.setTheme_change_layout("");
+        prefs().setRemoteConfigJson(new Gson().toJson(config));
+        SettingsFragmentActivity settings = openSetting(new Intent(RuntimeEnvironment.getApplication(), SettingsFragmentActivity.class)
+                .putExtra("req_tag", 24)
+                .putExtra("connectionInfoModel", connection()));
+
+        ((SettingThemesFragment) settings.currentFragment).applyThemeText.performClick();
+        assertFalse(settings.isFinishing());
+        assertNull(shadowOf(settings).getNextStartedActivity());
     }
 
     @Test
