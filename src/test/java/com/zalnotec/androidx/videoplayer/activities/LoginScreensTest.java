@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.database.PlaylistRepository;
 import com.zalnotec.androidx.videoplayer.fragments.logins.M3uLoginFragment;
+import com.zalnotec.androidx.videoplayer.fragments.logins.XstreamAutoLoginFragment;
 import com.zalnotec.androidx.videoplayer.fragments.logins.XstreamLoginFragment;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.DnsModel;
@@ -26,6 +27,8 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,5 +143,31 @@ public class LoginScreensTest {
         PlaylistRepository.initInstance(activity).deleteConnectionByUrl("Xtream home", "http://127.0.0.1:" + server.getPort());
         assertEquals(1, saved.size());
         assertEquals("portal", saved.get(0).getType());
+    }
+
+    // picking a wildcard server from the server list shows the sub-domain row that its login asks for
+    @Test
+    public void serverListWildcardPickShowsSubDomain() throws InterruptedException {
+        RemoteConfigModel config = new RemoteConfigModel();
+        config.setApp_mode("Xstream");
+        config.setMulti_profile("true");
+        config.setServer_selection("true");
+        ArrayList<DnsModel> dns = new ArrayList<>();
+        dns.add(new DnsModel.Builder().withDnsTitle("Main").withUrl("http://127.0.0.1/").withDnsID("1").build());
+        dns.add(new DnsModel.Builder().withDnsTitle("Wild").withUrl("http://*.example.test").withDnsID("2").build());
+        config.setDnsArray(dns);
+        MyApplication.getInstance().getPrefManager().setRemoteConfigJson(new Gson().toJson(config));
+        CustomLoginActivity activity = Robolectric.buildActivity(CustomLoginActivity.class).setup().get();
+        runUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null, 10);
+        XstreamAutoLoginFragment login = (XstreamAutoLoginFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+
+        activity.findViewById(R.id.rl_server_name).performClick();
+        RecyclerView rows = login.dnsPopup.getContentView().findViewById(R.id.recycler_popup);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 600, 400);
+        rows.getChildAt(1).performClick();
+
+        assertEquals("Wild", ((TextView) activity.findViewById(R.id.tv_vpn_server_name)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.llSubDomain).getVisibility());
     }
 }
