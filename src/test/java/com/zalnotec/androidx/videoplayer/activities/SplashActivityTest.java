@@ -451,4 +451,11 @@ public class SplashActivityTest {
             assertNotNull(second.appSplash.getDrawable());
         }
     }
+
+    // job 7: app images turned on without any image URL: the start goes on to the login screen
+    @Test
+    public void appImagesWithoutUrlsGoOnToLogin() throws Exception {
+        overlay.put("app_image", new JSONObject().put("app_img", true));
+        assertEquals(CustomLoginActivity.class.getName(), nextStarted(start()));
+    }
 }
