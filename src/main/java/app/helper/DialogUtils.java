@@ -144,12 +144,12 @@ public class DialogUtils {
 
     /** The parental password the user set in the parental-control settings; null while none is set. */
     static String parentalPassword(Context context) {
-        return new PlaybackCallback(context).getParentalPassword();
+        return new PrefManager(context).getParentalPassword();
     }
 
     /** The settings passcode of the saved remote config; "" when the config sets none. */
     static String settingsPasscode(Context context) {
-        RemoteConfigModel rc = new Gson().fromJson(new PlaybackCallback(context).getRemoteConfigJson(), RemoteConfigModel.class);
+        RemoteConfigModel rc = new Gson().fromJson(new PrefManager(context).getRemoteConfigJson(), RemoteConfigModel.class);
         return rc == null || rc.getApp_settings_passcode() == null ? "" : rc.getApp_settings_passcode();
     }
 

@@ -25,7 +25,7 @@ import java.util.Properties;
 
 import app.databinding.ChannelReportingDialogBinding;
 import app.databinding.DialogReportIssueBinding;
-import app.helper.PlaybackCallback;
+import app.helper.PrefManager;
 import jakarta.mail.Authenticator;
 import jakarta.mail.Message;
 import jakarta.mail.PasswordAuthentication;
@@ -259,7 +259,7 @@ public class ReportUtils {
     }
 
     private static RemoteConfigModel configOf(Context context) {
-        return new PlaybackCallback(context).getRemoteConfig();
+        return new PrefManager(context).getRemoteConfig();
     }
 
     private static String accountOf(ConnectionInfoModel connectionInfo) {

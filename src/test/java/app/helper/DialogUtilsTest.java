@@ -53,7 +53,7 @@ public class DialogUtilsTest {
         DialogUtils.showParentalDialog(activity, listener);
         assertNull("no password set: nothing to enter", ShadowAlertDialog.getLatestAlertDialog());
 
-        new PlaybackCallback(activity).setParentalPassword("1234");
+        new PrefManager(activity).setParentalPassword("1234");
         DialogUtils.showParentalDialog(activity, listener);
         enter("");
         enter("0000");

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.helper.PlaybackCallback;
+import app.helper.PrefManager;
 import jakarta.mail.internet.MimeMessage;
 
 /** Reports and requests go out as mails through the SMTP server that the remote config names (a loopback one here). */
@@ -70,7 +70,7 @@ public class ReportUtilsTest {
         config.setMovie_shows_reqest_email_subject("VOD");
         config.setReport_issue_from_email("app@example.com");
         config.setReport_issue_to_email("support@example.com");
-        new PlaybackCallback(activity).setRemoteConfig(config);
+        new PrefManager(activity).setRemoteConfig(config);
     }
 
     private static ConnectionInfoModel connection() {
@@ -186,7 +186,7 @@ public class ReportUtilsTest {
         assertEquals(activity.getString(R.string.report_not_configured), ShadowToast.getTextOfLatestToast());
 
         saveConfig(true);
-        PlaybackCallback prefs = new PlaybackCallback(activity);
+        PrefManager prefs = new PrefManager(activity);
         RemoteConfigModel config = prefs.getRemoteConfig();
         config.setSmtp_pass("wrong");
         prefs.setRemoteConfig(config);

@@ -58,7 +58,7 @@ import app.player.PlayerUtils;
 
 import kotlin.Unit;
 
-import app.helper.PlaybackCallback;
+import app.helper.PrefManager;
 import app.helper.CommonMethods;
 
 import androidx.media3.common.util.UnstableApi;
@@ -79,7 +79,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     private String mediaList;
     private Object object;
 
-    private PlaybackCallback pref;
+    private PrefManager pref;
     private SeriesInfoModel seriesInfoModel;
     private LiveChannelWithEpgModel liveChannelWithEpgModel;
 
@@ -396,10 +396,10 @@ private String getAppProcessName() {
         this.mediaList = mediaList;
     }
 
-    public PlaybackCallback getPrefManager() {
+    public PrefManager getPrefManager() {
         // Created on first use and reused afterwards.
         if (pref == null) {
-            pref = new PlaybackCallback(this);
+            pref = new PrefManager(this);
         }
         return pref;
     }

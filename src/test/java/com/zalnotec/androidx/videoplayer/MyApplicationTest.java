@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.activity.BaseActivity;
-import app.helper.PlaybackCallback;
+import app.helper.PrefManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyApplicationTest {
@@ -31,7 +31,7 @@ public class MyApplicationTest {
         assertSame(app, MyApplication.getInstance());
 
         MyApplication.getInstance().getPrefManager().setRemoteConfigJson("{\"app_mode\":\"Xstream\"}");
-        assertEquals("{\"app_mode\":\"Xstream\"}", new PlaybackCallback(app).getRemoteConfigJson());
+        assertEquals("{\"app_mode\":\"Xstream\"}", new PrefManager(app).getRemoteConfigJson());
     }
 
     public static class Screen extends BaseActivity {

@@ -94,7 +94,7 @@ import app.common.RequestNames;
 import app.helper.CommonMethods;
 import app.helper.DialogCallbacks;
 import app.helper.DialogUtils;
-import app.helper.PlaybackCallback;
+import app.helper.PrefManager;
 
 import androidx.media3.common.util.UnstableApi;
 import androidx.media3.common.util.Util;
@@ -130,7 +130,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     public BluePlayerView bluePlayerView;
     public EpgServiceReceiver epgReceiver;
     public TextView noDataView;
-    public PlaybackCallback activityHelper;
+    public PrefManager activityHelper;
     public FragmentManager fragmentManager;
     public FragmentRefreshListener fragmentRefreshListener;
     public Runnable mainHandlerRunnable;
@@ -368,7 +368,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        activityHelper = new PlaybackCallback(this);
+        activityHelper = new PrefManager(this);
         activity4 = this;
         // The player flags must be read before setContentView, because generateLayoutIds picks the
         // layout from the player type.

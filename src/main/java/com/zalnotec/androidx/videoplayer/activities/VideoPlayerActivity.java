@@ -43,7 +43,7 @@ import app.player.control.AdjustProvider;
 import app.player.control.BrightnessHelper;
 import app.player.control.ControlsCallback;
 import app.player.control.TouchController;
-import app.helper.PlaybackCallback;
+import app.helper.PrefManager;
 import app.common.RequestNames;
 import viewmodel.SettingsRepository;
 import adapter.EpisodesAdapter;
@@ -130,7 +130,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     public ImageView focusImg;
     public ImageView loadingImgView;
     public PowerManager.WakeLock wakeLock;
-    public PlaybackCallback helper;
+    public PrefManager helper;
     public RemoteConfigModel remoteConfig;
     public View dummyView;
     public int playlistPosition;
@@ -924,7 +924,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         // This activity is the log sink, so ad logs reach analytics through receiveLogs.
         adsPlayer.setRecordLogs(this);
         remoteConfig = MyApplication.getRemoteConfig();
-        helper = new PlaybackCallback(this);
+        helper = new PrefManager(this);
         adsPlayer.onDestroy();
         setContentView(R.layout.activity_video_player);
         UtilMethods.setupSystemUi(activity);

@@ -38,7 +38,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
-import app.helper.PlaybackCallback;
+import app.helper.PrefManager;
 
 /**
  * Static helpers shared by the screens: logging, URL building, date/time formatting, display sizes,
@@ -68,8 +68,8 @@ public class UtilMethods {
     }
 
     /** The app's preferences, as MyApplication.getPrefManager() reads them. */
-    private static PlaybackCallback prefManager() {
-        return new PlaybackCallback(getAppContext());
+    private static PrefManager prefManager() {
+        return new PrefManager(getAppContext());
     }
 
     /** The saved remote config, as MyApplication.getRemoteConfig() reads it; null before one is saved. */

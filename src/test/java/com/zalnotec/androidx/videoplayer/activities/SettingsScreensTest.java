@@ -63,7 +63,7 @@ import app.common.AppConstants;
 import app.common.RequestNames;
 import de.blinkt.openvpn.core.OpenVPNService;
 import app.helper.CommonMethods;
-import app.helper.PlaybackCallback;
+import app.helper.PrefManager;
 
 /** The settings list, a setting saved and read back, and the parental password change. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,7 +106,7 @@ public class SettingsScreensTest {
         return at[1];
     }
 
-    private static PlaybackCallback prefs() {
+    private static PrefManager prefs() {
         return MyApplication.getInstance().getPrefManager();
     }
 

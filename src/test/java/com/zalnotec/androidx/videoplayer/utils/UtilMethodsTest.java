@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TimeZone;
 
-import app.helper.PlaybackCallback;
+import app.helper.PrefManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -107,7 +107,7 @@ public class UtilMethodsTest {
 
     @Test
     public void savedConfigAndPremiumAreReadFromTheRunningApp() {
-        PlaybackCallback prefs = new PlaybackCallback(RuntimeEnvironment.getApplication());
+        PrefManager prefs = new PrefManager(RuntimeEnvironment.getApplication());
         assertFalse(UtilMethods.isXtreamMode());
 
         RemoteConfigModel rc = new RemoteConfigModel();

@@ -14,9 +14,9 @@ import org.robolectric.RuntimeEnvironment;
 import app.common.RequestNames;
 
 @RunWith(RobolectricTestRunner.class)
-public class PlaybackCallbackTest {
+public class PrefManagerTest {
 
-    private final PlaybackCallback prefs = new PlaybackCallback(RuntimeEnvironment.getApplication());
+    private final PrefManager prefs = new PrefManager(RuntimeEnvironment.getApplication());
 
     /** A value set under one name is read back under the other names of the same setting. */
     @Test

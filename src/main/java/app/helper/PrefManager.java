@@ -21,14 +21,14 @@ import app.common.RequestNames;
  * another default. Models (remote config, online user) are stored as their Gson JSON. Setters apply at
  * once; commit() writes what is pending to disk before returning.
  */
-public class PlaybackCallback {
+public class PrefManager {
     public static final String PREF_NAME = "app_prefs";
 
     private final SharedPreferences prefs;
     private final SharedPreferences.Editor editor;
     private final Gson gson = new Gson();
 
-    public PlaybackCallback(Context context) {
+    public PrefManager(Context context) {
         prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
