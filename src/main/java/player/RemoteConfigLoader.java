@@ -16,7 +16,7 @@ import callbacks.ApiCallback;
 public class RemoteConfigLoader {
 
     public void load(Context context, String configUrl, ApiCallback callback, View progress) {
-        ApiRequestTask task = new ApiRequestTask(context, ApiRequestTask.REQUEST_TYPE_RAW, configUrl, progress, callback);
+        ApiRequestTask task = new ApiRequestTask(context, ApiRequestTask.REQUEST_TYPE_GET, configUrl, progress, callback);
         // The encoded config is not JSON until the callback decodes it.
         task.setSkipJsonCheck(true);
         task.execute2();

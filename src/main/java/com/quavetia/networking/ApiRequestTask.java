@@ -52,7 +52,7 @@ public class ApiRequestTask extends BackgroundTask<Object,Object> {
     public HashMap<String, String> headers;
     public RequestBody requestBody;
     public static final int REQUEST_TYPE_POST = 11111;
-    public static final int REQUEST_TYPE_RAW = 11011;
+    public static final int REQUEST_TYPE_GET = 11011;
     /**
      * When set, a non-empty 200 or 401 body goes to the callback even if it is not JSON. It must
      * be set before the task runs.

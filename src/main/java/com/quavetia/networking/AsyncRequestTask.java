@@ -36,10 +36,10 @@ import okhttp3.TlsVersion;
  */
 public class AsyncRequestTask extends BackgroundTask<Object, Object> {
    public static final boolean DEBUG_ENABLED = false;
-   public static final int REQUEST_TYPE_AUTHENTICATED = 11111;
-   public static final int REQUEST_TYPE_UNAUTHENTICATED = 11011;
+   public static final int REQUEST_TYPE_POST = 11111;
+   public static final int REQUEST_TYPE_GET = 11011;
    public static final String TAG = "MyAsyncClassIS";
-   public RequestBody authToken;
+   public RequestBody requestBody;
    public WeakReference<Context> contextRef;
    /**
     * Failure codes set below: 0 bad status, 2 no listener, 3 null response part, 4 exception, 5
@@ -108,7 +108,7 @@ public class AsyncRequestTask extends BackgroundTask<Object, Object> {
       // Nothing is sent unless the URL contains "http" and the type isn't -1.
       if (url != null && requestType != -1 && url.contains("http")) {
          if (listener != null) {
-            this.authToken = this.listener.getRequestBody();
+            this.requestBody = this.listener.getRequestBody();
          }
 
          if (listener != null) {
@@ -117,10 +117,10 @@ public class AsyncRequestTask extends BackgroundTask<Object, Object> {
 
          Request.Builder requestBuilder = new Request.Builder();
          requestBuilder.url(this.requestUrl);
-         // Only type 11111 passes authToken to the builder; authToken stays null without a
+         // Only type 11111 passes requestBody to the builder; requestBody stays null without a
          // listener.
          if (requestType == 11111) {
-            requestBuilder.post(authToken);
+            requestBuilder.post(requestBody);
          } else {
             requestBuilder.get();
          }

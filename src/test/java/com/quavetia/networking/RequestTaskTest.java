@@ -107,7 +107,7 @@ public class RequestTaskTest {
         rec.headers = new HashMap<>();
         rec.headers.put("X-Token", "abc");
         rec.headers.put("X-Null", null);
-        runUntilDone(new ApiRequestTask(context, ApiRequestTask.REQUEST_TYPE_RAW, url(), null, rec), rec);
+        runUntilDone(new ApiRequestTask(context, ApiRequestTask.REQUEST_TYPE_GET, url(), null, rec), rec);
         RecordedRequest req = server.takeRequest();
         assertEquals("GET", req.getMethod());
         assertEquals("abc", req.getHeader("X-Token"));
@@ -116,7 +116,7 @@ public class RequestTaskTest {
         assertTrue(rec.started && rec.success);
         assertEquals("{\"user_info\":{\"auth\":1}}", rec.response);
 
-        Recorder unauthorized = api(ApiRequestTask.REQUEST_TYPE_RAW, url(), new MockResponse().setResponseCode(401).setBody("[]"), false, null);
+        Recorder unauthorized = api(ApiRequestTask.REQUEST_TYPE_GET, url(), new MockResponse().setResponseCode(401).setBody("[]"), false, null);
         assertTrue(unauthorized.success);
         assertEquals("[]", unauthorized.response);
     }
@@ -136,26 +136,26 @@ public class RequestTaskTest {
         String serverError = context.getString(R.string.str_error_internal_server_error);
         String unknown = context.getString(R.string.str_error_unknown);
 
-        Recorder status = api(ApiRequestTask.REQUEST_TYPE_RAW, url(), new MockResponse().setResponseCode(500).setBody("{}"), false, null);
+        Recorder status = api(ApiRequestTask.REQUEST_TYPE_GET, url(), new MockResponse().setResponseCode(500).setBody("{}"), false, null);
         assertEquals(5, status.errorCode);
         assertEquals(serverError, status.error);
-        Recorder forbidden = api(ApiRequestTask.REQUEST_TYPE_RAW, url(), new MockResponse().setResponseCode(403).setBody("{}"), false, null);
+        Recorder forbidden = api(ApiRequestTask.REQUEST_TYPE_GET, url(), new MockResponse().setResponseCode(403).setBody("{}"), false, null);
         assertEquals(5, forbidden.errorCode);
         assertEquals(unknown, forbidden.error);
 
-        Recorder empty = api(ApiRequestTask.REQUEST_TYPE_RAW, url(), new MockResponse().setBody(""), false, null);
+        Recorder empty = api(ApiRequestTask.REQUEST_TYPE_GET, url(), new MockResponse().setBody(""), false, null);
         assertEquals(5, empty.errorCode);
         assertNull(empty.response);
 
-        Recorder badJson = api(ApiRequestTask.REQUEST_TYPE_RAW, url(), new MockResponse().setBody("{not json"), false, null);
+        Recorder badJson = api(ApiRequestTask.REQUEST_TYPE_GET, url(), new MockResponse().setBody("{not json"), false, null);
         assertEquals(2, badJson.errorCode);
         assertNull(badJson.response);
-        Recorder skipped = api(ApiRequestTask.REQUEST_TYPE_RAW, url(), new MockResponse().setBody("#EXTM3U\n{not json"), true, null);
+        Recorder skipped = api(ApiRequestTask.REQUEST_TYPE_GET, url(), new MockResponse().setBody("#EXTM3U\n{not json"), true, null);
         assertTrue(skipped.success);
         assertEquals("#EXTM3U\n{not json", skipped.response);
 
         int before = server.getRequestCount();
-        Recorder noHttp = api(ApiRequestTask.REQUEST_TYPE_RAW, "ftp://127.0.0.1/x", null, false, null);
+        Recorder noHttp = api(ApiRequestTask.REQUEST_TYPE_GET, "ftp://127.0.0.1/x", null, false, null);
         assertEquals(before, server.getRequestCount());
         assertTrue(noHttp.started);
         assertEquals(3, noHttp.errorCode);
@@ -163,7 +163,7 @@ public class RequestTaskTest {
 
         String deadUrl = url();
         server.shutdown();
-        Recorder unreachable = api(ApiRequestTask.REQUEST_TYPE_RAW, deadUrl, null, false, null);
+        Recorder unreachable = api(ApiRequestTask.REQUEST_TYPE_GET, deadUrl, null, false, null);
         assertEquals(4, unreachable.errorCode);
         assertEquals(serverError, unreachable.error);
     }
@@ -178,12 +178,12 @@ public class RequestTaskTest {
 
     @Test
     public void asyncStreamsTheBodyOf200And401() throws Exception {
-        Recorder get = async(AsyncRequestTask.REQUEST_TYPE_UNAUTHENTICATED, url(), new MockResponse().setBody("#EXTM3U\nline"), null);
+        Recorder get = async(AsyncRequestTask.REQUEST_TYPE_GET, url(), new MockResponse().setBody("#EXTM3U\nline"), null);
         assertEquals("GET", server.takeRequest().getMethod());
         assertTrue(get.started && get.success);
         assertEquals("#EXTM3U\nline", get.stream);
 
-        Recorder post = async(AsyncRequestTask.REQUEST_TYPE_AUTHENTICATED, url(),
+        Recorder post = async(AsyncRequestTask.REQUEST_TYPE_POST, url(),
                 new MockResponse().setResponseCode(401).setBody("denied"), new FormBody.Builder().add("mac", "00:11").build());
         RecordedRequest req = server.takeRequest();
         assertEquals("POST", req.getMethod());
@@ -194,12 +194,12 @@ public class RequestTaskTest {
 
     @Test
     public void asyncErrors() throws Exception {
-        Recorder status = async(AsyncRequestTask.REQUEST_TYPE_UNAUTHENTICATED, url(), new MockResponse().setResponseCode(404), null);
+        Recorder status = async(AsyncRequestTask.REQUEST_TYPE_GET, url(), new MockResponse().setResponseCode(404), null);
         assertEquals(0, status.errorCode);
         assertEquals(context.getString(R.string.str_error_internal_server_error), status.error);
         assertNull(status.stream);
 
-        Recorder noHttp = async(AsyncRequestTask.REQUEST_TYPE_UNAUTHENTICATED, "127.0.0.1/x", null, null);
+        Recorder noHttp = async(AsyncRequestTask.REQUEST_TYPE_GET, "127.0.0.1/x", null, null);
         assertEquals(3, noHttp.errorCode);
         assertEquals("N/A", noHttp.error);
         assertEquals(1, server.getRequestCount());
