@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.quavetia.networking.ApiRequestTask;
 import com.quavetia.networking.BackgroundTask;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.activities.FetchDataActivity;
@@ -264,7 +265,7 @@ public class SessionState {
                                 String playlisturl = playlistServer.getLivetv().getUrl() + "/xmltv.php?";
                                 providerUsername = playlistServer.getLivetv().getUsername();
                                 providerPassword = playlistServer.getLivetv().getPassowrd();
-                                fetchEpgFromUrl(playlisturl, 11111, true);
+                                fetchEpgFromUrl(playlisturl, ApiRequestTask.REQUEST_TYPE_POST, true);
                                 return;
                             }
                             String epg_url = playlistServer.getLivetv().getEpgurl();
@@ -272,7 +273,7 @@ public class SessionState {
                                 if (epg_url.contains(".gz")) {
                                     return;
                                 }
-                                fetchEpgFromUrl(epg_url, 11011, false);
+                                fetchEpgFromUrl(epg_url, ApiRequestTask.REQUEST_TYPE_GET, false);
                                 return;
                             } else {
                                 Log.e(LOG_TAG, "startEpgService: m3u epg url is null ");
@@ -293,20 +294,20 @@ public class SessionState {
                 providerUsername = connectionInfo.getUsername();
                 providerPassword = connectionInfo.getPassword();
                 UtilMethods.logEvent("fetch1231_Epg123_url_123_", String.valueOf(url));
-                fetchEpgFromUrl(url, 11111, true);
+                fetchEpgFromUrl(url, ApiRequestTask.REQUEST_TYPE_POST, true);
             } else if (connectionInfo.getType().equals("onestream") ) {
                 String url;
                 url = connectionInfo.getDomain_url() + "/play/b2c/v1/xml-epg?token=" + connectionInfo.getOneStreamToken();
                 providerUsername = connectionInfo.getUsername();
                 providerPassword = connectionInfo.getPassword();
                 UtilMethods.logEvent("fetch1231_Epg123_url_123_", String.valueOf(url));
-                fetchEpgFromUrl(url, 11011, false);
+                fetchEpgFromUrl(url, ApiRequestTask.REQUEST_TYPE_GET, false);
             } else {
                 String epg_url = connectionInfo.getEpg_url();
                 if (epg_url.contains(".gz")) {
                     downloadEpgFile(epg_url);
                 } else {
-                    fetchEpgFromUrl(epg_url, 11011, false);
+                    fetchEpgFromUrl(epg_url, ApiRequestTask.REQUEST_TYPE_GET, false);
                 }
             }
         } catch (Exception e) {
@@ -378,8 +379,8 @@ public class SessionState {
                     if (url != null && url.contains("http")) {
                         Request.Builder requestBuilder = new Request.Builder();
                         requestBuilder.url(url);
-                        // 11111: credentials are posted as form data
-                        if (portNumber == 11111) {
+                        // REQUEST_TYPE_POST: credentials are posted as form data
+                        if (portNumber == ApiRequestTask.REQUEST_TYPE_POST) {
                             MultipartBody.Builder builder = new MultipartBody.Builder()
                                     .setType(MultipartBody.FORM)
                                     .addFormDataPart("username", providerUsername)
@@ -526,7 +527,7 @@ public class SessionState {
                                 }
                                 return null;
                             }
-                            if ((status == 403 || status == 404 || status == 405) && isXtream && portNumber == 11111) {
+                            if ((status == 403 || status == 404 || status == 405) && isXtream && portNumber == ApiRequestTask.REQUEST_TYPE_POST) {
                                 isRetry[0] = true;
                             } else {
                                 sendStatus("failed..4");
@@ -538,7 +539,7 @@ public class SessionState {
                 } catch (XmlPullParserException e) {
                     UtilMethods.logEvent("epg1234_eee111", String.valueOf(e));
                     e.printStackTrace();
-                    if (isXtream && portNumber == 11111) {
+                    if (isXtream && portNumber == ApiRequestTask.REQUEST_TYPE_POST) {
                         isRetry[0] = true;
                     } else {
                         sendStatus("failed..7");
@@ -546,7 +547,7 @@ public class SessionState {
                 } catch (IOException e2) {
                     UtilMethods.logEvent("epg1234_eee2222", String.valueOf(e2));
                     e2.printStackTrace();
-                    if (isXtream && portNumber == 11111) {
+                    if (isXtream && portNumber == ApiRequestTask.REQUEST_TYPE_POST) {
                         isRetry[0] = true;
                     } else {
                         sendStatus("failed..8");
@@ -559,7 +560,7 @@ public class SessionState {
             public void onResult(Void unusedVar) {
                 super.onResult(unusedVar);
                 if (isRetry[0]) {
-                    fetchEpgFromUrl(url + "username=" + Uri.encode(providerUsername) + "&password=" + Uri.encode(providerPassword), 11011, false);
+                    fetchEpgFromUrl(url + "username=" + Uri.encode(providerUsername) + "&password=" + Uri.encode(providerPassword), ApiRequestTask.REQUEST_TYPE_GET, false);
                     return;
                 }
                 isDownloading = false;

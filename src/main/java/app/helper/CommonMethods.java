@@ -459,7 +459,7 @@ public class CommonMethods {
                     intent.putExtra("kkk", bundle);
                     int sdkInt = Build.VERSION.SDK_INT;
                     PendingIntent pendingIntent;
-                    if (sdkInt >= 31) {
+                    if (sdkInt >= Build.VERSION_CODES.S) {
                         Log.e(TAG, "newNotification if....: ");
                         pendingIntent = PendingIntent.getService(context, (int) uid, intent,
                                 PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
@@ -468,7 +468,7 @@ public class CommonMethods {
                     }
                     AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                     if (alarmManager != null) {
-                        if (sdkInt >= 23) {
+                        if (sdkInt >= Build.VERSION_CODES.M) {
                             UtilMethods.log("schedule123_alarm", String.valueOf(alarmManager));
                             alarmManager.setExact(AlarmManager.RTC_WAKEUP, startTime, pendingIntent);
                         } else {
@@ -529,7 +529,7 @@ public class CommonMethods {
             String url = remoteConfig.getCloud_recent_fav_url();
             if (url != null && !url.equals("") && currentConnection != null && currentConnection.getUsername() != null &&
                     !streamId.equals("") && !streamType.equals("")) {
-                new ApiRequestTask(mContext, 11111, url, null, cloudCallback).execute2();
+                new ApiRequestTask(mContext, ApiRequestTask.REQUEST_TYPE_POST, url, null, cloudCallback).execute2();
             }
         }
     }
@@ -544,7 +544,7 @@ public class CommonMethods {
             if (url != null && !url.equals("") && connectionInfoModel != null &&
                     connectionInfoModel.getUsername() != null) {
                 if (!streamId.equals("") && !streamType.equals("")) {
-                    new ApiRequestTask(mContext, 11111, url, null, cloudCallback).execute2();
+                    new ApiRequestTask(mContext, ApiRequestTask.REQUEST_TYPE_POST, url, null, cloudCallback).execute2();
                 }
             }
         }

@@ -133,9 +133,9 @@ public class PlayerUtils {
 
     public static boolean isServiceRunning(Context context, Class<?> cls) {
         boolean isExist = false;
-        // "activity" is the value of Context.ACTIVITY_SERVICE. On Android 8 and later,
+        // On Android 8 and later,
         // getRunningServices lists only the caller's own services.
-        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningServiceInfo> RunningService = activityManager.getRunningServices(Integer.MAX_VALUE);
         // Keeps scanning after a match; the result is true if any running service has the class's
         // exact name.
@@ -190,7 +190,7 @@ public class PlayerUtils {
                 .setCache(cache)
                 .setUpstreamDataSourceFactory(upstreamFactory)
                 .setCacheWriteDataSinkFactory(null)
-                .setFlags(2);
+                .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
     }
 
     public static synchronized HttpDataSource.Factory getHttpDataSourceFactory(

@@ -146,8 +146,8 @@ public class SeriesInfoLoader {
 
     /**
      * Records the state that vodCallback will read, clears the shared flag and starts the first
-     * request. A one-stream connection gets a URL built around this id, with request code 11011.
-     * Other connections get the URL from getMovieSeriesUrl(true, ...) with code 11111. That URL
+     * request. A one-stream connection gets a URL built around this id, with request type REQUEST_TYPE_GET.
+     * Other connections get the URL from getMovieSeriesUrl(true, ...) with REQUEST_TYPE_POST. That URL
      * does not contain the id, while vodCallback.buildRequestBody supplies vod_id and the
      * credentials as form fields.
      */
@@ -168,7 +168,7 @@ public class SeriesInfoLoader {
         if (connectionInfo.isOneStream()) {
             new ApiRequestTask(
                     context,
-                    11011,
+                    ApiRequestTask.REQUEST_TYPE_GET,
                     FetchDataActivity.getVodStreamUrl(connectionInfo, mediaId),
                     null,
                     vodCallback
@@ -176,7 +176,7 @@ public class SeriesInfoLoader {
         } else {
             new ApiRequestTask(
                     context,
-                    11111,
+                    ApiRequestTask.REQUEST_TYPE_POST,
                     FetchDataActivity.getMovieSeriesUrl(true, connectionInfo),
                     null,
                     vodCallback
@@ -202,11 +202,11 @@ public class SeriesInfoLoader {
         retrySent = false;
         this.authUrl=authurlforgetmethod;
         if (connectionInfo.isOneStream()) {
-            // Request code 11011 is also used for every retry request in this class, whichever
+            // Request type REQUEST_TYPE_GET is also used for every retry request in this class, whichever
             // branch started the load.
             new ApiRequestTask(
                     context,
-                    11011,
+                    ApiRequestTask.REQUEST_TYPE_GET,
                     FetchDataActivity.buildSeriesUrl(connectionInfo, mediaId),
                     null,
                     seriesCallback
@@ -214,7 +214,7 @@ public class SeriesInfoLoader {
         } else {
             new ApiRequestTask(
                     context,
-                    11111,
+                    ApiRequestTask.REQUEST_TYPE_POST,
                     FetchDataActivity.getMovieSeriesUrl(false, connectionInfo),
                     null,
                     seriesCallback
@@ -261,7 +261,7 @@ public class SeriesInfoLoader {
 
                 new ApiRequestTask(
                         context,
-                        11011,
+                        ApiRequestTask.REQUEST_TYPE_GET,
                         UtilMethods.buildUrl(authUrl, params),
                         null,
                         seriesCallback
@@ -817,7 +817,7 @@ public class SeriesInfoLoader {
 
                 new ApiRequestTask(
                         context,
-                        11011,
+                        ApiRequestTask.REQUEST_TYPE_GET,
                         UtilMethods.buildUrl(authUrl, params),
                         null,
                         seriesCallback
@@ -866,7 +866,7 @@ public class SeriesInfoLoader {
 
                 new ApiRequestTask(
                         context,
-                        11011,
+                        ApiRequestTask.REQUEST_TYPE_GET,
                         UtilMethods.buildUrl(authUrl, params),
                         null,
                         vodCallback
@@ -1000,7 +1000,7 @@ public class SeriesInfoLoader {
 
                 new ApiRequestTask(
                         context,
-                        11011,
+                        ApiRequestTask.REQUEST_TYPE_GET,
                         UtilMethods.buildUrl(authUrl, params),
                         null,
                         vodCallback
@@ -1028,7 +1028,7 @@ public class SeriesInfoLoader {
         if (url != null && !url.equalsIgnoreCase("")) {
             ApiRequestTask apiRequestTask = new ApiRequestTask(
                     context,
-                    11011,
+                    ApiRequestTask.REQUEST_TYPE_GET,
                     url,
                     null,
                     forwardingCallback

@@ -117,9 +117,9 @@ public class AsyncRequestTask extends BackgroundTask<Object, Object> {
 
          Request.Builder requestBuilder = new Request.Builder();
          requestBuilder.url(this.requestUrl);
-         // Only type 11111 passes requestBody to the builder; requestBody stays null without a
+         // Only REQUEST_TYPE_POST passes requestBody to the builder; requestBody stays null without a
          // listener.
-         if (requestType == 11111) {
+         if (requestType == REQUEST_TYPE_POST) {
             requestBuilder.post(requestBody);
          } else {
             requestBuilder.get();
@@ -139,7 +139,7 @@ public class AsyncRequestTask extends BackgroundTask<Object, Object> {
          List<ConnectionSpec> connectionSpecs = new ArrayList<>();
          ConnectionSpec tlsSpec;
          // API 22 devices and the AFTT model get an explicit TLS 1.0-1.2 spec.
-         if (Build.VERSION.SDK_INT != 22 && !Build.MODEL.equals("AFTT")) {
+         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.LOLLIPOP_MR1 && !Build.MODEL.equals("AFTT")) {
             tlsSpec = (new ConnectionSpec.Builder(ConnectionSpec.COMPATIBLE_TLS)).supportsTlsExtensions(true).tlsVersions(new TlsVersion[]{TlsVersion.TLS_1_2}).cipherSuites(new CipherSuite[]{CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA}).build();
          } else {
             tlsSpec = (new ConnectionSpec.Builder(ConnectionSpec.COMPATIBLE_TLS)).supportsTlsExtensions(true).tlsVersions(new TlsVersion[]{TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0}).cipherSuites(new CipherSuite[]{CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA}).build();
