@@ -176,8 +176,8 @@ open class VodSeriesCardView(context: Context) : BaseCardView(context) {
         this.plusCard = plusCard
     }
 
-    fun setTextSelected(b: Boolean) {
-        if (b) {
+    fun setTextSelected(selected: Boolean) {
+        if (selected) {
             binding.titleText?.setTextColor(context.resources.getColor(R.color.white))
         } else {
             // Transparent keeps the title's layout space while hiding its text.

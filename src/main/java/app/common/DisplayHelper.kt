@@ -9,7 +9,7 @@ object DisplayHelper {
     private val TAG = DisplayHelper::class.java.simpleName
 
     //Converts dp (dpi) to px - pixels
-    fun dpToPx(ctx: Context, px: Int): Int {
+    fun dpToPx(ctx: Context, dp: Int): Int {
         // Density stays 0 when resources are missing, so the result is then 0.
         var density = 0.0f
         try {
@@ -20,11 +20,11 @@ object DisplayHelper {
         }
 
         // The argument is multiplied by density and rounded, so 16 at density 2.625 gives 42.
-        return Math.round(px * density)
+        return Math.round(dp * density)
     }
 
     // change px to dp
-    fun pxToDp(ctx: Context, dp: Int): Int {
+    fun pxToDp(ctx: Context, px: Int): Int {
         var density = 0.0f
 
         try {
@@ -34,7 +34,7 @@ object DisplayHelper {
         }
 
         // The argument is divided by density and rounded, so 42 at density 2.625 gives 16.
-        return Math.round(dp / density)
+        return Math.round(px / density)
     }
 
     //Get screen width in dp(dpi)
@@ -83,7 +83,7 @@ object DisplayHelper {
 
 
     //Get a dimension resource converted from px to dp, 0 on failure
-    fun getDimensionPixelSize2(ctx: Context, resId: Int): Int {
+    fun getDimensionDp(ctx: Context, resId: Int): Int {
         var dp  = 0
 
         try {

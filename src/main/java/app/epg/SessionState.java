@@ -109,22 +109,22 @@ public class SessionState {
             public File process(File... params) {
                 try {
                     isDownloading = true;
-                    URL url1 = new URL(url);
-                    URLConnection connection = url1.openConnection();
+                    URL downloadUrl = new URL(url);
+                    URLConnection connection = downloadUrl.openConnection();
                     connection.connect();
 
                     // this will be useful so that you can show a typical 0-100% progress bar
                     int fileLength = connection.getContentLength();
 
                     // download the file
-                    InputStream input = new BufferedInputStream(url1.openStream(), 8192);
+                    InputStream input = new BufferedInputStream(downloadUrl.openStream(), 8192);
                     String strOutDir = MyApplication.getContext().getFilesDir().getAbsolutePath();
                     File filesAll = new File(strOutDir);
                     if (!filesAll.exists()) {
                         filesAll.mkdir();
                     }
 
-                    Uri uri = Uri.parse(url1.toString());
+                    Uri uri = Uri.parse(downloadUrl.toString());
                     downloadedFileName = uri.getLastPathSegment();
                     File tempFile = new File(filesAll + "/" + downloadedFileName);
                     if (tempFile.exists() && !tempFile.isDirectory()) {
@@ -139,8 +139,8 @@ public class SessionState {
                     int count;
                     while ((count = input.read(data)) != -1) {
                         total += count;
-                        int i = (int) (total * 100 / fileLength);
-                        onProgress("" + i);
+                        int progress = (int) (total * 100 / fileLength);
+                        onProgress("" + progress);
                         // writing data to file
                         output.write(data, 0, count);
                     }
@@ -214,16 +214,16 @@ public class SessionState {
     }
 
     public EPGModel createPlaceholderModel(String epg_channel_id, long start, long endTime) {
-        EPGModel epgModelDescription = new EPGModel();
-        epgModelDescription.setConnection_id(connectionInfo.getUid());
-        epgModelDescription.setStart_time(start);
-        epgModelDescription.setEnd_time(endTime);
-        epgModelDescription.setProgramme_title("No Programme Found.");
-        epgModelDescription.setEpg_channel_id(epg_channel_id);
-        return epgModelDescription;
+        EPGModel epgModel = new EPGModel();
+        epgModel.setConnection_id(connectionInfo.getUid());
+        epgModel.setStart_time(start);
+        epgModel.setEnd_time(endTime);
+        epgModel.setProgramme_title("No Programme Found.");
+        epgModel.setEpg_channel_id(epg_channel_id);
+        return epgModel;
     }
 
-    public void startEpgFetch(ConnectionInfoModel connectionInfo2, Context context) {
+    public void startEpgFetch(ConnectionInfoModel connection, Context context) {
         dateList.clear();
         lastRequestTime = System.currentTimeMillis();
         this.context = context;
@@ -247,8 +247,8 @@ public class SessionState {
             dateList.add(current_date);
         }
 
-        connectionInfo = connectionInfo2;
-        if (this.context == null || connectionInfo2 == null || dateList.isEmpty()) {
+        connectionInfo = connection;
+        if (this.context == null || connection == null || dateList.isEmpty()) {
             sendStatus("failed..1");
             return;
         }
@@ -361,7 +361,7 @@ public class SessionState {
     }
 
     @SuppressLint("StaticFieldLeak")
-    public void fetchEpgFromUrl(String url, int portNumber, boolean isXtream) {
+    public void fetchEpgFromUrl(String url, int requestType, boolean isXtream) {
         final boolean[] isRetry = {false};
         BackgroundTask<Void, Void> backgroundTask = new BackgroundTask<Void, Void>() {
             @Override
@@ -380,7 +380,7 @@ public class SessionState {
                         Request.Builder requestBuilder = new Request.Builder();
                         requestBuilder.url(url);
                         // REQUEST_TYPE_POST: credentials are posted as form data
-                        if (portNumber == ApiRequestTask.REQUEST_TYPE_POST) {
+                        if (requestType == ApiRequestTask.REQUEST_TYPE_POST) {
                             MultipartBody.Builder builder = new MultipartBody.Builder()
                                     .setType(MultipartBody.FORM)
                                     .addFormDataPart("username", providerUsername)
@@ -527,7 +527,7 @@ public class SessionState {
                                 }
                                 return null;
                             }
-                            if ((status == 403 || status == 404 || status == 405) && isXtream && portNumber == ApiRequestTask.REQUEST_TYPE_POST) {
+                            if ((status == 403 || status == 404 || status == 405) && isXtream && requestType == ApiRequestTask.REQUEST_TYPE_POST) {
                                 isRetry[0] = true;
                             } else {
                                 sendStatus("failed..4");
@@ -539,15 +539,15 @@ public class SessionState {
                 } catch (XmlPullParserException e) {
                     UtilMethods.logEvent("epg1234_eee111", String.valueOf(e));
                     e.printStackTrace();
-                    if (isXtream && portNumber == ApiRequestTask.REQUEST_TYPE_POST) {
+                    if (isXtream && requestType == ApiRequestTask.REQUEST_TYPE_POST) {
                         isRetry[0] = true;
                     } else {
                         sendStatus("failed..7");
                     }
-                } catch (IOException e2) {
-                    UtilMethods.logEvent("epg1234_eee2222", String.valueOf(e2));
-                    e2.printStackTrace();
-                    if (isXtream && portNumber == ApiRequestTask.REQUEST_TYPE_POST) {
+                } catch (IOException e) {
+                    UtilMethods.logEvent("epg1234_eee2222", String.valueOf(e));
+                    e.printStackTrace();
+                    if (isXtream && requestType == ApiRequestTask.REQUEST_TYPE_POST) {
                         isRetry[0] = true;
                     } else {
                         sendStatus("failed..8");
@@ -668,9 +668,9 @@ public class SessionState {
                     UtilMethods.logEvent("epg1234_eee111", String.valueOf(e));
                     e.printStackTrace();
                     sendStatus("failed..2");
-                } catch (IOException e2) {
-                    UtilMethods.logEvent("epg1234_eee2222", String.valueOf(e2));
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    UtilMethods.logEvent("epg1234_eee2222", String.valueOf(e));
+                    e.printStackTrace();
                     sendStatus("failed..3");
                 }
                 return null;

@@ -341,9 +341,9 @@ public class CommonMethods {
     }
 
     public static boolean isXunisonDevice() {
-        String man = Build.MANUFACTURER;
-        UtilMethods.log("scanner123_manufactural",String.valueOf(man));
-        if (man.equals("Xunison")) {
+        String manufacturer = Build.MANUFACTURER;
+        UtilMethods.log("scanner123_manufactural",String.valueOf(manufacturer));
+        if (manufacturer.equals("Xunison")) {
             return true;
         } else
             return false;
@@ -381,10 +381,10 @@ public class CommonMethods {
     public static String buildRecordingFileName(String title) {
         String localDateTime = String.format("%s", DialogMessageActivity.createDateFormat().format(System.currentTimeMillis()));
         String titlefinal = title.replaceAll("[^a-zA-Z0-9&.]+", "_");
-        String strpath = MyApplication.getInstance().getPrefManager().getRecordingPath();
-        String path2 = strpath + "/" + titlefinal + ".mp4";
-        UtilMethods.log("recording_path", String.valueOf(path2));
-        File file = new File(path2);
+        String recordingPath = MyApplication.getInstance().getPrefManager().getRecordingPath();
+        String filePath = recordingPath + "/" + titlefinal + ".mp4";
+        UtilMethods.log("recording_path", String.valueOf(filePath));
+        File file = new File(filePath);
         UtilMethods.log("recording_exists", String.valueOf(file.exists()));
         if (file.exists()) {
             String Namefile = titlefinal.trim() + "_" + localDateTime + ".mp4";
@@ -538,7 +538,7 @@ public class CommonMethods {
         setCastState(connectionInfoModel, streamType, stream_id, baseModel, castconnection, mContext);
     }
 
-    public static void sendRecentFavorite(LiveChannelModel recordingScheduleModel, EPGModel event, ConnectionInfoModel connectionInfoModel, Context mContext) {
+    public static void sendRecentFavorite(LiveChannelModel liveChannelModel, EPGModel event, ConnectionInfoModel connectionInfoModel, Context mContext) {
         if (remoteConfig != null && "true".equals(remoteConfig.getCloud_recent_fav())) {
             String url = remoteConfig.getCloud_recent_fav_url();
             if (url != null && !url.equals("") && connectionInfoModel != null &&
@@ -582,12 +582,12 @@ public class CommonMethods {
         Locale locale = new Locale(localeLanguage);
         conf.setLocale(locale);
         res.updateConfiguration(conf, dm);
-        Resources res1 = mContext.getApplicationContext().getResources();
+        Resources appRes = mContext.getApplicationContext().getResources();
         // Change locale settings for the application resources.
-        DisplayMetrics dm1 = res1.getDisplayMetrics();
-        android.content.res.Configuration conf1 = res1.getConfiguration();
-        conf1.setLocale(locale);
-        res1.updateConfiguration(conf1, dm1);    }
+        DisplayMetrics appMetrics = appRes.getDisplayMetrics();
+        android.content.res.Configuration appConf = appRes.getConfiguration();
+        appConf.setLocale(locale);
+        appRes.updateConfiguration(appConf, appMetrics);    }
 
     public static String buildStreamUrl(Context mContext, ConnectionInfoModel connection, String stream_type,
                                         String stream_id, String extension, String liveTSStream, String liveM3U8Stream) {
@@ -932,11 +932,11 @@ public class CommonMethods {
     }
 
     @SuppressLint("StaticFieldLeak")
-    public static void updateLive247Favorite(final String qit, final LiveChannelModel247 liveChannelModel, Context mContext) {
+    public static void updateLive247Favorite(final String operation, final LiveChannelModel247 liveChannelModel, Context mContext) {
         new BackgroundTask<Void, Void>() {
             @Override
             public Void process(Void... params) {
-                if (qit.equalsIgnoreCase("add")) {
+                if (operation.equalsIgnoreCase("add")) {
                     Log.e(TAG, "doInBackground: liveChannelModel" + liveChannelModel);
                     AppDatabase.initInstance(mContext).setLiveChannelFavourite(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), true, liveChannelModel.getName());
                     liveChannelModel.setFavourite(true);
@@ -957,11 +957,11 @@ public class CommonMethods {
     }
 
     @SuppressLint("StaticFieldLeak")
-    public static void updateLiveFavorite(final String qit, final LiveChannelModel liveChannelModel, Context mContext) {
+    public static void updateLiveFavorite(final String operation, final LiveChannelModel liveChannelModel, Context mContext) {
         new BackgroundTask<Void, Void>() {
             @Override
             public Void process(Void... params) {
-                if (qit.equalsIgnoreCase("add")) {
+                if (operation.equalsIgnoreCase("add")) {
                     Log.e(TAG, "doInBackground: liveChannelModel" + liveChannelModel);
                     AppDatabase.initInstance(mContext).setLiveFavouriteNames2(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), true, liveChannelModel.getName());
                     liveChannelModel.setFavourite(true);
@@ -1379,8 +1379,8 @@ public class CommonMethods {
     }
 
     // ---- favourites, recordings and reminders
-    public static void updateFavourite(String qit, LiveChannelModel channel, Context context) { updateLiveFavorite(qit, channel, context); }
-    public static void updateFavourite(String qit, LiveChannelModel247 channel, Context context) { updateLive247Favorite(qit, channel, context); }
+    public static void updateFavourite(String operation, LiveChannelModel channel, Context context) { updateLiveFavorite(operation, channel, context); }
+    public static void updateFavourite(String operation, LiveChannelModel247 channel, Context context) { updateLive247Favorite(operation, channel, context); }
 
     public static void saveRecordingSchedule(Context context, RecordingScheduleModel schedule, ConnectionInfoModel connection, boolean otgPath) { scheduleRecording(context, schedule, connection, otgPath); }
     public static void insertRecording(Context context, RecordingScheduleModel schedule, ConnectionInfoModel connection, boolean otgPath) { scheduleRecording(context, schedule, connection, otgPath); }

@@ -90,19 +90,19 @@ public class PlayerUtils {
         return str != null && str.equalsIgnoreCase("#");
     }
 
-    public static boolean isNullOrEmpty(String str1) {
-        return str1 == null || str1.isEmpty();
+    public static boolean isNullOrEmpty(String value) {
+        return value == null || value.isEmpty();
     }
 
     /**
      * Never returns null. Null or empty input, or an encoding failure, yields "". URLEncoder uses
      * form encoding, so "a b" becomes "a+b".
      */
-    public static String urlEncode(String str1) {
+    public static String urlEncode(String value) {
         String url = "";
         try {
-            if (!isNullOrEmpty(str1)) {
-                url = URLEncoder.encode(str1, "UTF-8");
+            if (!isNullOrEmpty(value)) {
+                url = URLEncoder.encode(value, "UTF-8");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -136,11 +136,11 @@ public class PlayerUtils {
         // On Android 8 and later,
         // getRunningServices lists only the caller's own services.
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningServiceInfo> RunningService = activityManager.getRunningServices(Integer.MAX_VALUE);
+        List<ActivityManager.RunningServiceInfo> runningServices = activityManager.getRunningServices(Integer.MAX_VALUE);
         // Keeps scanning after a match; the result is true if any running service has the class's
         // exact name.
-        for (int i = 0; i < RunningService.size(); i++) {
-            if ((cls.getName()).equals(RunningService.get(i).service.getClassName())) {
+        for (int i = 0; i < runningServices.size(); i++) {
+            if ((cls.getName()).equals(runningServices.get(i).service.getClassName())) {
                 isExist = true;
             }
         }

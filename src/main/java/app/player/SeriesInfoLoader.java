@@ -449,11 +449,11 @@ public class SeriesInfoLoader {
                                 // in the outer array is skipped, as is any non-object inside an
                                 // inner array.
                                 if (object instanceof JSONArray) {
-                                    JSONArray jsonObject = jsonArray.getJSONArray(k);
-                                    for (int l = 0; l < jsonObject.length(); l++) {
-                                        Object object1 = jsonObject.get(l);
-                                        if (object1 instanceof JSONObject) {
-                                            JSONObject createObject = jsonObject.getJSONObject(l);
+                                    JSONArray episodeArray = jsonArray.getJSONArray(k);
+                                    for (int l = 0; l < episodeArray.length(); l++) {
+                                        Object episodeItem = episodeArray.get(l);
+                                        if (episodeItem instanceof JSONObject) {
+                                            JSONObject episodeObject = episodeArray.getJSONObject(l);
                                             SeriesInfoModel.Episodes episodes = new SeriesInfoModel.Episodes();
                                             // baseModel must be a non-null SeriesModel. A
                                             // different type throws ClassCastException, which is
@@ -462,27 +462,27 @@ public class SeriesInfoLoader {
                                             episodes.setSeries_id(((SeriesModel) baseModel).getSeries_id());
                                             episodes.setSeries_name(((SeriesModel) baseModel).getName());
                                             episodes.setCategory_id(((SeriesModel) baseModel).getCategory_id());
-                                            if (createObject.has("id")) episodes.setId(createObject.getString("id"));
-                                            if (createObject.has("episode_num")) episodes.setEpisode_num(createObject.getString("episode_num"));
-                                            if (createObject.has("title")) episodes.setTitle(createObject.getString("title"));
-                                            if (createObject.has("container_extension")) episodes.setContainer_extension(createObject.getString("container_extension"));
-                                            if (createObject.has("custom_sid")) episodes.setCustom_sid(createObject.getString("custom_sid"));
-                                            if (createObject.has("added")) episodes.setAdded(createObject.getString("added"));
-                                            if (createObject.has("season")) {
-                                                episodes.setSeason(createObject.getString("season"));
+                                            if (episodeObject.has("id")) episodes.setId(episodeObject.getString("id"));
+                                            if (episodeObject.has("episode_num")) episodes.setEpisode_num(episodeObject.getString("episode_num"));
+                                            if (episodeObject.has("title")) episodes.setTitle(episodeObject.getString("title"));
+                                            if (episodeObject.has("container_extension")) episodes.setContainer_extension(episodeObject.getString("container_extension"));
+                                            if (episodeObject.has("custom_sid")) episodes.setCustom_sid(episodeObject.getString("custom_sid"));
+                                            if (episodeObject.has("added")) episodes.setAdded(episodeObject.getString("added"));
+                                            if (episodeObject.has("season")) {
+                                                episodes.setSeason(episodeObject.getString("season"));
                                                 // The comparison is on exact strings, so "1" and
                                                 // "01" count as two different seasons.
-                                                if (!seasons.contains(createObject.getString("season"))) {
-                                                    seasons.add(createObject.getString("season"));
-                                                    SeriesInfoModel.Seasons seasons1 = new SeriesInfoModel.Seasons();
-                                                    seasons1.setSeason_number(createObject.getString("season"));
-                                                    seasons1.setName("Season " + createObject.getString("season"));
-                                                    seasonList.add(seasons1);
+                                                if (!seasons.contains(episodeObject.getString("season"))) {
+                                                    seasons.add(episodeObject.getString("season"));
+                                                    SeriesInfoModel.Seasons newSeason = new SeriesInfoModel.Seasons();
+                                                    newSeason.setSeason_number(episodeObject.getString("season"));
+                                                    newSeason.setName("Season " + episodeObject.getString("season"));
+                                                    seasonList.add(newSeason);
                                                 }
                                             }
-                                            if (createObject.has("direct_source")) episodes.setDirect_source(createObject.getString("direct_source"));
-                                            if (createObject.has("info") && createObject.get("info") instanceof JSONObject) {
-                                                JSONObject episodeInfo = createObject.getJSONObject("info");
+                                            if (episodeObject.has("direct_source")) episodes.setDirect_source(episodeObject.getString("direct_source"));
+                                            if (episodeObject.has("info") && episodeObject.get("info") instanceof JSONObject) {
+                                                JSONObject episodeInfo = episodeObject.getJSONObject("info");
                                                 if (episodeInfo.has("movie_image")) episodes.setMovie_image(episodeInfo.getString("movie_image"));
                                                 if (episodeInfo.has("plot")) episodes.setPlot(episodeInfo.getString("plot"));
                                                 if (episodeInfo.has("releasedate")) episodes.setReleasedate(episodeInfo.getString("releasedate"));
@@ -494,7 +494,7 @@ public class SeriesInfoLoader {
                                             }
                                             episodesList.add(episodes);
                                         }
-                                        Log.e(PARSE_TAG, "parseJson: oooooooppppp" + object1.getClass());
+                                        Log.e(PARSE_TAG, "parseJson: oooooooppppp" + episodeItem.getClass());
                                     }
                                 }
                                 Log.e(PARSE_TAG, "parseJson: oooooo:" + object.getClass());
@@ -586,36 +586,36 @@ public class SeriesInfoLoader {
                                 Object object = jsonArray.get(k);
                                 if (object instanceof JSONArray) {
                                     Log.e(PARSE_TAG, "parseJson: itemforepisode instanceof JSONArray........4 ");
-                                    JSONArray jsonObject = jsonArray.getJSONArray(k);
-                                    for (int l = 0; l < jsonObject.length(); l++) {
+                                    JSONArray episodeArray = jsonArray.getJSONArray(k);
+                                    for (int l = 0; l < episodeArray.length(); l++) {
                                         Log.e(PARSE_TAG, "parseJson: itemforepisode instanceof JSONArray........5 ");
-                                        Object object1 = jsonObject.get(l);
-                                        if (object1 instanceof JSONObject) {
+                                        Object episodeItem = episodeArray.get(l);
+                                        if (episodeItem instanceof JSONObject) {
                                             Log.e(PARSE_TAG, "parseJson: itemforepisode instanceof JSONArray........6 ");
-                                            JSONObject createObject = jsonObject.getJSONObject(l);
+                                            JSONObject episodeObject = episodeArray.getJSONObject(l);
                                             SeriesInfoModel.Episodes episodes = new SeriesInfoModel.Episodes();
                                             episodes.setSeries_id(((SeriesModel) baseModel).getSeries_id());
                                             episodes.setSeries_name(((SeriesModel) baseModel).getName());
                                             episodes.setCategory_id(((SeriesModel) baseModel).getCategory_id());
-                                            if (createObject.has("id")) episodes.setId(createObject.getString("id"));
-                                            if (createObject.has("episode_num")) episodes.setEpisode_num(createObject.getString("episode_num"));
-                                            if (createObject.has("title")) episodes.setTitle(createObject.getString("title"));
-                                            if (createObject.has("container_extension")) episodes.setContainer_extension(createObject.getString("container_extension"));
-                                            if (createObject.has("custom_sid")) episodes.setCustom_sid(createObject.getString("custom_sid"));
-                                            if (createObject.has("added")) episodes.setAdded(createObject.getString("added"));
-                                            if (createObject.has("season")) {
-                                                episodes.setSeason(createObject.getString("season"));
-                                                if (!seasons.contains(createObject.getString("season"))) {
-                                                    seasons.add(createObject.getString("season"));
-                                                    SeriesInfoModel.Seasons seasons1 = new SeriesInfoModel.Seasons();
-                                                    seasons1.setSeason_number(createObject.getString("season"));
-                                                    seasons1.setName("Season " + createObject.getString("season"));
-                                                    seasonList.add(seasons1);
+                                            if (episodeObject.has("id")) episodes.setId(episodeObject.getString("id"));
+                                            if (episodeObject.has("episode_num")) episodes.setEpisode_num(episodeObject.getString("episode_num"));
+                                            if (episodeObject.has("title")) episodes.setTitle(episodeObject.getString("title"));
+                                            if (episodeObject.has("container_extension")) episodes.setContainer_extension(episodeObject.getString("container_extension"));
+                                            if (episodeObject.has("custom_sid")) episodes.setCustom_sid(episodeObject.getString("custom_sid"));
+                                            if (episodeObject.has("added")) episodes.setAdded(episodeObject.getString("added"));
+                                            if (episodeObject.has("season")) {
+                                                episodes.setSeason(episodeObject.getString("season"));
+                                                if (!seasons.contains(episodeObject.getString("season"))) {
+                                                    seasons.add(episodeObject.getString("season"));
+                                                    SeriesInfoModel.Seasons newSeason = new SeriesInfoModel.Seasons();
+                                                    newSeason.setSeason_number(episodeObject.getString("season"));
+                                                    newSeason.setName("Season " + episodeObject.getString("season"));
+                                                    seasonList.add(newSeason);
                                                 }
                                             }
-                                            if (createObject.has("direct_source")) episodes.setDirect_source(createObject.getString("direct_source"));
-                                            if (createObject.has("info") && createObject.get("info") instanceof JSONObject) {
-                                                JSONObject episodeInfo = createObject.getJSONObject("info");
+                                            if (episodeObject.has("direct_source")) episodes.setDirect_source(episodeObject.getString("direct_source"));
+                                            if (episodeObject.has("info") && episodeObject.get("info") instanceof JSONObject) {
+                                                JSONObject episodeInfo = episodeObject.getJSONObject("info");
                                                 if (episodeInfo.has("movie_image")) episodes.setMovie_image(episodeInfo.getString("movie_image"));
                                                 if (episodeInfo.has("plot")) episodes.setPlot(episodeInfo.getString("plot"));
                                                 if (episodeInfo.has("releasedate")) episodes.setReleasedate(episodeInfo.getString("releasedate"));
@@ -628,12 +628,12 @@ public class SeriesInfoLoader {
                                             // Links are only logged here. The episode link itself
                                             // is read in the final pass, and only for the array
                                             // shape.
-                                            if (createObject.has("links")) {
+                                            if (episodeObject.has("links")) {
                                                 Log.e(PARSE_TAG, "parseJson: links found");
                                             }
                                             episodesList.add(episodes);
                                         }
-                                        Log.e(PARSE_TAG, "parseJson: oooooooppppp" + object1.getClass());
+                                        Log.e(PARSE_TAG, "parseJson: oooooooppppp" + episodeItem.getClass());
                                     }
                                 }
                                 Log.e(PARSE_TAG, "parseJson: oooooo:" + object.getClass());
@@ -711,25 +711,25 @@ public class SeriesInfoLoader {
                         for (int k = 0; k < jsonArray.length(); k++) {
                             Object object = jsonArray.get(k);
                             if (object instanceof JSONArray) {
-                                JSONArray jsonObject = jsonArray.getJSONArray(k);
-                                for (int l = 0; l < jsonObject.length(); l++) {
-                                    Object object1 = jsonObject.get(l);
-                                    if (object1 instanceof JSONObject) {
-                                        JSONObject createObject = jsonObject.getJSONObject(l);
+                                JSONArray episodeArray = jsonArray.getJSONArray(k);
+                                for (int l = 0; l < episodeArray.length(); l++) {
+                                    Object episodeItem = episodeArray.get(l);
+                                    if (episodeItem instanceof JSONObject) {
+                                        JSONObject episodeObject = episodeArray.getJSONObject(l);
                                         SeriesInfoModel.Episodes episodes = new SeriesInfoModel.Episodes();
                                         episodes.setSeries_id(((SeriesModel) baseModel).getSeries_id());
                                         episodes.setSeries_name(((SeriesModel) baseModel).getName());
                                         episodes.setCategory_id(((SeriesModel) baseModel).getCategory_id());
-                                        if (createObject.has("id")) episodes.setId(createObject.getString("id"));
-                                        if (createObject.has("episode_num")) episodes.setEpisode_num(createObject.getString("episode_num"));
-                                        if (createObject.has("title")) episodes.setTitle(createObject.getString("title"));
-                                        if (createObject.has("container_extension")) episodes.setContainer_extension(createObject.getString("container_extension"));
-                                        if (createObject.has("custom_sid")) episodes.setCustom_sid(createObject.getString("custom_sid"));
-                                        if (createObject.has("added")) episodes.setAdded(createObject.getString("added"));
-                                        if (createObject.has("season")) episodes.setSeason(createObject.getString("season"));
-                                        if (createObject.has("direct_source")) episodes.setDirect_source(createObject.getString("direct_source"));
-                                        if (createObject.has("info") && createObject.get("info") instanceof JSONObject) {
-                                            JSONObject episodeInfo = createObject.getJSONObject("info");
+                                        if (episodeObject.has("id")) episodes.setId(episodeObject.getString("id"));
+                                        if (episodeObject.has("episode_num")) episodes.setEpisode_num(episodeObject.getString("episode_num"));
+                                        if (episodeObject.has("title")) episodes.setTitle(episodeObject.getString("title"));
+                                        if (episodeObject.has("container_extension")) episodes.setContainer_extension(episodeObject.getString("container_extension"));
+                                        if (episodeObject.has("custom_sid")) episodes.setCustom_sid(episodeObject.getString("custom_sid"));
+                                        if (episodeObject.has("added")) episodes.setAdded(episodeObject.getString("added"));
+                                        if (episodeObject.has("season")) episodes.setSeason(episodeObject.getString("season"));
+                                        if (episodeObject.has("direct_source")) episodes.setDirect_source(episodeObject.getString("direct_source"));
+                                        if (episodeObject.has("info") && episodeObject.get("info") instanceof JSONObject) {
+                                            JSONObject episodeInfo = episodeObject.getJSONObject("info");
                                             if (episodeInfo.has("movie_image")) episodes.setMovie_image(episodeInfo.getString("movie_image"));
                                             if (episodeInfo.has("plot")) episodes.setPlot(episodeInfo.getString("plot"));
                                             if (episodeInfo.has("releasedate")) episodes.setReleasedate(episodeInfo.getString("releasedate"));
@@ -742,15 +742,15 @@ public class SeriesInfoLoader {
                                         // When links is an object, the value under the first key
                                         // from keys() becomes the episode link. Any other keys are
                                         // ignored, and a non-object links value sets nothing.
-                                        if (createObject.has("links") && createObject.get("links") instanceof JSONObject) {
-                                            JSONObject linksObject = createObject.getJSONObject("links");
+                                        if (episodeObject.has("links") && episodeObject.get("links") instanceof JSONObject) {
+                                            JSONObject linksObject = episodeObject.getJSONObject("links");
                                             Iterator<String> keys = linksObject.keys();
                                             if (keys.hasNext()) episodes.setEpisodeLink(linksObject.getString(keys.next()));
                                             Log.e(PARSE_TAG, "parseJson: links found jo 2");
                                         }
                                         episodeslist.add(episodes);
                                     }
-                                    Log.e(PARSE_TAG, "parseJson: oooooooppppp" + object1.getClass());
+                                    Log.e(PARSE_TAG, "parseJson: oooooooppppp" + episodeItem.getClass());
                                 }
                             }
                             Log.e(PARSE_TAG, "parseJson: oooooo:" + object.getClass());

@@ -21,15 +21,15 @@ public class PurpleVideoView extends FrameLayout {
     /** Playback events of the IJK engine. */
     public interface PurpleListener {
         void onPrepared(IMediaPlayer iMediaPlayer);
-        void onBufferingUpdate(IMediaPlayer iMediaPlayer, int i);
+        void onBufferingUpdate(IMediaPlayer iMediaPlayer, int percent);
         void onCompletion(IMediaPlayer iMediaPlayer);
-        boolean onError(IMediaPlayer iMediaPlayer, int i, int i1);
-        boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1);
+        boolean onError(IMediaPlayer iMediaPlayer, int what, int extra);
+        boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra);
         void RunningTime(String in_minutes, long in_miliis);
         void TotalTime(String in_minutes, long in_miliis);
         void onExit();
         void onSwitchPlayer();
-        void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int i, int i1, int i2, int i3);
+        void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int width, int height, int sarNum, int sarDen);
         void onPlaying(Object... obj);
         void onTimedText(IMediaPlayer iMediaPlayer, IjkTimedText ijkTimedText);
         void onSeekComplete(IMediaPlayer iMediaPlayer);
