@@ -1564,8 +1564,8 @@ public class CommonMethods {
             model.setRecordpath(MyApplication.getInstance().getPrefManager().getRecordingPath());
             model.setPkgname(context.getPackageName());
             model.setStatus(context.getString(R.string.recording_panding));
-            DialogUtils.categoryList = otgPath || DashBoardActivity.isPathRootOrRelative();
-            scheduleRecording(context, model, connection, DialogUtils.categoryList);
+            DialogUtils.recordingPathOnOtg = otgPath || DashBoardActivity.isPathRootOrRelative();
+            scheduleRecording(context, model, connection, DialogUtils.recordingPathOnOtg);
             dialog.dismiss();
         });
         dialog.show();

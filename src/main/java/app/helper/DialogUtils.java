@@ -35,7 +35,7 @@ public class DialogUtils {
      * Whether the recording folder is on a removable (OTG) volume, as the recording dialog last found it; a schedule
      * is handed to the recording plugin with it.
      */
-    public static boolean categoryList;
+    public static boolean recordingPathOnOtg;
 
 
     /** The parental check's answer, for callers that only act on a right PIN. */

@@ -406,7 +406,7 @@ public class DialogMessageActivity extends BaseActivity {
                     streamUrl,
                     durationInMinutes,
                     connectionInfoModel,
-                    DialogUtils.categoryList
+                    DialogUtils.recordingPathOnOtg
             );
         } else {
             // Locale.US keeps the timestamp digits ASCII whatever the device language. Runs of
@@ -435,7 +435,7 @@ public class DialogMessageActivity extends BaseActivity {
             // New schedule entries start in the pending state.
             recordingSchedule.setStatus(getString(R.string.recording_panding));
             CommonMethods.saveRecordingSchedule(this, recordingSchedule, connectionInfo,
-                    DialogUtils.categoryList);
+                    DialogUtils.recordingPathOnOtg);
 
             Toast.makeText(DialogMessageActivity.this, "Add to schedule recording successfully.", Toast.LENGTH_LONG).show();
         }
