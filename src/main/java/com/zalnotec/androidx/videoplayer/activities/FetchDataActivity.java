@@ -20,7 +20,7 @@ import androidx.media3.common.util.UnstableApi;
 import app.activity.BaseActivity;
 import app.common.RequestNames;
 import app.data.ListCache;
-import app.epg.SessionState;
+import app.epg.EpgDownloader;
 import app.player.PlayerUtils;
 import callbacks.ApiCallback;
 import com.airbnb.lottie.LottieAnimationView;
@@ -408,7 +408,7 @@ public class FetchDataActivity extends BaseActivity {
                     Log.e(LOG_TAG, "onSuccess: called 3");
                     runPendingRefresh(FetchDataActivity.this);
                 } else {
-                    SessionState.saveLastUpdateDate();
+                    EpgDownloader.saveLastUpdateDate();
                 }
 
             } else {
@@ -512,7 +512,7 @@ public class FetchDataActivity extends BaseActivity {
                     Log.e(LOG_TAG, "onSuccess: called 3");
                     runPendingRefresh(FetchDataActivity.this);
                 } else {
-                    SessionState.saveLastUpdateDate();
+                    EpgDownloader.saveLastUpdateDate();
                 }
 
             } else {
@@ -539,7 +539,7 @@ public class FetchDataActivity extends BaseActivity {
                 if (getConnectionInfo(FetchDataActivity.this).getEpg_url() != null && getConnectionInfo(FetchDataActivity.this).getEpg_url().contains("http")) {
                     runPendingRefresh(FetchDataActivity.this);
                 } else {
-                    SessionState.saveLastUpdateDate();
+                    EpgDownloader.saveLastUpdateDate();
                 }
             } else {
                 Toast.makeText(getActivityRef(FetchDataActivity.this), errorMessage, Toast.LENGTH_LONG).show();
@@ -3734,7 +3734,7 @@ String accountUserName =  "";
     }
 
     public final void startSessionState() {
-        new SessionState().startEpgFetch(connectionInfo, activityRef);
+        new EpgDownloader().startEpgFetch(connectionInfo, activityRef);
     }
 
     // Picks the request to run from the connection type and the requested media type

@@ -99,7 +99,7 @@ import app.helper.PrefManager;
 import androidx.media3.common.util.UnstableApi;
 import androidx.media3.common.util.Util;
 
-import app.epg.SessionState;
+import app.epg.EpgDownloader;
 
 @OptIn(markerClass = UnstableApi.class)
 public class LiveTVActivity247 extends BaseActivity implements View.OnClickListener,
@@ -249,7 +249,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                 // and no session already connected. Every other case goes straight to playMedia.
                 if (MyApplication.getRemoteConfig().getIsp2penabled() != null &&
                         MyApplication.getInstance().getPrefManager().isP2pEnabled() && !UtilMethods.isLowDevice() && isConnectionAllowed) {
-                    if (MyApplication.getRemoteConfig().getIsp2penabled().equalsIgnoreCase("true") && !SessionState.isConnected) {
+                    if (MyApplication.getRemoteConfig().getIsp2penabled().equalsIgnoreCase("true") && !EpgDownloader.isConnected) {
                         Log.e(TAG5, "playMedia: p2p connected before url" + "");
                         new BackgroundTask<Void, Void>() {
 
@@ -1031,7 +1031,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     }
 
     private void startP2pSession() {
-        new SessionState().startEpgFetch(connectionInfo, activity4);
+        new EpgDownloader().startEpgFetch(connectionInfo, activity4);
     }
 
     public void showFragment(int fragmentNo) {
@@ -1513,7 +1513,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     public final void onEpgFinished() {
 
         // Marks the EPG as handled and stores today's date before asking. A positive answer starts
-        // a session through SessionState.
+        // a session through EpgDownloader.
         MyApplication.getInstance().getPrefManager().setEpgUpdated(true);
         if (calendar == null) {
             calendar = Calendar.getInstance();

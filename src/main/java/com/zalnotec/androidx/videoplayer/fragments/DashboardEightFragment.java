@@ -1,6 +1,6 @@
 package com.zalnotec.androidx.videoplayer.fragments;
 
-import app.epg.SessionState;
+import app.epg.EpgDownloader;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -774,7 +774,7 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
                     public void onAccept(Dialog dialog) {
                         dialog.dismiss();
                         // Every logout path clears the logged-in flag before handleLogout runs.
-                        SessionState.isActive = false;
+                        EpgDownloader.isActive = false;
                         logout();
                     }
 
@@ -842,7 +842,7 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
             case R.id.iv_switch_account: {
                 // Switching account goes through the same logout routine as logging out, but
                 // without a confirmation dialog.
-                SessionState.isActive = false;
+                EpgDownloader.isActive = false;
                 logout();
                 break;
             }
@@ -965,7 +965,7 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
                 DialogUtils.showButtonDialog(activity, UtilMethods.isLogoutMode(remoteConfig) ? "Are you sure want to Logout?" : "Are you sure want to switch profile?", new DialogCallbacks.OnDialogButtonListener() {
                     @Override
                     public void onPositiveClick(Dialog dialog) {
-                        SessionState.isActive = false;
+                        EpgDownloader.isActive = false;
                         logout();
                     }
 

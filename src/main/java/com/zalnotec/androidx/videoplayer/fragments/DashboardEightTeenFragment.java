@@ -123,7 +123,7 @@ import app.helper.DialogCallbacks;
 import app.helper.DialogUtils;
 import app.helper.FocusScaleListener;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
-import app.epg.SessionState;
+import app.epg.EpgDownloader;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -1627,9 +1627,9 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                 startActivity(intent);
                 break;
             // Switching account logs out immediately, with no confirmation; iv_logout asks first.
-            // Both clear SessionState.isActive (stopping an EPG download) before calling logout().
+            // Both clear EpgDownloader.isActive (stopping an EPG download) before calling logout().
             case R.id.iv_switch_account:
-                SessionState.isActive = false;
+                EpgDownloader.isActive = false;
                 logout();
                 break;
             case R.id.iv_refresh:
@@ -1654,7 +1654,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                             @Override
                             public void onAccept(Dialog mDialog) {
                                 mDialog.dismiss();
-                                SessionState.isActive = false;
+                                EpgDownloader.isActive = false;
                                 logout();
                             }
 

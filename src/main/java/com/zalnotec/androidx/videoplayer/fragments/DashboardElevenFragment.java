@@ -70,7 +70,7 @@ import app.helper.DialogCallbacks;
 import app.helper.DialogUtils;
 import app.helper.FocusScaleListener;
 
-import app.epg.SessionState;
+import app.epg.EpgDownloader;
 
 public class DashboardElevenFragment extends Fragment implements View.OnClickListener {
 
@@ -823,7 +823,7 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
             // for. The session is marked invalid before logout() runs, as on every logout path
             // here.
             case R.id.iv_switch_account:
-                SessionState.isActive = false;
+                EpgDownloader.isActive = false;
                 logout();
                 break;
 
@@ -833,7 +833,7 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
                     @Override
                     public void onAccept(Dialog dlg) {
                         dlg.dismiss();
-                        SessionState.isActive = false;
+                        EpgDownloader.isActive = false;
                         logout();
                     }
 
@@ -947,7 +947,7 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
                 DialogUtils.showButtonDialog(activity, message, new DialogCallbacks.OnDialogButtonListener() {
                     @Override
                     public void onPositiveClick(Dialog dlg) {
-                        SessionState.isActive = false;
+                        EpgDownloader.isActive = false;
                         logout();
                     }
 

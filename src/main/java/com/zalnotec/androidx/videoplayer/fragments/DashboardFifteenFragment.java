@@ -118,7 +118,7 @@ import app.helper.FocusScaleListener;
 
 import events.FavouriteEvent;
 
-import app.epg.SessionState;
+import app.epg.EpgDownloader;
 
 import adapters.MenuAdapter;
 import adapters.VodSeriesListAdapter4;
@@ -1051,7 +1051,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
         } else if (i == R.id.iv_switch_account) {
             // The session flag is cleared before switching, so the next screen treats the session
             // as ended.
-            SessionState.isActive = false;
+            EpgDownloader.isActive = false;
             switchAccount();
 
         } else if (i == R.id.iv_logout) {
@@ -1061,7 +1061,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                 @Override
                 public void onAccept(Dialog dialog) {
                     dialog.dismiss();
-                    SessionState.isActive = false;
+                    EpgDownloader.isActive = false;
                     switchAccount();
                 }
 

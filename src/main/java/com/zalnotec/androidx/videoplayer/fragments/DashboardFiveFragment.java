@@ -69,7 +69,7 @@ import app.helper.DialogCallbacks;
 import app.helper.DialogUtils;
 import app.helper.FocusScaleListener;
 
-import app.epg.SessionState;
+import app.epg.EpgDownloader;
 
 /**
  * Dashboard layout five. It shows menu tiles, account details, a notification ticker and a
@@ -850,7 +850,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
                         dialog.dismiss();
                         // The session is marked inactive before the playlist reset starts.
                         // Switch-account below does the same, but without a confirmation dialog.
-                        SessionState.isActive = false;
+                        EpgDownloader.isActive = false;
 
                         logout();
                     }
@@ -1034,7 +1034,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
                 startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
                 break;
             case R.id.iv_switch_account:
-                SessionState.isActive = false;
+                EpgDownloader.isActive = false;
                 resetLastLoginPlayList();
                 break;
             case R.id.iv_refresh:

@@ -70,7 +70,7 @@ import app.helper.FocusScaleListener;
 
 import androidx.media3.common.util.UnstableApi;
 
-import app.epg.SessionState;
+import app.epg.EpgDownloader;
 
 /**
  * Dashboard layout with menu tiles, header icons, an optional notification ticker and a small live
@@ -732,7 +732,7 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
             case R.id.iv_switch_account: {
                 // Switching account clears the logged-in flag at once, with no confirmation. The
                 // logout icon below does the same only after the user accepts its dialog.
-                SessionState.isActive = false;
+                EpgDownloader.isActive = false;
                 switchAccount();
                 break;
             }
@@ -744,7 +744,7 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
                             public void onAccept(Dialog dialog) {
                                 // The dialog is dismissed before the account switch starts.
                                 dialog.dismiss();
-                                SessionState.isActive = false;
+                                EpgDownloader.isActive = false;
                                 switchAccount();
                             }
 

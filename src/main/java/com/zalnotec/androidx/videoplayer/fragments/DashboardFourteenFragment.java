@@ -1,6 +1,6 @@
 package com.zalnotec.androidx.videoplayer.fragments;
 
-import app.epg.SessionState;
+import app.epg.EpgDownloader;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -1776,7 +1776,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                         dialog.dismiss();
                         // Both logout and switch account clear the logged-in flag before
                         // performLogout. Only logout asks for confirmation first.
-                        SessionState.isActive = false;
+                        EpgDownloader.isActive = false;
                         logout();
                     }
 
@@ -1849,7 +1849,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                 });
                 break;
             case R.id.iv_switch_account:
-                SessionState.isActive = false;
+                EpgDownloader.isActive = false;
                 logout();
                 break;
             case R.id.iv_wifi:

@@ -59,7 +59,7 @@ import app.helper.DialogUtils;
 import app.helper.DialogCallbacks;
 import app.helper.FocusScaleListener;
 
-import app.epg.SessionState;
+import app.epg.EpgDownloader;
 
 /**
  * Dashboard screen for the mastermind layout. It shows the menu tiles and the header icons,
@@ -734,7 +734,7 @@ public class DashboardMastermindFragment extends Fragment implements View.OnClic
             // Switch account logs out at once, with no confirmation. The session flag is cleared
             // before the logout call.
             case R.id.iv_switch_account:
-                SessionState.isActive = false;
+                EpgDownloader.isActive = false;
                 logout();
                 break;
             // Logout asks for confirmation first. It clears the session flag before calling
@@ -744,7 +744,7 @@ public class DashboardMastermindFragment extends Fragment implements View.OnClic
                     @Override
                     public void onAccept(Dialog dialog) {
                         dialog.dismiss();
-                        SessionState.isActive = false;
+                        EpgDownloader.isActive = false;
                         logout();
                     }
 

@@ -69,7 +69,7 @@ import app.common.AppConstants;
 import app.common.RequestNames;
 import app.common.Analytics2;
 
-import app.epg.SessionState;
+import app.epg.EpgDownloader;
 
 import app.helper.CommonMethods;
 import app.helper.DialogUtils;
@@ -813,7 +813,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
                     @Override
                     public void onAccept(Dialog dialog) {
                         dialog.dismiss();
-                        SessionState.isActive = false;
+                        EpgDownloader.isActive = false;
                         logout();
                     }
 
@@ -824,7 +824,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
                 });
                 break;
             case R.id.iv_switch_account:
-                SessionState.isActive = false;
+                EpgDownloader.isActive = false;
                 logout();
                 break;
             case R.id.iv_refresh:

@@ -71,7 +71,7 @@ import app.helper.DialogUtils;
 import app.helper.DialogCallbacks;
 import app.helper.FocusScaleListener;
 
-import app.epg.SessionState;
+import app.epg.EpgDownloader;
 
 /**
  * Dashboard layout seven. It shows the menu tiles, a live preview that plays channels from the
@@ -596,7 +596,7 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
 
                         // The relogin flag is cleared before logging out, both here and for the
                         // switch-account icon.
-                        SessionState.isActive = false;
+                        EpgDownloader.isActive = false;
                         logout();
                     }
 
@@ -710,7 +710,7 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
 
             case R.id.iv_switch_account: {
 
-                SessionState.isActive = false;
+                EpgDownloader.isActive = false;
                 logout();
             }
             break;

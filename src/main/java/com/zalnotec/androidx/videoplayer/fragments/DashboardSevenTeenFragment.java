@@ -71,7 +71,7 @@ import app.helper.DialogUtils;
 import app.helper.DialogCallbacks;
 import app.helper.FocusScaleListener;
 
-import app.epg.SessionState;
+import app.epg.EpgDownloader;
 
 /**
  * Dashboard screen for layout 17: a grid of section tiles, header icons, a ticker and a small live
@@ -740,7 +740,7 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
                 DialogUtils.showButtonDialog(activity, UtilMethods.isLogoutMode(remoteConfig) ? "Are you sure want to Logout?" : "Are you sure want to switch profile?", new DialogCallbacks.OnDialogButtonListener() {
                     @Override
                     public void onPositiveClick(Dialog dialog) {
-                        SessionState.isActive = false;
+                        EpgDownloader.isActive = false;
                         logout();
                     }
 
@@ -753,7 +753,7 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
             // contrast, asks first and leaves auto-login as it is.
             case R.id.iv_switch_account:
                 // Switch account mode
-                SessionState.isActive = false;
+                EpgDownloader.isActive = false;
                 logout();
                 break;
             case R.id.iv_logout:

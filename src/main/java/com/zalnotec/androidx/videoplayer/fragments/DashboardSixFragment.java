@@ -69,7 +69,7 @@ import app.helper.DialogUtils;
 import app.helper.DialogCallbacks;
 import app.helper.FocusScaleListener;
 
-import app.epg.SessionState;
+import app.epg.EpgDownloader;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -945,7 +945,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
             // Switching account clears the login state and resets the playlist at once, with no
             // confirmation, unlike logout.
             case R.id.iv_switch_account:
-                SessionState.isActive = false;
+                EpgDownloader.isActive = false;
                 resetLastLoginPlayList();
                 break;
 
@@ -956,7 +956,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
                     public void onAccept(Dialog dialog) {
                         dialog.dismiss();
                         // The login flag is cleared before the reset runs.
-                        SessionState.isActive = false;
+                        EpgDownloader.isActive = false;
                         resetLastLoginPlayList();
                     }
 

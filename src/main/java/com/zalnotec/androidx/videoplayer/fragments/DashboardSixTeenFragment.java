@@ -109,7 +109,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import events.FavoriteUpdateEvent;
 
-import app.epg.SessionState;
+import app.epg.EpgDownloader;
 
 import app.helper.CommonMethods;
 import app.helper.DialogCallbacks;
@@ -699,13 +699,13 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                 }
                 break;
             // Logout asks for confirmation, while switch account below logs out at once. Both
-            // clear SessionState.isActive (stopping an EPG download) before logoutMe.
+            // clear EpgDownloader.isActive (stopping an EPG download) before logoutMe.
             case R.id.iv_logout:
                 DialogUtils.showConfirmDialog(dashboardActivity, dashboardActivity.getResources().getString(R.string.str_logout_warning), new DialogCallbacks.OnDialogChoiceListener() {
                     @Override
                     public void onAccept(Dialog dialog) {
                         dialog.dismiss();
-                        SessionState.isActive = false;
+                        EpgDownloader.isActive = false;
                         performLogout();
                     }
 
@@ -716,7 +716,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                 });
                 break;
             case R.id.iv_switch_account:
-                SessionState.isActive = false;
+                EpgDownloader.isActive = false;
                 performLogout();
                 break;
             case R.id.iv_wifi:

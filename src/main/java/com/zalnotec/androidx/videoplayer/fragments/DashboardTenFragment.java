@@ -60,7 +60,7 @@ import app.helper.DialogUtils;
 import app.helper.DialogCallbacks;
 import app.helper.FocusScaleListener;
 
-import app.epg.SessionState;
+import app.epg.EpgDownloader;
 
 /**
  * Dashboard tab with the main media tiles and a top bar of icons. Which icons show depends on the
@@ -610,7 +610,7 @@ public class DashboardTenFragment extends Fragment implements View.OnClickListen
             case R.id.iv_switch_account:
                 // Switching account logs out at once, with no confirmation. The logout icon below
                 // asks first. Both clear the session's logged-in flag before calling logout.
-                SessionState.isActive = false;
+                EpgDownloader.isActive = false;
                 logout();
                 break;
             // The search row and the search icon open the same universal search screen.
@@ -668,7 +668,7 @@ public class DashboardTenFragment extends Fragment implements View.OnClickListen
                             @Override
                             public void onAccept(Dialog d) {
                                 d.dismiss();
-                                SessionState.isActive = false;
+                                EpgDownloader.isActive = false;
                                 logout();
                             }
 

@@ -1,6 +1,6 @@
 package com.zalnotec.androidx.videoplayer.fragments;
 
-import app.epg.SessionState;
+import app.epg.EpgDownloader;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -613,7 +613,7 @@ public class DashboardTeqiqFragment extends Fragment implements View.OnClickList
                     @Override
                     public void onAccept(Dialog dialog) {
                         dialog.dismiss();
-                        SessionState.isActive = false;
+                        EpgDownloader.isActive = false;
                         switchAccount();
                     }
 
@@ -628,7 +628,7 @@ public class DashboardTeqiqFragment extends Fragment implements View.OnClickList
             // Switching account skips the confirmation but clears the same session flag before
             // logging out.
             case R.id.iv_switch_account:
-                SessionState.isActive = false;
+                EpgDownloader.isActive = false;
                 switchAccount();
                 break;
 

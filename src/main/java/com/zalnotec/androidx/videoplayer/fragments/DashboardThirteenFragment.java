@@ -58,7 +58,7 @@ import app.helper.DialogUtils;
 import app.helper.DialogCallbacks;
 import app.helper.FocusScaleListener;
 
-import app.epg.SessionState;
+import app.epg.EpgDownloader;
 
 /**
  * Dashboard screen that wires every tile and icon to one onClick switch. Visibility of the
@@ -650,7 +650,7 @@ public class DashboardThirteenFragment extends Fragment implements View.OnClickL
                         // The logged-in flag is cleared before the switch so the account flow
                         // starts from a logged-out state. Logout asks for confirmation first,
                         // switch-account below does not.
-                        SessionState.isActive = false;
+                        EpgDownloader.isActive = false;
                         switchAccount();
                     }
 
@@ -663,7 +663,7 @@ public class DashboardThirteenFragment extends Fragment implements View.OnClickL
             case com.bigsmoke.main.player.R.id.iv_switch_account:
                 // Same order as logout: clear the session flag, then switch, but without a
                 // confirmation dialog.
-                SessionState.isActive = false;
+                EpgDownloader.isActive = false;
                 switchAccount();
                 break;
             // The search icon and the search tile share one case and open the same universal

@@ -59,7 +59,7 @@ import app.common.AppConstants;
 import app.common.Analytics2;
 import app.common.RequestNames;
 
-import app.epg.SessionState;
+import app.epg.EpgDownloader;
 
 import app.helper.CommonMethods;
 import app.helper.DialogUtils;
@@ -613,7 +613,7 @@ public class DashboardTwelveFragment extends Fragment implements View.OnClickLis
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                SessionState.isActive = false;
+                                EpgDownloader.isActive = false;
                                 switchAccount();
                             }
                         }, 1000);
@@ -683,7 +683,7 @@ public class DashboardTwelveFragment extends Fragment implements View.OnClickLis
                 break;
             case R.id.iv_switch_account:
                 // Unlike logout, switching accounts asks for no confirmation and has no delay.
-                SessionState.isActive = false;
+                EpgDownloader.isActive = false;
                 switchAccount();
                 break;
             case R.id.ll_multi_screen:

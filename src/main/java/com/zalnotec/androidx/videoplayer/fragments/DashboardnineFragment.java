@@ -83,7 +83,7 @@ import app.helper.FocusScaleListener;
 import adapters.ExternalAppAdapter;
 import adapters.HorizontalAppAdapter;
 
-import app.epg.SessionState;
+import app.epg.EpgDownloader;
 
 public class DashboardnineFragment extends Fragment implements View.OnClickListener {
 
@@ -554,7 +554,7 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
                     @Override
                     public void onAccept(Dialog dialog) {
                         // An EPG download still running is stopped before switching.
-                        SessionState.isActive = false;
+                        EpgDownloader.isActive = false;
 
                         requestSwitchProfile(DashboardnineFragment.this);
                     }
@@ -571,7 +571,7 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
                 break;
             case R.id.iv_switch_account:
                 // The switch-account icon switches straight away, without a confirmation dialog.
-                SessionState.isActive = false;
+                EpgDownloader.isActive = false;
                 switchProfile();
 
                 break;
@@ -627,7 +627,7 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
                     @Override
                     public void onAccept(Dialog dialog) {
                         dialog.dismiss();
-                        SessionState.isActive = false;
+                        EpgDownloader.isActive = false;
                         requestSwitchProfile(DashboardnineFragment.this);
                     }
 

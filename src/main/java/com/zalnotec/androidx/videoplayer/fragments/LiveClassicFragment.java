@@ -2279,7 +2279,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                     fragment.secondNextEpgNameView.setText("");
                     fragment.secondNextEpgTimeView.setText("");
                     // The message depends on whether the guide is still loading.
-                    if (app.epg.SessionState.isDownloading) {
+                    if (app.epg.EpgDownloader.isDownloading) {
                         fragment.noEpgView.setText(fragment.activity.getResources().getString(R.string.str_error_epg_loading));
                     } else {
                         fragment.noEpgView.setText(fragment.activity.getResources().getString(R.string.str_error_no_data_found));
@@ -2289,7 +2289,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                     LiveClassicFragment.onNoEpgData(fragment);
                 }
             } else {
-                if (app.epg.SessionState.isDownloading) {
+                if (app.epg.EpgDownloader.isDownloading) {
                     fragment.noEpgView.setText(fragment.activity.getResources().getString(R.string.str_error_epg_loading));
                 } else {
                     fragment.noEpgView.setText(fragment.activity.getResources().getString(R.string.str_error_no_data_found));

@@ -651,7 +651,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                 super.onResult(unused);
                 getProgressBar(LiveEPGFragment.this).setVisibility(View.GONE);
                 // A null or empty list shows the loading message while
-                // app.epg.SessionState.isDownloading is set, and the no-data message otherwise.
+                // app.epg.EpgDownloader.isDownloading is set, and the no-data message otherwise.
                 if (channelList != null && channelList.size() > 0) {
                     if (getLiveActivity(LiveEPGFragment.this).isOldLayout()){
                         Log.e(TAG, "fetch onPostExecute: ...........1");
@@ -757,7 +757,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                     }
                 } else {
                     Log.e(TAG, "onPostExecute: called channelList : is null or data not available");
-                    if(app.epg.SessionState.isDownloading) {
+                    if(app.epg.EpgDownloader.isDownloading) {
                         getNoInformationText( LiveEPGFragment.this ) .setText(getLiveActivity(LiveEPGFragment.this)
                                 .getResources().getString(R.string.str_error_epg_loading));
                     } else {

@@ -103,7 +103,7 @@ import io.reactivex.schedulers.Schedulers;
 import android.view.SurfaceView;
 import com.google.ads.interactivemedia.v3.api.AdEvent;
 import com.zalnotec.androidx.videoplayer.models.EPGModel;
-import app.epg.SessionState;
+import app.epg.EpgDownloader;
 import app.player.PlayerUtils;
 import com.zalnotec.androidx.videoplayer.models.EPGModelDescription;
 import kotlin.Pair;
@@ -3592,7 +3592,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         channelIndex++;
         // Ads are tried on the first call and on every fifth call after that
         if (channelIndex == 1 || channelIndex % 5 == 0) {
-            if (SessionState.isDownloading) return;
+            if (EpgDownloader.isDownloading) return;
 
             // A missing WebView is only logged and does not stop the attempt.
             if (!AdsPlayerVast.webViewHelper.webViewEnabled()) {
@@ -3660,9 +3660,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
 
             // A null result, a null list and an empty list all show the status view. It shows the
-            // loading text while SessionState.isDownloading is set, otherwise the no-data text.
+            // loading text while EpgDownloader.isDownloading is set, otherwise the no-data text.
             if (liveChannelWithEpg == null || liveChannelWithEpg.getEpgDes_list() == null || liveChannelWithEpg.getEpgDes_list().size() <= 0) {
-                if (SessionState.isDownloading) {
+                if (EpgDownloader.isDownloading) {
                     LiveFullScreenFragment.getEpgStatusView(fragment).setText(LiveFullScreenFragment.getLiveTvActivity(fragment).getResources().getString(R.string.str_error_epg_loading));
                 } else {
                     LiveFullScreenFragment.getEpgStatusView(fragment).setText(LiveFullScreenFragment.getLiveTvActivity(fragment).getResources().getString(R.string.str_error_no_data_found));
@@ -3761,7 +3761,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 fragment.infoAdapter.animateChange(viewsList,false);
                 // The status text is appended to the list that was already sent, so the second update
                 // re-sends the blanks together with it.
-                if (SessionState.isDownloading) {
+                if (EpgDownloader.isDownloading) {
                     viewsList.add(new Pair(LiveFullScreenFragment.getEpgStatusView(fragment), LiveFullScreenFragment.getLiveTvActivity(fragment).getResources().getString(R.string.str_error_epg_loading)));
                 } else {
                     viewsList.add(new Pair(LiveFullScreenFragment.getEpgStatusView(fragment), LiveFullScreenFragment.getLiveTvActivity(fragment).getResources().getString(R.string.str_error_no_data_found)));

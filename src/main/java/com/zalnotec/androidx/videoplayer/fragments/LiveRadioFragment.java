@@ -61,7 +61,7 @@ import app.common.AppConstants;
 import app.common.NetworkMonitor;
 import app.common.RequestNames;
 import app.common.SpeedListener;
-import app.epg.SessionState;
+import app.epg.EpgDownloader;
 import app.helper.CommonMethods;
 import app.helper.DialogCallbacks;
 import app.helper.DialogUtils;
@@ -480,7 +480,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                         nextEpgTime.setText("");
                         secondNextEpgName.setText("");
                         secondNextEpgTime.setText("");
-                        if (SessionState.isDownloading) {
+                        if (EpgDownloader.isDownloading) {
                             noEpg.setText(activity.getResources().getString(R.string.str_error_epg_loading));
                         } else {
                             noEpg.setText(activity.getResources().getString(R.string.str_error_no_data_found));
@@ -489,7 +489,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                         epgDetails.setVisibility(View.GONE);
                     }
                 } else {
-                    if (SessionState.isDownloading) {
+                    if (EpgDownloader.isDownloading) {
                         noEpg.setText(activity.getResources().getString(R.string.str_error_epg_loading));
                     } else {
                         noEpg.setText(activity.getResources().getString(R.string.str_error_no_data_found));
@@ -745,7 +745,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
 
     private void fetchCategories() {
 
-        new SessionState().startEpgFetch(connectionInfo, activity);
+        new EpgDownloader().startEpgFetch(connectionInfo, activity);
 
 
     }

@@ -84,7 +84,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.models.EPGModel;
-import app.epg.SessionState;
+import app.epg.EpgDownloader;
 
 /**
  * Screen for the classic 24/7 channel list. It shows a category header, the channel grid, EPG
@@ -1838,7 +1838,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
             // A null model, a null list and an empty list all show the same message. The wording
             // depends on whether guide data is still loading for this session.
             if (liveChannelWithEpg == null || liveChannelWithEpg.getEpg_list() == null || liveChannelWithEpg.getEpg_list().size() <= 0) {
-                if (SessionState.isDownloading) {
+                if (EpgDownloader.isDownloading) {
                     LiveClassicFragment247.getNoEpgText(fragment).setText(LiveClassicFragment247.getLiveActivity(fragment).getResources().getString(R.string.str_error_epg_loading));
                 } else {
                     LiveClassicFragment247.getNoEpgText(fragment).setText(LiveClassicFragment247.getLiveActivity(fragment).getResources().getString(R.string.str_error_no_data_found));
@@ -1899,7 +1899,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
                 LiveClassicFragment247.getNextEpgTimeText(fragment).setText("");
                 LiveClassicFragment247.getSecondNextEpgNameText(fragment).setText("");
                 LiveClassicFragment247.getSecondNextEpgTimeText(fragment).setText("");
-                if (SessionState.isDownloading) {
+                if (EpgDownloader.isDownloading) {
                     LiveClassicFragment247.getNoEpgText(fragment).setText(LiveClassicFragment247.getLiveActivity(fragment).getResources().getString(R.string.str_error_epg_loading));
                 } else {
                     LiveClassicFragment247.getNoEpgText(fragment).setText(LiveClassicFragment247.getLiveActivity(fragment).getResources().getString(R.string.str_error_no_data_found));

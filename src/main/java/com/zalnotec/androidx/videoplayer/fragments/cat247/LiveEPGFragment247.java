@@ -76,7 +76,7 @@ import app.common.RequestNames;
 import app.common.SpeedListener;
 
 import androidx.annotation.NonNull;
-import app.epg.SessionState;
+import app.epg.EpgDownloader;
 
 import app.helper.CommonMethods;
 import app.helper.DialogUtils;
@@ -357,7 +357,7 @@ public class LiveEPGFragment247 extends Fragment implements View.OnClickListener
                     Log.e(TAG, "onPostExecute: called channelList :" + channelList);
                 } else {
                     Log.e(TAG, "onPostExecute: called channelList : is null or data not available");
-                    if (SessionState.isDownloading) {
+                    if (EpgDownloader.isDownloading) {
                         noInformationText.setText(activity.getResources().getString(R.string.str_error_epg_loading));
                     } else {
                         noInformationText.setText(activity.getResources().getString(R.string.str_error_no_data_found));

@@ -96,7 +96,7 @@ import app.player.ReportUtils;
 
 import app.activity.BaseActivity;
 import com.zalnotec.androidx.videoplayer.models.EPGModel;
-import app.epg.SessionState;
+import app.epg.EpgDownloader;
 
 public class LiveFullScreenFragment247 extends Fragment implements View.OnClickListener {
 
@@ -1605,7 +1605,7 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
             // A null model, a null list and an empty list are handled alike. The message shows
             // "loading" while the session is still fetching guide data, and "no data" otherwise.
             if (this.liveChannelWithEpg == null || this.liveChannelWithEpg.getEpg_list() == null || this.liveChannelWithEpg.getEpg_list().size() <= 0) {
-                if (SessionState.isDownloading) {
+                if (EpgDownloader.isDownloading) {
                     this.fragment.classicNoEpg.setText(this.fragment.activity.getResources().getString(R.string.str_error_epg_loading));
                 } else {
                     this.fragment.classicNoEpg.setText(this.fragment.activity.getResources().getString(R.string.str_error_no_data_found));
@@ -1665,7 +1665,7 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
                 this.fragment.nextEpgTime.setText("");
                 this.fragment.secNextEpgName.setText("");
                 this.fragment.secNextEpgTime.setText("");
-                if (SessionState.isDownloading) {
+                if (EpgDownloader.isDownloading) {
                     this.fragment.classicNoEpg.setText(this.fragment.activity.getResources().getString(R.string.str_error_epg_loading));
                 }
                 else {

@@ -53,7 +53,7 @@ import app.helper.CommonMethods
 import app.helper.DialogCallbacks
 import app.helper.DialogUtils
 import app.helper.FocusScaleListener
-import app.epg.SessionState
+import app.epg.EpgDownloader
 import ui.pager.ConnectionPagerAdapter
 import viewmodel.ContentBrowserViewModel
 import viewmodel.ViewModelFactory
@@ -335,7 +335,7 @@ class DashboardNineteenFragment : Fragment(), ViewPager.OnPageChangeListener, Vi
                         // Credentials are cleared and the session is marked logged out before the
                         // parent connections are reset.
                         clearCredentials()
-                        SessionState.isActive = false
+                        EpgDownloader.isActive = false
                         resetParentConnections()
                     }
                     override fun onReject(dialog: Dialog) { dialog.dismiss() }
@@ -395,7 +395,7 @@ class DashboardNineteenFragment : Fragment(), ViewPager.OnPageChangeListener, Vi
             // These are the same steps as logout, but without a confirmation dialog.
             R.id.iv_switch_account -> {
                 clearCredentials()
-                SessionState.isActive = false
+                EpgDownloader.isActive = false
                 resetParentConnections()
             }
             R.id.iv_wifi -> {

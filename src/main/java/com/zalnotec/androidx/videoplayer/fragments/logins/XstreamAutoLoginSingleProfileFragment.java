@@ -63,7 +63,7 @@ import app.helper.DialogUtils;
 import app.player.PlayerUtils;
 import callbacks.ApiCallback;
 import player.RemoteConfigLoader;
-import app.epg.SessionState;
+import app.epg.EpgDownloader;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import org.json.JSONArray;
@@ -1934,7 +1934,7 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
                         // On accept, the session flag, user data, auto-login and encrypted key are all cleared
                         // before screen 14 is opened.
                         dialog.dismiss();
-                        SessionState.isActive = false;
+                        EpgDownloader.isActive = false;
                         CommonMethods.clearUserData(XstreamAutoLoginSingleProfileFragment.getCustomActivity(XstreamAutoLoginSingleProfileFragment.this));
                         MyApplication.getInstance().getPrefManager().setAutoLogin(false);
                         MyApplication.getInstance().getPrefManager().setSessionActive(true, "xstreamauotologin frag dialog");

@@ -28,7 +28,7 @@ import app.common.PageType
 import app.helper.CommonMethods
 import app.helper.DialogCallbacks
 import app.helper.DialogUtils
-import app.epg.SessionState
+import app.epg.EpgDownloader
 import com.bigsmoke.main.player.R
 import com.zalnotec.androidx.videoplayer.MyApplication
 import com.zalnotec.androidx.videoplayer.activities.CustomLoginActivity
@@ -130,12 +130,12 @@ class NetFlixFragment : Fragment(), LeftMenuView.MenuItemClickListener, ViewPage
 
         /**
          * Switch-account logs out at once, while the logout view asks for confirmation first. Both
-         * paths clear SessionState.isLoggedIn before calling showLogoutDialog.
+         * paths clear EpgDownloader.isLoggedIn before calling showLogoutDialog.
          */
         private fun handleInfoClick(fragment: NetFlixFragment, menuItem: View) {
             when {
                 fragment.switchAccountView.visibility == View.VISIBLE -> {
-                    SessionState.isActive = false
+                    EpgDownloader.isActive = false
                     fragment.showLogoutDialog()
                 }
 
@@ -146,7 +146,7 @@ class NetFlixFragment : Fragment(), LeftMenuView.MenuItemClickListener, ViewPage
                         object : DialogCallbacks.OnDialogChoiceListener {
                             override fun onAccept(dialog: Dialog) {
                                 dialog.dismiss()
-                                SessionState.isActive = false
+                                EpgDownloader.isActive = false
                                 fragment.showLogoutDialog()
                             }
 

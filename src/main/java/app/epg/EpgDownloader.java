@@ -61,7 +61,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
-public class SessionState {
+public class EpgDownloader {
     public static final String LOG_TAG = "EpgDownloaderParser";
     public Context context;
     public final static Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -78,7 +78,7 @@ public class SessionState {
     public SimpleDateFormat dateFormat;
     public static long lastRequestTime = -1L;
 
-    public SessionState(Context mContext) {
+    public EpgDownloader(Context mContext) {
         this.context = mContext;
     }
 
@@ -170,7 +170,7 @@ public class SessionState {
                 }
                 File tempFile = new File(filesAll + "/" + downloadedFileName);
                 if (tempFile.exists() && !tempFile.isDirectory()) {
-                    extractEpgFile(SessionState.this, tempFile, strOutDir, downloadedFileName);
+                    extractEpgFile(EpgDownloader.this, tempFile, strOutDir, downloadedFileName);
                 }
             }
         };
@@ -197,7 +197,7 @@ public class SessionState {
             @Override
             public void onResult(Void unusedVar) {
                 super.onResult(unusedVar);
-                runLocalParse(SessionState.this, outFile);
+                runLocalParse(EpgDownloader.this, outFile);
             }
         };
         backgroundTask.execute2();
@@ -315,12 +315,12 @@ public class SessionState {
         }
     }
 
-    public static void runLocalParse(SessionState sessionState, File outFile) {
-        sessionState.parseLocalFile(outFile);
+    public static void runLocalParse(EpgDownloader downloader, File outFile) {
+        downloader.parseLocalFile(outFile);
     }
 
-    public static void extractEpgFile(SessionState sessionState, File gzFile, String strOutDir, String downloadedFile) {
-        sessionState.unzipEpgFile(gzFile, strOutDir, downloadedFile);
+    public static void extractEpgFile(EpgDownloader downloader, File gzFile, String strOutDir, String downloadedFile) {
+        downloader.unzipEpgFile(gzFile, strOutDir, downloadedFile);
     }
 
     public static void gunzip(String gZippedFile, String newFile) throws IOException {
@@ -679,7 +679,7 @@ public class SessionState {
         backgroundTask.execute2();
     }
 
-    public SessionState() {}
+    public EpgDownloader() {}
 
     /** Read by the 24/7 player before it starts the P2P route: a session already connected skips it. */
     public volatile static boolean isConnected = false;
