@@ -387,11 +387,9 @@ public class CommonMethods {
         File file = new File(filePath);
         UtilMethods.log("recording_exists", String.valueOf(file.exists()));
         if (file.exists()) {
-            String Namefile = titlefinal.trim() + "_" + localDateTime + ".mp4";
-            return Namefile;
+            return titlefinal.trim() + "_" + localDateTime + ".mp4";
         } else {
-            String Namefile = titlefinal.trim() + "_" + localDateTime + ".mp4";
-            return Namefile;
+            return titlefinal.trim() + "_" + localDateTime + ".mp4";
         }
     }
 
