@@ -56,8 +56,8 @@ object CyneRenHelper {
             focusedSchedule?.let { focusedSchedule ->
                 this.forEach { view ->
                     (view as? CyneRenItemView<*>)?.let { programView ->
-                        val schedule = (programView.schedule)?.id
-                        if (schedule == focusedSchedule.id) {
+                        val scheduleId = (programView.schedule)?.id
+                        if (scheduleId == focusedSchedule.id) {
                             this@CyneRenHelper.focusedSchedule = null
                             return programView
                         }
