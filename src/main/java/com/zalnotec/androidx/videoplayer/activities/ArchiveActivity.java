@@ -34,7 +34,7 @@ import app.common.Analytics2;
  */
 public class ArchiveActivity extends BaseActivity {
 
-    public static final String TAG2 = "ArchiveActivity";
+    public static final String TAG = "ArchiveActivity";
     private Context context;
     private ProgressBar progressBar;
     private RecyclerView categoryRecycler;

@@ -31,7 +31,7 @@ import app.common.Analytics2;
 import androidx.annotation.Nullable;
 
 public class CategoryListActivity extends BaseActivity {
-    public static final String TAG3 = "CategoryListActivity";
+    public static final String TAG = "CategoryListActivity";
     public Fragment currentFragment;
     public FragmentManager fragmentManager;
     public FrameLayout adView;
@@ -180,16 +180,16 @@ public class CategoryListActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        Log.e(TAG3, "onResume: called");
+        Log.e(TAG, "onResume: called");
 
         // archiveOpened is cleared by the first resume that sees it. That resume reruns initData,
         // which adds a fresh category fragment.
         if (archiveOpened) {
-            Log.e(TAG3, "onResume: called 1");
+            Log.e(TAG, "onResume: called 1");
             archiveOpened = false;
             initData();
         } else {
-            Log.e(TAG3, "onResume: called 2");
+            Log.e(TAG, "onResume: called 2");
         }
     }
 

@@ -105,7 +105,7 @@ import app.epg.EpgDownloader;
 public class LiveTVActivity247 extends BaseActivity implements View.OnClickListener,
         androidx.media3.ui.PlayerView.ControllerVisibilityListener {
 
-    public static final String TAG5 = "LiveTVActivity247";
+    public static final String TAG = "LiveTVActivity247";
     public static final String EPG_ACTION = "EPGSERVICE";
     /**
      * Binary multiples: 1 KB is 1024 bytes and 1 MB is 1,048,576 bytes.
@@ -241,8 +241,8 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                 // Exo path.
                 releaseExoPlayer();
 
-                Log.e(TAG5, "run: is p2p enable from local--->" + MyApplication.getInstance().getPrefManager().isP2pEnabled());
-                Log.e(TAG5, "run: is lower device--->" + UtilMethods.isLowDevice());
+                Log.e(TAG, "run: is p2p enable from local--->" + MyApplication.getInstance().getPrefManager().isP2pEnabled());
+                Log.e(TAG, "run: is lower device--->" + UtilMethods.isLowDevice());
 
                 // The P2P route needs the remote flag to be present, P2P enabled in preferences
                 // and a device not classed as low-end. It then also needs the flag to read "true"
@@ -250,7 +250,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                 if (MyApplication.getRemoteConfig().getIsp2penabled() != null &&
                         MyApplication.getInstance().getPrefManager().isP2pEnabled() && !UtilMethods.isLowDevice() && isConnectionAllowed) {
                     if (MyApplication.getRemoteConfig().getIsp2penabled().equalsIgnoreCase("true") && !EpgDownloader.isConnected) {
-                        Log.e(TAG5, "playMedia: p2p connected before url" + "");
+                        Log.e(TAG, "playMedia: p2p connected before url" + "");
                         new BackgroundTask<Void, Void>() {
 
                             @Override
@@ -259,8 +259,8 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                                     // Only a trailing ".ts" extension (before any query) is swapped,
                                     // as in the fragments: ".../1.ts" becomes ".../1.m3u8".
                                     streamUrl = streamUrl.replaceFirst("\\.ts(?=\\?|$)", ".m3u8");
-                                    Log.e(TAG5, "before resolve url:  " + "");
-                                    Log.e(TAG5, "after resolve url : " + streamUrl);
+                                    Log.e(TAG, "before resolve url:  " + "");
+                                    Log.e(TAG, "after resolve url : " + streamUrl);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -277,9 +277,9 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                                     MyApplication.Initcdnbyte();
                                     P2pEngine engine = P2pEngine.getInstance();
 
-                                    Log.e(TAG5, "onPostExecute: given p2p url before:" + "");
+                                    Log.e(TAG, "onPostExecute: given p2p url before:" + "");
                                     streamUrl = engine.parseStreamUrl(streamUrl);
-                                    Log.e(TAG5, "onPostExecute: given p2p url after:" + "");
+                                    Log.e(TAG, "onPostExecute: given p2p url after:" + "");
 
                                     engine.addP2pStatisticsListener(new P2pStatisticsListener() {
                                         @Override
@@ -287,7 +287,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                                             fragmentRefreshListener = getFragmentRefreshListener();
 
                                             addHttpDownloadBytes(httpDownloadSpeed);
-                                            Log.e(TAG5, "onHttpDownloaded:called " + httpDownloadSpeed);
+                                            Log.e(TAG, "onHttpDownloaded:called " + httpDownloadSpeed);
                                         }
 
                                         @Override
@@ -300,14 +300,14 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                                                     getFragmentRefreshListener().updatePeerCount(peers.size());
 
                                                 for (String s : peers) {
-                                                    Log.e(TAG5, "onPeers: s:" + s);
+                                                    Log.e(TAG, "onPeers: s:" + s);
                                                 }
                                             }
                                         }
 
                                         @Override
                                         public void onServerConnected(boolean isConnected) {
-                                            Log.e(TAG5, "onServerConnected: called:" + isConnected);
+                                            Log.e(TAG, "onServerConnected: called:" + isConnected);
                                         }
 
                                         @Override
@@ -321,8 +321,8 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                                             // Adds the reported figure to the running total kept
                                             // in preferences.
                                             addDownloadBytes(p2pDownloadSpeed);
-                                            Log.e(TAG5, "onP2pDownloaded:called " + p2pDownloadSpeed);
-                                            Log.e(TAG5, "onP2pDownloaded:speed: " + formatSpeed(p2pDownloadSpeed).replace("KB", "MB"));
+                                            Log.e(TAG, "onP2pDownloaded:called " + p2pDownloadSpeed);
+                                            Log.e(TAG, "onP2pDownloaded:speed: " + formatSpeed(p2pDownloadSpeed).replace("KB", "MB"));
                                         }
 
                                         @Override
@@ -332,18 +332,18 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                                             if (getFragmentRefreshListener() != null)
                                                 getFragmentRefreshListener().updateUploadSpeed(formatSpeed(p2pUploadSpeed));
                                             addUploadBytes(p2pUploadSpeed);
-                                            Log.e(TAG5, "onP2pUploaded:called " + p2pUploadSpeed);
-                                            Log.e(TAG5, "onP2pUploaded:speed: " + formatSpeed(p2pUploadSpeed).replace("KB", "MB"));
+                                            Log.e(TAG, "onP2pUploaded:called " + p2pUploadSpeed);
+                                            Log.e(TAG, "onP2pUploaded:speed: " + formatSpeed(p2pUploadSpeed).replace("KB", "MB"));
                                         }
                                     });
-                                    Log.e(TAG5, "playMedia: p2p url:" + "");
+                                    Log.e(TAG, "playMedia: p2p url:" + "");
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     // If any step of the P2P setup fails, playback falls back to
                                     // lastPlayedUrl. That is the URL as it was before the .m3u8
                                     // rewrite and the engine parsing.
                                     streamUrl = lastPlayedUrl;
-                                    Log.e(TAG5, "onPostExecute: given p2p url is on exception old url is :" + "");
+                                    Log.e(TAG, "onPostExecute: given p2p url is on exception old url is :" + "");
                                 }
                                 // playMedia sits after the try/catch, so the channel is played
                                 // whether or not the P2P setup succeeded.
@@ -354,7 +354,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                         playMedia(header, currentChannel);
                     }
                 } else {
-                    Log.e(TAG5, "playMedia: remoteConfigModel.getIsp2penabled()  is null:" + "");
+                    Log.e(TAG, "playMedia: remoteConfigModel.getIsp2penabled()  is null:" + "");
                     playMedia(header, currentChannel);
                 }
 
@@ -391,7 +391,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
             StrictMode.setThreadPolicy(policy);
         }
 
-        Log.e(TAG5, "onCreate: called");
+        Log.e(TAG, "onCreate: called");
         // findViews must run before readIntentExtras. readIntentExtras applies the constraint sets
         // to mainConstraintLayout, and the group load it starts uses progressBar and noDataView.
         findViews();
@@ -735,7 +735,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
      */
     public final String extractChannelId(String streamUrl) {
         String tempSub = streamUrl.substring(streamUrl.lastIndexOf('/') + 1, streamUrl.length());
-        Log.e(TAG5, "getchid: " + tempSub.substring(0, tempSub.lastIndexOf(".")));
+        Log.e(TAG, "getchid: " + tempSub.substring(0, tempSub.lastIndexOf(".")));
 
         return tempSub.substring(0, tempSub.lastIndexOf("."));
     }
@@ -854,7 +854,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Log.e(TAG5, "onDestroy: called");
+        Log.e(TAG, "onDestroy: called");
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -1008,7 +1008,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     }
 
     public final void hideSnackbarForFullscreen(String s) {
-        Log.e(TAG5, "hidesnackbarforfullscreen: called");
+        Log.e(TAG, "hidesnackbarforfullscreen: called");
         if (snackbar != null && snackbar.isShown()) {
             snackbar.dismiss();
         }
@@ -1017,13 +1017,13 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     public final void releaseP2p() {
         try {
             if (P2pEngine.getInstance() != null) {
-                Log.e(TAG5, "releasep2p: p2p released ");
+                Log.e(TAG, "releasep2p: p2p released ");
                 // Clearing this flag also shortens playChannel's start delay. Exceptions are
                 // swallowed so that teardown continues.
                 MyApplication.iscdnbyteint = false;
                 P2pEngine.getInstance().stopP2p();
             } else {
-                Log.e(TAG5, "releasep2p: instance is null");
+                Log.e(TAG, "releasep2p: instance is null");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1062,59 +1062,59 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     }
 
     public final int generateLayoutIds() {
-        Log.e(TAG5, "generateLayoutIds: ....1");
+        Log.e(TAG, "generateLayoutIds: ....1");
         // Exo is tested first, then VLC, then Purple, and an unknown type gets the VLC layout. The
         // classic and EPG variants below follow the same order, so the cloned sets match the
         // inflated layout.
         if (isExoPlayer()) {
-            Log.e(TAG5, "generateLayoutIds: ....2 Exo");
+            Log.e(TAG, "generateLayoutIds: ....2 Exo");
             return R.layout.activity_live_tv_withexo;
         }
         if (isVlcPlayer()) {
-            Log.e(TAG5, "generateLayoutIds: ....3 vlc");
+            Log.e(TAG, "generateLayoutIds: ....3 vlc");
             return R.layout.activity_live_tv;
         }
         if (isPurplePlayer()) {
-            Log.e(TAG5, "generateLayoutIds: ....4 purple");
+            Log.e(TAG, "generateLayoutIds: ....4 purple");
             return R.layout.activity_live_tv_with_purple;
         }
-        Log.e(TAG5, "generateLayoutIds: ....5 vlc");
+        Log.e(TAG, "generateLayoutIds: ....5 vlc");
         return R.layout.activity_live_tv;
     }
 
     public final int generateClassicLayoutId() {
-        Log.e(TAG5, "generateLayoutOnClassicClone: ....1");
+        Log.e(TAG, "generateLayoutOnClassicClone: ....1");
         if (isExoPlayer()) {
-            Log.e(TAG5, "generateLayoutOnClassicClone: ....2 Exo");
+            Log.e(TAG, "generateLayoutOnClassicClone: ....2 Exo");
             return R.layout.activity_live_tv_classic_withexo;
         }
         if (isVlcPlayer()) {
-            Log.e(TAG5, "generateLayoutOnClassicClone: ....3 vlc");
+            Log.e(TAG, "generateLayoutOnClassicClone: ....3 vlc");
             return R.layout.activity_live_tv_classic;
         }
         if (isPurplePlayer()) {
-            Log.e(TAG5, "generateLayoutOnClassicClone: ....4 purple");
+            Log.e(TAG, "generateLayoutOnClassicClone: ....4 purple");
             return R.layout.activity_live_tv_classic_with_purple;
         }
-        Log.e(TAG5, "generateLayoutOnClassicClone: ....5 vlc");
+        Log.e(TAG, "generateLayoutOnClassicClone: ....5 vlc");
         return R.layout.activity_live_tv_classic;
     }
 
     public final int generateEpgLayoutId() {
-        Log.e(TAG5, "generateLayoutOnGuideClone: ....1");
+        Log.e(TAG, "generateLayoutOnGuideClone: ....1");
         if (isExoPlayer()) {
-            Log.e(TAG5, "generateLayoutOnGuideClone: ....2 Exo");
+            Log.e(TAG, "generateLayoutOnGuideClone: ....2 Exo");
             return R.layout.activity_live_tv_epg_withexo;
         }
         if (isVlcPlayer()) {
-            Log.e(TAG5, "generateLayoutOnGuideClone: ....3 vlc");
+            Log.e(TAG, "generateLayoutOnGuideClone: ....3 vlc");
             return R.layout.activity_live_tv_epg;
         }
         if (isPurplePlayer()) {
-            Log.e(TAG5, "generateLayoutOnGuideClone: ....4 purple");
+            Log.e(TAG, "generateLayoutOnGuideClone: ....4 purple");
             return R.layout.activity_live_tv_epg_with_purple;
         }
-        Log.e(TAG5, "generateLayoutOnGuideClone: ....5 vlc");
+        Log.e(TAG, "generateLayoutOnGuideClone: ....5 vlc");
         return R.layout.activity_live_tv_epg;
     }
 
@@ -1123,7 +1123,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            Log.e(TAG5, "onPreExecute: called");
+            Log.e(TAG, "onPreExecute: called");
             UtilMethods.logEvent("progressBar123_groupList", String.valueOf(progressBar));
 
             progressBar.setVisibility(View.VISIBLE);
@@ -1171,7 +1171,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         @Override
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            Log.e(TAG5, "onPostExecute: called");
+            Log.e(TAG, "onPostExecute: called");
             progressBar.setVisibility(View.GONE);
             noDataView.setVisibility(View.GONE);
             if (vlcPlayer != null) vlcPlayer.setVisibility(View.VISIBLE);
@@ -1214,7 +1214,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                     // stores today's date, and this comparison skips the prompt while the stored
                     // date matches.
                     if (epgModels.isEmpty()) {
-                        Log.e(TAG5, "onPostExecute: epg is empty");
+                        Log.e(TAG, "onPostExecute: epg is empty");
                         if (calendar == null) {
                             calendar = Calendar.getInstance();
                         }
@@ -1236,10 +1236,10 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                         // afterwards.
                         epgModels.clear();
                         epgModels = null;
-                        Log.e(TAG5, "onPostExecute: epg is not empty");
+                        Log.e(TAG, "onPostExecute: epg is not empty");
                     }
                 } else {
-                    Log.e(TAG5, "onPostExecute: epgModels is null");
+                    Log.e(TAG, "onPostExecute: epgModels is null");
                 }
             }
         }.execute();
@@ -1381,7 +1381,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
 
 
     public final void playOnExo(Map<String, String> header, LiveChannelModel247 model) {
-        Log.e(TAG5, "playonexo: called");
+        Log.e(TAG, "playonexo: called");
         if (exoPlayerView != null) {
             exoPlayerView.setVisibility(View.VISIBLE);
         }
@@ -1425,18 +1425,18 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
             aspectTextView = findViewById(R.id.text_aspect);
         }
         hideOverlayDelay = 5000;
-        Log.e(TAG5, "showPlayerTitle: called" + mediaTitle);
+        Log.e(TAG, "showPlayerTitle: called" + mediaTitle);
         aspectTextView.setVisibility(View.VISIBLE);
         aspectTextView.setText(mediaTitle);
         scheduleHideAspect();
     }
 
     public final void hideFailedSnackbar() {
-        Log.e(TAG5, "hidefialedsnackbar: called");
+        Log.e(TAG, "hidefialedsnackbar: called");
     }
 
     public void startPlaybackAfterCast() {
-        Log.e(TAG5, "startrvlcandstopcastmsg: called");
+        Log.e(TAG, "startrvlcandstopcastmsg: called");
         // For non-Exo players, playback resumes only when a VLC view exists.
         if (currentModel != null) {
             if (isExoPlayer()) {
@@ -1497,12 +1497,12 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     }
 
     public void stopVlcForCast() {
-        Log.e(TAG5, "stoprvlcandshowcastmsg: called");
+        Log.e(TAG, "stoprvlcandshowcastmsg: called");
         if (vlcPlayer != null) {
             vlcPlayer.stop();
             vlcPlayer.playingoncast(true);
         } else {
-            Log.e(TAG5, "stoprvlcandshowcastmsg: vlcPlayer is null");
+            Log.e(TAG, "stoprvlcandshowcastmsg: vlcPlayer is null");
         }
     }
 
@@ -1520,7 +1520,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         }
         calendar.setTimeInMillis(System.currentTimeMillis());
         String date = String.valueOf(DateFormat.format("dd-MMM-yyyy", calendar));
-        Log.e(TAG5, "onFinish: date:" + date);
+        Log.e(TAG, "onFinish: date:" + date);
         MyApplication.getInstance().getPrefManager().setEpgDate(date);
 
         DialogUtils.showConfirmDialog(activity4, activity4.getResources().getString(R.string.tv_guideNotfound), new DialogCallbacks.OnDialogButtonListener() {
@@ -1539,24 +1539,24 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     public final void addUploadBytes(long uploadData) {
         // Read-then-write of the stored total. Nothing in this class resets these totals.
         long uploadSpeed = MyApplication.getInstance().getPrefManager().getUploadBytes();
-        Log.e(TAG5, "insertappendtosharedprefupload: " + uploadSpeed);
+        Log.e(TAG, "insertappendtosharedprefupload: " + uploadSpeed);
         MyApplication.getInstance().getPrefManager().setUploadBytes(uploadSpeed + uploadData);
     }
 
     public final void addDownloadBytes(long downloadData) {
         long downloadSpeed = MyApplication.getInstance().getPrefManager().getDownloadBytes();
-        Log.e(TAG5, "insertappendtosharedprefdownload: " + downloadSpeed);
+        Log.e(TAG, "insertappendtosharedprefdownload: " + downloadSpeed);
         MyApplication.getInstance().getPrefManager().setDownloadBytes(downloadSpeed + downloadData);
     }
 
     public final void addHttpDownloadBytes(long httpDownloadData) {
         long httpDownloadSpeed = MyApplication.getInstance().getPrefManager().getHttpDownloadBytes();
-        Log.e(TAG5, "insertappendtosharedprefhttpdownload: " + httpDownloadSpeed);
+        Log.e(TAG, "insertappendtosharedprefhttpdownload: " + httpDownloadSpeed);
         MyApplication.getInstance().getPrefManager().setHttpDownloadBytes(httpDownloadSpeed + httpDownloadData);
     }
 
     public final void scheduleRestart(String from) {
-        Log.e(TAG5, "hidesnackbar: called");
+        Log.e(TAG, "hidesnackbar: called");
 
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
@@ -1584,7 +1584,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         public void onReceive(Context arg0, Intent arg1) {
             if (arg1 != null) {
                 if (arg1.getAction().equals(EPG_ACTION)) {
-                    Log.e(TAG5, "onReceive: getAction:" + arg1.getAction());
+                    Log.e(TAG, "onReceive: getAction:" + arg1.getAction());
                     String status = arg1.getStringExtra("status");
                     String from = arg1.getStringExtra("from");
                     // "running" shows the snackbar once, and only when a fragment exists.
@@ -1610,7 +1610,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     }
 
     public final void showSnackbar() {
-        Log.e(TAG5, "showsnackbar: called");
+        Log.e(TAG, "showsnackbar: called");
     }
 
     public final void loadUserInfo() {
@@ -1764,7 +1764,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
             } else if (channelList.get(0) instanceof LiveChannel247WithEpgModel && currentModel instanceof LiveChannelModel247) {
                 // List holds LiveChannel247WithEpgModel, current is LiveChannelModel247
                 LiveChannel247WithEpgModel currentChannel247WithEpg = (LiveChannel247WithEpgModel) channelList.get(i);
-                Log.e(TAG5, "getCurrentChannelIndex: ...........4");
+                Log.e(TAG, "getCurrentChannelIndex: ...........4");
                 if (currentChannel247WithEpg.getLiveTVModel().getNum() == ((LiveChannelModel) currentModel).getNum()) {
                     currentIndex = i;
                     break;
@@ -1772,7 +1772,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
             } else if (channelList.get(0) instanceof LiveChannelModel247 && currentModel instanceof LiveChannel247WithEpgModel) {
                 // List holds LiveChannelModel247, current is LiveChannel247WithEpgModel
                 LiveChannelModel247 currentChannel = (LiveChannelModel247) channelList.get(i);
-                Log.e(TAG5, "getCurrentChannelIndex: ...........4");
+                Log.e(TAG, "getCurrentChannelIndex: ...........4");
                 if (currentChannel.getNum() == ((LiveChannel247WithEpgModel) currentModel).getLiveTVModel().getNum()) {
                     currentIndex = i;
                     break;
@@ -1791,7 +1791,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         // pending run.
         initHandler.removeCallbacks(initPlayerRunnable);
         initHandler.postDelayed(initPlayerRunnable, 10000);
-        Log.e(TAG5, "onResume: called");
+        Log.e(TAG, "onResume: called");
         // Playback restarts on every resume, because onPause stops VLC and pauses Exo.
         if (currentModel != null) {
             playChannel(isEpgChannel(currentModel) ? ((LiveChannel247WithEpgModel) currentModel).getLiveTVModel() : (LiveChannelModel247) currentModel);

@@ -35,7 +35,7 @@ import app.common.Analytics2;
  * an optional poster into posterDrawable in the background.
  */
 public class MovieSeriesActivity extends BaseActivity {
-    public static final String TAG6 = "MovieSeriesActivity";
+    public static final String TAG = "MovieSeriesActivity";
     public ConnectionInfoModel connectionInfoModel;
     public String mediaType;
     public BaseModel selectedGroupModel;
@@ -73,10 +73,10 @@ public class MovieSeriesActivity extends BaseActivity {
         // The poster load runs in the background while the fragment is shown right away, so
         // posterDrawable can still be null when the fragment first reads it.
         if (posterImageUrl != null && !posterImageUrl.equals("")) {
-            Log.e(TAG6, "bindData: poster_image is not null :");
+            Log.e(TAG, "bindData: poster_image is not null :");
             loadPosterImage();
         } else {
-            Log.e(TAG6, "bindData: poster_image is null or blank");
+            Log.e(TAG, "bindData: poster_image is null or blank");
         }
 
 
@@ -112,7 +112,7 @@ public class MovieSeriesActivity extends BaseActivity {
                 HttpURLConnection connection = null;
                 InputStream input = null;
                 try {
-                    Log.e(TAG6, "doInBackground:poster_image :" + posterImageUrl);
+                    Log.e(TAG, "doInBackground:poster_image :" + posterImageUrl);
 
                     URL urlConnection = new URL(posterImageUrl);
                     connection = (HttpURLConnection) urlConnection.openConnection();
@@ -124,7 +124,7 @@ public class MovieSeriesActivity extends BaseActivity {
                     bitmap = BitmapFactory.decodeStream(input);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    Log.e(TAG6, "drawable_from_url: e :" + e.getMessage());
+                    Log.e(TAG, "drawable_from_url: e :" + e.getMessage());
                     // An IOException falls back to the bundled cover image.
                     posterDrawable = getResources().getDrawable(R.drawable.cover_vod);
                 } finally {
@@ -132,7 +132,7 @@ public class MovieSeriesActivity extends BaseActivity {
                         try {
                             input.close();
                         } catch (IOException e) {
-                            Log.e(TAG6, "drawable_from_url: close e :" + e.getMessage());
+                            Log.e(TAG, "drawable_from_url: close e :" + e.getMessage());
                         }
                     }
                     if (connection != null) {

@@ -20,7 +20,7 @@ import app.common.Analytics2;
  * Hosts MovieSeriesDetailFragment for the model passed as "media_model".
  */
 public class MovieSeriesDetailActivity extends BaseActivity {
-    public static final String TAG7 = "MovieSeriesDetailActi";
+    public static final String TAG = "MovieSeriesDetailActi";
     public ConnectionInfoModel connectionInfoModel;
     public BaseModel mediaModel;
     public Fragment detailFragment;

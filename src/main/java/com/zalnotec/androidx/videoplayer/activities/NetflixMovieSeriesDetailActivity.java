@@ -23,7 +23,7 @@ import app.common.Analytics2;
  * presses to it. It uses the same layout as MovieSeriesDetailActivity.
  */
 public class NetflixMovieSeriesDetailActivity extends BaseActivity {
-    public static final String TAG8 = "NFMovieSeriesDetailActi";
+    public static final String TAG = "NFMovieSeriesDetailActi";
     public ConnectionInfoModel connectionInfoModel;
     public BaseModel mediaModel;
     public Fragment detailFragment;
@@ -79,7 +79,7 @@ public class NetflixMovieSeriesDetailActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        Log.e(TAG8, "onKeyDown: called");
+        Log.e(TAG, "onKeyDown: called");
         // The detail fragment gets each key first, and a true result consumes the event. Any key
         // it declines, including back, falls through to the default activity handling.
         if (detailFragment != null) {

@@ -24,7 +24,7 @@ import app.helper.DialogUtils;
 
 public class PlaylistLoginActivity extends BaseActivity {
 
-    public static final String TAG9 = "PlaylistLoginActivity";
+    public static final String TAG = "PlaylistLoginActivity";
     /**
      * Ids accepted by showFragment. Any other value leaves currentFragment unchanged.
      */
