@@ -32,7 +32,7 @@ class AnnouncementActivity : BaseActivity() {
      * is selected, so UP can reach the header before any selection event.
      */
     private var selectedPosition: Int = 0
-    var remoteConfig2 = MyApplication.getRemoteConfig()
+    var remoteConfigModel = MyApplication.getRemoteConfig()
 
     override fun onBackPressed() {
         super.onBackPressed()
@@ -73,7 +73,7 @@ class AnnouncementActivity : BaseActivity() {
     fun updateContentVisibility() {
 
         // A null config or a null or empty list both take the else branch.
-        if (remoteConfig2?.app_announcement?.isNotEmpty() == true) {
+        if (remoteConfigModel?.app_announcement?.isNotEmpty() == true) {
             noDataText.visibility = View.GONE
             announcementGrid.visibility = View.VISIBLE
 
@@ -90,7 +90,7 @@ class AnnouncementActivity : BaseActivity() {
 
     private fun setupAnnouncementList() {
 
-        announcementAdapter = AnnouncementAdapter(this, remoteConfig2.app_announcement, null, announcementGrid)
+        announcementAdapter = AnnouncementAdapter(this, remoteConfigModel.app_announcement, null, announcementGrid)
         // TV devices use the grid in single-column mode without wrap-around. Other devices get a
         // plain vertical LinearLayoutManager.
         if (UtilMethods.isTvDevice(this)) {

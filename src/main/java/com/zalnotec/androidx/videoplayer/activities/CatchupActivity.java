@@ -30,7 +30,7 @@ public class CatchupActivity extends BaseActivity {
     private FragmentManager fragmentManager;
     public ConnectionInfoModel connectionInfo;
     public String currentGroupName;
-    private CatchupActivity activity2;
+    private CatchupActivity catchupActivity;
     public LiveChannelWithEpgModel liveChannelWithEpg;
 
     private void initData(){
@@ -70,7 +70,7 @@ public class CatchupActivity extends BaseActivity {
         setContentView(R.layout.activity_catchup);
         UtilMethods.setupWindow(this);
 
-        activity2=this;
+        catchupActivity=this;
         prepare();
         initData();
         Analytics2.getInstance().logEvent("ACTIVITY ", "Catchup");

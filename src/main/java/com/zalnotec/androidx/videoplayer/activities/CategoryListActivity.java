@@ -43,7 +43,7 @@ public class CategoryListActivity extends BaseActivity {
 
     public Calendar calendar;
     public boolean archiveOpened = false;
-    public CategoryListActivity activity3;
+    public CategoryListActivity categoryListActivity;
 
     public boolean isRefreshAll = false;
 
@@ -142,7 +142,7 @@ public class CategoryListActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity3 = CategoryListActivity.this;
+        categoryListActivity = CategoryListActivity.this;
         setContentView(com.bigsmoke.main.player.R.layout.activity_category_list);
         UtilMethods.applyWindowFlags(this);
         Analytics2.getInstance().logEvent("ACTIVITY ", "CATEGORIES");
@@ -194,7 +194,7 @@ public class CategoryListActivity extends BaseActivity {
     }
 
     public final void launchFetchData(String media_type) {
-        Intent i = new Intent(activity3, FetchDataActivity.class);
+        Intent i = new Intent(categoryListActivity, FetchDataActivity.class);
         i.putExtra("connectionInfoModel", connectionInfo);
         i.putExtra("fromMain", true);
         i.putExtra("media_type", media_type);
@@ -202,8 +202,8 @@ public class CategoryListActivity extends BaseActivity {
         i.putExtra("isrefreshall", isRefreshAll);
         // FetchDataActivity replaces this screen. The extras tell it this is a refresh and whether
         // every item should be reloaded.
-        activity3.startActivity(i);
-        activity3.finish();
+        categoryListActivity.startActivity(i);
+        categoryListActivity.finish();
     }
 
     // Clears the pending "open archive on startup" flags for every media type.

@@ -143,7 +143,7 @@ public class FetchDataActivity extends BaseActivity {
     public ConnectionInfoModel connectionInfo;
 
     public RemoteConfigModel remoteConfig;
-    public RemoteConfigModel remoteConfig4;
+    public RemoteConfigModel remoteConfigModel;
     public String lastName;
     public String lastUrl;
     public Calendar calendar;
@@ -2068,7 +2068,7 @@ public class FetchDataActivity extends BaseActivity {
      */
     @SuppressLint("StringFormatInvalid")
     private void readIntentExtras() {
-        remoteConfig4 = MyApplication.getRemoteConfig();
+        remoteConfigModel = MyApplication.getRemoteConfig();
 
         connectionInfo = getIntent().getParcelableExtra("connectionInfoModel");
         fromMain = getIntent().getBooleanExtra("fromMain", false);
@@ -3679,7 +3679,7 @@ String accountUserName =  "";
     }
 
     public final void fetchPlaylist() {
-        if (remoteConfig4 != null) {
+        if (remoteConfigModel != null) {
             lastUrl = connectionInfo.getDomain_url();
             Log.e("FetchDataActivity123_", "fetchPlaylist: m3u_Url:" + (lastUrl));
             UtilMethods.logDebug("url1234_1111", String.valueOf(lastUrl));
@@ -3873,7 +3873,7 @@ String accountUserName =  "";
                 if (fromMain && lastName != null) {
                     // "24_7" counts as a live request only when the remote config enables it.
                     // Otherwise it falls through to the failure toast and finishWithResult(false).
-                    if (lastName.equals("live") || lastName.equals("epg") || (lastName.equals("24_7") && UtilMethods.isLive247Enabled(remoteConfig4))) {
+                    if (lastName.equals("live") || lastName.equals("epg") || (lastName.equals("24_7") && UtilMethods.isLive247Enabled(remoteConfigModel))) {
                         fetchLiveCategories();
                     } else if (lastName.equals("movie")) {
                         fetchMovieCategories();
@@ -3891,7 +3891,7 @@ String accountUserName =  "";
             } else if (connectionInfo.getType().equals("onestream")) {
                 Log.e("FetchDataActivity123_", "fetchData: if portal");
                 if (fromMain && lastName != null) {
-                    if (lastName.equals("live") || lastName.equals("epg") || (lastName.equals("24_7") && UtilMethods.isLive247Enabled(remoteConfig4))) {
+                    if (lastName.equals("live") || lastName.equals("epg") || (lastName.equals("24_7") && UtilMethods.isLive247Enabled(remoteConfigModel))) {
                         fetchOneStreamLiveCategories();
                     } else if (lastName.equals("movie")) {
                         fetchOneStreamMovieCategories();
@@ -3908,7 +3908,7 @@ String accountUserName =  "";
                 }
             } else if (connectionInfo.getType().equals("playlist")) {
                 Log.e("FetchDataActivity123_", "fetchData: playlist");
-                // A playlist connection does nothing here unless remoteConfig4 is set, because
+                // A playlist connection does nothing here unless remoteConfigModel is set, because
                 // fetchPlaylist checks it first.
                 fetchPlaylist();
             }

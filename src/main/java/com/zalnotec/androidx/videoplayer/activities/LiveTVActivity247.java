@@ -125,7 +125,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     public Dialog dialog;
     public PurpleVideoView purplePlayerView;
     public ConnectionInfoModel connectionInfo;
-    public LiveTVActivity247 activity4;
+    public LiveTVActivity247 liveTvActivity;
     public boolean trackDialogShowing;
     public BluePlayerView bluePlayerView;
     public EpgServiceReceiver epgReceiver;
@@ -205,7 +205,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
             if (currentChannel.getStream_id().contains("http")) {
                 streamUrl = currentChannel.getStream_id();
             } else {
-                streamUrl = CommonMethods.buildStreamUrl(activity4, connectionInfo, "247", currentChannel.getStream_id(), "ts", currentChannel.getLinkTS(),
+                streamUrl = CommonMethods.buildStreamUrl(liveTvActivity, connectionInfo, "247", currentChannel.getStream_id(), "ts", currentChannel.getLinkTS(),
                         currentChannel.getLinkM3u8());
             }
             MyApplication.getInstance().getPrefManager().resetPlayerState();
@@ -369,7 +369,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
 
         activityHelper = new PrefManager(this);
-        activity4 = this;
+        liveTvActivity = this;
         // The player flags must be read before setContentView, because generateLayoutIds picks the
         // layout from the player type.
         readPlayerFlags();
@@ -466,7 +466,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     private void initBluePlayer() {
         bluePlayerView = findViewById(R.id.bluePlayerView);
 
-        bluePlayer = new BluePlayer(activity4, true, null, "purple", activity4.getResources().getString(R.string.app_name), CommonMethods.getBlueAppId(activity4), false, UtilMethods.getDeviceId(activity4)).initPlayer(bluePlayerView);
+        bluePlayer = new BluePlayer(liveTvActivity, true, null, "purple", liveTvActivity.getResources().getString(R.string.app_name), CommonMethods.getBlueAppId(liveTvActivity), false, UtilMethods.getDeviceId(liveTvActivity)).initPlayer(bluePlayerView);
     }
 
     private void initExoPlayer() {
@@ -487,7 +487,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         String userAgent = httpHeaders.containsKey("User-Agent") ? httpHeaders.get("User-Agent") : "Purple EXO Player";
 
         PlayerFactory playerFactory = new PlayerFactory();
-        exoPlayer = playerFactory.createPlayer(activity4, exoPlayerView, userAgent);
+        exoPlayer = playerFactory.createPlayer(liveTvActivity, exoPlayerView, userAgent);
         trackSelector = playerFactory.getTrackSelector();
 
         // Add listener
@@ -507,16 +507,16 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
 
     private void createPlayerView() {
         if (isExoPlayer()) {
-            exoPlayerView = new PlayerView(activity4);
+            exoPlayerView = new PlayerView(liveTvActivity);
             playerContainer.addView(exoPlayerView);
             exoPlayerView.setBackgroundColor(Color.parseColor("#000000"));
             exoPlayerView.setShowBuffering(PlayerView.SHOW_BUFFERING_WHEN_PLAYING);
             exoPlayerView.setUseController(false);
         } else if (isVlcPlayer()) {
-            vlcPlayer = new VLCPlayer(activity4);
+            vlcPlayer = new VLCPlayer(liveTvActivity);
             playerContainer.addView(vlcPlayer);
         } else if (isPurplePlayer()) {
-            purplePlayerView = new PurpleVideoView(activity4);
+            purplePlayerView = new PurpleVideoView(liveTvActivity);
             playerContainer.addView(purplePlayerView);
             purplePlayerView.setLiveContent(true);
             purplePlayerView.rl_info_vlc_player.setVisibility(View.GONE);
@@ -594,7 +594,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
             });
 
         } else {
-            vlcPlayer = new VLCPlayer(activity4);
+            vlcPlayer = new VLCPlayer(liveTvActivity);
             playerContainer.addView(vlcPlayer);
         }
     }
@@ -696,9 +696,9 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
 
         }
 
-        liveConstraints.clone(activity4, generateClassicLayoutId());
-        classicConstraints.clone(activity4, R.layout.activity_live_tv_classic);
-        epgConstraints.clone(activity4, generateEpgLayoutId());
+        liveConstraints.clone(liveTvActivity, generateClassicLayoutId());
+        classicConstraints.clone(liveTvActivity, R.layout.activity_live_tv_classic);
+        epgConstraints.clone(liveTvActivity, generateEpgLayoutId());
         progressBar = findViewById(R.id.progressBar1);
 
 
@@ -879,7 +879,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         }
         // This pairs with registerEpgReceiver in onCreate. Unregistering a receiver that is not
         // registered throws IllegalArgumentException, so the two calls must stay paired.
-        activity4.unregisterReceiver(epgReceiver);
+        liveTvActivity.unregisterReceiver(epgReceiver);
 
     }
 
@@ -1031,7 +1031,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     }
 
     private void startP2pSession() {
-        new EpgDownloader().startEpgFetch(connectionInfo, activity4);
+        new EpgDownloader().startEpgFetch(connectionInfo, liveTvActivity);
     }
 
     public void showFragment(int fragmentNo) {
@@ -1137,15 +1137,15 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
             // is radio.
             if (!MyApplication.getInstance().getPrefManager().isFilterActive()) {
                 if (!dataType.equals("radio_streams")) {
-                    categoryList = PlaylistRepository.initInstance(activity4).getLive247AllChannelsByType(connectionInfo.getUid(), true, dataType);
+                    categoryList = PlaylistRepository.initInstance(liveTvActivity).getLive247AllChannelsByType(connectionInfo.getUid(), true, dataType);
                 } else {
-                    categoryList = PlaylistRepository.initInstance(activity4).getLive247ChannelsAll(connectionInfo.getUid(), false, dataType);
+                    categoryList = PlaylistRepository.initInstance(liveTvActivity).getLive247ChannelsAll(connectionInfo.getUid(), false, dataType);
                 }
             } else {
                 if (!dataType.equals("radio_streams")) {
-                    categoryList = PlaylistRepository.initInstance(activity4).getLive247ChannelsStatic(connectionInfo.getUid(), true, dataType);
+                    categoryList = PlaylistRepository.initInstance(liveTvActivity).getLive247ChannelsStatic(connectionInfo.getUid(), true, dataType);
                 } else {
-                    categoryList = PlaylistRepository.initInstance(activity4).getLive247AllChannels(connectionInfo.getUid(), false, dataType);
+                    categoryList = PlaylistRepository.initInstance(liveTvActivity).getLive247AllChannels(connectionInfo.getUid(), false, dataType);
                 }
             }
 
@@ -1202,7 +1202,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
             @Override
             public Void doInBackground(Void... voids) {
                 epgModels = new ArrayList<>();
-                epgModels = PlaylistRepository.initInstance(activity4).getEpgModels();
+                epgModels = PlaylistRepository.initInstance(liveTvActivity).getEpgModels();
                 return null;
             }
 
@@ -1291,7 +1291,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
             // previous one.
             initExoPlayer();
             playOnExo(header, model);
-            CommonMethods.recordChannelPlay(activity4, connectionInfo, model);
+            CommonMethods.recordChannelPlay(liveTvActivity, connectionInfo, model);
         } else if (isPurplePlayer()) {
             if (purplePlayerView != null) {
                 purplePlayerView.setVisibility(View.VISIBLE);
@@ -1303,12 +1303,12 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
 
             refreshCurrentFragment();
 
-            CommonMethods.recordChannelPlay(activity4, connectionInfo, model);
+            CommonMethods.recordChannelPlay(liveTvActivity, connectionInfo, model);
 
         } else {
             // A VLC view is created on demand when none exists.
             if (vlcPlayer == null) {
-                vlcPlayer = new VLCPlayer(activity4);
+                vlcPlayer = new VLCPlayer(liveTvActivity);
                 vlcPlayer.initPlayer(vlcPlayer, null, false);
                 vlcPlayer.setLiveContent(true);
             }
@@ -1372,7 +1372,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
 
                     }
                 };
-            CommonMethods.recordChannelPlay(activity4, connectionInfo, model);
+            CommonMethods.recordChannelPlay(liveTvActivity, connectionInfo, model);
 
         }
 
@@ -1523,7 +1523,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         Log.e(TAG, "onFinish: date:" + date);
         MyApplication.getInstance().getPrefManager().setEpgDate(date);
 
-        DialogUtils.showConfirmDialog(activity4, activity4.getResources().getString(R.string.tv_guideNotfound), new DialogCallbacks.OnDialogButtonListener() {
+        DialogUtils.showConfirmDialog(liveTvActivity, liveTvActivity.getResources().getString(R.string.tv_guideNotfound), new DialogCallbacks.OnDialogButtonListener() {
             @Override
             public void onPositiveClick(Dialog dialog) {
                 startP2pSession();
@@ -1566,7 +1566,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                 // new intent carries no channel, so the new instance falls back to the channel
                 // held on the application object.
                 if (from != null && from.equalsIgnoreCase("Livetvact")) {
-                    Intent intent = new Intent(activity4, LiveTVActivity247.class);
+                    Intent intent = new Intent(liveTvActivity, LiveTVActivity247.class);
                     intent.putExtra("connectionInfoModel", connectionInfo);
                     intent.putExtra("media_type", mediaType);
                     intent.putExtra("currentlySelectedGroupName", selectedGroupName);
@@ -1622,9 +1622,9 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                     // parent profile id when remote config is enabled, and the uid when it is not.
                     if (!FetchDataActivity.isCodeMode(connectionInfo)) {
                         if (CommonMethods.isRemoteConfigEnabled(remoteConfig)) {
-                            userInfo = PlaylistRepository.initInstance(activity4).getXstreamUser(connectionInfo.getParent_profile_id());
+                            userInfo = PlaylistRepository.initInstance(liveTvActivity).getXstreamUser(connectionInfo.getParent_profile_id());
                         } else {
-                            userInfo = PlaylistRepository.initInstance(activity4).getXstreamUser(connectionInfo.getUid());
+                            userInfo = PlaylistRepository.initInstance(liveTvActivity).getXstreamUser(connectionInfo.getUid());
                         }
                     }
                 }
@@ -1657,7 +1657,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
 
             @Override
             public Void doInBackground(Void... voids) {
-                userInfoModel = PlaylistRepository.initInstance(activity4).getXstreamUser(connectionInfo.getUid());
+                userInfoModel = PlaylistRepository.initInstance(liveTvActivity).getXstreamUser(connectionInfo.getUid());
                 UtilMethods.logEvent("catchplay12_xstreamUserInfoModel", String.valueOf(userInfoModel));
                 return null;
             }
@@ -1691,8 +1691,8 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                                         UtilMethods.logEvent("catchplay12_getProgramme_title", String.valueOf(epgModel.getProgramme_title()));
                                         UtilMethods.logEvent("catchplay12_duration", String.valueOf(durationInMinutes));
                                         UtilMethods.logEvent("catchplay12_startTime", String.valueOf(startTime));
-                                        if (activity4.connectionInfo != null) {
-                                            catchupUrl = activity4.connectionInfo.getDomain_url() + "/streaming/timeshift.php?username=" + Uri.encode(activity4.connectionInfo.getUsername()) + "&password=" + Uri.encode(activity4.connectionInfo.getPassword()) + "&stream=" + live.getStream_id() + "&start=" + startTime + "&duration=" + durationInMinutes;
+                                        if (liveTvActivity.connectionInfo != null) {
+                                            catchupUrl = liveTvActivity.connectionInfo.getDomain_url() + "/streaming/timeshift.php?username=" + Uri.encode(liveTvActivity.connectionInfo.getUsername()) + "&password=" + Uri.encode(liveTvActivity.connectionInfo.getPassword()) + "&stream=" + live.getStream_id() + "&start=" + startTime + "&duration=" + durationInMinutes;
                                             UtilMethods.logEvent("catchplay12_url", String.valueOf(live.getStream_id()));
                                             if (catchupUrl != null) {
                                                 // Catch-up plays only on VLC and sends no headers.

@@ -36,7 +36,7 @@ public class PlaylistLoginActivity extends BaseActivity {
     public FragmentManager fragmentManager;
     public Fragment currentFragment = null;
     public Context context;
-    public RemoteConfigModel remoteConfig5;
+    public RemoteConfigModel remoteConfigModel;
 
     public FrameLayout adContainer;
     public boolean isFromAutoLogin = false;
@@ -46,7 +46,7 @@ public class PlaylistLoginActivity extends BaseActivity {
 
         fragmentManager = getSupportFragmentManager();
 
-        remoteConfig5 = MyApplication.getRemoteConfig();
+        remoteConfigModel = MyApplication.getRemoteConfig();
 
         // The login flow always opens on the connection list.
         showFragment(FRAGMENT_CONNECTION_LIST);

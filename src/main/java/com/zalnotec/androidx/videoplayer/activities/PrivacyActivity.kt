@@ -28,7 +28,7 @@ class PrivacyActivity : BaseActivity() {
     lateinit var checkBoxIAgree: AppCompatCheckBox
     lateinit var  btnExit: TextView
     lateinit var flCheckBoxIAgree: FrameLayout
-    var remoteConfig6 = MyApplication.getRemoteConfig()
+    var remoteConfigModel = MyApplication.getRemoteConfig()
 
     override fun onBackPressed() {
         setResult(Activity.RESULT_CANCELED, Intent())
@@ -53,9 +53,9 @@ class PrivacyActivity : BaseActivity() {
         // Both links use the same web_privacy_policy URL from remote config.
         val spanned = HtmlCompat.fromHtml(
             "I agree to the <a href="
-                    + remoteConfig6.web_privacy_policy + "><b>Terms of Service</b></a>" +
+                    + remoteConfigModel.web_privacy_policy + "><b>Terms of Service</b></a>" +
                     " and <a href="
-                    + remoteConfig6.web_privacy_policy + "><b>Privacy Policy</b></a>",
+                    + remoteConfigModel.web_privacy_policy + "><b>Privacy Policy</b></a>",
             HtmlCompat.FROM_HTML_MODE_LEGACY
         )
         txtIAgreeMsg.text = spanned
@@ -70,8 +70,8 @@ class PrivacyActivity : BaseActivity() {
 
         // The legal message is replaced only when the config text is non-empty and UtilMethods
         // allows it. Otherwise the layout's own text stays.
-        if (!Strings.isNullOrEmpty(remoteConfig6.legal_msg) && UtilMethods.shouldShowLegalMsg(this)) {
-             val msg =remoteConfig6.legal_msg
+        if (!Strings.isNullOrEmpty(remoteConfigModel.legal_msg) && UtilMethods.shouldShowLegalMsg(this)) {
+             val msg =remoteConfigModel.legal_msg
 
             val replace = msg.replace("<h3>", "<h3>")
                 .replace("</br>", "</br>")
@@ -86,7 +86,7 @@ class PrivacyActivity : BaseActivity() {
                 startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
-                        Uri.parse(remoteConfig6.web_privacy_policy)
+                        Uri.parse(remoteConfigModel.web_privacy_policy)
                     )
                 )
             } catch (e: Exception) {

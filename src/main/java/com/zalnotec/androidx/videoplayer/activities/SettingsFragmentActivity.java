@@ -69,8 +69,8 @@ public class SettingsFragmentActivity extends BaseActivity {
      * each of its result codes to a refreshActivity call.
      */
     public static int REQUEST_CODE_UNINSTALL = 1065;
-    public SettingsFragmentActivity activity7;
-    public RemoteConfigModel remoteConfig7;
+    public SettingsFragmentActivity settingsActivity;
+    public RemoteConfigModel remoteConfigModel;
     public PageHeaderView headerView;
     public FragmentManager fragmentManager;
     public String reqName;
@@ -90,7 +90,7 @@ public class SettingsFragmentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings_fragment);
         UtilMethods.setupActivity(SettingsFragmentActivity.this);
-        activity7 = SettingsFragmentActivity.this;
+        settingsActivity = SettingsFragmentActivity.this;
 
         Analytics2.getInstance().logEvent("ACTIVITY ", "SettingsFragment");
         initHeaderView();
@@ -123,13 +123,13 @@ public class SettingsFragmentActivity extends BaseActivity {
             headerView.timeText.setVisibility(View.GONE);
             headerView.dateText.setVisibility(View.GONE);
             headerView.addViewLayout.setVisibility(View.VISIBLE);
-            headerView.addViewText.setText(activity7.getString(R.string.external_player_add_new_player));
+            headerView.addViewText.setText(settingsActivity.getString(R.string.external_player_add_new_player));
         } else {
             headerView.timeText.setVisibility(View.VISIBLE);
             headerView.dateText.setVisibility(View.VISIBLE);
             headerView.addViewLayout.setVisibility(View.GONE);
         }
-        headerView.titleText.setText(activity7.getString(R.string.str_dashboard_settings));
+        headerView.titleText.setText(settingsActivity.getString(R.string.str_dashboard_settings));
 
         // reqName is null when the intent has no "req_name" extra.
         headerView.preTitleText.setText(reqName);
@@ -150,7 +150,7 @@ public class SettingsFragmentActivity extends BaseActivity {
         // must not depend on either.
         updateHeader();
         connectionInfo = getIntent().getParcelableExtra("connectionInfoModel");
-        remoteConfig7 = MyApplication.getRemoteConfig();
+        remoteConfigModel = MyApplication.getRemoteConfig();
 
         isFromPlayerSelection = getIntent().getBooleanExtra("isFromPlayerSelection", false);
         // Without a tag, no page is placed and the container stays empty.
@@ -223,7 +223,7 @@ public class SettingsFragmentActivity extends BaseActivity {
         // no message.
         if (requestCode == REQUEST_CODE_PERMISSION) {
             if (isPermissionGranted(grantResults)) {
-                Toast.makeText(activity7, "Permission granted", Toast.LENGTH_LONG).show();
+                Toast.makeText(settingsActivity, "Permission granted", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -304,7 +304,7 @@ public class SettingsFragmentActivity extends BaseActivity {
     // Reopens the plugin page after an install or uninstall
     public final void refreshActivity(String cancled) {
         Log.e(TAG11, "refreshAcivity:cancled: " + cancled);
-        Intent intentRefresh = new Intent(activity7, SettingsFragmentActivity.class);
+        Intent intentRefresh = new Intent(settingsActivity, SettingsFragmentActivity.class);
         intentRefresh.putExtra("req_name", RequestNames.SETTINGS_PLUGIN_NAME);
         intentRefresh.putExtra("req_tag", 12);
         // Only the exact string "cancled" omits the "reqfor" extra. Any other value sets it to
@@ -313,7 +313,7 @@ public class SettingsFragmentActivity extends BaseActivity {
             intentRefresh.putExtra("reqfor", "Recording Plugin");
         }
         // The connection info is carried over so the new instance's bindData can read it again.
-        intentRefresh.putExtra("connectionInfoModel", activity7.connectionInfo);
+        intentRefresh.putExtra("connectionInfoModel", settingsActivity.connectionInfo);
         startActivity(intentRefresh);
         // This instance finishes after starting its replacement, so the two do not stack.
         finish();

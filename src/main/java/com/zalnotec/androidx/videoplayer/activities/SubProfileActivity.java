@@ -32,8 +32,8 @@ public class SubProfileActivity extends BaseActivity {
     public static final int SUB_PROFILE_ADD = 1;
     public static final int SUB_PROFILE_LIST = 2;
     public static final int SUB_PROFILE_EDIT = 3;
-    public SubProfileActivity activity8;
-    public RemoteConfigModel remoteConfig8;
+    public SubProfileActivity subProfileActivity;
+    public RemoteConfigModel remoteConfigModel;
     public FragmentManager fragmentManager;
     public Fragment currentFragment;
     public ConnectionInfoModel connectionInfo;
@@ -62,9 +62,9 @@ public class SubProfileActivity extends BaseActivity {
     private void init() {
         // Clears the sub-profile-selected flag each time this screen is created.
         MyApplication.getInstance().getPrefManager().setSubProfileSelected(false);
-        activity8 = SubProfileActivity.this;
+        subProfileActivity = SubProfileActivity.this;
 
-        remoteConfig8 = MyApplication.getRemoteConfig();
+        remoteConfigModel = MyApplication.getRemoteConfig();
 
         fragmentManager = getSupportFragmentManager();
 
@@ -91,7 +91,7 @@ public class SubProfileActivity extends BaseActivity {
                 showFragment(SUB_PROFILE_LIST, null);
                 return;
             }
-            DialogUtils.showExitDialog(activity8, null);
+            DialogUtils.showExitDialog(subProfileActivity, null);
         }
     }
 

@@ -78,7 +78,7 @@ public class SettingsInAppPurchaseFragment extends Fragment implements View.OnCl
             case R.id.tv_btn_subscribe:
                 // The product id comes from the activity's remote config. A null config fails here
                 // with a NullPointerException.
-                InAppPurchaseHelper.purchase(activity, activity.remoteConfig7.getSub_product_id(), activity.connectionInfo);
+                InAppPurchaseHelper.purchase(activity, activity.remoteConfigModel.getSub_product_id(), activity.connectionInfo);
                 break;
         }
     }

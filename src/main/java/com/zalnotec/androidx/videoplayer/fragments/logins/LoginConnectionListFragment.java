@@ -1401,9 +1401,9 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
         loginLayout.setVisibility(View.GONE);
         logoutLayout.setVisibility(View.GONE);
         if (onlineUser != null && onlineUser.getUserId() != null) {
-            if (playlistActivity.remoteConfig5 != null) {
-                UtilMethods.printLog("online123_getOnlineData", String.valueOf(playlistActivity.remoteConfig5.getOnlineGetList()));
-                new ApiRequestTask(playlistActivity, 11111, playlistActivity.remoteConfig5.getOnlineGetList(), null,
+            if (playlistActivity.remoteConfigModel != null) {
+                UtilMethods.printLog("online123_getOnlineData", String.valueOf(playlistActivity.remoteConfigModel.getOnlineGetList()));
+                new ApiRequestTask(playlistActivity, 11111, playlistActivity.remoteConfigModel.getOnlineGetList(), null,
                         onlineUserCallback).execute2();
                 return;
             }
@@ -1651,9 +1651,9 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                 super.onResult(result);
 
                 if (onlineUser != null && onlineUser.getUserId() != null) {
-                    if (playlistActivity.remoteConfig5 != null) {
-                        UtilMethods.printLog("online123_getOnlineData", String.valueOf(playlistActivity.remoteConfig5.getOnlineGetList()));
-                        new ApiRequestTask(playlistActivity, 11111, playlistActivity.remoteConfig5.getOnlineGetList(), null,
+                    if (playlistActivity.remoteConfigModel != null) {
+                        UtilMethods.printLog("online123_getOnlineData", String.valueOf(playlistActivity.remoteConfigModel.getOnlineGetList()));
+                        new ApiRequestTask(playlistActivity, 11111, playlistActivity.remoteConfigModel.getOnlineGetList(), null,
                                 onlineUserCallback).execute2();
                     } else {
                         new ConnectionLoadTask().execute2();
@@ -2039,8 +2039,8 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
             pendingDeleteName = connectionInfoModel.getFriendly_name();
             pendingDeleteUrl = connectionInfoModel.getDomain_url();
 
-            if (onlineUser != null && playlistActivity.remoteConfig5 != null) {
-                new ApiRequestTask(playlistActivity, 11111, playlistActivity.remoteConfig5.getOnlineDeleteListItem(),
+            if (onlineUser != null && playlistActivity.remoteConfigModel != null) {
+                new ApiRequestTask(playlistActivity, 11111, playlistActivity.remoteConfigModel.getOnlineDeleteListItem(),
                         null, deleteCallback).execute2();
             } else {
                 deletePendingPlaylist();

@@ -386,9 +386,9 @@ public class LoginPlaylistFragment extends Fragment implements View.OnClickListe
 
             // The server copy is only requested for a signed-in user with a server config.
             // Otherwise the playlist exists locally only, and success is shown right away.
-            if (onlineUser != null && null != onlineUser.getUserId() && playlistActivity.remoteConfig5 != null) {
-                UtilMethods.logEvent("online123_add_m3u", String.valueOf(playlistActivity.remoteConfig5.getOnlineAddM3uList()));
-                new ApiRequestTask(playlistActivity, 11111, playlistActivity.remoteConfig5.getOnlineAddM3uList(), null, m3uCallback).execute2();
+            if (onlineUser != null && null != onlineUser.getUserId() && playlistActivity.remoteConfigModel != null) {
+                UtilMethods.logEvent("online123_add_m3u", String.valueOf(playlistActivity.remoteConfigModel.getOnlineAddM3uList()));
+                new ApiRequestTask(playlistActivity, 11111, playlistActivity.remoteConfigModel.getOnlineAddM3uList(), null, m3uCallback).execute2();
             } else {
                 Toast.makeText(playlistActivity, "Playlist added successfully.", Toast.LENGTH_SHORT).show();
                 showPlaylists();

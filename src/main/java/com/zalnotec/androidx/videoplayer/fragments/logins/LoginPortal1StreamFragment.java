@@ -439,10 +439,10 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
 
                 analytics.trackLogin("OneStream");
                 // The online list is updated only for a signed-in online user with an id, and only
-                // when the activity has remoteConfig5. Either path ends on the playlist screen.
-                if (onlineUser != null && onlineUser.getUserId() != null && activity.remoteConfig5 != null) {
-                    UtilMethods.log("online123_add_xstream", String.valueOf(activity.remoteConfig5.getOnlineAddXstreamList()));
-                    new ApiRequestTask(activity, 11111, activity.remoteConfig5.getOnlineAddXstreamList(), null, playlistCallback).execute();
+                // when the activity has remoteConfigModel. Either path ends on the playlist screen.
+                if (onlineUser != null && onlineUser.getUserId() != null && activity.remoteConfigModel != null) {
+                    UtilMethods.log("online123_add_xstream", String.valueOf(activity.remoteConfigModel.getOnlineAddXstreamList()));
+                    new ApiRequestTask(activity, 11111, activity.remoteConfigModel.getOnlineAddXstreamList(), null, playlistCallback).execute();
                 } else {
                     Toast.makeText(activity, "Playlist added successfully.", Toast.LENGTH_SHORT).show();
                     navigateToPlaylist(LoginPortal1StreamFragment.this);
