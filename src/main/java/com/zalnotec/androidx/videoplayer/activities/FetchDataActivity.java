@@ -355,9 +355,9 @@ public class FetchDataActivity extends BaseActivity {
                 // These four name lists are read before deleteConnectionLive runs and are handed
                 // to parseChannels. Keep them ahead of the delete so the delete cannot change what
                 // they hold.
-                ArrayList names = FetchDataActivity.getFavouriteNames(getActivityRef(FetchDataActivity.this),
+                ArrayList favouriteNames = FetchDataActivity.getFavouriteNames(getActivityRef(FetchDataActivity.this),
                         getConnectionInfo(FetchDataActivity.this));
-                ArrayList names2 = FetchDataActivity.getFavouriteNames2("", getActivityRef(FetchDataActivity.this),
+                ArrayList parentalNames = FetchDataActivity.getParentalLockedNames("", getActivityRef(FetchDataActivity.this),
                         getConnectionInfo(FetchDataActivity.this));
                 ArrayList archiveNames = FetchDataActivity.getArchiveCategoryNames("", getActivityRef(FetchDataActivity.this),
                         getConnectionInfo(FetchDataActivity.this));
@@ -372,7 +372,7 @@ public class FetchDataActivity extends BaseActivity {
 
                 Log.e(LOG_TAG, "doInBackground: m3UPlayList =:" + M3uParser.parseChannels(inputStream,
                         getActivityRef(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this).getUid(),
-                        names, names2, archiveNames, channelArchiveNames));
+                        favouriteNames, parentalNames, archiveNames, channelArchiveNames));
 
                 // The last-update time is written only after parseChannels returns. A failed parse
                 // leaves the previous timestamp in place.
@@ -463,14 +463,14 @@ public class FetchDataActivity extends BaseActivity {
             try {
                 // As in epgFetchListener, every name list is collected before deleteLive247ByUid
                 // below and then passed to parse247Channels.
-                ArrayList nameskhas247 = FetchDataActivity.getFavourite247Names(getActivityRef(FetchDataActivity.this),
+                ArrayList favourite247Names = FetchDataActivity.getFavourite247Names(getActivityRef(FetchDataActivity.this),
                         getConnectionInfo(FetchDataActivity.this));
-                ArrayList names0neDte = FetchDataActivity.getFavouriteNames3("", getActivityRef(FetchDataActivity.this),
+                ArrayList parental247Names = FetchDataActivity.getParentalLocked247Names("", getActivityRef(FetchDataActivity.this),
                         getConnectionInfo(FetchDataActivity.this));
 
-                ArrayList categories = FetchDataActivity.getCategoryNames("", getActivityRef(FetchDataActivity.this),
+                ArrayList archiveCategory247Names = FetchDataActivity.getArchiveCategory247Names("", getActivityRef(FetchDataActivity.this),
                         getConnectionInfo(FetchDataActivity.this));
-                ArrayList names = FetchDataActivity.getFavouriteNames("", getActivityRef(FetchDataActivity.this),
+                ArrayList channelArchive247Names = FetchDataActivity.getChannelArchive247Names("", getActivityRef(FetchDataActivity.this),
                         getConnectionInfo(FetchDataActivity.this));
                 // Clears this connection's 24/7 rows so the parse below replaces them rather than
                 // adding to them.
@@ -481,7 +481,7 @@ public class FetchDataActivity extends BaseActivity {
                 M3uParser.parsedCount = 0;
                 Log.e(LOG_TAG, "doInBackground: m3UPlayList =:" + M3uParser.parse247Channels(inputStream,
                         getActivityRef(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this).getUid(),
-                        nameskhas247, names0neDte, categories, names));
+                        favourite247Names, parental247Names, archiveCategory247Names, channelArchive247Names));
                 // The timestamp is written only when parse247Channels returns without throwing.
                 PlaylistRepository.initInstance(getActivityRef(FetchDataActivity.this))
                         .updateConnectionTimeByUid(System.currentTimeMillis(),
@@ -557,17 +557,17 @@ public class FetchDataActivity extends BaseActivity {
             try {
                 // These ids are read before the delete below removes the connection's live rows,
                 // and are then handed to the parser.
-                ArrayList<String> favChannelIds = getFavouriteNames(getActivityRef(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
-                ArrayList<String> favCategoryIds = getFavouriteNames2("", getActivityRef(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
-                ArrayList<String> recentlyWatchedIds = getArchiveCategoryNames("", getActivityRef(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
-                ArrayList<String> archiveCatIds = getChannelArchiveNames("", getActivityRef(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
+                ArrayList<String> favouriteNames = getFavouriteNames(getActivityRef(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
+                ArrayList<String> parentalNames = getParentalLockedNames("", getActivityRef(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
+                ArrayList<String> archiveCategoryNames = getArchiveCategoryNames("", getActivityRef(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
+                ArrayList<String> channelArchiveNames = getChannelArchiveNames("", getActivityRef(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
                 PlaylistRepository.initInstance(getActivityRef(FetchDataActivity.this)).deleteConnectionLive(getConnectionInfo(FetchDataActivity.this));
                 // Reset to 0 both before and after parsing, so neither this parse nor the next one
                 // starts from a leftover value.
                 M3uParser.parsedCount = 0;
                 // The parse runs inside this log call. Removing the log line also removes the
                 // parse.
-                Log.e("FetchDataActivity123_", "doInBackground: m3UPlayList =:" + M3uParser.parseChannels(response, getActivityRef(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this).getUid(), favChannelIds, favCategoryIds, recentlyWatchedIds, archiveCatIds));
+                Log.e("FetchDataActivity123_", "doInBackground: m3UPlayList =:" + M3uParser.parseChannels(response, getActivityRef(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this).getUid(), favouriteNames, parentalNames, archiveCategoryNames, channelArchiveNames));
                 // Reached only when parsing did not throw, so a failed parse keeps the previous
                 // update time.
                 PlaylistRepository.initInstance(getActivityRef(FetchDataActivity.this)).updateLastUpdateTimeLog(System.currentTimeMillis(), getConnectionInfo(FetchDataActivity.this).getUid());
@@ -1688,7 +1688,7 @@ public class FetchDataActivity extends BaseActivity {
             // These lists are read before the delete below. New rows are matched against them by
             // name, or by category name for archive.
             ArrayList<String> favourites = getFavouriteNames(mContext, connectionInfoModel);
-            ArrayList<String> parentRatingStream = getFavouriteNames2("", mContext, connectionInfoModel);
+            ArrayList<String> parentRatingStream = getParentalLockedNames("", mContext, connectionInfoModel);
             ArrayList<String> archiveCategories = getArchiveCategoryNames("", mContext, connectionInfoModel);
 
 
@@ -1862,7 +1862,7 @@ public class FetchDataActivity extends BaseActivity {
      * Returns names in query order, duplicates included. Only LiveChannelModel247, VodModel and
      * SeriesModel rows belonging to this connection contribute; other types are skipped.
      */
-    public static ArrayList<String> getFavouriteNames(String reqfor, Context mContext, ConnectionInfoModel connectionInfoModel) {
+    public static ArrayList<String> getChannelArchive247Names(String reqfor, Context mContext, ConnectionInfoModel connectionInfoModel) {
         ArrayList<String> previouslyFavourite = new ArrayList<>();
         List<BaseModel> favouriteList = PlaylistRepository.initInstance(mContext).getBaseModelsByRequest(connectionInfoModel.getUid(), reqfor);
         UtilMethods.logDebug("previouslyFavourite123_connectionInfoModel", String.valueOf(connectionInfoModel));
@@ -2283,7 +2283,7 @@ public class FetchDataActivity extends BaseActivity {
     /**
      * Same filtering as getChannelArchiveNames, but rows come from the search query.
      */
-    public static ArrayList<String> getFavouriteNames2(String reqfor, Context mContext, ConnectionInfoModel connectionInfoModel) {
+    public static ArrayList<String> getParentalLockedNames(String reqfor, Context mContext, ConnectionInfoModel connectionInfoModel) {
         ArrayList<String> favouriteList = new ArrayList<>();
         List<BaseModel> baseModelsList = PlaylistRepository.initInstance(mContext).getBaseModelsFromSearch(connectionInfoModel.getUid(), reqfor);
         UtilMethods.logDebug("previouslyFavourite123_connectionInfoModel", connectionInfoModel + "");
@@ -2328,12 +2328,12 @@ public class FetchDataActivity extends BaseActivity {
             // in the rows about to be removed still reach the flag checks below.
             ArrayList<String> livetv_favourite = FetchDataActivity.getFavouriteNames(mContext, connectionInfoModel);
             ArrayList<String> favourite247Names = FetchDataActivity.getFavourite247Names(mContext, connectionInfoModel);
-            ArrayList<String> live_parental = FetchDataActivity.getFavouriteNames2("", mContext, connectionInfoModel);
-            ArrayList<String> livetv_others_favourite = FetchDataActivity.getFavouriteNames3("", mContext, connectionInfoModel);
+            ArrayList<String> live_parental = FetchDataActivity.getParentalLockedNames("", mContext, connectionInfoModel);
+            ArrayList<String> parental247Names = FetchDataActivity.getParentalLocked247Names("", mContext, connectionInfoModel);
             ArrayList<String> archivecategories_name = FetchDataActivity.getArchiveCategoryNames("", mContext, connectionInfoModel);
-            ArrayList<String> categoryNames = FetchDataActivity.getCategoryNames("", mContext, connectionInfoModel);
+            ArrayList<String> archiveCategory247Names = FetchDataActivity.getArchiveCategory247Names("", mContext, connectionInfoModel);
             ArrayList<String> archivechannel_name = FetchDataActivity.getChannelArchiveNames("", mContext, connectionInfoModel);
-            ArrayList<String> storedNames = FetchDataActivity.getFavouriteNames("", mContext, connectionInfoModel);
+            ArrayList<String> channelArchive247Names = FetchDataActivity.getChannelArchive247Names("", mContext, connectionInfoModel);
             Log.e(TAG, "parseLivetv: called...........2");
             PlaylistRepository.initInstance(mContext).deleteLiveByConnection(connectionInfoModel.getUid());
             JSONObject jsonObj = new JSONObject(jsonresp);
@@ -2456,13 +2456,13 @@ public class FetchDataActivity extends BaseActivity {
                 // The lists are local and dropped on return. Clearing them here only empties them
                 // early; it changes no result.
                 if (archivecategories_name != null) archivecategories_name.clear();
-                if (categoryNames != null) categoryNames.clear();
+                if (archiveCategory247Names != null) archiveCategory247Names.clear();
                 if (archivechannel_name != null) archivechannel_name.clear();
-                if (storedNames != null) storedNames.clear();
+                if (channelArchive247Names != null) channelArchive247Names.clear();
                 if (livetv_favourite != null) livetv_favourite.clear();
                 if (favourite247Names != null) favourite247Names.clear();
                 if (live_parental != null) live_parental.clear();
-                if (livetv_others_favourite != null) livetv_others_favourite.clear();
+                if (parental247Names != null) parental247Names.clear();
                 Log.e(TAG, "parseLivetv: called...........6");
             }
         } catch (Exception e) {
@@ -2595,8 +2595,8 @@ public class FetchDataActivity extends BaseActivity {
             ArrayList<VodModel> vodList = new ArrayList<>();
             // These lookups run before the delete below. Moving them after it would make any
             // lookup that reads the rows being replaced come back empty.
-            ArrayList<String> favouriteList1 = getFavouriteNames(mContext, connectionInfoModel);
-            ArrayList<String> parentalList = getFavouriteNames2("", mContext, connectionInfoModel);
+            ArrayList<String> favouriteList = getFavouriteNames(mContext, connectionInfoModel);
+            ArrayList<String> parentalList = getParentalLockedNames("", mContext, connectionInfoModel);
             ArrayList<String> archiveList = getArchiveCategoryNames("", mContext, connectionInfoModel);
 
             PlaylistRepository.initInstance(mContext).deleteVodsForConnection(connectionInfoModel);
@@ -2669,7 +2669,7 @@ public class FetchDataActivity extends BaseActivity {
                                 // Flags are matched by name, so every entry sharing a favourite's
                                 // name becomes a favourite. Archive is matched by category name
                                 // instead.
-                                if (favouriteList1 != null && favouriteList1.contains(vodModel.getName())) {
+                                if (favouriteList != null && favouriteList.contains(vodModel.getName())) {
                                     vodModel.setFavourite(true);
                                 } else {
                                     vodModel.setFavourite(false);
@@ -2766,7 +2766,7 @@ public class FetchDataActivity extends BaseActivity {
      * Returns the category name of every matching row for this connection and request type, one
      * per row, so names repeat.
      */
-    public static ArrayList<String> getCategoryNames(String requestFor, Context mContext, ConnectionInfoModel connectionInfoModel) {
+    public static ArrayList<String> getArchiveCategory247Names(String requestFor, Context mContext, ConnectionInfoModel connectionInfoModel) {
         ArrayList<String> list = new ArrayList<>();
         List<BaseModel> favouriteList = PlaylistRepository.initInstance(mContext).getBaseModelsForRequest(connectionInfoModel.getUid(), requestFor);
         UtilMethods.logDebug("previouslyFavourite123_connectionInfoModel", connectionInfoModel + "");
@@ -2843,8 +2843,8 @@ public class FetchDataActivity extends BaseActivity {
         try {
             authRetry = false;
             ArrayList<SeriesModel> seriesList = new ArrayList<>();
-            ArrayList<String> favouriteList1 = getFavouriteNames(mContext, connectionInfoModel);
-            ArrayList<String> parentalList = getFavouriteNames2("", mContext, connectionInfoModel);
+            ArrayList<String> favouriteList = getFavouriteNames(mContext, connectionInfoModel);
+            ArrayList<String> parentalList = getParentalLockedNames("", mContext, connectionInfoModel);
             ArrayList<String> archiveList = getArchiveCategoryNames("", mContext, connectionInfoModel);
 
             PlaylistRepository.initInstance(mContext).deleteSeriesByUid(connectionInfoModel);
@@ -2910,7 +2910,7 @@ public class FetchDataActivity extends BaseActivity {
                             }
                         }
 
-                        if (favouriteList1 != null && favouriteList1.contains(seriesModel.getName())) {
+                        if (favouriteList != null && favouriteList.contains(seriesModel.getName())) {
                             seriesModel.setFavourite(true);
                         } else {
                             seriesModel.setFavourite(false);
@@ -3036,7 +3036,7 @@ String accountUserName =  "";
      * from another connection are dropped even if the query returns them. Duplicates are kept.
      * connectionInfoModel must not be null.
      */
-    public static ArrayList<String> getFavouriteNames3(String reqfor, Context mContext, ConnectionInfoModel connectionInfoModel) {
+    public static ArrayList<String> getParentalLocked247Names(String reqfor, Context mContext, ConnectionInfoModel connectionInfoModel) {
 
         ArrayList<String> arrayList = new ArrayList<>();
         List<BaseModel> favouriteList = PlaylistRepository.initInstance(mContext).getBaseModelsFromSearch(connectionInfoModel.getUid(), reqfor);
@@ -3087,7 +3087,7 @@ String accountUserName =  "";
             // These lists are read before the delete below. The new rows get favourite and
             // parental flags by matching name, and the archive flag by matching category name.
             ArrayList<String> previouslyFavourite = getFavouriteNames(mContext, connectionInfoModel);
-            ArrayList<String> previouslyParentalControl = getFavouriteNames2("", mContext, connectionInfoModel);
+            ArrayList<String> previouslyParentalControl = getParentalLockedNames("", mContext, connectionInfoModel);
             ArrayList<String> previouslyArchive = getArchiveCategoryNames("", mContext, connectionInfoModel);
             PlaylistRepository.initInstance(mContext).deleteSeriesByUid(connectionInfoModel);
 
@@ -3243,12 +3243,12 @@ String accountUserName =  "";
 
             ArrayList<String> previouslyFavourite = getFavouriteNames(mContext, connectionInfoModel);
             ArrayList<String> previouslyFavourite247 = getFavourite247Names(mContext, connectionInfoModel);
-            ArrayList<String> previouslyParentalControl = getFavouriteNames2("", mContext, connectionInfoModel);
-            ArrayList<String> previouslyParentalControl247 = getFavouriteNames3("", mContext, connectionInfoModel);
+            ArrayList<String> previouslyParentalControl = getParentalLockedNames("", mContext, connectionInfoModel);
+            ArrayList<String> previouslyParentalControl247 = getParentalLocked247Names("", mContext, connectionInfoModel);
             ArrayList<String> arrayListArchive = getArchiveCategoryNames("", mContext, connectionInfoModel);
-            ArrayList<String> arrayListArchive247 = getCategoryNames("", mContext, connectionInfoModel);
-            ArrayList<String> arrayListArchive3 = getChannelArchiveNames("", mContext, connectionInfoModel);
-            ArrayList<String> arrayListChannelArchive247 = getFavouriteNames("", mContext, connectionInfoModel);
+            ArrayList<String> arrayListArchive247 = getArchiveCategory247Names("", mContext, connectionInfoModel);
+            ArrayList<String> arrayListChannelArchive = getChannelArchiveNames("", mContext, connectionInfoModel);
+            ArrayList<String> arrayListChannelArchive247 = getChannelArchive247Names("", mContext, connectionInfoModel);
             // Flag lists are gathered before this delete so restored flags can be matched by name
             // or category name.
             if (is247) {
@@ -3358,7 +3358,7 @@ String accountUserName =  "";
                 );
 
                 if (arrayListArchive != null) arrayListArchive.clear();
-                if (arrayListArchive3 != null) arrayListArchive3.clear();
+                if (arrayListChannelArchive != null) arrayListChannelArchive.clear();
                 if (arrayListChannelArchive247 != null) arrayListChannelArchive247.clear();
                 if (previouslyFavourite != null) previouslyFavourite.clear();
                 if (previouslyFavourite247 != null) previouslyFavourite247.clear();
@@ -3446,7 +3446,7 @@ String accountUserName =  "";
                     } else {
                         liveChannelModel.setArchive(false);
                     }
-                    if (arrayListArchive3 != null && arrayListArchive3.size() > 0 && arrayListArchive3.contains(liveChannelModel.getName())) {
+                    if (arrayListChannelArchive != null && arrayListChannelArchive.size() > 0 && arrayListChannelArchive.contains(liveChannelModel.getName())) {
                         liveChannelModel.setChannelarchive(true);
                     } else {
                         liveChannelModel.setChannelarchive(false);
@@ -3474,7 +3474,7 @@ String accountUserName =  "";
                 Log.e(TAG, "parseLivetv: called...........5");
                 if (arrayListArchive != null) arrayListArchive.clear();
                 if (arrayListArchive247 != null) arrayListArchive247.clear();
-                if (arrayListArchive3 != null) arrayListArchive3.clear();
+                if (arrayListChannelArchive != null) arrayListChannelArchive.clear();
                 if (arrayListChannelArchive247 != null) arrayListChannelArchive247.clear();
                 if (previouslyFavourite != null) previouslyFavourite.clear();
                 if (previouslyFavourite247 != null) previouslyFavourite247.clear();
