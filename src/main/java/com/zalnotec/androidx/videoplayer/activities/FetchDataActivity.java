@@ -4061,10 +4061,10 @@ String accountUserName =  "";
                                     long total = 0;
                                     int percentage = 0;
                                     final byte[] buffer = new byte[8 * 1024];
-                                    ByteArrayOutputStream response1 = new ByteArrayOutputStream();
+                                    ByteArrayOutputStream responseBytes = new ByteArrayOutputStream();
                                     while ((lastRead = is.read(buffer)) != -1) {
                                         total += lastRead;
-                                        response1.write(buffer, 0, (int) lastRead);
+                                        responseBytes.write(buffer, 0, (int) lastRead);
                                         if (fileLength != -1) {
                                             percentage = (int) ((total * 100) / fileLength);
                                             publishProgress("" + percentage);
@@ -4072,7 +4072,7 @@ String accountUserName =  "";
                                             publishProgress("");
                                         }
                                     }
-                                    String finalResponse = response1.toString("UTF-8");
+                                    String finalResponse = responseBytes.toString("UTF-8");
                                     if (!finalResponse.isEmpty()) {
                                         saveResponse(finalResponse);
 
@@ -4220,7 +4220,7 @@ String accountUserName =  "";
                                 .build());
                         specs.addAll(Arrays.asList(ConnectionSpec.COMPATIBLE_TLS, ConnectionSpec.CLEARTEXT));
 
-                        OkHttpClient.Builder client1 = new OkHttpClient.Builder()
+                        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
                                 .hostnameVerifier(new HostnameVerifier() {
                                     @Override
                                     public boolean verify(String hostname, SSLSession sslSession) {
@@ -4232,8 +4232,8 @@ String accountUserName =  "";
                                 .readTimeout(5, TimeUnit.MINUTES);
 
 
-                        OkHttpClient client2 = client1.build();
-                        try (Response response = client2.newCall(asyncRequest).execute()) {
+                        OkHttpClient client = clientBuilder.build();
+                        try (Response response = client.newCall(asyncRequest).execute()) {
 
                             if (response.networkResponse() != null) {
 
@@ -4284,7 +4284,7 @@ String accountUserName =  "";
 
                                     Request asyncRequest1 = request1.build();
                                     response.close();
-                                    try (Response response1 = client1.build().newCall(asyncRequest1).execute()) {
+                                    try (Response response1 = clientBuilder.build().newCall(asyncRequest1).execute()) {
                                     if (response1.networkResponse() != null) {
                                         int status1 = response1.networkResponse().code();
                                         if (status1 == 200 || status1 == 401) {
@@ -4375,7 +4375,7 @@ String accountUserName =  "";
                                 .build());
                         specs.addAll(Arrays.asList(ConnectionSpec.COMPATIBLE_TLS, ConnectionSpec.CLEARTEXT));
 
-                        OkHttpClient.Builder client1 = new OkHttpClient.Builder()
+                        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
                                 .hostnameVerifier(new HostnameVerifier() {
                                     @Override
                                     public boolean verify(String hostname, SSLSession sslSession) {
@@ -4387,8 +4387,8 @@ String accountUserName =  "";
                                 .readTimeout(5, TimeUnit.MINUTES);
 
 
-                        OkHttpClient client2 = client1.build();
-                        try (Response response = client2.newCall(asyncRequest).execute()) {
+                        OkHttpClient client = clientBuilder.build();
+                        try (Response response = client.newCall(asyncRequest).execute()) {
 
                             if (response.networkResponse() != null) {
 
@@ -4435,7 +4435,7 @@ String accountUserName =  "";
 
                                             Request asyncRequest1 = request1.build();
                                             response.close();
-                                            try (Response response1 = client1.build().newCall(asyncRequest1).execute()) {
+                                            try (Response response1 = clientBuilder.build().newCall(asyncRequest1).execute()) {
 
                                             if (response1.networkResponse() != null) {
                                                 int status1 = response1.networkResponse().code();
@@ -4502,7 +4502,7 @@ String accountUserName =  "";
 
                                     Request asyncRequest1 = request1.build();
                                     response.close();
-                                    try (Response response1 = client1.build().newCall(asyncRequest1).execute()) {
+                                    try (Response response1 = clientBuilder.build().newCall(asyncRequest1).execute()) {
                                     if (response1.networkResponse() != null) {
                                         int status1 = response1.networkResponse().code();
                                         if (status1 == 200 || status1 == 401) {
