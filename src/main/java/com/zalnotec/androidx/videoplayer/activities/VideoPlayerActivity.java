@@ -150,12 +150,12 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     public boolean isCasting;
     public long lastPlaybackPosition;
     public int errorCount;
-    public Handler hideHandler2;
+    public Handler aspectLabelHandler;
     public Handler hideHandler;
-    public Runnable hideRunnable2;
+    public Runnable hideAspectLabelRunnable;
     public Runnable hideRunnable;
     public TouchController controlsOverlay;
-    public boolean adBuffering;
+    public boolean resumeSeekDone;
     public boolean autoResume;
     public boolean isLiveStream;
     public String lastErrorMessage;
@@ -164,8 +164,8 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     public Runnable hideControlsRunnable;
     public ControlsCallback controlsCallback;
     public AdjustProvider adjustProvider;
-    public Handler handler2;
-    public Runnable hideControlsRunnable2;
+    public Handler progressHandler;
+    public Runnable fadeOutControlsRunnable;
     public Runnable progressUpdateRunnable;
 
     public VideoPlayerActivity() {
@@ -178,9 +178,9 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         isCasting = false;
         lastPlaybackPosition = -1;
         errorCount = 1001;
-        hideHandler2 = new Handler(Looper.getMainLooper());
+        aspectLabelHandler = new Handler(Looper.getMainLooper());
         hideHandler = new Handler(Looper.getMainLooper());
-        hideRunnable2 = new Runnable() {
+        hideAspectLabelRunnable = new Runnable() {
             @Override
             public void run() {
                 // INVISIBLE rather than GONE, so the label keeps its layout space and the views
@@ -192,11 +192,11 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         hideRunnable = new Runnable() {
             @Override
             public void run() {
-                hideControlsRunnable2.run();
+                fadeOutControlsRunnable.run();
             }
         };
         controlsOverlay = null;
-        adBuffering = false;
+        resumeSeekDone = false;
         autoResume = false;
         isLiveStream = false;
         countdownSeconds = 5;
@@ -205,7 +205,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         isPaused = false;
         catchUpPosition = -1;
         handler = hideControlsHandler = new Handler(Looper.getMainLooper());
-        hideControlsRunnable = () -> hideControlsRunnable2.run();
+        hideControlsRunnable = () -> fadeOutControlsRunnable.run();
         controlsCallback = new ControlsCallback() {
             @Override
             public void changeBrightnessImpl(float newBrightness) {
@@ -293,12 +293,12 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                 return new AdjustInfo(min, max, current);
             }
         };
-        isDragging = false;
+        vastAdsScheduled = false;
         // Unlike the other handlers, this one binds to the looper of the thread that builds the
         // activity, not explicitly to the main looper.
-        handler2 = new Handler();
+        progressHandler = new Handler();
         // Fades out the controls and gives focus back to the loading view
-        hideControlsRunnable2 = new Runnable() {
+        fadeOutControlsRunnable = new Runnable() {
             @Override
             public void run() {
                 // This does nothing if the controls are already hidden, so running it twice is
@@ -623,8 +623,8 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         getBufferingView(activity).setVisibility(View.GONE);
     }
 
-    public static Handler getHandler2(VideoPlayerActivity activity) {
-        return activity.handler2;
+    public static Handler getProgressHandler(VideoPlayerActivity activity) {
+        return activity.progressHandler;
     }
 
     // The preference flag is ignored: extension renderers are always enabled.
@@ -874,7 +874,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         // These handlers and runnables are dereferenced with no null check, so they must be set up
         // before the activity can be destroyed.
         handler.removeCallbacks(hideControlsRunnable);
-        hideHandler2.removeCallbacks(hideRunnable2);
+        aspectLabelHandler.removeCallbacks(hideAspectLabelRunnable);
         hideHandler.removeCallbacks(hideRunnable);
 
         if (wakeLock != null && wakeLock.isHeld()) {
@@ -896,9 +896,9 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             listAdapter = null;
         }
 
-        if (disposable4 != null) {
-            disposable4.dispose();
-            disposable4 = null;
+        if (progressSavingDisposable != null) {
+            progressSavingDisposable.dispose();
+            progressSavingDisposable = null;
         }
 
 
@@ -1174,8 +1174,8 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         super.onResume();
         // Any pending hide is removed first, so each resume leaves exactly one hide scheduled 10 s
         // later.
-        hideControlsHandler.removeCallbacks(hideControlsRunnable2);
-        hideControlsHandler.postDelayed(hideControlsRunnable2, 10000);
+        hideControlsHandler.removeCallbacks(fadeOutControlsRunnable);
+        hideControlsHandler.postDelayed(fadeOutControlsRunnable, 10000);
         resumePlayback();
     }
 
@@ -1252,7 +1252,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         Analytics2.getInstance().trackLog("VideoPlayer", level, logs);
     }
 
-    public boolean isDragging;
+    public boolean vastAdsScheduled;
 
     // Runs the VAST ad handling once, 5 seconds after playback first starts
     public final void onVideoStartedPlaying(String s) {
@@ -1260,10 +1260,10 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
 
         // The flag is a one-shot guard; in this class it is only ever set to true. The handler
         // posts to the main looper, so handleVastAdsNew runs on the UI thread.
-        if (!isDragging) {
-            isDragging = true;
-            final Handler handler5 = new Handler(Looper.getMainLooper());
-            handler5.postDelayed(() -> handleVastAdsNew(), 5000);
+        if (!vastAdsScheduled) {
+            vastAdsScheduled = true;
+            final Handler adsHandler = new Handler(Looper.getMainLooper());
+            adsHandler.postDelayed(() -> handleVastAdsNew(), 5000);
         }
 
     }
@@ -1335,11 +1335,11 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                     if (isHistory && history.get(0).getCurrentlyplayedlength() != null) {
                         if (!history.get(0).getCurrentlyplayedlength().equalsIgnoreCase("")) {
                             if (getVlcPlayer(VideoPlayerActivity.this).mMediaPlayer != null) {
-                                // adBuffering works as a one-shot latch for the resume seek. It is
+                                // resumeSeekDone works as a one-shot latch for the resume seek. It is
                                 // set before seeking, so later onPlaying calls in this instance
                                 // never seek again.
-                                if (!adBuffering) {
-                                    adBuffering = true;
+                                if (!resumeSeekDone) {
+                                    resumeSeekDone = true;
                                     getVlcPlayer(VideoPlayerActivity.this).mMediaPlayer.setTime(Long.parseLong(history.get(0).getCurrentlyplayedlength()) - 2000);
                                 }
                             }
@@ -1571,13 +1571,13 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                     Log.e("VideoPlayerActivity123_", "MY IJK-> onPrepared: called");
 
                     // startPlaybackFrom runs on every prepare. The resume seek below runs only
-                    // once because of the adBuffering latch.
+                    // once because of the resumeSeekDone latch.
                     startPlaybackFrom(VideoPlayerActivity.this, "IJK ");
                     // Resume from the saved position once, two seconds early
                     if (isHistory && history.get(0).getCurrentlyplayedlength() != null) {
                         if (!history.get(0).getCurrentlyplayedlength().equalsIgnoreCase("")) {
-                            if (!adBuffering) {
-                                adBuffering = true;
+                            if (!resumeSeekDone) {
+                                resumeSeekDone = true;
                                 purpleVideoView.getMediaPLayer().seekTo(Long.parseLong(history.get(0).getCurrentlyplayedlength()) - 2000);
                             }
                         }
@@ -1844,15 +1844,15 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             if (isHistory && history.get(0).getCurrentlyplayedlength() != null) {
                 if (!history.get(0).getCurrentlyplayedlength().equalsIgnoreCase("")) {
                     if (exoPlayer != null) {
-                        if (!adBuffering) {
-                            adBuffering = true;
+                        if (!resumeSeekDone) {
+                            resumeSeekDone = true;
                             if (exoPlayer != null) {
                                 exoPlayer.seekTo(Long.parseLong(history.get(0).getCurrentlyplayedlength()) - 2000);
                                 // Removing before posting keeps at most one progress update
                                 // pending. The 200 ms delay lets the UI pick up the new position
                                 // soon after the seek.
-                                handler2.removeCallbacks(progressUpdateRunnable);
-                                handler2.postDelayed(progressUpdateRunnable, 200);
+                                progressHandler.removeCallbacks(progressUpdateRunnable);
+                                progressHandler.postDelayed(progressUpdateRunnable, 200);
                                 resetControlsTimer();
                             }
                         }
@@ -1873,8 +1873,8 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                             getExoPlayer(VideoPlayerActivity.this).seekTo(progress);
                             // Same single-pending-update rule as the resume seek: cancel, then
                             // repost 200 ms later.
-                            getHandler2(VideoPlayerActivity.this).removeCallbacks(getProgressUpdateRunnable(VideoPlayerActivity.this));
-                            getHandler2(VideoPlayerActivity.this).postDelayed(getProgressUpdateRunnable(VideoPlayerActivity.this), 200);
+                            getProgressHandler(VideoPlayerActivity.this).removeCallbacks(getProgressUpdateRunnable(VideoPlayerActivity.this));
+                            getProgressHandler(VideoPlayerActivity.this).postDelayed(getProgressUpdateRunnable(VideoPlayerActivity.this), 200);
                             refreshProgress(VideoPlayerActivity.this);
                         }
                     }
@@ -2078,23 +2078,23 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         }, 1000L);
     }
 
-    public Disposable disposable4;
+    public Disposable progressSavingDisposable;
 
     public void startProgressSaving(String from) {
         // The old subscription is disposed first so only one timer feeds the tick handlers.
-        if (disposable4 != null) disposable4.dispose();
+        if (progressSavingDisposable != null) progressSavingDisposable.dispose();
         if (lastSavedPosition != -1) {
             // The period is a quarter of the saved position, e.g. 20000 ms gives a tick every 5000
             // ms; saved values of 1 to 3 give a zero period.
             final long INTERVAL_MS = lastSavedPosition / 4L;
-            disposable4 = Observable.interval(INTERVAL_MS, TimeUnit.MILLISECONDS)
+            progressSavingDisposable = Observable.interval(INTERVAL_MS, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(i -> onCountdownTick(i));
 
         } else {
             final long INTERVAL_SECONDS = 5L;
-            disposable4 = Observable.interval(INTERVAL_SECONDS, TimeUnit.SECONDS)
+            progressSavingDisposable = Observable.interval(INTERVAL_SECONDS, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(i -> initAdsObservable(i));
@@ -2108,8 +2108,8 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         resetControlsTimer();
         // Removing the pending hide before posting it again leaves at most one hide, due 3 s from
         // the latest tap.
-        hideHandler2.removeCallbacks(hideRunnable2);
-        hideHandler2.postDelayed(hideRunnable2, 3000);
+        aspectLabelHandler.removeCallbacks(hideAspectLabelRunnable);
+        aspectLabelHandler.postDelayed(hideAspectLabelRunnable, 3000);
         // The modes cycle 1, 2, 3, 1 as Fill, Fit, Zoom. Any other currentPage value, including
         // the default 0, changes nothing. exoPlayer must be non-null here, while playerView may be
         // null.
@@ -2251,7 +2251,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         }
 
         exoPlayer.prepare();
-        handler2 = new Handler(); // call after prepare()
+        progressHandler = new Handler(); // call after prepare()
     }
 
     public final void startCountdown2() {
