@@ -548,12 +548,12 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                 }
 
                 @Override
-                public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
+                public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
                     return false;
                 }
 
                 @Override
-                public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
+                public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
                     return false;
                 }
 
@@ -568,12 +568,12 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                 }
 
                 @Override
-                public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int i) {
+                public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int percent) {
 
                 }
 
                 @Override
-                public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int i, int i1, int i2, int i3) {
+                public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int width, int height, int sarNum, int sarDen) {
 
                 }
 
@@ -1581,12 +1581,12 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     public class EpgServiceReceiver extends BroadcastReceiver {
 
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
-            if (arg1 != null) {
-                if (arg1.getAction().equals(EPG_ACTION)) {
-                    Log.e(TAG, "onReceive: getAction:" + arg1.getAction());
-                    String status = arg1.getStringExtra("status");
-                    String from = arg1.getStringExtra("from");
+        public void onReceive(Context context, Intent intent) {
+            if (intent != null) {
+                if (intent.getAction().equals(EPG_ACTION)) {
+                    Log.e(TAG, "onReceive: getAction:" + intent.getAction());
+                    String status = intent.getStringExtra("status");
+                    String from = intent.getStringExtra("from");
                     // "running" shows the snackbar once, and only when a fragment exists.
                     // epgRunning is set at that point and nothing in this class clears it. A null
                     // or unrecognised status is ignored.

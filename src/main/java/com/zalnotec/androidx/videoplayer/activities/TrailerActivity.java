@@ -232,7 +232,7 @@ public class TrailerActivity extends BaseActivity implements TextureView.Surface
     }
 
     @Override
-    public boolean onInfo(MediaPlayer mediaPlayer, int what, int i1) {
+    public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
         if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START) {
             progressBar.setVisibility(View.VISIBLE);
         } else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
@@ -271,7 +271,7 @@ public class TrailerActivity extends BaseActivity implements TextureView.Surface
     }
 
     @Override
-    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
 
     }
 

@@ -1585,7 +1585,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 @Override
-                public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int i) {
+                public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int percent) {
                     Log.e("VideoPlayerActivity123_", "MY IJK-> onBufferingUpdate: called");
 
                 }
@@ -1724,7 +1724,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 @Override
-                public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
+                public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
                     Log.e("VideoPlayerActivity123_", "MY IJK-> onError: called");
 
                     // Returning false reports the error as not handled by this listener.
@@ -1732,7 +1732,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 @Override
-                public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
+                public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
                     Log.e("VideoPlayerActivity123_", "MY IJK-> onInfo: called");
                     return false;
                 }
@@ -1787,7 +1787,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 @Override
-                public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int i, int i1, int i2, int i3) {
+                public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int width, int height, int sarNum, int sarDen) {
                     Log.e("VideoPlayerActivity123_", "MY IJK-> onVideoSizeChanged: called");
                 }
 
@@ -3067,8 +3067,8 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
      * Focus landing on this control restarts the hide timer, so the controls stay visible while
      * the user moves between them.
      */
-    public final void onPlayPauseFocusChanged(View view, boolean z) {
-        if (z) {
+    public final void onPlayPauseFocusChanged(View view, boolean hasFocus) {
+        if (hasFocus) {
             resetControlsTimer();
         }
     }
@@ -3104,14 +3104,14 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     }
 
     public final void setupFocusListeners() {
-        focusImage.setOnFocusChangeListener((view, z) -> onNextFocusChanged(view, z));
+        focusImage.setOnFocusChangeListener((view, hasFocus) -> onNextFocusChanged(view, hasFocus));
         backButton.setOnFocusChangeListener(((view, hasFocus) -> onTopControlFocus(view, hasFocus)));
-        fullscreenButton.setOnFocusChangeListener((view, z) -> onSideControlFocus(view, z));
-        forwardButton.setOnFocusChangeListener((view, z) -> onPlayPauseFocusChanged(view, z));
-        aspectButton.setOnFocusChangeListener((view, z) -> onBottomControlFocus(view, z));
-        audioTrackButton.setOnFocusChangeListener((view, z) -> onMiddleControlFocus(view, z));
-        fastForwardButton.setOnFocusChangeListener((view, z) -> onControlFocusChange(view, z));
-        rewindButton.setOnFocusChangeListener((view, z) -> onControlsFocusChange(view, z));
+        fullscreenButton.setOnFocusChangeListener((view, hasFocus) -> onSideControlFocus(view, hasFocus));
+        forwardButton.setOnFocusChangeListener((view, hasFocus) -> onPlayPauseFocusChanged(view, hasFocus));
+        aspectButton.setOnFocusChangeListener((view, hasFocus) -> onBottomControlFocus(view, hasFocus));
+        audioTrackButton.setOnFocusChangeListener((view, hasFocus) -> onMiddleControlFocus(view, hasFocus));
+        fastForwardButton.setOnFocusChangeListener((view, hasFocus) -> onControlFocusChange(view, hasFocus));
+        rewindButton.setOnFocusChangeListener((view, hasFocus) -> onControlsFocusChange(view, hasFocus));
     }
 
     /**
@@ -3212,8 +3212,8 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     public void onAdType(@NonNull AdEvent adEvent) {
     }
 
-    public final void onNextFocusChanged(View view, boolean z) {
-        if (z) {
+    public final void onNextFocusChanged(View view, boolean hasFocus) {
+        if (hasFocus) {
             resetControlsTimer();
         }
     }

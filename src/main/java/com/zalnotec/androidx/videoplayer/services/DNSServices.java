@@ -115,12 +115,11 @@ public class DNSServices extends VpnService {
     }
 
     @Override
-    public int onStartCommand(Intent paramIntent, int paramInt1, int paramInt2) {
-        final Intent intent = paramIntent;
+    public int onStartCommand(Intent intent, int flags, int startId) {
 
         // A null intent arrives when the system recreates this sticky service. No tunnel is
         // started then.
-        if (paramIntent != null) {
+        if (intent != null) {
 
             (this.workerThread = new Thread(new Runnable() {
                 public void run() {
