@@ -385,7 +385,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
 
         // permitAll lifts the main-thread disk and network checks for this thread. The version
         // test is true on API 10 and above.
-        if (android.os.Build.VERSION.SDK_INT > 9) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy =
                     new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);

@@ -1379,7 +1379,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             }
         }
         vpnStatusReceiver = receiver;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             activity.registerReceiver(receiver, new IntentFilter("de.blinkt.openvpn.VPN_STATUS"), Context.RECEIVER_NOT_EXPORTED);
         } else {
             activity.registerReceiver(receiver, new IntentFilter("de.blinkt.openvpn.VPN_STATUS"));

@@ -287,7 +287,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                 AudioManager audioManager = (AudioManager) getActivity(VideoPlayerActivity.this).getSystemService(Context.AUDIO_SERVICE);
                 // getStreamMinVolume exists only from API 28; older devices use 0 as the minimum.
                 // With no AudioManager, min, max and current are all 0.
-                float min = Build.VERSION.SDK_INT >= 28 && audioManager != null ? audioManager.getStreamMinVolume(AudioManager.STREAM_MUSIC) : 0.0F;
+                float min = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && audioManager != null ? audioManager.getStreamMinVolume(AudioManager.STREAM_MUSIC) : 0.0F;
                 float max = audioManager != null ? audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) : 0.0F;
                 float current = audioManager != null ? audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) : 0.0F;
                 return new AdjustInfo(min, max, current);
