@@ -2598,16 +2598,12 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     }
     // okShow true pauses and hides the content player while an ad plays; false releases the ad view and resumes content.
     public final void pauseOrResumePlayer(boolean okShow) {
-        // These match View.GONE and View.VISIBLE.
-        int goneStatus = 8;
-        int visibleStatus = 0;
-
         if (!okShow) {
             // On resume the ad player is stopped, released and then detached, so adPlayerView
             // never keeps a released player.
             try {
                 if (adPlayerView != null) {
-                    adPlayerView.setVisibility(goneStatus);
+                    adPlayerView.setVisibility(View.GONE);
                     adPlayerView.setBackground(null);
 
                     if (adPlayerView.getPlayer() != null) {
@@ -2629,7 +2625,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                 float vol = okShow ? 0 : 1;
                 exoPlayer.setVolume(vol);
                 if (playerView != null) {
-                    playerView.setVisibility(okShow ? goneStatus : visibleStatus);
+                    playerView.setVisibility(okShow ? View.GONE : View.VISIBLE);
                 }
 
 
@@ -2658,7 +2654,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                             try {
                                 if (vlcPlayer != null) {
                                     vlcPlayer.hideShowPlayer(true);
-                                    vlcPlayer.setVisibility(goneStatus);
+                                    vlcPlayer.setVisibility(View.GONE);
                                     if (vlcPlayer != null && vlcPlayer.isPlaying())
                                         vlcPlayer.pause();
                                     if (vlcPlayer != null) {
@@ -2685,7 +2681,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                     Log.e("VideoPlayerActivity123_", "isVlc pauseLivePlayer: called  ........3:" + okShow);
 
                     if (vlcPlayer != null) {
-                        vlcPlayer.setVisibility(visibleStatus);
+                        vlcPlayer.setVisibility(View.VISIBLE);
                         vlcPlayer.bringToFront();
                         vlcPlayer.hideShowPlayer(false);
                     }
@@ -2711,7 +2707,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                 purpleVideoView.post(new Runnable() {
                     @Override
                     public void run() {
-                        purpleVideoView.setVisibility(goneStatus);
+                        purpleVideoView.setVisibility(View.GONE);
                         purpleVideoView.disableVolume();
 
                         purpleVideoView.pause();
@@ -2724,7 +2720,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                 isLiveStream = true;
                 adPlayerView.setVisibility(View.GONE);
                 findViewById(R.id.dummy_viewNew).setVisibility(View.GONE);
-                purpleVideoView.setVisibility(visibleStatus);
+                purpleVideoView.setVisibility(View.VISIBLE);
                 purpleVideoView.bringToFront();
                 purpleVideoView.start();
                 purpleVideoView.enableVolume();
