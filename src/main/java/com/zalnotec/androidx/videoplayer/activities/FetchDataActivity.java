@@ -3673,8 +3673,7 @@ String accountUserName =  "";
             return m3uPlaylist;
         } else {
             Log.e("FetchDataActivity123_", "getmovieseriesurl: Something went wrong");
-            String m3uPlaylist = "";
-            return m3uPlaylist;
+            return "";
         }
     }
 
