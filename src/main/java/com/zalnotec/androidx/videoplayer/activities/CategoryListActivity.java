@@ -51,7 +51,7 @@ public class CategoryListActivity extends BaseActivity {
     private final Runnable refreshCheckRunnable = () -> startRefreshCheck();
 
     private void findViews() {
-        adView = (FrameLayout) findViewById(com.bigsmoke.main.player.R.id.ad_view);
+        adView = findViewById(com.bigsmoke.main.player.R.id.ad_view);
     }
 
     private void initData() {

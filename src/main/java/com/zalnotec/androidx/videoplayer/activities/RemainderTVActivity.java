@@ -116,9 +116,9 @@ public class RemainderTVActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initViews() {
-        playerFrame = (FrameLayout) findViewById(R.id.fl_player);
-        noDataView = (TextView) findViewById(R.id.live_activity_no_data);
-        mainConstraintLayout = (ConstraintLayout) findViewById(R.id.main_constrain);
+        playerFrame = findViewById(R.id.fl_player);
+        noDataView = findViewById(R.id.live_activity_no_data);
+        mainConstraintLayout = findViewById(R.id.main_constrain);
 
         vlcPlayer = new VLCPlayer(activity);
         mainConstraintSet.clone(mainConstraintLayout);

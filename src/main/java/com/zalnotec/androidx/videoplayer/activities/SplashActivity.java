@@ -1296,30 +1296,30 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
     @SuppressLint("UnspecifiedRegisterReceiverFlag")
     public final void findViews() {
-        errorLayout = (LinearLayout) findViewById(R.id.linear_no_internet);
-        retryText = (TextView) findViewById(R.id.text_retry);
-        errorText = (TextView) findViewById(R.id.text_error);
-        changeWifiText = (TextView) findViewById(R.id.text_change_wifi);
-        appSplash = (ImageView) findViewById(R.id.app_splash);
-        logoImage = (ImageView) findViewById(R.id.app_logo);
-        videoView = (FullScreenVideoView) findViewById(R.id.videoView);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        extraScreenLayout = (RelativeLayout) findViewById(R.id.rl_extra_screen);
-        extraLogo = (ImageView) findViewById(R.id.img_logo_extra);
-        extraErrorText = (TextView) findViewById(R.id.text_error_extra);
+        errorLayout = findViewById(R.id.linear_no_internet);
+        retryText = findViewById(R.id.text_retry);
+        errorText = findViewById(R.id.text_error);
+        changeWifiText = findViewById(R.id.text_change_wifi);
+        appSplash = findViewById(R.id.app_splash);
+        logoImage = findViewById(R.id.app_logo);
+        videoView = findViewById(R.id.videoView);
+        progressBar = findViewById(R.id.progressBar);
+        extraScreenLayout = findViewById(R.id.rl_extra_screen);
+        extraLogo = findViewById(R.id.img_logo_extra);
+        extraErrorText = findViewById(R.id.text_error_extra);
         descriptionText = extraErrorText;
-        retryLoginButton = (SplashSubBtnTextView) findViewById(R.id.text_retry_login);
+        retryLoginButton = findViewById(R.id.text_retry_login);
         loginButton = retryLoginButton;
-        vpnConnectButton = (SplashSubBtnTextView) findViewById(R.id.text_vpn_connect);
+        vpnConnectButton = findViewById(R.id.text_vpn_connect);
         skipButton = vpnConnectButton;
-        appListButton = (SplashSubBtnTextView) findViewById(R.id.text_app_list);
-        networkSettingButton = (SplashSubBtnTextView) findViewById(R.id.text_network_setting);
-        remoteSupportButton = (SplashSubBtnTextView) findViewById(R.id.text_remotesupport);
-        systemSettingButton = (SplashSubBtnTextView) findViewById(R.id.text_system_setting);
-        contactUsButton = (SplashSubBtnTextView) findViewById(R.id.text_contactus);
-        tickerLayout = (RelativeLayout) findViewById(R.id.rl_tickerinfo);
-        tickerTitleText = (TextView) findViewById(R.id.txt_tickertitle);
-        marqueeView = (MarqueeView) findViewById(R.id.txttickertext);
+        appListButton = findViewById(R.id.text_app_list);
+        networkSettingButton = findViewById(R.id.text_network_setting);
+        remoteSupportButton = findViewById(R.id.text_remotesupport);
+        systemSettingButton = findViewById(R.id.text_system_setting);
+        contactUsButton = findViewById(R.id.text_contactus);
+        tickerLayout = findViewById(R.id.rl_tickerinfo);
+        tickerTitleText = findViewById(R.id.txt_tickertitle);
+        marqueeView = findViewById(R.id.txttickertext);
 
         vpnConnectButton.setDashboardContent(activity.getString(R.string.str_dashboard_vpn), 17,
                 R.drawable.ic_settings_vpn_white_svg,

@@ -498,33 +498,33 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
      */
     private void createPlayerView() {
         mediaName = "";
-        playerContainer = (FrameLayout) findViewById(R.id.fl_player);
+        playerContainer = findViewById(R.id.fl_player);
         setupPlayerContainer();
-        countdownText = watchedPercentText = (TextView) findViewById(R.id.txtWatchedPercentages);
-        circularProgress = (CircularProgressBar) findViewById(R.id.circularProgressBar);
+        countdownText = watchedPercentText = findViewById(R.id.txtWatchedPercentages);
+        circularProgress = findViewById(R.id.circularProgressBar);
         adsTimerLayout = findViewById(R.id.flAdsTimer);
-        backButton = (ImageView) findViewById(R.id.btn_back_vlc_player_extra);
-        aspectRatioText = (TextView) findViewById(R.id.txt_aspect_ratio_vlc_player_extra);
-        mediaNameText = (TextView) findViewById(R.id.text_media_name_vlc_player_extra);
-        currentTimeText = (TextView) findViewById(R.id.seek_position_player_extra);
-        seekBar = (SeekBar) findViewById(R.id.seeker_player_extra);
-        durationText = (TextView) findViewById(R.id.seek_duration_player_extra);
-        rewindButton = (ImageView) findViewById(R.id.btn_rewind_player_extra);
-        focusImage = playPauseButton = (ImageView) findViewById(R.id.btn_playPause_player_extra);
-        fastForwardButton = (ImageView) findViewById(R.id.btn_fastForward_player_extra);
-        audioTrackButton = (ImageView) findViewById(R.id.btn_audio_track_player_extra);
-        aspectButton = (ImageView) findViewById(R.id.btn_aspect_player_extra);
-        fullscreenButton = subtitleButton = (ImageView) findViewById(R.id.btn_subtitle_track_player_extra);
-        forwardButton = switchPlayerButton = (ImageView) findViewById(R.id.btn_switch_to_player_exo);
+        backButton = findViewById(R.id.btn_back_vlc_player_extra);
+        aspectRatioText = findViewById(R.id.txt_aspect_ratio_vlc_player_extra);
+        mediaNameText = findViewById(R.id.text_media_name_vlc_player_extra);
+        currentTimeText = findViewById(R.id.seek_position_player_extra);
+        seekBar = findViewById(R.id.seeker_player_extra);
+        durationText = findViewById(R.id.seek_duration_player_extra);
+        rewindButton = findViewById(R.id.btn_rewind_player_extra);
+        focusImage = playPauseButton = findViewById(R.id.btn_playPause_player_extra);
+        fastForwardButton = findViewById(R.id.btn_fastForward_player_extra);
+        audioTrackButton = findViewById(R.id.btn_audio_track_player_extra);
+        aspectButton = findViewById(R.id.btn_aspect_player_extra);
+        fullscreenButton = subtitleButton = findViewById(R.id.btn_subtitle_track_player_extra);
+        forwardButton = switchPlayerButton = findViewById(R.id.btn_switch_to_player_exo);
         controlsView = findViewById(R.id.cl_navigation_control1);
-        adjustProgressBar = (ProgressBar) findViewById(R.id.adjustProgressBar);
-        adjustIndicatorWrapper = (LinearLayout) findViewById(R.id.llAdjustIndicatorWrapper);
-        adjustIcon = (ImageView) findViewById(R.id.adjustIcon);
+        adjustProgressBar = findViewById(R.id.adjustProgressBar);
+        adjustIndicatorWrapper = findViewById(R.id.llAdjustIndicatorWrapper);
+        adjustIcon = findViewById(R.id.adjustIcon);
         loadingView = findViewById(R.id.rl_info_vlc_player_extra);
         loadingView.setVisibility(View.VISIBLE);
         loadingView.setOnClickListener(this);
         controlsView.setVisibility(View.GONE);
-        bluePlayerView = (BluePlayerView) findViewById(R.id.bluePlayerView);
+        bluePlayerView = findViewById(R.id.bluePlayerView);
         setupClickListeners();
         setupFocusListeners();
         switchPlayerButton.setVisibility(View.VISIBLE);
@@ -588,7 +588,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             isVlc = "true:";
         }
 
-        adPlayerView = (PlayerView) findViewById(R.id.adPlayerView);
+        adPlayerView = findViewById(R.id.adPlayerView);
         dummyView = findViewById(R.id.dummy_viewNew);
 
         activity.getResources().getString(R.string.app_name);
@@ -659,7 +659,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initBluePlayer() {
-        bluePlayerView = (BluePlayerView) findViewById(R.id.bluePlayerView);
+        bluePlayerView = findViewById(R.id.bluePlayerView);
         // The write-settings state is read once, at the time this player is built.
         bluePlayer = new BluePlayer(activity, true, adsPlayer, "purple", activity.getResources().getString(R.string.app_name), CommonMethods.canWriteSettings(activity), false, UtilMethods.getDeviceInfo(activity)).initPlayer(bluePlayerView);
     }

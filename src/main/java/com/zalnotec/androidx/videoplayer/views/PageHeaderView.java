@@ -118,8 +118,8 @@ public class PageHeaderView extends RelativeLayout implements View.OnClickListen
         searchEditText = view_Header.findViewById(R.id.et_search);
         searchCancelButton = view_Header.findViewById(R.id.btn_search_cancel);
 
-        addViewLayout = (LinearLayout) view_Header.findViewById(R.id.ll_add_view);
-        addViewText = (TextView) view_Header.findViewById(R.id.ll_add_view_text);
+        addViewLayout = view_Header.findViewById(R.id.ll_add_view);
+        addViewText = view_Header.findViewById(R.id.ll_add_view_text);
 
         castFrame = view_Header.findViewById(R.id.frame_cast);
         castOnButton = view_Header.findViewById(R.id.btn_cast_on);
@@ -819,13 +819,13 @@ public class PageHeaderView extends RelativeLayout implements View.OnClickListen
         dialog.setContentView(R.layout.dialog_movie_request);
 
 
-        TextView btnOk = (TextView) dialog.findViewById(R.id.btn_ok);
-        TextView btnCancel = (TextView) dialog.findViewById(R.id.btn_cancel);
-        TextView txtreq_name = (TextView) dialog.findViewById(R.id.txtreq_name);
+        TextView btnOk = dialog.findViewById(R.id.btn_ok);
+        TextView btnCancel = dialog.findViewById(R.id.btn_cancel);
+        TextView txtreq_name = dialog.findViewById(R.id.txtreq_name);
         TextView header_name = dialog.findViewById(R.id.header_simple_recording);
-        EditText etName = (EditText) dialog.findViewById(R.id.et_name);
-        EditText etLanguage = (EditText) dialog.findViewById(R.id.et_language);
-        EditText etDes = (EditText) dialog.findViewById(R.id.et_des);
+        EditText etName = dialog.findViewById(R.id.et_name);
+        EditText etLanguage = dialog.findViewById(R.id.et_language);
+        EditText etDes = dialog.findViewById(R.id.et_des);
 
         // The label feeds the title, the name prompt, the message body and the subject. isMovie
         // also picks which send call is used below.
@@ -893,14 +893,14 @@ public class PageHeaderView extends RelativeLayout implements View.OnClickListen
         dialog.setContentView(R.layout.dialog_epishode_season_request);
 
 
-        TextView btnOk = (TextView) dialog.findViewById(R.id.btn_ok);
-        TextView btnCancel = (TextView) dialog.findViewById(R.id.btn_cancel);
+        TextView btnOk = dialog.findViewById(R.id.btn_ok);
+        TextView btnCancel = dialog.findViewById(R.id.btn_cancel);
 
         TextView header_name = dialog.findViewById(R.id.header_simple_recording);
-        EditText etName = (EditText) dialog.findViewById(R.id.et_name);
-        EditText etSeason = (EditText) dialog.findViewById(R.id.et_season_no);
-        EditText etEpisode = (EditText) dialog.findViewById(R.id.et_episode);
-        EditText etOntherCommentRequest = (EditText) dialog.findViewById(R.id.et_des);
+        EditText etName = dialog.findViewById(R.id.et_name);
+        EditText etSeason = dialog.findViewById(R.id.et_season_no);
+        EditText etEpisode = dialog.findViewById(R.id.et_episode);
+        EditText etOntherCommentRequest = dialog.findViewById(R.id.et_des);
 
         String header = isEpisode ? "Episode" : "Season";
         header_name.setText(String.format("Request %s", header));
