@@ -2380,10 +2380,10 @@ public class FetchDataActivity extends BaseActivity {
                             // no name and no default; any other category type always gets the
                             // default.
                             if (category_map != null) {
-                                String a = category_map.get(liveChannelModel.getCategory_id());
-                                if (a != null && a.contains("_")) {
-                                    String category_name = a.substring(0, a.lastIndexOf("_"));
-                                    int default_index = Integer.parseInt(a.substring(a.lastIndexOf("_") + 1));
+                                String categoryEntry = category_map.get(liveChannelModel.getCategory_id());
+                                if (categoryEntry != null && categoryEntry.contains("_")) {
+                                    String category_name = categoryEntry.substring(0, categoryEntry.lastIndexOf("_"));
+                                    int default_index = Integer.parseInt(categoryEntry.substring(categoryEntry.lastIndexOf("_") + 1));
                                     liveChannelModel.setCategory_name(category_name);
                                     liveChannelModel.setDefault_category_index(default_index);
                                 } else FetchDataActivity.setUncategorised(liveChannelModel);
@@ -2391,10 +2391,10 @@ public class FetchDataActivity extends BaseActivity {
                         } else if (categoryObj instanceof Integer) {
                             liveChannelModel.setCategory_id(FetchDataActivity.toSafeString(categoryObj));
                             if (category_map != null) {
-                                String a = category_map.get(liveChannelModel.getCategory_id());
-                                if (a != null && a.contains("_")) {
-                                    String category_name = a.substring(0, a.lastIndexOf("_"));
-                                    int default_index = Integer.parseInt(a.substring(a.lastIndexOf("_") + 1));
+                                String categoryEntry = category_map.get(liveChannelModel.getCategory_id());
+                                if (categoryEntry != null && categoryEntry.contains("_")) {
+                                    String category_name = categoryEntry.substring(0, categoryEntry.lastIndexOf("_"));
+                                    int default_index = Integer.parseInt(categoryEntry.substring(categoryEntry.lastIndexOf("_") + 1));
                                     liveChannelModel.setCategory_name(category_name);
                                     liveChannelModel.setDefault_category_index(default_index);
                                 } else FetchDataActivity.setUncategorised(liveChannelModel);

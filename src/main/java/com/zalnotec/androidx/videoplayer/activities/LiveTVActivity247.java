@@ -1453,8 +1453,8 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         }
     }
 
-    public void setPlayInstructionHidden(boolean b) {
-        playInstructionView.setVisibility(b ? View.GONE : View.VISIBLE);
+    public void setPlayInstructionHidden(boolean hidden) {
+        playInstructionView.setVisibility(hidden ? View.GONE : View.VISIBLE);
     }
 
     public boolean isVlcPlayer() {

@@ -514,8 +514,8 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
     /**
      * Starts a new task for every call. Earlier tasks are not cancelled.
      */
-    public void runSearch(String s) {
-        new SearchTask(s).execute2();
+    public void runSearch(String query) {
+        new SearchTask(query).execute2();
     }
 
 

@@ -467,9 +467,9 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         activity.updateDurationUi();
     }
 
-    public static void startPlaybackFrom(VideoPlayerActivity activity, String s) {
+    public static void startPlaybackFrom(VideoPlayerActivity activity, String playerName) {
         // Delegates to onVideoStartedPlaying with the given string.
-        activity.onVideoStartedPlaying(s);
+        activity.onVideoStartedPlaying(playerName);
     }
 
     // Views
@@ -799,13 +799,13 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                 intent.putExtra("catchUpPosition", catchUpPosition);
 
                 Gson gson = new Gson();
-                Bundle b = new Bundle();
+                Bundle bundleData = new Bundle();
 
                 // The connection info is passed as a JSON string inside a nested bundle, not as a
                 // typed extra.
-                b.putString("connectionInfoModel1", gson.toJson(connectionInfo));
+                bundleData.putString("connectionInfoModel1", gson.toJson(connectionInfo));
 
-                intent.putExtra("bundledata", b);
+                intent.putExtra("bundledata", bundleData);
                 intent.putExtra("position", playlistPosition);
                 startActivity(intent);
                 // Finishing after startActivity leaves only the new instance running.
@@ -1228,8 +1228,8 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
 
 
     @Override
-    public void pauseLivePlayer(boolean b) {
-        pauseOrResumePlayer(b);
+    public void pauseLivePlayer(boolean pause) {
+        pauseOrResumePlayer(pause);
     }
 
     public final void progressUpdate() {
@@ -1255,8 +1255,8 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     public boolean vastAdsScheduled;
 
     // Runs the VAST ad handling once, 5 seconds after playback first starts
-    public final void onVideoStartedPlaying(String s) {
-        Log.e("VideoPlayerActivity123_", "onVideoStartedPlaying: called:" + s);
+    public final void onVideoStartedPlaying(String playerName) {
+        Log.e("VideoPlayerActivity123_", "onVideoStartedPlaying: called:" + playerName);
 
         // The flag is a one-shot guard; in this class it is only ever set to true. The handler
         // posts to the main looper, so handleVastAdsNew runs on the UI thread.

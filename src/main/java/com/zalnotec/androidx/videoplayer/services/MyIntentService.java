@@ -114,14 +114,14 @@ public class MyIntentService extends IntentService {
             // Callers must attach a Bundle under "kkk" holding "connectionInfoModel" (Parcelable),
             // "uid" (long, read as 0 when absent) and "tmp", a LiveChannelModelforsc serialized as
             // JSON.
-            Bundle b = intent.getBundleExtra("kkk");
-            connectionInfo = b.getParcelable("connectionInfoModel");
-            uid = b.getLong("uid");
+            Bundle reminderExtras = intent.getBundleExtra("kkk");
+            connectionInfo = reminderExtras.getParcelable("connectionInfoModel");
+            uid = reminderExtras.getLong("uid");
 
             Log.e(TAG, "onHandleIntent:uid: " + uid);
 
-            String tmp = b.getString("tmp");
-            LiveChannelModelforsc liveChannelModelforsc = gson.fromJson(tmp, LiveChannelModelforsc.class);
+            String channelJson = reminderExtras.getString("tmp");
+            LiveChannelModelforsc liveChannelModelforsc = gson.fromJson(channelJson, LiveChannelModelforsc.class);
             // Runs before the action dispatch, so the reminder is shown for every intent whatever
             // its action.
             createReminderNotification(liveChannelModelforsc);
@@ -306,10 +306,10 @@ public class MyIntentService extends IntentService {
             Intent intent = new Intent(appContext, DialogMessageActivity.class);
             Gson gson = new Gson();
 
-            String tmp = gson.toJson(notification);
-            String tmp1 = gson.toJson(liveChannelModelforsc);
-            intent.putExtra("noti", tmp);
-            intent.putExtra("liveChannelModelforscstr", tmp1);
+            String notificationJson = gson.toJson(notification);
+            String channelJson = gson.toJson(liveChannelModelforsc);
+            intent.putExtra("noti", notificationJson);
+            intent.putExtra("liveChannelModelforscstr", channelJson);
             intent.putExtra("connectionInfoModel", connectionInfo);
             intent.putExtra("uid", uid);
             // Starting an activity from a service context requires FLAG_ACTIVITY_NEW_TASK.
