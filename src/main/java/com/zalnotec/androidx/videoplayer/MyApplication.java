@@ -75,9 +75,9 @@ public class MyApplication extends Application implements Application.ActivityLi
     private static MyApplication mInstance;
     private static final String TAG = "MyApplication";
 
-    private ArrayList<CatchupShowModel> mList;
+    private ArrayList<CatchupShowModel> catchupList;
     private String mediaList;
-    private Object object;
+    private Object dataObject;
 
     private PrefManager pref;
     private SeriesInfoModel seriesInfoModel;
@@ -363,21 +363,21 @@ private String getAppProcessName() {
     }
 
     public ArrayList<CatchupShowModel> getCatchupList() {
-        return mList;
+        return catchupList;
     }
 
-    public void setCatchupList(ArrayList<CatchupShowModel> mList) {
-        this.mList = mList;
+    public void setCatchupList(ArrayList<CatchupShowModel> catchupList) {
+        this.catchupList = catchupList;
     }
 
     public AnalyticsTracker getCountly() {
         return AnalyticsTracker.Companion.getInstance();
     }
     public Object getDataObject() {
-        return object;
+        return dataObject;
     }
     public void setDataobject(Object dataobject) {
-        this.object = dataobject;
+        this.dataObject = dataobject;
     }
 
     public LiveChannelWithEpgModel getLiveChannelWithEpgModel() {

@@ -58,7 +58,7 @@ public class MqttMessageService extends Service {
     public static final String CHANNEL_ID = "admin_channel";
 
     public MqttClientHelper mqttClient;
-    public MqttAsyncClient connectToken;
+    public MqttAsyncClient mqttAsyncClient;
 
     public NotificationManager notificationManager;
     public ModelNotifications notification;
@@ -74,9 +74,9 @@ public class MqttMessageService extends Service {
         @Override
         public void run() {
             // Only acts once connectClient has built both the client and its token.
-            if (mqttClient != null && connectToken!=null) {
+            if (mqttClient != null && mqttAsyncClient!=null) {
                 try {
-                    mqttClient.connect(connectToken);
+                    mqttClient.connect(mqttAsyncClient);
                 } catch (MqttException e) {
                     throw new RuntimeException(e);
                 }
@@ -177,12 +177,12 @@ public class MqttMessageService extends Service {
                 // A fresh helper and token are built on every tick, replacing the previous
                 // references.
                 mqttClient = new MqttClientHelper();
-                connectToken = mqttClient.configure(getApplicationContext(),
+                mqttAsyncClient = mqttClient.configure(getApplicationContext(),
                         ServerConfig.brokerUrl,
                         ServerConfig.username,
                         "app_startup_placeholder",
                         "app_startup_placeholder");
-                connectToken.setCallback(new MqttCallbackExtended() {
+                mqttAsyncClient.setCallback(new MqttCallbackExtended() {
                     @Override
                     public void messageArrived(String topic, MqttMessage mqttMessage) throws Exception {
                         String message = new String(mqttMessage.getPayload());
@@ -203,12 +203,12 @@ public class MqttMessageService extends Service {
                                 try {
                                     // QoS 1 allows the same message to arrive more than once, so
                                     // handleMessage checks the stored ids before showing anything.
-                                    mqttClient.subscribe(connectToken,ServerConfig.topic, 1);
+                                    mqttClient.subscribe(mqttAsyncClient,ServerConfig.topic, 1);
                                     if(MyApplication.getInstance().getPrefManager().getClientId()!=null && !MyApplication.getInstance().getPrefManager().getClientId().equals("")) {
                                         // Per-device topic. For example, topic "news" and client
                                         // id "abc" give "news/abc".
                                         String thisdeviceTopic = ServerConfig.topic + "/" + MyApplication.getInstance().getPrefManager().getClientId();
-                                        mqttClient.subscribe(connectToken,thisdeviceTopic, 1);
+                                        mqttClient.subscribe(mqttAsyncClient,thisdeviceTopic, 1);
                                     }
 
                                 } catch (MqttException e) {
