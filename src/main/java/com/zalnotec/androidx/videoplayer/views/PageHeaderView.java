@@ -635,7 +635,6 @@ public class PageHeaderView extends RelativeLayout implements View.OnClickListen
             }
         });
 
-        ConnectionInfoModel finalConnectionInfoModel1 = connectionInfoModel;
         parentalControl.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -644,7 +643,7 @@ public class PageHeaderView extends RelativeLayout implements View.OnClickListen
                 Intent intent = new Intent(context, SettingsFragmentActivity.class);
                 intent.putExtra("req_name", RequestNames.PARENTAL_CONTROL);
                 intent.putExtra("req_tag", 3);
-                intent.putExtra("connectionInfoModel", finalConnectionInfoModel1);
+                intent.putExtra("connectionInfoModel", finalConnectionInfoModel);
                 context.startActivity(intent);
             }
         });
@@ -743,7 +742,6 @@ public class PageHeaderView extends RelativeLayout implements View.OnClickListen
             }
         });
 
-        ConnectionInfoModel finalConnectionInfoModel3 = connectionInfoModel;
         settings.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -751,7 +749,7 @@ public class PageHeaderView extends RelativeLayout implements View.OnClickListen
                     getPopupWindow(PageHeaderView.this).dismiss();
                 if (UtilMethods.isSettingsAllowed(remoteConfigModel)) {
                     Intent intent = new Intent(context, SettingListActivity.class);
-                    intent.putExtra("connectionInfoModel", finalConnectionInfoModel3);
+                    intent.putExtra("connectionInfoModel", finalConnectionInfoModel);
                     context.startActivity(intent);
                 } else {
                     if (UtilMethods.isPinProtected(remoteConfigModel)) {
@@ -763,7 +761,7 @@ public class PageHeaderView extends RelativeLayout implements View.OnClickListen
                             @Override
                             public void onDisable(Dialog dialog) {
                                 Intent intent = new Intent(context, SettingListActivity.class);
-                                intent.putExtra("connectionInfoModel", finalConnectionInfoModel3);
+                                intent.putExtra("connectionInfoModel", finalConnectionInfoModel);
                                 context.startActivity(intent);
                             }
                         });
@@ -1147,7 +1145,6 @@ public class PageHeaderView extends RelativeLayout implements View.OnClickListen
         else
             settings.setVisibility(VISIBLE);
 
-        ConnectionInfoModel finalConnectionInfoModel1 = connectionInfoModel;
         settings.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1155,7 +1152,7 @@ public class PageHeaderView extends RelativeLayout implements View.OnClickListen
                     getPopupWindow(PageHeaderView.this).dismiss();
                 if (UtilMethods.isSettingsAllowed(remoteConfig)) {
                     Intent intent = new Intent(context, SettingListActivity.class);
-                    intent.putExtra("connectionInfoModel", finalConnectionInfoModel1);
+                    intent.putExtra("connectionInfoModel", finalConnectionInfoModel);
                     context.startActivity(intent);
                 } else {
 
@@ -1168,7 +1165,7 @@ public class PageHeaderView extends RelativeLayout implements View.OnClickListen
                             @Override
                             public void onDisable(Dialog dialog) {
                                 Intent intent = new Intent(context, SettingListActivity.class);
-                                intent.putExtra("connectionInfoModel", finalConnectionInfoModel1);
+                                intent.putExtra("connectionInfoModel", finalConnectionInfoModel);
                                 context.startActivity(intent);
                             }
                         });
