@@ -107,7 +107,7 @@ public class ArchiveActivity extends BaseActivity {
      * well, so the rebound row shows the new state without reloading the list.
      */
     @SuppressLint("StaticFieldLeak")
-    private void toggleArchive(final BaseModel item,final CategoryAdapter.CategoryViewHolder item1, final int position) {
+    private void toggleArchive(final BaseModel item,final CategoryAdapter.CategoryViewHolder viewHolder, final int position) {
         new BackgroundTask<Void, Void>() {
             @Override
             public Void process(Void... voids) {
@@ -160,8 +160,8 @@ public class ArchiveActivity extends BaseActivity {
                 if (adapter != null) {
                     UtilMethods.debugLog("parental123_","ifff");
                     adapter.notifyItemChanged(position);
-                    if (item1 != null) {
-                        item1.itemView.requestFocus();
+                    if (viewHolder != null) {
+                        viewHolder.itemView.requestFocus();
                     }
                 }
             }

@@ -890,8 +890,8 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         return fragmentRefreshListener;
     }
 
-    public void setFragmentRefreshListener(FragmentRefreshListener fragmentRefreshListener1) {
-        fragmentRefreshListener = fragmentRefreshListener1;
+    public void setFragmentRefreshListener(FragmentRefreshListener listener) {
+        fragmentRefreshListener = listener;
     }
 
     public interface FragmentRefreshListener {

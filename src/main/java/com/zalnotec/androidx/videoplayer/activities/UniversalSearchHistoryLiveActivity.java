@@ -282,7 +282,7 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
      * Adds one tab per non-empty list in the fixed order live, 24/7, movie, series. tabTitles and
      * tabTypes stay index-aligned. For example, live and series results give [live, series].
      */
-    public final void setupViewPager(ViewPager viewPager, ArrayList<BaseModel> liveChannelList, ArrayList<VodModel> vodList, ArrayList<SeriesModel> seriesList, ArrayList<BaseModel> UnknownList, ArrayList<BaseModel> liveChannelList247) {
+    public final void setupViewPager(ViewPager viewPager, ArrayList<BaseModel> liveChannelList, ArrayList<VodModel> vodList, ArrayList<SeriesModel> seriesList, ArrayList<BaseModel> otherResults, ArrayList<BaseModel> liveChannelList247) {
 
         if (tabTitles != null) {
             tabTitles.clear();
