@@ -130,7 +130,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     public BluePlayerView bluePlayerView;
     public EpgServiceReceiver epgReceiver;
     public TextView noDataView;
-    public PrefManager activityHelper;
+    public PrefManager prefManager;
     public FragmentManager fragmentManager;
     public FragmentRefreshListener fragmentRefreshListener;
     public Runnable mainHandlerRunnable;
@@ -368,7 +368,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        activityHelper = new PrefManager(this);
+        prefManager = new PrefManager(this);
         liveTvActivity = this;
         // The player flags must be read before setContentView, because generateLayoutIds picks the
         // layout from the player type.

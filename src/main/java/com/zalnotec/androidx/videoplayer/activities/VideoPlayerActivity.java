@@ -130,7 +130,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     public ImageView focusImg;
     public ImageView loadingImgView;
     public PowerManager.WakeLock wakeLock;
-    public PrefManager helper;
+    public PrefManager prefManager;
     public RemoteConfigModel remoteConfig;
     public View dummyView;
     public int playlistPosition;
@@ -924,7 +924,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         // This activity is the log sink, so ad logs reach analytics through receiveLogs.
         adsPlayer.setRecordLogs(this);
         remoteConfig = MyApplication.getRemoteConfig();
-        helper = new PrefManager(this);
+        prefManager = new PrefManager(this);
         adsPlayer.onDestroy();
         setContentView(R.layout.activity_video_player);
         UtilMethods.setupSystemUi(activity);
@@ -2787,7 +2787,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         // Calls with a total duration of zero or less change nothing.
         if (totalDurationInMilli > 0) {
             if (!lastErrorMessage.isEmpty()) {
-                // For example, calls with "3", "3" and then "4" raise the helper duration by 2:
+                // For example, calls with "3", "3" and then "4" raise the prefManager duration by 2:
                 // once for the first "3" and once for "4".
                 if (!lastErrorMessage.equalsIgnoreCase(previouslyStoredTime)) {
                     lastErrorMessage=previouslyStoredTime;
@@ -2795,11 +2795,11 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                     UtilMethods.logDebug("VideoPlayerActivity123_", "handleCurrentTime: inminutes:" + timeInMinutes);
                     UtilMethods.logDebug("VideoPlayerActivity123_", "handleCurrentTime: inmili:" + totalDurationInMilli);
                     UtilMethods.logDebug("VideoPlayerActivity123_", "handleCurrentTime: isvlc:" + isVlcPlayerType);
-                    int dur = helper.getDuration();
+                    int dur = prefManager.getDuration();
                     UtilMethods.logDebug("VideoPlayerActivity123_", "handleCurrentTime: dur:" + dur);
                     dur = dur + 1;
                     UtilMethods.logDebug("VideoPlayerActivity123_", "handleCurrentTime: dur+1:" + dur);
-                    helper.setDuration(dur);
+                    prefManager.setDuration(dur);
                     UtilMethods.logDebug("VideoPlayerActivity123_", "handleCurrentTime: ------------------:");
                 } else {
                     UtilMethods.logDebug("VideoPlayerActivity123_", "handleCurrentTime: ------------------:");
@@ -2813,11 +2813,11 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                 UtilMethods.logDebug("VideoPlayerActivity123_", "handleCurrentTime: inminutes:" + timeInMinutes);
                 UtilMethods.logDebug("VideoPlayerActivity123_", "handleCurrentTime: inmili:" + totalDurationInMilli);
                 UtilMethods.logDebug("VideoPlayerActivity123_", "handleCurrentTime: isvlc:" + isVlcPlayerType);
-                int dur = helper.getDuration();
+                int dur = prefManager.getDuration();
                 UtilMethods.logDebug("VideoPlayerActivity123_", "handleCurrentTime: dur:" + dur);
                 dur = dur + 1;
                 UtilMethods.logDebug("VideoPlayerActivity123_", "handleCurrentTime: dur+1:" + dur);
-                helper.setDuration(dur);
+                prefManager.setDuration(dur);
                UtilMethods.logDebug("VideoPlayerActivity123_", "handleCurrentTime: ------------------:");
             }
 
