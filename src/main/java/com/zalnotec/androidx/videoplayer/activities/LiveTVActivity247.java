@@ -1670,7 +1670,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                     if (programme.getEpg_list() != null && programme.getEpg_list().size() > 0) {
                         int counter = 0;
                         for (int i = 0; i < programme.getEpg_list().size(); i++) {
-                            EPGModel epgModel = (EPGModel) programme.getEpg_list().get(i);
+                            EPGModel epgModel = programme.getEpg_list().get(i);
                             // The first entry in list order that has not yet ended is used, and
                             // the counter stops any later one from being used.
                             if (epgModel.getEnd_time() > System.currentTimeMillis()) {
