@@ -462,7 +462,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         return activity.plugins;
     }
 
-    public static boolean callHasValidConnections(SplashActivity activity, List<ConnectionInfoModel> connections) {
+    public static boolean callSelectDefaultConnection(SplashActivity activity, List<ConnectionInfoModel> connections) {
         return activity.selectDefaultConnection(connections);
     }
 
@@ -508,7 +508,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         activity.showDeviceLayoutDialog();
     }
 
-    public static void callApplyConfig(SplashActivity activity, String config) {
+    public static void callStartVpn(SplashActivity activity, String config) {
         activity.startVpn(config);
     }
 
@@ -3281,7 +3281,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                         updateVpnButton();
                     } else {
                         Log.e("SplashActivity", "onPostExecute: isenableautologin .........1");
-                        if (callHasValidConnections(SplashActivity.this, connectionList) && autoConnectInfo != null) {
+                        if (callSelectDefaultConnection(SplashActivity.this, connectionList) && autoConnectInfo != null) {
                             Log.e("SplashActivity", "onPostExecute: isenableautologin .........2");
                             callContinueStartup(SplashActivity.this);
                         } else {
@@ -4119,7 +4119,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         public void onResult(Void result) {
             super.onResult(result);
             if (!TextUtils.isEmpty(configText)) {
-                SplashActivity.callApplyConfig(SplashActivity.this, configText);
+                SplashActivity.callStartVpn(SplashActivity.this, configText);
             } else {
                 if (SplashActivity.getProgressDialog(SplashActivity.this) != null) {
                     SplashActivity.getProgressDialog(SplashActivity.this).dismiss();
