@@ -228,10 +228,10 @@ public class FetchDataActivity extends BaseActivity {
             Log.e(LOG_TAG, "onSuccess: called 1");
             getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
             // Success and failure both end in forwardResult. On success, restartFetch and
-            // hideProgress run first.
+            // callUpdateLastSeriesDate run first.
             if (errorMessage == null) {
-                callContinueFetching(FetchDataActivity.this);
-                hideProgress(FetchDataActivity.this);
+                callClearCachedLists(FetchDataActivity.this);
+                callUpdateLastSeriesDate(FetchDataActivity.this);
                 Log.e(LOG_TAG, "onSuccess: called 2");
                 callOnFetchResult(FetchDataActivity.this, true);
             } else {
@@ -303,10 +303,10 @@ public class FetchDataActivity extends BaseActivity {
             Log.e(LOG_TAG, "onSuccess: called 1");
             getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
             if (errorMessage == null) {
-                callContinueFetching(FetchDataActivity.this);
-                // fetchData is started before forwardResult is called, so the follow-up load is
+                callClearCachedLists(FetchDataActivity.this);
+                // callUpdateLastMovieDate is started before forwardResult is called, so the follow-up load is
                 // already under way when the result is passed on.
-                fetchData(FetchDataActivity.this);
+                callUpdateLastMovieDate(FetchDataActivity.this);
                 Log.e(LOG_TAG, "onSuccess: called 2");
                 callOnFetchResult(FetchDataActivity.this, true);
             } else {
@@ -394,8 +394,8 @@ public class FetchDataActivity extends BaseActivity {
             getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
             if (errorMessage == null) {
                 Log.e(LOG_TAG, "onSuccess: called 2");
-                // runPendingUpdate is called before the success result is forwarded.
-                runPendingUpdate(FetchDataActivity.this);
+                // callUpdateLastFetchDate is called before the success result is forwarded.
+                callUpdateLastFetchDate(FetchDataActivity.this);
                 callOnFetchResult(FetchDataActivity.this, true);
 
                 Log.e(LOG_TAG, "onSuccess: connectionInfoModel:" + getConnectionInfo(FetchDataActivity.this));
@@ -406,7 +406,7 @@ public class FetchDataActivity extends BaseActivity {
                 if (getConnectionInfo(FetchDataActivity.this).getEpg_url() != null
                         && getConnectionInfo(FetchDataActivity.this).getEpg_url().contains("http")) {
                     Log.e(LOG_TAG, "onSuccess: called 3");
-                    runPendingRefresh(FetchDataActivity.this);
+                    callStartSessionState(FetchDataActivity.this);
                 } else {
                     EpgDownloader.saveLastUpdateDate();
                 }
@@ -501,8 +501,8 @@ public class FetchDataActivity extends BaseActivity {
             if (errorMessage == null) {
                 Log.e(LOG_TAG, "onSuccess: called 2");
                 // Mirrors epgFetchListener.onSuccess, but runs runPending247Update in place of
-                // runPendingUpdate. The EPG URL check and the markDone fallback are the same.
-                runPendingUpdate(FetchDataActivity.this);
+                // callUpdateLastFetchDate. The EPG URL check and the markDone fallback are the same.
+                callUpdateLastFetchDate(FetchDataActivity.this);
                 callOnFetchResult(FetchDataActivity.this, true);
 
                 Log.e(LOG_TAG, "onSuccess: connectionInfoModel:" + getConnectionInfo(FetchDataActivity.this));
@@ -510,7 +510,7 @@ public class FetchDataActivity extends BaseActivity {
                 if (getConnectionInfo(FetchDataActivity.this).getEpg_url() != null
                         && getConnectionInfo(FetchDataActivity.this).getEpg_url().contains("http")) {
                     Log.e(LOG_TAG, "onSuccess: called 3");
-                    runPendingRefresh(FetchDataActivity.this);
+                    callStartSessionState(FetchDataActivity.this);
                 } else {
                     EpgDownloader.saveLastUpdateDate();
                 }
@@ -537,7 +537,7 @@ public class FetchDataActivity extends BaseActivity {
                 // The pending refresh runs only when the EPG URL contains "http". A null or any
                 // other value ends loading here.
                 if (getConnectionInfo(FetchDataActivity.this).getEpg_url() != null && getConnectionInfo(FetchDataActivity.this).getEpg_url().contains("http")) {
-                    runPendingRefresh(FetchDataActivity.this);
+                    callStartSessionState(FetchDataActivity.this);
                 } else {
                     EpgDownloader.saveLastUpdateDate();
                 }
@@ -586,7 +586,7 @@ public class FetchDataActivity extends BaseActivity {
         public RequestBody getRequestBody() {
             return new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
-                    .addFormDataPart("url", getStatusMessage(FetchDataActivity.this))
+                    .addFormDataPart("url", getLastUrl(FetchDataActivity.this))
                     .build();
         }
 
@@ -827,7 +827,7 @@ public class FetchDataActivity extends BaseActivity {
                     categoryTask.execute2();
 
                 } else {
-                    fetchData(FetchDataActivity.this);
+                    callUpdateLastMovieDate(FetchDataActivity.this);
                     Toast.makeText(getActivityRef(FetchDataActivity.this), errorMessage, Toast.LENGTH_LONG).show();
                     callOnFetchResult(FetchDataActivity.this, false);
                 }
@@ -988,7 +988,7 @@ public class FetchDataActivity extends BaseActivity {
 
             Toast.makeText(getActivityRef(FetchDataActivity.this), error, Toast.LENGTH_LONG).show();
             getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
-            fetchData(FetchDataActivity.this);
+            callUpdateLastMovieDate(FetchDataActivity.this);
             callOnFetchResult(FetchDataActivity.this, false);
         }
 
@@ -1011,7 +1011,7 @@ public class FetchDataActivity extends BaseActivity {
         public void onSuccess() {
 
             if (errorMessage != null) {
-                fetchData(FetchDataActivity.this);
+                callUpdateLastMovieDate(FetchDataActivity.this);
                 Toast.makeText(getActivityRef(FetchDataActivity.this), errorMessage, Toast.LENGTH_LONG).show();
                 callOnFetchResult(FetchDataActivity.this, false);
             } else {
@@ -1144,7 +1144,7 @@ public class FetchDataActivity extends BaseActivity {
 
             Toast.makeText(getActivityRef(FetchDataActivity.this), error, Toast.LENGTH_LONG).show();
             getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
-            fetchData(FetchDataActivity.this);
+            callUpdateLastMovieDate(FetchDataActivity.this);
             callOnFetchResult(FetchDataActivity.this, false);
         }
 
@@ -1183,7 +1183,7 @@ public class FetchDataActivity extends BaseActivity {
 
             } else {
                 UtilMethods.log(TAG + "onSuccess", "onSuccess");
-                fetchData(FetchDataActivity.this);
+                callUpdateLastMovieDate(FetchDataActivity.this);
                 callOnFetchResult(FetchDataActivity.this, true);
             }
         }
@@ -1239,7 +1239,7 @@ public class FetchDataActivity extends BaseActivity {
             UtilMethods.log(TAG + "onError", "onError");
             UtilMethods.log(TAG + "error", String.valueOf(error));
             Toast.makeText(getActivityRef(FetchDataActivity.this), error, Toast.LENGTH_LONG).show();
-            fetchData(FetchDataActivity.this);
+            callUpdateLastMovieDate(FetchDataActivity.this);
             callOnFetchResult(FetchDataActivity.this, false);
         }
 
@@ -1260,7 +1260,7 @@ public class FetchDataActivity extends BaseActivity {
     @Override
     public void onSuccess() {
       UtilMethods.log("FetchDataActivity123_onSuccess","onSuccess");
-      fetchData(FetchDataActivity.this);
+      callUpdateLastMovieDate(FetchDataActivity.this);
       if (authRetry) {
         Toast.makeText(getActivityRef(FetchDataActivity.this), getActivityRef(FetchDataActivity.this).getString(R.string.unknown), Toast.LENGTH_LONG).show();
       }
@@ -1295,7 +1295,7 @@ public class FetchDataActivity extends BaseActivity {
       UtilMethods.log("FetchDataActivity123_error", String.valueOf(error));
       Toast.makeText(getActivityRef(FetchDataActivity.this), error, Toast.LENGTH_LONG).show();
 
-      fetchData(FetchDataActivity.this);
+      callUpdateLastMovieDate(FetchDataActivity.this);
       callOnFetchResult(FetchDataActivity.this, false);
     }
   };
@@ -1325,7 +1325,7 @@ public class FetchDataActivity extends BaseActivity {
         }
       } else {
         Toast.makeText(getActivityRef(FetchDataActivity.this), errorMessage, Toast.LENGTH_LONG).show();
-        hideProgress(FetchDataActivity.this);
+        callUpdateLastSeriesDate(FetchDataActivity.this);
         callOnFetchResult(FetchDataActivity.this, false);
       }
     }
@@ -1433,7 +1433,7 @@ public class FetchDataActivity extends BaseActivity {
       getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
       Toast.makeText(getActivityRef(FetchDataActivity.this), error, Toast.LENGTH_LONG).show();
       getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
-      hideProgress(FetchDataActivity.this);
+      callUpdateLastSeriesDate(FetchDataActivity.this);
       callOnFetchResult(FetchDataActivity.this, false);
     }
   };
@@ -1475,7 +1475,7 @@ public class FetchDataActivity extends BaseActivity {
           asyncRequestTask.execute();
         } else {
           Toast.makeText(getActivityRef(FetchDataActivity.this), errorMessage, Toast.LENGTH_LONG).show();
-          hideProgress(FetchDataActivity.this);
+          callUpdateLastSeriesDate(FetchDataActivity.this);
           callOnFetchResult(FetchDataActivity.this, false);
         }
       }
@@ -1589,7 +1589,7 @@ public class FetchDataActivity extends BaseActivity {
       } else {
         Toast.makeText(getActivityRef(FetchDataActivity.this), error, Toast.LENGTH_LONG).show();
         getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
-        hideProgress(FetchDataActivity.this);
+        callUpdateLastSeriesDate(FetchDataActivity.this);
         callOnFetchResult(FetchDataActivity.this, false);
       }
     }
@@ -1793,11 +1793,11 @@ public class FetchDataActivity extends BaseActivity {
         }
     }
 
-    public static void fetchData(FetchDataActivity fetchDataActivity) {
+    public static void callUpdateLastMovieDate(FetchDataActivity fetchDataActivity) {
         fetchDataActivity.updateLastMovieDate();
     }
 
-    public static void hideProgress(FetchDataActivity fetchDataActivity) {
+    public static void callUpdateLastSeriesDate(FetchDataActivity fetchDataActivity) {
         fetchDataActivity.updateLastSeriesDate();
     }
 
@@ -1941,7 +1941,7 @@ public class FetchDataActivity extends BaseActivity {
                 asyncRequestTask.execute2();
             } else {
                 UtilMethods.logDebug("FetchDataActivity123_onSuccess", "onSuccess");
-                FetchDataActivity.hideProgress(FetchDataActivity.this);
+                FetchDataActivity.callUpdateLastSeriesDate(FetchDataActivity.this);
                 callOnFetchResult(FetchDataActivity.this, true);
 
             }
@@ -1995,7 +1995,7 @@ public class FetchDataActivity extends BaseActivity {
             UtilMethods.logDebug("FetchDataActivity123_onError", "onError");
             UtilMethods.logDebug("FetchDataActivity123_error", String.valueOf(error));
             Toast.makeText(getActivityRef(FetchDataActivity.this), error, Toast.LENGTH_LONG).show();
-            FetchDataActivity.hideProgress(FetchDataActivity.this);
+            FetchDataActivity.callUpdateLastSeriesDate(FetchDataActivity.this);
             callOnFetchResult(FetchDataActivity.this, false);
         }
 
@@ -2022,7 +2022,7 @@ public class FetchDataActivity extends BaseActivity {
             UtilMethods.logDebug("FetchDataActivity123_onSuccess", "onSuccess");
 
 
-            FetchDataActivity.hideProgress(FetchDataActivity.this);
+            FetchDataActivity.callUpdateLastSeriesDate(FetchDataActivity.this);
             callOnFetchResult(FetchDataActivity.this, true);
         }
 
@@ -2052,7 +2052,7 @@ public class FetchDataActivity extends BaseActivity {
             UtilMethods.logDebug("FetchDataActivity123_onError", "onError");
             UtilMethods.logDebug("FetchDataActivity123_error", String.valueOf(error));
             Toast.makeText(getActivityRef(FetchDataActivity.this), error, Toast.LENGTH_LONG).show();
-            FetchDataActivity.hideProgress(FetchDataActivity.this);
+            FetchDataActivity.callUpdateLastSeriesDate(FetchDataActivity.this);
             callOnFetchResult(FetchDataActivity.this, false);
         }
 
@@ -2829,7 +2829,7 @@ public class FetchDataActivity extends BaseActivity {
     /**
      * Returns the last recorded URL, which is null until something assigns it.
      */
-    public static String getStatusMessage(FetchDataActivity fetchDataActivity) {
+    public static String getLastUrl(FetchDataActivity fetchDataActivity) {
         return fetchDataActivity.lastUrl;
     }
 
@@ -2950,11 +2950,11 @@ public class FetchDataActivity extends BaseActivity {
         }
     }
 
-    public static void runPendingUpdate(FetchDataActivity activity) {
+    public static void callUpdateLastFetchDate(FetchDataActivity activity) {
         activity.updateLastFetchDate();
     }
 
-    public static void runPendingRefresh(FetchDataActivity activity) {
+    public static void callStartSessionState(FetchDataActivity activity) {
         activity.startSessionState();
     }
 
@@ -3022,7 +3022,7 @@ String accountUserName =  "";
     /**
      * Static bridges so static parsing code can hand control back to a given activity instance.
      */
-    public static void callContinueFetching(FetchDataActivity activity) {
+    public static void callClearCachedLists(FetchDataActivity activity) {
         activity.clearCachedLists();
     }
 
@@ -4144,7 +4144,7 @@ String accountUserName =  "";
             Log.e("FetchDataActivity123_", "onPostExecute: hello.........1");
             if (!is247) {
                 Log.e("FetchDataActivity123_", "onPostExecute: hello.........2");
-                runPendingRefresh(FetchDataActivity.this);
+                callStartSessionState(FetchDataActivity.this);
             }
             if (resultCode == 0) {
                 Log.e("FetchDataActivity123_", "onPostExecute: hello.........3");
@@ -4154,8 +4154,8 @@ String accountUserName =  "";
                 Log.e("FetchDataActivity123_", "onPostExecute: hello.........4");
                 if (!is247) {
                     Log.e("FetchDataActivity123_", "onPostExecute: hello.........5");
-                    runPendingUpdate(FetchDataActivity.this);
-                } else runPendingUpdate(FetchDataActivity.this);
+                    callUpdateLastFetchDate(FetchDataActivity.this);
+                } else callUpdateLastFetchDate(FetchDataActivity.this);
                 Log.e("FetchDataActivity123_", "onPostExecute: hello.........6");
                 callOnFetchResult(FetchDataActivity.this, true);
 
@@ -4627,7 +4627,7 @@ String accountUserName =  "";
                 new FetchDataTask(FetchDataActivity.this.categoryMap, true).execute(FetchDataActivity.this.baseUrl);
             }else{
                 if(!is247) {
-                    runPendingRefresh(FetchDataActivity.this);
+                    callStartSessionState(FetchDataActivity.this);
                 }
                 // A count of zero shows errorMessage as a long toast and forwards false; any other
                 // count forwards true.
@@ -4635,12 +4635,12 @@ String accountUserName =  "";
                     Toast.makeText(getActivityRef(FetchDataActivity.this), errorMessage, Toast.LENGTH_LONG).show();
                     callOnFetchResult(FetchDataActivity.this, false);
                 } else {
-                    // When is247 is set, runPendingUpdate runs instead of forwardRefresh, and
-                    // runPendingRefresh above is skipped.
+                    // When is247 is set, callUpdateLastFetchDate runs instead of forwardRefresh, and
+                    // callStartSessionState above is skipped.
                     if(!is247) {
-                        runPendingUpdate(FetchDataActivity.this);
+                        callUpdateLastFetchDate(FetchDataActivity.this);
                     }else{
-                        runPendingUpdate(FetchDataActivity.this);
+                        callUpdateLastFetchDate(FetchDataActivity.this);
                     }
                     callOnFetchResult(FetchDataActivity.this, true);
                 }

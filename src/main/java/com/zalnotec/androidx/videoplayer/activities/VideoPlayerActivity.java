@@ -365,7 +365,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         return hours > 0 ? new Formatter(new StringBuilder(), Locale.getDefault()).format("%d:%02d:%02d", hours, minutes, seconds).toString() : new Formatter(new StringBuilder(), Locale.getDefault()).format("%02d:%02d", minutes, seconds).toString();
     }
 
-    public static void refreshOverlay(VideoPlayerActivity activity) {
+    public static void callSaveWatchHistory(VideoPlayerActivity activity) {
         // Delegates to saveWatchHistory.
         activity.saveWatchHistory();
     }
@@ -389,7 +389,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         return activity.vlcPlayer;
     }
 
-    public static void runOverlayAction(VideoPlayerActivity activity) {
+    public static void callUpdateDurationDisplay(VideoPlayerActivity activity) {
         // Delegates to updateDurationDisplay.
         activity.updateDurationDisplay();
     }
@@ -406,7 +406,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         return activity.episodeList;
     }
 
-    public static View getBufferingView(VideoPlayerActivity activity) {
+    public static View getAdsTimerLayout(VideoPlayerActivity activity) {
         // Hands out adsTimerLayout.
         return activity.adsTimerLayout;
     }
@@ -415,7 +415,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         return activity.connectionInfo;
     }
 
-    public static void updateWatchedHistory(VideoPlayerActivity activity, List list) {
+    public static void callPlayMedia(VideoPlayerActivity activity, List list) {
         // Starts playback of the given list through playMedia.
         activity.playMedia(list);
     }
@@ -428,7 +428,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         activity.toggleControls();
     }
 
-    public static String getSeriesTitle(VideoPlayerActivity activity) {
+    public static String getWhatFrom(VideoPlayerActivity activity) {
         // Returns whatFrom.
         return activity.whatFrom;
     }
@@ -448,7 +448,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             fetchWatchedHistory(streamId, playerModel.getMedia_url(), connectionInfo.getUid());
     }
 
-    public static View getControlsOverlay(VideoPlayerActivity activity) {
+    public static View getLoadingView(VideoPlayerActivity activity) {
         // Returns loadingView, the same view that takes focus when the controls fade out.
         return activity.loadingView;
     }
@@ -457,17 +457,17 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         return activity.playlistPosition;
     }
 
-    public static void refreshProgress(VideoPlayerActivity activity) {
+    public static void callResetControlsTimer(VideoPlayerActivity activity) {
         // Delegates to resetControlsTimer.
         activity.resetControlsTimer();
     }
 
-    public static void resetPlayback(VideoPlayerActivity activity) {
+    public static void callUpdateDurationUi(VideoPlayerActivity activity) {
         // Delegates to updateDurationUi and does not touch the player.
         activity.updateDurationUi();
     }
 
-    public static void startPlaybackFrom(VideoPlayerActivity activity, String playerName) {
+    public static void callOnVideoStartedPlaying(VideoPlayerActivity activity, String playerName) {
         // Delegates to onVideoStartedPlaying with the given string.
         activity.onVideoStartedPlaying(playerName);
     }
@@ -620,7 +620,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     }
 
     public static void callFinishAdsTimer(VideoPlayerActivity activity) {
-        getBufferingView(activity).setVisibility(View.GONE);
+        getAdsTimerLayout(activity).setVisibility(View.GONE);
     }
 
     public static Handler getProgressHandler(VideoPlayerActivity activity) {
@@ -654,7 +654,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         return activity.activity;
     }
 
-    public static void callUpdateWatchedProgress(VideoPlayerActivity activity) {
+    public static void callStartCountdown(VideoPlayerActivity activity) {
         activity.startCountdown();
     }
 
@@ -759,7 +759,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                             dialog.dismiss();
                             // The overlay is refreshed before finish so it does not outlive this
                             // screen.
-                            refreshOverlay(VideoPlayerActivity.this);
+                            callSaveWatchHistory(VideoPlayerActivity.this);
                             finish();
                         }
 
@@ -1349,7 +1349,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
 
                 @Override
                 public void onStarted() {
-                    startPlaybackFrom(VideoPlayerActivity.this, "VLC ");
+                    callOnVideoStartedPlaying(VideoPlayerActivity.this, "VLC ");
                 }
 
                 @Override
@@ -1359,13 +1359,13 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
 
                 @Override
                 public void onExit() {
-                    refreshOverlay(VideoPlayerActivity.this);
+                    callSaveWatchHistory(VideoPlayerActivity.this);
 
                 }
 
                 @Override
                 public void onSwitchPlayer() {
-                    refreshOverlay(VideoPlayerActivity.this);
+                    callSaveWatchHistory(VideoPlayerActivity.this);
                     if (getEpisodesAdapter(VideoPlayerActivity.this) != null)
                         getEpisodesAdapter(VideoPlayerActivity.this).dispose();
                     if (getVlcPlayer(VideoPlayerActivity.this) != null) {
@@ -1375,7 +1375,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                         // instance remains.
                         Intent switchIntent = new Intent(getActivity(VideoPlayerActivity.this), VideoPlayerActivity.class);
                         switchIntent.putExtra("player_model", getPlayerModel(VideoPlayerActivity.this));
-                        switchIntent.putExtra("whatfrom", getSeriesTitle(VideoPlayerActivity.this));
+                        switchIntent.putExtra("whatfrom", getWhatFrom(VideoPlayerActivity.this));
                         switchIntent.putExtra("isSwitchPlayer", true);
                         switchIntent.putExtra("Stream_ids", streamId);
                         switchIntent.putExtra("isSwitchToVlc", false);
@@ -1416,7 +1416,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                     try {
                         // Ended with at least five seconds left: only store the watched position
                         if (getVlcPlayer(VideoPlayerActivity.this) != null && (getVlcPlayer(VideoPlayerActivity.this).getEndtime() - getVlcPlayer(VideoPlayerActivity.this).getCurrentProgress() >= 5000)) {
-                            updateWatchedHistory(VideoPlayerActivity.this, history);
+                            callPlayMedia(VideoPlayerActivity.this, history);
                             return;
                         }
                     } catch (Exception e) {
@@ -1425,7 +1425,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                     // The source tag decides what follows the end. "seriesseasons" moves to the
                     // next episode, "catchup" to the next show, and anything else closes the
                     // player.
-                    if (getSeriesTitle(VideoPlayerActivity.this).equalsIgnoreCase("seriesseasons")) {
+                    if (getWhatFrom(VideoPlayerActivity.this).equalsIgnoreCase("seriesseasons")) {
                         // The index is raised before the bounds check. Past the last episode the
                         // activity just finishes, with the index already one beyond the list.
                         setSelectedEpisodeIndex(VideoPlayerActivity.this, getSelectedEpisodeIndex(VideoPlayerActivity.this) + 1);
@@ -1494,7 +1494,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                             finish();
                         }
 
-                    } else if (getSeriesTitle(VideoPlayerActivity.this).equalsIgnoreCase("catchup")) {
+                    } else if (getWhatFrom(VideoPlayerActivity.this).equalsIgnoreCase("catchup")) {
                         // With a null or empty show list nothing happens here and the activity
                         // stays open.
                         if (catchupShows != null && !catchupShows.isEmpty()) {
@@ -1570,9 +1570,9 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                 public void onPrepared(IMediaPlayer iMediaPlayer) {
                     Log.e("VideoPlayerActivity123_", "MY IJK-> onPrepared: called");
 
-                    // startPlaybackFrom runs on every prepare. The resume seek below runs only
+                    // callOnVideoStartedPlaying runs on every prepare. The resume seek below runs only
                     // once because of the resumeSeekDone latch.
-                    startPlaybackFrom(VideoPlayerActivity.this, "IJK ");
+                    callOnVideoStartedPlaying(VideoPlayerActivity.this, "IJK ");
                     // Resume from the saved position once, two seconds early
                     if (isHistory && history.get(0).getCurrentlyplayedlength() != null) {
                         if (!history.get(0).getCurrentlyplayedlength().equalsIgnoreCase("")) {
@@ -1612,7 +1612,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
 
                     // Unlike the VLC path, there is no remaining-time check here, so every
                     // completion advances or closes.
-                    if (getSeriesTitle(VideoPlayerActivity.this).equalsIgnoreCase("seriesseasons")) {
+                    if (getWhatFrom(VideoPlayerActivity.this).equalsIgnoreCase("seriesseasons")) {
                         setSelectedEpisodeIndex(VideoPlayerActivity.this, getSelectedEpisodeIndex(VideoPlayerActivity.this) + 1);
                         // When the next index is past the end, only the log lines run, and
                         // finish() below still closes the player.
@@ -1683,7 +1683,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                         // Reached after both the launch and the end-of-list case, so this instance
                         // always closes on a series completion.
                         finish();
-                    } else if (getSeriesTitle(VideoPlayerActivity.this).equalsIgnoreCase("catchup")) {
+                    } else if (getWhatFrom(VideoPlayerActivity.this).equalsIgnoreCase("catchup")) {
                         // Same catch-up advance as the VLC path. A null or empty list leaves the
                         // activity open.
                         if (catchupShows != null && !catchupShows.isEmpty()) {
@@ -1752,20 +1752,20 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public void onExit() {
                     Log.e("VideoPlayerActivity123_", "MY IJK-> onExit: called");
-                    refreshOverlay(VideoPlayerActivity.this);
+                    callSaveWatchHistory(VideoPlayerActivity.this);
 
                 }
 
                 @Override
                 public void onSwitchPlayer() {
                     Log.e("VideoPlayerActivity123_", "MY IJK-> onSwitchPlayer: called");
-                    refreshOverlay(VideoPlayerActivity.this);
+                    callSaveWatchHistory(VideoPlayerActivity.this);
                     if (getEpisodesAdapter(VideoPlayerActivity.this) != null)
                         getEpisodesAdapter(VideoPlayerActivity.this).dispose();
                     if (purpleVideoView != null) {
                         Intent switchIntent = new Intent(getActivity(VideoPlayerActivity.this), VideoPlayerActivity.class);
                         switchIntent.putExtra("player_model", getPlayerModel(VideoPlayerActivity.this));
-                        switchIntent.putExtra("whatfrom", getSeriesTitle(VideoPlayerActivity.this));
+                        switchIntent.putExtra("whatfrom", getWhatFrom(VideoPlayerActivity.this));
                         switchIntent.putExtra("isSwitchPlayer", true);
                         switchIntent.putExtra("Stream_ids", streamId);
                         switchIntent.putExtra("isSwitchToVlc", false);
@@ -1875,7 +1875,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                             // repost 200 ms later.
                             getProgressHandler(VideoPlayerActivity.this).removeCallbacks(getProgressUpdateRunnable(VideoPlayerActivity.this));
                             getProgressHandler(VideoPlayerActivity.this).postDelayed(getProgressUpdateRunnable(VideoPlayerActivity.this), 200);
-                            refreshProgress(VideoPlayerActivity.this);
+                            callResetControlsTimer(VideoPlayerActivity.this);
                         }
                     }
                 }
@@ -1936,7 +1936,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                     // preference; any stored value other than "startover", in any letter case,
                     // resumes.
                     if (autoResume) {
-                        VideoPlayerActivity.updateWatchedHistory(VideoPlayerActivity.this, watchedHistory);
+                        VideoPlayerActivity.callPlayMedia(VideoPlayerActivity.this, watchedHistory);
                     } else if (!MyApplication.getInstance().getPrefManager().hasResumePreference()) {
                         // No saved choice yet: ask whether to resume or start over
                         DialogUtils.showAlertWithDialog(VideoPlayerActivity.getActivity(VideoPlayerActivity.this),
@@ -1948,17 +1948,17 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                                 new DialogCallbacks.ButtonListener() {
                                     @Override
                                     public void onPositiveClick(Dialog dialog) {
-                                        VideoPlayerActivity.updateWatchedHistory(VideoPlayerActivity.this, watchedHistory);
+                                        VideoPlayerActivity.callPlayMedia(VideoPlayerActivity.this, watchedHistory);
                                     }
 
                                     @Override
                                     public void onNegativeClick(Dialog dialog) {
-                                        VideoPlayerActivity.updateWatchedHistory(VideoPlayerActivity.this, null);
+                                        VideoPlayerActivity.callPlayMedia(VideoPlayerActivity.this, null);
                                     }
                                 });
                     } else {
                         // A saved "startover" choice plays from the beginning
-                        VideoPlayerActivity.updateWatchedHistory(VideoPlayerActivity.this,
+                        VideoPlayerActivity.callPlayMedia(VideoPlayerActivity.this,
                                 !MyApplication.getInstance().getPrefManager().getResumePreference().equalsIgnoreCase("startover")
                                         ? watchedHistory : null);
                     }
@@ -1967,7 +1967,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                     // With no history, or when the query was skipped, playback starts from the
                     // beginning.
                     VideoPlayerActivity.setAdsPlayerReady(VideoPlayerActivity.this, false);
-                    VideoPlayerActivity.updateWatchedHistory(VideoPlayerActivity.this, null);
+                    VideoPlayerActivity.callPlayMedia(VideoPlayerActivity.this, null);
                 }
             }
         }.execute();
@@ -2070,9 +2070,9 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                     VideoPlayerActivity.getCircularProgress(VideoPlayerActivity.this).animateProgress(countdownMax, 1000L);
 
                 if (countdownSeconds == 0) {
-                    VideoPlayerActivity.getBufferingView(VideoPlayerActivity.this).setVisibility(View.GONE);
+                    VideoPlayerActivity.getAdsTimerLayout(VideoPlayerActivity.this).setVisibility(View.GONE);
                 } else {
-                    callUpdateWatchedProgress(VideoPlayerActivity.this);
+                    callStartCountdown(VideoPlayerActivity.this);
                 }
             }
         }, 1000L);
@@ -2547,7 +2547,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         // The overlay is refreshed before the activity is finished.
         btnYes.setOnClickListener(v -> {
             dialog.dismiss();
-            refreshOverlay(VideoPlayerActivity.this);
+            callSaveWatchHistory(VideoPlayerActivity.this);
             getActivity(VideoPlayerActivity.this).finish();
         });
         // Stretches the dialog window to the full screen.
@@ -3153,7 +3153,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                                 @Override
                                 public void run() {
                                     controlsView.setVisibility(View.GONE);
-                                    getControlsOverlay(VideoPlayerActivity.this).requestFocus();
+                                    getLoadingView(VideoPlayerActivity.this).requestFocus();
                                 }
                             });
                         }
@@ -3253,10 +3253,10 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             // play, not while buffering or paused.
             if (playbackState == 3 && playWhenReady) {
                 retryCount = 0;
-                startPlaybackFrom(VideoPlayerActivity.this, "EXO ");
-                resetPlayback(VideoPlayerActivity.this);
+                callOnVideoStartedPlaying(VideoPlayerActivity.this, "EXO ");
+                callUpdateDurationUi(VideoPlayerActivity.this);
             }
-            runOverlayAction(VideoPlayerActivity.this);
+            callUpdateDurationDisplay(VideoPlayerActivity.this);
         }
 
         @Override
