@@ -1381,12 +1381,12 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                         switchIntent.putExtra("isSwitchToVlc", false);
                         switchIntent.putExtra("switchedPlayer", getPlayerType());
                         switchIntent.putExtra("catchUpPosition", catchUpPosition);
-                        Gson gson3 = new Gson();
-                        Bundle args1 = new Bundle();
-                        String modelStrUpdated = gson3.toJson(getConnectionInfo(VideoPlayerActivity.this));
-                        args1.putString("connectionInfoModel1", modelStrUpdated);
+                        Gson gson = new Gson();
+                        Bundle bundleData = new Bundle();
+                        String modelStrUpdated = gson.toJson(getConnectionInfo(VideoPlayerActivity.this));
+                        bundleData.putString("connectionInfoModel1", modelStrUpdated);
 
-                        switchIntent.putExtra("bundledata", args1);
+                        switchIntent.putExtra("bundledata", bundleData);
                         switchIntent.putExtra("position", getSelectedEpisodeIndex(VideoPlayerActivity.this));
 
                         startActivity(switchIntent);
@@ -1470,23 +1470,23 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                             player.putExtra("isSwitchToVlc", true);
                             player.putExtra("switchedPlayer", getPlayerType());
                             player.putExtra("catchUpPosition", catchUpPosition);
-                            Gson gson2 = new Gson();
+                            Gson gson = new Gson();
                             // Null entries are dropped. The list reaches the next instance through
                             // MyApplication.setMediaList as JSON, not through the intent.
                             List<SeriesInfoModel.Episodes> episodesListNew = new ArrayList<>();
                             for (int i = 0; i < getEpisodes(VideoPlayerActivity.this).size(); i++) {
                                 if (getEpisodes(VideoPlayerActivity.this).get(i) != null) {
-                                    SeriesInfoModel.Episodes episodesList2 = (SeriesInfoModel.Episodes) getEpisodes(VideoPlayerActivity.this).get(i);
-                                    episodesListNew.add(episodesList2);
+                                    SeriesInfoModel.Episodes episode = (SeriesInfoModel.Episodes) getEpisodes(VideoPlayerActivity.this).get(i);
+                                    episodesListNew.add(episode);
                                 }
                             }
-                            String myJson2 = gson2.toJson(episodesListNew);
-                            Bundle args2 = new Bundle();
-                            String modelStrUpdated2 = gson2.toJson(getConnectionInfo(VideoPlayerActivity.this));
-                            MyApplication.getInstance().setMediaList(myJson2);
-                            args2.putString("connectionInfoModel1", modelStrUpdated2);
+                            String episodesJson = gson.toJson(episodesListNew);
+                            Bundle bundleData = new Bundle();
+                            String connectionJson = gson.toJson(getConnectionInfo(VideoPlayerActivity.this));
+                            MyApplication.getInstance().setMediaList(episodesJson);
+                            bundleData.putString("connectionInfoModel1", connectionJson);
 
-                            player.putExtra("bundledata", args2);
+                            player.putExtra("bundledata", bundleData);
                             player.putExtra("position", getSelectedEpisodeIndex(VideoPlayerActivity.this));
                             startActivity(player);
                             finish();
@@ -1656,23 +1656,23 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                             player.putExtra("isSwitchToVlc", true);
                             player.putExtra("switchedPlayer", getPlayerType());
                             player.putExtra("catchUpPosition", catchUpPosition);
-                            Gson gson2 = new Gson();
+                            Gson gson = new Gson();
 
                             List<SeriesInfoModel.Episodes> episodesListNew = new ArrayList<>();
                             for (int i = 0; i < getEpisodes(VideoPlayerActivity.this).size(); i++) {
                                 if (getEpisodes(VideoPlayerActivity.this).get(i) != null) {
-                                    SeriesInfoModel.Episodes episodesList2 = (SeriesInfoModel.Episodes) getEpisodes(VideoPlayerActivity.this).get(i);
-                                    episodesListNew.add(episodesList2);
+                                    SeriesInfoModel.Episodes episode = (SeriesInfoModel.Episodes) getEpisodes(VideoPlayerActivity.this).get(i);
+                                    episodesListNew.add(episode);
                                 }
                             }
                             Log.e("VideoPlayerActivity123_", "OnEndedReached: .............3");
-                            String myJson2 = gson2.toJson(episodesListNew);
-                            Bundle args2 = new Bundle();
-                            String modelStrUpdated2 = gson2.toJson(getConnectionInfo(VideoPlayerActivity.this));
-                            MyApplication.getInstance().setMediaList(myJson2);
-                            args2.putString("connectionInfoModel1", modelStrUpdated2);
+                            String episodesJson = gson.toJson(episodesListNew);
+                            Bundle bundleData = new Bundle();
+                            String connectionJson = gson.toJson(getConnectionInfo(VideoPlayerActivity.this));
+                            MyApplication.getInstance().setMediaList(episodesJson);
+                            bundleData.putString("connectionInfoModel1", connectionJson);
 
-                            player.putExtra("bundledata", args2);
+                            player.putExtra("bundledata", bundleData);
                             player.putExtra("position", getSelectedEpisodeIndex(VideoPlayerActivity.this));
                             startActivity(player);
 
@@ -1771,12 +1771,12 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                         switchIntent.putExtra("isSwitchToVlc", false);
                         switchIntent.putExtra("switchedPlayer", getPlayerType());
                         switchIntent.putExtra("catchUpPosition", catchUpPosition);
-                        Gson gson3 = new Gson();
-                        Bundle args1 = new Bundle();
-                        String modelStrUpdated = gson3.toJson(getConnectionInfo(VideoPlayerActivity.this));
-                        args1.putString("connectionInfoModel1", modelStrUpdated);
+                        Gson gson = new Gson();
+                        Bundle bundleData = new Bundle();
+                        String modelStrUpdated = gson.toJson(getConnectionInfo(VideoPlayerActivity.this));
+                        bundleData.putString("connectionInfoModel1", modelStrUpdated);
 
-                        switchIntent.putExtra("bundledata", args1);
+                        switchIntent.putExtra("bundledata", bundleData);
                         switchIntent.putExtra("position", getSelectedEpisodeIndex(VideoPlayerActivity.this));
 
                         startActivity(switchIntent);
@@ -2321,16 +2321,16 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                                 playerModel.setWhat(MyApplication.getInstance().getPrefManager().getWhat());
 
                                 // play next video.
-                                Intent intent1 = new Intent(activity, VideoPlayerActivity.class);
-                                intent1.putExtra("player_model", playerModel);
-                                intent1.putExtra("whatfrom", "seriesseasons");
-                                intent1.putExtra("Stream_ids", streamid);
+                                Intent playerIntent = new Intent(activity, VideoPlayerActivity.class);
+                                playerIntent.putExtra("player_model", playerModel);
+                                playerIntent.putExtra("whatfrom", "seriesseasons");
+                                playerIntent.putExtra("Stream_ids", streamid);
                                 // Carries the switch flag and the current player type, so the next
                                 // instance keeps using the same player.
-                                intent1.putExtra("isSwitchPlayer", autoResume);
-                                intent1.putExtra("isSwitchToVlc", false);
-                                intent1.putExtra("switchedPlayer", getPlayerType());
-                                intent1.putExtra("catchUpPosition", catchUpPosition);
+                                playerIntent.putExtra("isSwitchPlayer", autoResume);
+                                playerIntent.putExtra("isSwitchToVlc", false);
+                                playerIntent.putExtra("switchedPlayer", getPlayerType());
+                                playerIntent.putExtra("catchUpPosition", catchUpPosition);
 
                                 Bundle bundle = new Bundle();
                                 Gson gson = new Gson();
@@ -2349,9 +2349,9 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                                 // "seriesseasons".
                                 MyApplication.getInstance().setMediaList(mediaListString);
                                 bundle.putString("connectionInfoModel1", connectionInfoModelString);
-                                intent1.putExtra("bundledata", bundle);
-                                intent1.putExtra("position", playlistPosition);
-                                startActivity(intent1);
+                                playerIntent.putExtra("bundledata", bundle);
+                                playerIntent.putExtra("position", playlistPosition);
+                                startActivity(playerIntent);
                                 finish();
                                 // close current activity smoothly.
                                 new Handler().postDelayed(new Runnable() {
@@ -2388,17 +2388,17 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                                     // model.
                                     playerModel.setWhat(this.playerModel.getWhat());
                                     // play next video.
-                                    Intent intent1 = new Intent(activity, VideoPlayerActivity.class);
-                                    intent1.putExtra("player_model", playerModel);
-                                    intent1.putExtra("whatfrom", "catchup");
+                                    Intent playerIntent = new Intent(activity, VideoPlayerActivity.class);
+                                    playerIntent.putExtra("player_model", playerModel);
+                                    playerIntent.putExtra("whatfrom", "catchup");
                                     Bundle bundle = new Bundle();
                                     Gson gson = new Gson();
                                     String connectionInfoModelString = gson.toJson(activity.connectionInfo);
                                     bundle.putString("connectionInfoModel1", connectionInfoModelString);
-                                    intent1.putExtra("bundledata", bundle);
-                                    intent1.putExtra("Stream_ids", movie.getStream_id());
-                                    intent1.putExtra("catchUpPosition", catchUpPosition);
-                                    activity.startActivity(intent1);
+                                    playerIntent.putExtra("bundledata", bundle);
+                                    playerIntent.putExtra("Stream_ids", movie.getStream_id());
+                                    playerIntent.putExtra("catchUpPosition", catchUpPosition);
+                                    activity.startActivity(playerIntent);
                                 }
                                 // close current activity.
                                 finish();
