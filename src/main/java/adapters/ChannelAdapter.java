@@ -167,7 +167,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             @Override
             public Void process(Void... params) {
-                PlaylistRepository.initInstance(getContext(ChannelAdapter.this)).deleteLiveChannel(channel.getConnection_id(),
+                PlaylistRepository.initInstance(getContext(ChannelAdapter.this)).setDefaultLiveChannel(channel.getConnection_id(),
                         channel.getStream_id());
                 return null;
             }

@@ -1026,7 +1026,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             @Override
             public Void process(Void... unused) {
-                PlaylistRepository.initInstance(context).deleteLiveChannel(channel.getConnection_id(), channel.getStream_id());
+                PlaylistRepository.initInstance(context).setDefaultLiveChannel(channel.getConnection_id(), channel.getStream_id());
                 return null;
             }
         }.execute();

@@ -1016,7 +1016,7 @@ public class PlaylistRepository {
     }
 
     /** Marks the channel as the connection's one to play first (recent or default play); the channel stays. */
-    public void deleteLiveChannel(long connection_id, String stream_id) {
+    public void setDefaultLiveChannel(long connection_id, String stream_id) {
         database.liveChannelModelDao().setDefaultChannel(connection_id, stream_id);
     }
 

@@ -1361,7 +1361,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                                 // channel with that connection and stream id. They do not set any
                                 // flag.
                                 try {
-                                    AppDatabase.initInstance(hostActivity).deleteLiveChannel(Long.parseLong(model.getConnectionId()), model.getStreamId());
+                                    AppDatabase.initInstance(hostActivity).setDefaultLiveChannel(Long.parseLong(model.getConnectionId()), model.getStreamId());
                                 } catch (Exception e) {
                                     Log.e(TAG, "doInBackground: modelsetasdefault catch" + e.getMessage());
                                 }

@@ -1570,7 +1570,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
 
             @Override
             public Void process(Void... voids) {
-                PlaylistRepository.initInstance(activity).deleteLiveChannel(channel.getConnection_id(), channel.getStream_id());
+                PlaylistRepository.initInstance(activity).setDefaultLiveChannel(channel.getConnection_id(), channel.getStream_id());
                 return null;
             }
         }.execute();

@@ -3084,7 +3084,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             @Override
             public Void doInBackground(Void... numArr) {
                 PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this))
-                        .deleteLiveChannel(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id());
+                        .setDefaultLiveChannel(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id());
                 return null;
             }
 

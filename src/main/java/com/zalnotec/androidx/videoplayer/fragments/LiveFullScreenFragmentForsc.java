@@ -929,7 +929,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
         BackgroundTask<Void, Void> backgroundTask = new BackgroundTask<Void, Void>() {
             @Override
             public Void process(Void... param) {
-                AppDatabase.initInstance(liveTvActivity).deleteLiveChannel(channel.getConnection_id(), channel.getStream_id());
+                AppDatabase.initInstance(liveTvActivity).setDefaultLiveChannel(channel.getConnection_id(), channel.getStream_id());
                 return null;
             }
 

@@ -1079,7 +1079,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
 
             @Override
             public Void process(Void... params) {
-                AppDatabase.initInstance(activity).deleteLiveChannel(r.getConnection_id(), r.getStream_id());
+                AppDatabase.initInstance(activity).setDefaultLiveChannel(r.getConnection_id(), r.getStream_id());
                 return null;
             }
         }.execute();

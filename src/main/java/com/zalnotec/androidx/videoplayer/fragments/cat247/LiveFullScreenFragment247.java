@@ -720,7 +720,7 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
 
             @Override
             public Void process(Void... voids) {
-                AppDatabase.initInstance(activity).deleteLiveChannel(channel.getConnection_id(), channel.getStream_id());
+                AppDatabase.initInstance(activity).setDefaultLiveChannel(channel.getConnection_id(), channel.getStream_id());
                 return null;
             }
         }.execute2();
