@@ -2810,7 +2810,7 @@ public class PlaylistRepository {
     /**
      * The sub-profiles of a connection.
      */
-    public List<ConnectionInfoModel> getWatchedEpisodeHistories(long uid) {
+    public List<ConnectionInfoModel> getChildProfiles(long uid) {
         return database.connectionInfoModelDao().getChildProfiles(uid);
     }
 

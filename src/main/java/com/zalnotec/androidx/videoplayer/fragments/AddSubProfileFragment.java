@@ -169,7 +169,7 @@ public class AddSubProfileFragment extends Fragment implements PurpleViewPager.S
             // one is cleared and stored before the new model is built with the flag set. Clearing
             // happens only when the new profile is marked default, so existing defaults survive
             // otherwise.
-            List<ConnectionInfoModel> model = PlaylistRepository.initInstance(context).getWatchedEpisodeHistories(connectionInfoModel.getUid());
+            List<ConnectionInfoModel> model = PlaylistRepository.initInstance(context).getChildProfiles(connectionInfoModel.getUid());
             if (model != null && !model.isEmpty()) {
                 for (ConnectionInfoModel connectionInfoModel1 : model) {
                     connectionInfoModel1.setIs_default_sub_login_profile(false);
@@ -311,7 +311,7 @@ public class AddSubProfileFragment extends Fragment implements PurpleViewPager.S
             public Void process(Void... voids) {
                 // The parent uid comes from the hosting activity's connectionInfo, and the same
                 // parent is used for the save.
-                connections = PlaylistRepository.initInstance(context).getWatchedEpisodeHistories(subProfileActivity.connectionInfo.getUid());
+                connections = PlaylistRepository.initInstance(context).getChildProfiles(subProfileActivity.connectionInfo.getUid());
                 return null;
             }
 

@@ -147,7 +147,7 @@ public class EditSubProfileFragment extends Fragment implements PurpleViewPager.
             @Override
             public Void process(Void... params) {
                 profiles = PlaylistRepository.initInstance(context)
-                        .getWatchedEpisodeHistories(activity.connectionInfo.getUid());
+                        .getChildProfiles(activity.connectionInfo.getUid());
 
                 return null;
             }
@@ -330,7 +330,7 @@ public class EditSubProfileFragment extends Fragment implements PurpleViewPager.
         // Keeps a single default profile per parent. When this one is marked, every profile under
         // the parent is cleared first, and this model is then set true.
         if (sfLinear.isSelected()) {
-            List<ConnectionInfoModel> profiles = PlaylistRepository.initInstance(context).getWatchedEpisodeHistories(parentmodel.getUid());
+            List<ConnectionInfoModel> profiles = PlaylistRepository.initInstance(context).getChildProfiles(parentmodel.getUid());
             if (profiles != null && !profiles.isEmpty()) {
                 for (ConnectionInfoModel model : profiles) {
                     model.setIs_default_sub_login_profile(false);

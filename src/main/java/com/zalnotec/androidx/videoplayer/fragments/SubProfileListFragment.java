@@ -282,7 +282,7 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
             public Void process(Void... voids) {
                 PlaylistRepository.initInstance(activity)
                         .markConnectionLast(activity.connectionInfo.getUid());
-                connectionList = PlaylistRepository.initInstance(activity).getWatchedEpisodeHistories(activity.connectionInfo.getUid());
+                connectionList = PlaylistRepository.initInstance(activity).getChildProfiles(activity.connectionInfo.getUid());
                 return null;
             }
 
@@ -1184,7 +1184,7 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
         new BackgroundTask<Void, Void>() {
             @Override
             public Void process(Void... voids) {
-                List<ConnectionInfoModel> subConnections = PlaylistRepository.initInstance(activity).getWatchedEpisodeHistories(activity.connectionInfo.getUid());
+                List<ConnectionInfoModel> subConnections = PlaylistRepository.initInstance(activity).getChildProfiles(activity.connectionInfo.getUid());
                 if (subConnections != null && !subConnections.isEmpty()) {
                     for (ConnectionInfoModel currentConnection : subConnections) {
                         currentConnection.setIs_default_sub_login_profile(false);

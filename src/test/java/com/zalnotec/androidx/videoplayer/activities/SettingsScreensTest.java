@@ -273,7 +273,7 @@ public class SettingsScreensTest {
         }
 
         assertTrue(activity.currentFragment instanceof SubProfileListFragment);
-        List<ConnectionInfoModel> subProfiles = repository.getWatchedEpisodeHistories(parent.getUid());
+        List<ConnectionInfoModel> subProfiles = repository.getChildProfiles(parent.getUid());
         assertEquals(1, subProfiles.size());
         assertEquals("Kids", subProfiles.get(0).getSub_profile_name());
         assertEquals("Home ( Kids ) ", subProfiles.get(0).getFriendly_name());
@@ -294,7 +294,7 @@ public class SettingsScreensTest {
             sub.setSub_profile_ic_name(AppConstants.themeNames[0]);
             repository.updateConnectionInfo(sub);
         }
-        ConnectionInfoModel teens = repository.getWatchedEpisodeHistories(parent.getUid()).get(1);
+        ConnectionInfoModel teens = repository.getChildProfiles(parent.getUid()).get(1);
         SubProfileActivity activity = Robolectric.buildActivity(SubProfileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SubProfileActivity.class).putExtra("connectionInfoModel", parent)).setup().get();
         activity.showFragment(SubProfileActivity.SUB_PROFILE_EDIT, teens);
@@ -308,7 +308,7 @@ public class SettingsScreensTest {
         }
 
         assertNotNull(((TextView) edit.findViewById(R.id.et_user_profile_name)).getError());
-        assertEquals("Teens", repository.getWatchedEpisodeHistories(parent.getUid()).get(1).getSub_profile_name());
+        assertEquals("Teens", repository.getChildProfiles(parent.getUid()).get(1).getSub_profile_name());
     }
 
     /** The first view under root that shows text, or null. */
