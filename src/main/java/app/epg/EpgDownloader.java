@@ -443,7 +443,7 @@ public class EpgDownloader {
                                 epgModels = new ArrayList<>();
                                 epgDescriptions = new ArrayList<>();
                                 PlaylistRepository.initInstance(context).deleteEpgs(connectionInfo.getUid());
-                                PlaylistRepository.initInstance(context).clearPluginsOf(connectionInfo.getUid());
+                                PlaylistRepository.initInstance(context).clearEpgDescriptionsOf(connectionInfo.getUid());
                                 String text = "";
                                 EPGModel epgModel = null;
                                 EPGModelDescription epgModelDescription = null;

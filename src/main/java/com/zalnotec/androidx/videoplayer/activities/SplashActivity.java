@@ -2892,7 +2892,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
                 // The top-level private_menu is an array of entries, separate from the boolean
                 // app_conf.private_menu. A missing or non-array value clears the stored list
-                // through clearConnectionsList.
+                // through clearPrivateMenus.
                 if (object.has("private_menu") && object.get("private_menu") instanceof JSONArray) {
 
                     JSONArray privateMenuArray = object.getJSONArray("private_menu");
@@ -2928,7 +2928,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                     // Saves the list built from this payload; an empty array gives an empty list.
                     AppDatabase.initInstance(activity).savePrivateMenus(itemList);
                 } else {
-                    AppDatabase.initInstance(activity).clearConnectionsList();
+                    AppDatabase.initInstance(activity).clearPrivateMenus();
                 }
 
             } catch (JSONException e) {
@@ -3186,7 +3186,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                     remoteConfigModelFordb.setRemoteconfig(remoteString);
                     PlaylistRepository.initInstance(getActivity(SplashActivity.this)).saveRemoteConfig(remoteConfigModelFordb);
                 } else {
-                    PlaylistRepository.initInstance(getActivity(SplashActivity.this)).clearConnectionsTable();
+                    PlaylistRepository.initInstance(getActivity(SplashActivity.this)).clearRemoteConfigs();
 
                     String remoteString = new Gson().toJson(remoteConfigModel);
                     RemoteConfigModelFordb remoteConfigModelFordb = new RemoteConfigModelFordb();

@@ -2799,14 +2799,6 @@ public class PlaylistRepository {
         removeConnectionByName(friendly_name, domain_url);
     }
 
-    public void clearConnectionsList() {
-        clearPrivateMenus();
-    }
-
-    public void clearConnectionsTable() {
-        clearRemoteConfigs();
-    }
-
     /**
      * The sub-profiles of a connection.
      */
@@ -2846,13 +2838,6 @@ public class PlaylistRepository {
      */
     public List<BaseModel> getMenuBaseModels(long connection_id) {
         return database.favouriteModelDao().getAllFavourites(connection_id);
-    }
-
-    /**
-     * Removes the watch history of one stream type ("live", "24_7", "movie", "series").
-     */
-    public void deletePluginsByType(String stream_type) {
-        deleteHistoryByType(stream_type);
     }
 
     /**
@@ -2927,13 +2912,6 @@ public class PlaylistRepository {
      */
     public void deleteEpgs(long connection_id) {
         deleteEpgByConnection(connection_id);
-    }
-
-    /**
-     * Deletes the connection's programme descriptions.
-     */
-    public void clearPluginsOf(long connection_id) {
-        clearEpgDescriptionsOf(connection_id);
     }
 
     /**

@@ -348,7 +348,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                 } else {
                     // In history mode the type string passed here matches the stream_type sent to
                     // the server for this category.
-                    AppDatabase.initInstance(getContext()).deletePluginsByType("movie");
+                    AppDatabase.initInstance(getContext()).deleteHistoryByType("movie");
                 }
                 return null;
             }
@@ -384,7 +384,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                 if (favouriteMode) {
                     AppDatabase.initInstance(getContext()).clearConnections();
                 } else {
-                    AppDatabase.initInstance(getContext()).deletePluginsByType("series");
+                    AppDatabase.initInstance(getContext()).deleteHistoryByType("series");
 
                 }
                 return null;
@@ -415,7 +415,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                 if (favouriteMode) {
                     AppDatabase.initInstance(getContext()).clearSeries();
                 } else {
-                    AppDatabase.initInstance(getContext()).deletePluginsByType("live");
+                    AppDatabase.initInstance(getContext()).deleteHistoryByType("live");
                 }
                 return null;
             }
@@ -445,7 +445,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                 if (favouriteMode) {
                     AppDatabase.initInstance(getContext()).clearConnectionsOnly();
                 } else {
-                    AppDatabase.initInstance(getContext()).deletePluginsByType("24_7");
+                    AppDatabase.initInstance(getContext()).deleteHistoryByType("24_7");
 
                 }
                 return null;
@@ -482,10 +482,10 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                 } else {
                     // These are the same four type strings the single-category methods use in
                     // history mode.
-                    AppDatabase.initInstance(getContext()).deletePluginsByType("live");
-                    AppDatabase.initInstance(getContext()).deletePluginsByType("24_7");
-                    AppDatabase.initInstance(getContext()).deletePluginsByType("series");
-                    AppDatabase.initInstance(getContext()).deletePluginsByType("movie");
+                    AppDatabase.initInstance(getContext()).deleteHistoryByType("live");
+                    AppDatabase.initInstance(getContext()).deleteHistoryByType("24_7");
+                    AppDatabase.initInstance(getContext()).deleteHistoryByType("series");
+                    AppDatabase.initInstance(getContext()).deleteHistoryByType("movie");
                 }
                 return null;
             }

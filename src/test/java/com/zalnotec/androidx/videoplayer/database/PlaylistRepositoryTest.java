@@ -142,7 +142,7 @@ public class PlaylistRepositoryTest {
         assertEquals(2, history.size());
         assertEquals("1", ((LiveChannelWithEpgModel) history.get(0)).getLiveTVModel().getStream_id());
 
-        repository.deletePluginsByType("live");
+        repository.deleteHistoryByType("live");
         assertTrue(repository.getBaseModels(uid).isEmpty());
     }
 

@@ -1569,7 +1569,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
                         }
                         PlaylistRepository.initInstance(activity).savePrivateMenus(privateMenusList);
                     } else {
-                        PlaylistRepository.initInstance(activity).clearConnectionsList();
+                        PlaylistRepository.initInstance(activity).clearPrivateMenus();
                     }
 
 
