@@ -130,22 +130,22 @@ public class ArchiveActivity extends BaseActivity {
                     if (vodModel.isArchive()) {
                         vodModel.setArchive(false);
                         AppDatabase.initInstance(context)
-                                .setLiveArchive(connectionInfo.getUid(), vodModel.getCategory_id(), false);
+                                .setVodArchive(connectionInfo.getUid(), vodModel.getCategory_id(), false);
                     }else {
                         vodModel.setArchive(true);
                         AppDatabase.initInstance(context)
-                                .setLiveArchive(connectionInfo.getUid(), vodModel.getCategory_id(), true);
+                                .setVodArchive(connectionInfo.getUid(), vodModel.getCategory_id(), true);
                     }
                 }else if (item instanceof SeriesModel) {
                     SeriesModel seriesModel = (SeriesModel) item;
                     if (seriesModel.isArchive()) {
                         seriesModel.setArchive(false);
                         AppDatabase.initInstance(context)
-                                .setLiveArchiveTo(connectionInfo.getUid(), seriesModel.getCategory_id(), false);
+                                .setSeriesArchive(connectionInfo.getUid(), seriesModel.getCategory_id(), false);
                     }else {
                         seriesModel.setArchive(true);
                         AppDatabase.initInstance(context)
-                                .setLiveArchiveTo(connectionInfo.getUid(), seriesModel.getCategory_id(), true);
+                                .setSeriesArchive(connectionInfo.getUid(), seriesModel.getCategory_id(), true);
                     }
                 }
                 return null;

@@ -835,7 +835,7 @@ public class PlaylistRepository {
         database.liveChannelModelDao().replaceAllForConnection(live_channel_list, conn_id);
     }
 
-    public void setLiveArchive(long connection_id, String category_id, boolean isChecked) {
+    public void setVodArchive(long connection_id, String category_id, boolean isChecked) {
         database.liveChannelModelDao().updateVodArchiveByCategory(connection_id, category_id, isChecked);
     }
 
@@ -2940,7 +2940,7 @@ public class PlaylistRepository {
     }
 
     /** The series of a category into or out of the archive. */
-    public void setLiveArchiveTo(long connection_id, String category_id, boolean isChecked) {
+    public void setSeriesArchive(long connection_id, String category_id, boolean isChecked) {
         database.liveChannelModelDao().updateSeriesArchiveByCategory(connection_id, category_id, isChecked);
     }
 

@@ -1058,11 +1058,11 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
                         break;
                     case "fromseries":
                         PlaylistRepository.initInstance(activity)
-                                .setLiveArchiveTo(connectionInfo.getUid(), categoryId, value);
+                                .setSeriesArchive(connectionInfo.getUid(), categoryId, value);
                         break;
                     case "frommovie":
                         PlaylistRepository.initInstance(activity)
-                                .setLiveArchive(connectionInfo.getUid(), categoryId, value);
+                                .setVodArchive(connectionInfo.getUid(), categoryId, value);
                         break;
                     case "fromlivetv247":
                         PlaylistRepository.initInstance(activity)
