@@ -741,7 +741,7 @@ public class PlaylistRepository {
         database.connectionInfoModelDao().upsert(connectionInfoModel);
     }
 
-    public void clearConnectionBaseModels() {
+    public void clearLiveChannelFavourites() {
         database.favouriteModelDao().clearLiveChannelFavourites();
     }
 
@@ -2838,13 +2838,6 @@ public class PlaylistRepository {
      */
     public List<BaseModel> getMenuBaseModels(long connection_id) {
         return database.favouriteModelDao().getAllFavourites(connection_id);
-    }
-
-    /**
-     * Clears the live channel favourites.
-     */
-    public void clearSeries() {
-        clearConnectionBaseModels();
     }
 
     public void updateCategoryParentalControl(long connection_id, String category_id, boolean isChecked) {

@@ -413,7 +413,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
             public Void process(Void... params) {
 
                 if (favouriteMode) {
-                    AppDatabase.initInstance(getContext()).clearSeries();
+                    AppDatabase.initInstance(getContext()).clearLiveChannelFavourites();
                 } else {
                     AppDatabase.initInstance(getContext()).deleteHistoryByType("live");
                 }
@@ -474,7 +474,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                 // Clear-all runs the four per-category deletions one after another on the same
                 // background call.
                 if (favouriteMode) {
-                    AppDatabase.initInstance(getContext()).clearSeries();
+                    AppDatabase.initInstance(getContext()).clearLiveChannelFavourites();
                     AppDatabase.initInstance(getContext()).clearConnectionsOnly();
                     AppDatabase.initInstance(getContext()).clearConnections();
                     AppDatabase.initInstance(getContext()).clearConnectionsAll();
