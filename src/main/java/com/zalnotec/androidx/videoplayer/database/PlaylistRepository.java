@@ -897,7 +897,7 @@ public class PlaylistRepository {
         database.liveChannelModelDao().deleteByCategory(connection_id, category_id);
     }
 
-    public void clearConnections() {
+    public void clearSeriesFavourites() {
         database.favouriteModelDao().clearSeriesFavourites();
     }
 
@@ -1495,7 +1495,7 @@ public class PlaylistRepository {
     }
 
 
-    public void clearConnectionsOnly() {
+    public void clearLive247Favourites() {
         database.favouriteModelDao().clearLiveChannels247Favourites();
     }
 
@@ -1687,7 +1687,7 @@ public class PlaylistRepository {
     }
 
 
-    public void clearConnectionsAll() {
+    public void clearVodFavourites() {
         database.favouriteModelDao().clearVodFavourites();
     }
 

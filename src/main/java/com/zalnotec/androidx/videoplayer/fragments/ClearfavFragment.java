@@ -344,7 +344,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
             @Override
             public Void process(Void... params) {
                 if (favouriteMode) {
-                    AppDatabase.initInstance(getContext()).clearConnectionsAll();
+                    AppDatabase.initInstance(getContext()).clearVodFavourites();
                 } else {
                     // In history mode the type string passed here matches the stream_type sent to
                     // the server for this category.
@@ -382,7 +382,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
             @Override
             public Void process(Void... params) {
                 if (favouriteMode) {
-                    AppDatabase.initInstance(getContext()).clearConnections();
+                    AppDatabase.initInstance(getContext()).clearSeriesFavourites();
                 } else {
                     AppDatabase.initInstance(getContext()).deleteHistoryByType("series");
 
@@ -443,7 +443,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
             @Override
             public Void process(Void... params) {
                 if (favouriteMode) {
-                    AppDatabase.initInstance(getContext()).clearConnectionsOnly();
+                    AppDatabase.initInstance(getContext()).clearLive247Favourites();
                 } else {
                     AppDatabase.initInstance(getContext()).deleteHistoryByType("24_7");
 
@@ -475,9 +475,9 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                 // background call.
                 if (favouriteMode) {
                     AppDatabase.initInstance(getContext()).clearLiveChannelFavourites();
-                    AppDatabase.initInstance(getContext()).clearConnectionsOnly();
-                    AppDatabase.initInstance(getContext()).clearConnections();
-                    AppDatabase.initInstance(getContext()).clearConnectionsAll();
+                    AppDatabase.initInstance(getContext()).clearLive247Favourites();
+                    AppDatabase.initInstance(getContext()).clearSeriesFavourites();
+                    AppDatabase.initInstance(getContext()).clearVodFavourites();
 
                 } else {
                     // These are the same four type strings the single-category methods use in
