@@ -1695,7 +1695,7 @@ public class PlaylistRepository {
      * Like getLiveChannelsByCategory2, with TV-archive counts for both synthetic entries. They are
      * added to any non-null list, empty included.
      */
-    public List<LiveChannelModel> setLiveArchiveFlag(long connection_id, String stream_type) {
+    public List<LiveChannelModel> getEpgCategoriesWithStatic(long connection_id, String stream_type) {
         List<LiveChannelModel> channel_list = database.liveChannelModelDao().getEpgCategoriesByArchive(connection_id, false);
         sortLiveChannels(channel_list, MyApplication.getInstance().getPrefManager().getLiveSortType());
         if (channel_list != null) {
@@ -2258,7 +2258,7 @@ public class PlaylistRepository {
      * Synthetic entries are always added, with TV-archive counts, even when the query returned no
      * categories.
      */
-    public List<LiveChannelModel> setLiveArchiveOn(long connection_id, String stream_type) {
+    public List<LiveChannelModel> getTvArchiveCategoriesWithStatic(long connection_id, String stream_type) {
         List<LiveChannelModel> channel_list = database.liveChannelModelDao().getTvArchiveCategoriesArchived(connection_id, false);
         sortLiveChannels(channel_list, MyApplication.getInstance().getPrefManager().getLiveSortType());
         for (int i = 0; i < liveCategoryNames.length; i++) {

@@ -600,7 +600,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
                 if (!MyApplication.getInstance().getPrefManager().isXtreamMode()) {
                     if (MyApplication.getInstance().getPrefManager().isGroupedMode()) {
                         liveChannelViewModelList = MyApplication.getInstance().getPrefManager().isSortedByName()
-                                ? PlaylistRepository.initInstance(activity).setLiveArchiveFlag(connectionInfo.getUid(), requestedMediaType)
+                                ? PlaylistRepository.initInstance(activity).getEpgCategoriesWithStatic(connectionInfo.getUid(), requestedMediaType)
                                 : PlaylistRepository.initInstance(activity).getLiveChannelsByTypeAll(connectionInfo.getUid(), true, "live");
                     } else {
                         liveChannelViewModelList = MyApplication.getInstance().getPrefManager().isSortedByName()
@@ -614,7 +614,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
                                 : PlaylistRepository.initInstance(activity).getLiveChannelsWithStatic4(connectionInfo.getUid(), true, "live");
                     } else {
                         liveChannelViewModelList = MyApplication.getInstance().getPrefManager().isSortedByName()
-                                ? PlaylistRepository.initInstance(activity).setLiveArchiveOn(connectionInfo.getUid(), requestedMediaType)
+                                ? PlaylistRepository.initInstance(activity).getTvArchiveCategoriesWithStatic(connectionInfo.getUid(), requestedMediaType)
                                 : PlaylistRepository.initInstance(activity).getLiveChannelsWithStatic2(connectionInfo.getUid(), true, "live");
                     }
                 }
