@@ -136,7 +136,7 @@ public class LiveTVActivity extends BaseActivity {
         } else if ("radio_streams".equals(mediaType)) {
             // the dashboards open radio without a group: the first radio category is shown
             isRadio = true;
-            categoryList = com.zalnotec.androidx.videoplayer.database.PlaylistRepository.initInstance(this).getLiveChannelsAllStatic();
+            categoryList = com.zalnotec.androidx.videoplayer.database.PlaylistRepository.initInstance(this).getRadioCategories();
             if (selectedGroupName == null && !categoryList.isEmpty()) selectedGroupName = categoryList.get(0).getCategory_name();
             showFragment(FRAGMENT_RADIO_NO);
         } else {

@@ -2742,7 +2742,7 @@ public class PlaylistRepository {
         return channel_list;
     }
 
-    public List<LiveChannelModel> getLiveChannelsAllStatic() {
+    public List<LiveChannelModel> getRadioCategories() {
         return database.liveChannelModelDao().getRadioCategories();
     }
 

@@ -159,7 +159,7 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
             @Override
             public Void process(Void... param) {
                 // process returns nothing. The list is handed to onResult through the field.
-                liveChannelList = PlaylistRepository.initInstance(activity).getLiveChannelsAllStatic();
+                liveChannelList = PlaylistRepository.initInstance(activity).getRadioCategories();
                 return null;
             }
 

@@ -1834,7 +1834,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
 
             @Override
             public Void process(Void... voids) {
-                liveChannels = PlaylistRepository.initInstance(getDashActivity(DashboardEightTeenFragment.this)).getLiveChannelsAllStatic();
+                liveChannels = PlaylistRepository.initInstance(getDashActivity(DashboardEightTeenFragment.this)).getRadioCategories();
                 return null;
             }
         }.execute2();

@@ -473,7 +473,7 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
             @Override
             public Void process(Void... aVoid) {
 
-                channelList = PlaylistRepository.initInstance(activity).getLiveChannelsAllStatic();
+                channelList = PlaylistRepository.initInstance(activity).getRadioCategories();
 
                 return null;
             }

@@ -1708,7 +1708,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
 
             @Override
             public Void process(Void... params) {
-                radioChannels = PlaylistRepository.initInstance(activity).getLiveChannelsAllStatic();
+                radioChannels = PlaylistRepository.initInstance(activity).getRadioCategories();
                 return null;
             }
         };

@@ -401,7 +401,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
             public Void process(Void... params) {
                 // This runs off the main thread, and the list is replaced wholesale. onResult
                 // below then reads it on the main thread.
-                radioChannels = PlaylistRepository.initInstance(getHostActivity()).getLiveChannelsAllStatic();
+                radioChannels = PlaylistRepository.initInstance(getHostActivity()).getRadioCategories();
                 return null;
             }
 

@@ -527,7 +527,7 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
             public Void process(Void... params) {
                 // The field is written in process and read in onResult.
                 radioChannels = PlaylistRepository.initInstance(dashboardActivity)
-                        .getLiveChannelsAllStatic();
+                        .getRadioCategories();
                 return null;
             }
         }.execute(new Void[0]);

@@ -877,7 +877,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
         new BackgroundTask<Void, Void>() {
             @Override
             public Void process(Void... args) {
-                radioChannels = PlaylistRepository.initInstance(activity).getLiveChannelsAllStatic();
+                radioChannels = PlaylistRepository.initInstance(activity).getRadioCategories();
                 return null;
             }
 

@@ -536,7 +536,7 @@ public class DashboardMastermindFragment extends Fragment implements View.OnClic
             public Void process(Void... args) {
                 // This replaces the whole list. A null result is handled in onResult and leaves
                 // radioAvailable false.
-                radioChannels = PlaylistRepository.initInstance(getDashboardActivity(DashboardMastermindFragment.this)).getLiveChannelsAllStatic();
+                radioChannels = PlaylistRepository.initInstance(getDashboardActivity(DashboardMastermindFragment.this)).getRadioCategories();
                 return null;
             }
 

@@ -265,7 +265,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
             @Override
             public Void process(Void... voids) {
                 radioChannels = PlaylistRepository.initInstance(activity)
-                        .getLiveChannelsAllStatic();
+                        .getRadioCategories();
                 return null;
             }
 

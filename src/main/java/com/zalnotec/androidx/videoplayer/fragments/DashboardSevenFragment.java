@@ -371,7 +371,7 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
             public Void process(Void... voids) {
                 // The result is kept in a field so that onResult, which runs after process, can
                 // read it.
-                liveChannels = PlaylistRepository.initInstance(activity).getLiveChannelsAllStatic();
+                liveChannels = PlaylistRepository.initInstance(activity).getRadioCategories();
                 return null;
             }
         }.execute2();

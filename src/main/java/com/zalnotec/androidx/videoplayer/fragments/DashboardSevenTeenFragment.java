@@ -382,7 +382,7 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
 
 
     /**
-     * Shows the radio icon when getLiveChannelsAllStatic returns any channels. When the list is
+     * Shows the radio icon when getRadioCategories returns any channels. When the list is
      * empty or null, the icon keeps the visibility it already had.
      */
     @SuppressLint("StaticFieldLeak")
@@ -393,7 +393,7 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
             public Void process(Void... voids) {
                 // Runs off the main thread. The field is written here and read in onResult after
                 // process returns.
-                liveChannels = AppDatabase.initInstance(activity).getLiveChannelsAllStatic();
+                liveChannels = AppDatabase.initInstance(activity).getRadioCategories();
                 return null;
             }
 

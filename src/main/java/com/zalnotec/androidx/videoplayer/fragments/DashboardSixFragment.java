@@ -452,7 +452,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
             public Void process(Void... arg0) {
                 // The channel list is handed over through the fragment's field and read back in
                 // onResult.
-                List<LiveChannelModel> channelModelList = AppDatabase.initInstance(getDashboardActivity(DashboardSixFragment.this)).getLiveChannelsAllStatic();
+                List<LiveChannelModel> channelModelList = AppDatabase.initInstance(getDashboardActivity(DashboardSixFragment.this)).getRadioCategories();
                 setLiveChannels(DashboardSixFragment.this, channelModelList);
                 return null;
             }

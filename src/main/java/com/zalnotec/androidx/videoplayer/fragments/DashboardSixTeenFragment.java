@@ -2160,7 +2160,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
         new BackgroundTask<Void, Void>() {
             @Override
             public Void process(Void... voids) {
-                radioChannels = PlaylistRepository.initInstance(dashboardActivity).getLiveChannelsAllStatic();
+                radioChannels = PlaylistRepository.initInstance(dashboardActivity).getRadioCategories();
                 return null;
             }
 

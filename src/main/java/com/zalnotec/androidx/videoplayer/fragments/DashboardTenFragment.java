@@ -113,7 +113,7 @@ public class DashboardTenFragment extends Fragment implements View.OnClickListen
         new BackgroundTask<Void, Void>() {
             @Override
             public Void process(Void... strings) {
-                radioChannels = AppDatabase.initInstance(dashBoardActivity).getLiveChannelsAllStatic();
+                radioChannels = AppDatabase.initInstance(dashBoardActivity).getRadioCategories();
                 return null;
             }
 

@@ -106,7 +106,7 @@ public class DashboardThirteenFragment extends Fragment implements View.OnClickL
             @Override
             public Void process(Void... voids) {
 
-                radioChannels = AppDatabase.initInstance(dashboardActivity).getLiveChannelsAllStatic();
+                radioChannels = AppDatabase.initInstance(dashboardActivity).getRadioCategories();
 
                 return null;
             }

@@ -569,7 +569,7 @@ public class DashboardTwelveFragment extends Fragment implements View.OnClickLis
 
             @Override
             public Void process(Void... params) {
-                radioChannels = PlaylistRepository.initInstance(activity).getLiveChannelsAllStatic();
+                radioChannels = PlaylistRepository.initInstance(activity).getRadioCategories();
 
                 return null;
             }

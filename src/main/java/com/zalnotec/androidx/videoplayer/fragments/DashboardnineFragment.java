@@ -731,7 +731,7 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
             @Override
             public Void process(Void... params) {
                 // Loaded off the main thread, and the result is only read in onResult.
-                List<LiveChannelModel> liveTVModelList = AppDatabase.initInstance(activity).getLiveChannelsAllStatic();
+                List<LiveChannelModel> liveTVModelList = AppDatabase.initInstance(activity).getRadioCategories();
                 setChannelList(DashboardnineFragment.this, liveTVModelList);
                 return null;
             }
