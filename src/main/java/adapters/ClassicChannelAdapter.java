@@ -1216,7 +1216,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         new BackgroundTask<Void, Void>() {
             @Override
             public Void process(Void... voids) {
-                PlaylistRepository.initInstance(context).deleteLiveByConnection(mediaModel.getConnection_id(), mediaModel.getStream_id(), "live");
+                PlaylistRepository.initInstance(context).deleteHistoryByStream(mediaModel.getConnection_id(), mediaModel.getStream_id(), "live");
                 return null;
             }
 

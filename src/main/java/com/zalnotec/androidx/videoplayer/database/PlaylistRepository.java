@@ -2947,7 +2947,7 @@ public class PlaylistRepository {
     }
 
     /** One stream out of the watch history (the "remove from recent" entry). */
-    public void deleteLiveByConnection(long connection_id, String stream_id, String stream_type) {
+    public void deleteHistoryByStream(long connection_id, String stream_id, String stream_type) {
         database.historyModelDao().deleteByStream(connection_id, stream_id, stream_type);
     }
 
