@@ -129,8 +129,8 @@ public class PlaylistRepository {
         else return database.liveChannelModel247Dao().getChannelsByGroupAndChannelArchive(connection_id, group_name, false);
     }
 
-    public void saveEpgDescriptions(EPGModelDescription epg_list) {
-        database.epgModelDescriptionDao().insert(epg_list);
+    public void saveEpgDescriptions(EPGModelDescription epgDescription) {
+        database.epgModelDescriptionDao().insert(epgDescription);
     }
 
     public void insertExternalPlayer(ExternalPlayerModel externalPlayerModel) {
@@ -323,12 +323,12 @@ public class PlaylistRepository {
     }
 
     // categories whose name marks them as adult content
-    public final boolean isAdultCategory(String str) {
+    public final boolean isAdultCategory(String categoryName) {
         // Null or empty names never count as adult. Otherwise matching is case-sensitive on the
         // listed spellings only. "xxx", "XXX", "adults", "Adults" and "porn" match anywhere in the
         // name, while "Porn" or "ADULTS" do not.
-        return str != null && !str.isEmpty() && (str.contains("xxx") || str.contains("XXX") || str.contains("adults")
-                || str.contains("Adults") || str.contains("porn"));
+        return categoryName != null && !categoryName.isEmpty() && (categoryName.contains("xxx") || categoryName.contains("XXX") || categoryName.contains("adults")
+                || categoryName.contains("Adults") || categoryName.contains("porn"));
     }
 
     public ConnectionInfoModel getCurrentConnection() {
@@ -646,9 +646,9 @@ public class PlaylistRepository {
         return channel_list;
     }
 
-    public void removeExternalApp(long externalAppModel) {
-        Log.e(TAG, "RemoveApp: called" + ":" + externalAppModel);
-        database.externalAppModelDao().deleteByUid(externalAppModel);
+    public void removeExternalApp(long externalAppUid) {
+        Log.e(TAG, "RemoveApp: called" + ":" + externalAppUid);
+        database.externalAppModelDao().deleteByUid(externalAppUid);
     }
 
     public void deleteConnectionLive(ConnectionInfoModel connectionInfoModel) {
@@ -695,8 +695,8 @@ public class PlaylistRepository {
         database.appDesignModelDao().replace(appDesignModel);
     }
 
-    public void saveEpgDescription(EPGModelDescription epg_list) {
-        database.epgModelDescriptionDao().insert(epg_list);
+    public void saveEpgDescription(EPGModelDescription epgDescription) {
+        database.epgModelDescriptionDao().insert(epgDescription);
     }
 
     public List<LiveChannelWithEpgModel> getLiveWithEpgForGroup(long connection_id, String group_name) {
@@ -1577,8 +1577,8 @@ public class PlaylistRepository {
         return database.liveChannelModelDao().getByStreamId(connection_id, stream_id);
     }
 
-    public void saveResponse(ResponseModelFordb remoteConfigModelFordb) {
-        database.responseModelFordbDao().insertAll(remoteConfigModelFordb);
+    public void saveResponse(ResponseModelFordb responseModelFordb) {
+        database.responseModelFordbDao().insertAll(responseModelFordb);
     }
 
 
@@ -1746,8 +1746,8 @@ public class PlaylistRepository {
         return channel_list;
     }
 
-    public void deleteHistoryByType(String plugin_type) {
-        database.historyModelDao().deleteByStreamType(plugin_type);
+    public void deleteHistoryByType(String stream_type) {
+        database.historyModelDao().deleteByStreamType(stream_type);
     }
 
     public List<MenuModel> getMenuModelsShown() {
@@ -1811,8 +1811,8 @@ public class PlaylistRepository {
         database.liveChannelModelforscDao().insert(liveChannelModelforsc);
     }
 
-    public void saveEpgModelList(EPGModel epgModelList) {
-        database.epgModelDao().insert(epgModelList);
+    public void saveEpgModelList(EPGModel epgModel) {
+        database.epgModelDao().insert(epgModel);
     }
 
     /**
@@ -1851,9 +1851,9 @@ public class PlaylistRepository {
         return database.xstreamUserInfoModelDao().getAll();
     }
 
-    public void insertWatchedVodHistory(WatchedVodSeriesHistoryTimeModel watchedEpisodeHistoryModel) {
+    public void insertWatchedVodHistory(WatchedVodSeriesHistoryTimeModel watchedVodSeriesHistoryTimeModel) {
         Log.e(TAG, "insertWatchedEpisodeHistoryModel: ");
-        database.watchedVodSeriesHistoryTimeModelDao().insert(watchedEpisodeHistoryModel);
+        database.watchedVodSeriesHistoryTimeModelDao().insert(watchedVodSeriesHistoryTimeModel);
     }
 
 
