@@ -1331,13 +1331,13 @@ public class DatabaseDaos {
             insertAll(channelList);
         }
         @Transaction
-        public void saveChannelForConnection(LiveChannelModel channelList, long connectionID){
+        public void saveChannelForConnection(LiveChannelModel channel, long connectionID){
             UtilMethods.log("MovieSeriesActivity123_vod_list123_", "updateVodList");
-            insert(channelList);
+            insert(channel);
         }
         @Transaction
-        public void saveChannel(LiveChannelModel channelList){
-            insert(channelList);
+        public void saveChannel(LiveChannelModel channel){
+            insert(channel);
         }
         // Clears the previous default channel of the connection, then marks the given stream as default
         @Transaction
@@ -1587,9 +1587,9 @@ public class DatabaseDaos {
         public abstract void renameCategory(String name, String categoryID);
 
         @Transaction
-        public void saveChannelForConnection(LiveChannelModel247 channelList, long connectionID){
+        public void saveChannelForConnection(LiveChannelModel247 channel, long connectionID){
             UtilMethods.log("MovieSeriesActivity123_vod_list123_", "updateVodList");
-            insertChannel(channelList);
+            insertChannel(channel);
         }
         /**
          * Same replace-in-one-transaction as the live-channel DAO. An insert failure rolls back
@@ -1608,9 +1608,9 @@ public class DatabaseDaos {
             setDefaultByStream(connectionID, stream_id);
         }
         @Transaction
-        public void saveChannel(LiveChannelModel247 channelList){
+        public void saveChannel(LiveChannelModel247 channel){
             // Single insert with Room's default ABORT conflict strategy.
-            insertChannel(channelList);
+            insertChannel(channel);
         }
 
     }
@@ -1772,9 +1772,9 @@ public class DatabaseDaos {
          */
         @Transaction
         public void insertIfAbsent(ConnectionInfoModel connectionInfoModel) {
-            ConnectionInfoModel cModel = getByNameAndUrl(connectionInfoModel.getFriendly_name(), connectionInfoModel.getDomain_url());
-            UtilMethods.log("MovieSeriesActivity123_vod_list123_", String.valueOf(cModel));
-            if (cModel == null) { // it already exists if not null
+            ConnectionInfoModel storedModel = getByNameAndUrl(connectionInfoModel.getFriendly_name(), connectionInfoModel.getDomain_url());
+            UtilMethods.log("MovieSeriesActivity123_vod_list123_", String.valueOf(storedModel));
+            if (storedModel == null) { // it already exists if not null
                 insert(connectionInfoModel);
             }
         }
@@ -1784,9 +1784,9 @@ public class DatabaseDaos {
          */
         @Transaction
         public void insertIfAbsentWithUsername(ConnectionInfoModel connectionInfoModel) {
-            ConnectionInfoModel cModel = getByNameUrlUser(connectionInfoModel.getFriendly_name(), connectionInfoModel.getDomain_url(), connectionInfoModel.getUsername());
-            UtilMethods.log("MovieSeriesActivity123_vod_list123_", String.valueOf(cModel));
-            if (cModel == null) { // it already exists if not null
+            ConnectionInfoModel storedModel = getByNameUrlUser(connectionInfoModel.getFriendly_name(), connectionInfoModel.getDomain_url(), connectionInfoModel.getUsername());
+            UtilMethods.log("MovieSeriesActivity123_vod_list123_", String.valueOf(storedModel));
+            if (storedModel == null) { // it already exists if not null
                 insert(connectionInfoModel);
             }
         }
@@ -1952,9 +1952,9 @@ public class DatabaseDaos {
          * old menu, and an empty list leaves the table empty.
          */
         @Transaction
-        public void replaceAll(List<MenuModel> private_menu_list){
+        public void replaceAll(List<MenuModel> menu_list){
             deleteAll();
-            insertAll(private_menu_list);
+            insertAll(menu_list);
         }
         /**
          * Takes the new flag first and the uid second.
