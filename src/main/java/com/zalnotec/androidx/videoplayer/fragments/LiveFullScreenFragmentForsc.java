@@ -296,7 +296,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                             ((LiveChannelWithEpgModel) liveTvActivity.currentChannel).getLiveTVModel().getStream_id()
                             : ((LiveChannelModel) liveTvActivity.currentChannel).getStream_id());
                     ApiRequestTask apiRequestTask = new ApiRequestTask(liveTvActivity,
-                            11011, UtilMethods.buildUrl(epgUrl, params), null,
+                            ApiRequestTask.REQUEST_TYPE_RAW, UtilMethods.buildUrl(epgUrl, params), null,
                             responseCallback);
                     apiRequestTask.execute2();
                     return;
@@ -1069,7 +1069,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
             // Kept so that onError can repeat the same request as a GET.
             epgUrl = baseUrl;
             ApiRequestTask apiRequestTask = new ApiRequestTask(liveTvActivity,
-                    11111, baseUrl, null,
+                    ApiRequestTask.REQUEST_TYPE_POST, baseUrl, null,
                     responseCallback);
             apiRequestTask.execute2();
         }

@@ -754,7 +754,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
         showRefreshResult = show_result;
         Log.e(TAG, "fetchPortalLive: called");
         String url = connectionInfo.getDomain_url() + "/player_api.php";
-        new ApiRequestTask(activity, 11111, url, null, categoryCallback).execute();
+        new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_POST, url, null, categoryCallback).execute();
         UtilMethods.log("LiveClassicFragmentlive_category", String.valueOf(url));
     }
 

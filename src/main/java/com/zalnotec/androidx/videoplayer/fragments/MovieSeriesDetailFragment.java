@@ -1091,7 +1091,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
      */
     public final void syncRecentFavourites() {
         String url = remoteConfig.getCloud_recent_fav_url();
-        new ApiRequestTask(activity, 11111, url, null, fetchCallback).execute2();
+        new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_POST, url, null, fetchCallback).execute2();
     }
 
 

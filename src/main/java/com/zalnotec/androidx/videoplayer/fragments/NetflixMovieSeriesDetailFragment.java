@@ -1674,7 +1674,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
     };
     private void fetchCloudRecentFavourites() {
         String url = remoteConfig.getCloud_recent_fav_url();
-        ApiRequestTask apiRequestTask = new ApiRequestTask(hostActivity, 11111, url, null, requestCallback);
+        ApiRequestTask apiRequestTask = new ApiRequestTask(hostActivity, ApiRequestTask.REQUEST_TYPE_POST, url, null, requestCallback);
         apiRequestTask.execute();
 
     }

@@ -80,10 +80,10 @@ public class PerentalSettingFragment extends Fragment implements CompoundButton.
         this.liveTv247Switch.setChecked(MyApplication.getInstance().getPrefManager().isLiveTv247Enabled());
         this.moviesSwitch.setChecked(MyApplication.getInstance().getPrefManager().isMoviesEnabled());
         this.seriesSwitch.setChecked(MyApplication.getInstance().getPrefManager().isSeriesEnabled());
-        // 0 is View.VISIBLE. The 24/7 switch is shown only in code mode; otherwise it keeps the
+        // The 24/7 switch is shown only in code mode; otherwise it keeps the
         // visibility set by the layout.
         if (FetchDataActivity.isCodeMode(this.connectionInfo)) {
-            this.liveTv247Switch.setVisibility(0);
+            this.liveTv247Switch.setVisibility(View.VISIBLE);
         }
     }
 

@@ -195,9 +195,9 @@ public class SettingsTimeFormatFragment extends Fragment implements View.OnClick
         View inflate = layoutInflater.inflate(R.layout.layout_popup, null);
         RecyclerView listView = (RecyclerView) inflate.findViewById(R.id.recycler_popup);
         listView.setLayoutManager(new LinearLayoutManager(context));
-        // -2 is WRAP_CONTENT, and the width matches the anchor view. Passing true makes the popup
+        // The width matches the anchor view. Passing true makes the popup
         // focusable, so it takes key input and closes on an outside touch.
-        popupWindow = new PopupWindow(inflate, selectedTextView.getWidth(), -2, true);
+        popupWindow = new PopupWindow(inflate, selectedTextView.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         listView.setAdapter(new PopupAdapter(context, list, new PopupAdapter.OnPopupItemClickListener() {
 
             @Override
