@@ -404,19 +404,19 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                     @Override
                     public int compare(BaseModel o1, BaseModel o2) {
                         switch (sortType) {
-                            case 1:
+                            case DialogUtils.SORT_NUMBER:
                                 if (LiveTVActivity.isEpgChannel(o1)) {
                                     return (int) (((LiveChannelWithEpgModel) o1).getLiveTVModel().getNum() - ((LiveChannelWithEpgModel) o2).getLiveTVModel().getNum());
                                 } else {
                                     return 0;
                                 }
-                            case 3:
+                            case DialogUtils.SORT_A_Z:
                                 if (LiveTVActivity.isEpgChannel(o1)) {
                                     return ((LiveChannelWithEpgModel) o1).getLiveTVModel().getName().compareToIgnoreCase(((LiveChannelWithEpgModel) o2).getLiveTVModel().getName());
                                 } else {
                                     return 0;
                                 }
-                            case 4:
+                            case DialogUtils.SORT_Z_A:
                                 if (LiveTVActivity.isEpgChannel(o1)) {
                                     return ((LiveChannelWithEpgModel) o2).getLiveTVModel().getName().compareToIgnoreCase(((LiveChannelWithEpgModel) o1).getLiveTVModel().getName());
                                 } else {

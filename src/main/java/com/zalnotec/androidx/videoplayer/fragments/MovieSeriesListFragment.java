@@ -128,7 +128,7 @@ public class MovieSeriesListFragment extends Fragment {
      * A one-element array so the anonymous selection listeners can swap the selected view.
      */
     public final View[] selectedView = {null};
-    public int sortType = 2;
+    public int sortType = DialogUtils.SORT_RECENT;
     public String argParam2;
     /**
      * Static so the static insertWatchedEpisode can refresh the episode row; the most recently
@@ -617,13 +617,13 @@ public class MovieSeriesListFragment extends Fragment {
             // Sort types: 1 = number, 2 = date, 3 = name ascending, 4 = name descending
             Collections.sort(list, (o1, o2) -> {
                 int result = 0;
-                if (sortType == 1) {
+                if (sortType == DialogUtils.SORT_NUMBER) {
                     if (o1 instanceof VodModel && o2 instanceof VodModel) {
                         result = (int) (((VodModel) o1).getNum() - ((VodModel) o2).getNum());
                     } else if (o1 instanceof SeriesModel && o2 instanceof SeriesModel) {
                         result = (int) (((SeriesModel) o1).getNum() - ((SeriesModel) o2).getNum());
                     }
-                } else if (sortType == 2) {
+                } else if (sortType == DialogUtils.SORT_RECENT) {
                     if (o1 instanceof VodModel && o2 instanceof VodModel) {
                         java.text.DateFormat dateFormat = new java.text.SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
                         java.text.DateFormat dateFormat1 = new java.text.SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
@@ -645,13 +645,13 @@ public class MovieSeriesListFragment extends Fragment {
                             e.printStackTrace();
                         }
                     }
-                } else if (sortType == 3) {
+                } else if (sortType == DialogUtils.SORT_A_Z) {
                     if (o1 instanceof VodModel && o2 instanceof VodModel) {
                         result = (((VodModel) o1).getName().compareToIgnoreCase(((VodModel) o2).getName()));
                     } else if (o1 instanceof SeriesModel && o2 instanceof SeriesModel) {
                         result = (((SeriesModel) o1).getName().compareToIgnoreCase(((SeriesModel) o2).getName()));
                     }
-                } else if (sortType == 4) {
+                } else if (sortType == DialogUtils.SORT_Z_A) {
                     if (o1 instanceof VodModel && o2 instanceof VodModel) {
                         result = (((VodModel) o2).getName().compareToIgnoreCase(((VodModel) o1).getName()));
                     } else if (o1 instanceof SeriesModel && o2 instanceof SeriesModel) {
@@ -1100,7 +1100,7 @@ public class MovieSeriesListFragment extends Fragment {
                 Log.e(TAG, "onSortClick: called: .........2" + sort_type);
                 // This reload reads the sort type just saved, so the repository query returns the
                 // date-ordered list.
-                if (sort_type == 2) {
+                if (sort_type == DialogUtils.SORT_RECENT) {
                     new MediaListLoader(mediaType).execute();
                 } else {
                     if (listAdapter != null) {
@@ -1120,14 +1120,14 @@ public class MovieSeriesListFragment extends Fragment {
                                         @Override
                                         public int compare(BaseModel o1, BaseModel o2) {
                                             int result = 0;
-                                            if (sort_type == 1) {
+                                            if (sort_type == DialogUtils.SORT_NUMBER) {
                                                 Log.e(TAG, "onSortClick: called: .........5" + sort_type);
                                                 if (o1 instanceof VodModel && o2 instanceof VodModel) {
                                                     result = (int) (((VodModel) o1).getNum() - ((VodModel) o2).getNum());
                                                 } else if (o1 instanceof SeriesModel && o2 instanceof SeriesModel) {
                                                     result = (int) (((SeriesModel) o1).getNum() - ((SeriesModel) o2).getNum());
                                                 }
-                                            } else if (sort_type == 2) {
+                                            } else if (sort_type == DialogUtils.SORT_RECENT) {
                                                 Log.e(TAG, "onSortClick: called: .........4" + sort_type);
                                                 if (o1 instanceof VodModel && o2 instanceof VodModel) {
                                                     java.text.DateFormat dateFormat = new java.text.SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
@@ -1148,14 +1148,14 @@ public class MovieSeriesListFragment extends Fragment {
                                                         e.printStackTrace();
                                                     }
                                                 }
-                                            } else if (sort_type == 3) {
+                                            } else if (sort_type == DialogUtils.SORT_A_Z) {
                                                 Log.e(TAG, "onSortClick: called: .........6" + sort_type);
                                                 if (o1 instanceof VodModel && o2 instanceof VodModel) {
                                                     result = (((VodModel) o1).getName().compareToIgnoreCase(((VodModel) o2).getName()));
                                                 } else if (o1 instanceof SeriesModel && o2 instanceof SeriesModel) {
                                                     result = (((SeriesModel) o1).getName().compareToIgnoreCase(((SeriesModel) o2).getName()));
                                                 }
-                                            } else if (sort_type == 4) {
+                                            } else if (sort_type == DialogUtils.SORT_Z_A) {
                                                 Log.e(TAG, "onSortClick: called: .........7" + sort_type);
                                                 if (o1 instanceof VodModel && o2 instanceof VodModel) {
                                                     result = (((VodModel) o2).getName().compareToIgnoreCase(((VodModel) o1).getName()));
@@ -1254,25 +1254,25 @@ public class MovieSeriesListFragment extends Fragment {
 
     // Sort types: 1 = number, 2 = date, 3 = name ascending, 4 = name descending
     private static int compareBySortType(int sort_type, BaseModel o1, BaseModel o2) {
-        if (sort_type == 1) {
+        if (sort_type == DialogUtils.SORT_NUMBER) {
             if (o1 instanceof VodModel && o2 instanceof VodModel) {
                 return (int) (((VodModel) o1).getNum() - ((VodModel) o2).getNum());
             } else if (o1 instanceof SeriesModel && o2 instanceof SeriesModel) {
                 return (int) (((SeriesModel) o1).getNum() - ((SeriesModel) o2).getNum());
             }
-        } else if (sort_type == 3) {
+        } else if (sort_type == DialogUtils.SORT_A_Z) {
             if (o1 instanceof VodModel && o2 instanceof VodModel) {
                 return (((VodModel) o1).getName().compareToIgnoreCase(((VodModel) o2).getName()));
             } else if (o1 instanceof SeriesModel && o2 instanceof SeriesModel) {
                 return (((SeriesModel) o1).getName().compareToIgnoreCase(((SeriesModel) o2).getName()));
             }
-        } else if (sort_type == 4) {
+        } else if (sort_type == DialogUtils.SORT_Z_A) {
             if (o1 instanceof VodModel && o2 instanceof VodModel) {
                 return (((VodModel) o2).getName().compareToIgnoreCase(((VodModel) o1).getName()));
             } else if (o1 instanceof SeriesModel && o2 instanceof SeriesModel) {
                 return (((SeriesModel) o2).getName().compareToIgnoreCase(((SeriesModel) o1).getName()));
             }
-        } else if (sort_type == 2) {
+        } else if (sort_type == DialogUtils.SORT_RECENT) {
             if (o1 instanceof VodModel && o2 instanceof VodModel) {
                 java.text.DateFormat dateFormat = new java.text.SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
                 try {
