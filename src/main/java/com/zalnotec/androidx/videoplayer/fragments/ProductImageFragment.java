@@ -26,31 +26,31 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 public final class ProductImageFragment extends Fragment {
     public static final String TAG = "TestFragment";
     public ConstraintLayout rootLayout;
-    public Object pos;
-    public ImageView img;
-    public View applied,constraint;
-    public int h, w;
+    public Object item;
+    public ImageView imageView;
+    public View appliedText,labelView;
+    public int height, width;
     public ProductImageFragment() {
     }
 
     /**
      * Arguments go into fields, not a Bundle, so they last only as long as this instance.
      */
-    public static ProductImageFragment newInstance(Object pos, Context context, int h, int w) {
+    public static ProductImageFragment newInstance(Object item, Context context, int height, int width) {
         Log.e(TAG, "newInstance: called" );
-        ProductImageFragment newsFragment = new ProductImageFragment();
-        newsFragment.pos = pos;
-        newsFragment.h = h;
-        newsFragment.w = w;
-        return newsFragment;
+        ProductImageFragment fragment = new ProductImageFragment();
+        fragment.item = item;
+        fragment.height = height;
+        fragment.width = width;
+        return fragment;
 
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Keeps pos, h and w across configuration changes; an instance rebuilt through the empty
-        // constructor has pos null and binds nothing.
+        // Keeps item, height and width across configuration changes; an instance rebuilt through the
+        // empty constructor has item null and binds nothing.
         setRetainInstance(true);
 
     }
@@ -63,16 +63,16 @@ public final class ProductImageFragment extends Fragment {
     }
 
     public final void bindViews(ViewGroup rootView) {
-        img = rootView.findViewById(R.id.iv_product_image);
-        constraint = rootView.findViewById(R.id.label_view);
-        applied = rootView.findViewById(R.id.txt_applied);
+        imageView = rootView.findViewById(R.id.iv_product_image);
+        labelView = rootView.findViewById(R.id.label_view);
+        appliedText = rootView.findViewById(R.id.txt_applied);
 
-        if (pos != null) {
+        if (item != null) {
             try {
-                if (pos instanceof ThemeModel) {
+                if (item instanceof ThemeModel) {
                     // The asset name is the theme name with each "NUL" replaced by "NONX", e.g.
                     // "NULL" loads NONXL.jpg.
-                    ThemeModel themes = (ThemeModel) pos;
+                    ThemeModel theme = (ThemeModel) item;
                     RemoteConfigModel config = MyApplication.getRemoteConfig();
                     if (config != null) {
 
@@ -80,33 +80,33 @@ public final class ProductImageFragment extends Fragment {
                         // otherwise the remote default layout does. Case is ignored, and a null
                         // config or layout name hides it.
                         if (MyApplication.getInstance().getPrefManager().isDefaultTheme()) {
-                            if (MyApplication.getInstance().getPrefManager().getSelectedTheme().equalsIgnoreCase(themes.getTheme_name())) {
-                                applied.setVisibility(View.VISIBLE);
+                            if (MyApplication.getInstance().getPrefManager().getSelectedTheme().equalsIgnoreCase(theme.getTheme_name())) {
+                                appliedText.setVisibility(View.VISIBLE);
                             } else {
-                                applied.setVisibility(View.GONE);
+                                appliedText.setVisibility(View.GONE);
                             }
                         } else {
                             if (config.getTheme_default_layout() != null) {
-                                if (config.getTheme_default_layout().equalsIgnoreCase(themes.getTheme_name())) {
+                                if (config.getTheme_default_layout().equalsIgnoreCase(theme.getTheme_name())) {
 
-                                    applied.setVisibility(View.VISIBLE);
+                                    appliedText.setVisibility(View.VISIBLE);
                                 } else {
-                                    applied.setVisibility(View.GONE);
+                                    appliedText.setVisibility(View.GONE);
                                 }
-                            } else applied.setVisibility(View.GONE);
+                            } else appliedText.setVisibility(View.GONE);
                         }
 
 
-                    } else applied.setVisibility(View.GONE);
+                    } else appliedText.setVisibility(View.GONE);
                     // The image is 10 px smaller than the slot in each dimension, e.g. 300x200
                     // gives 290x190.
-                    android.view.ViewGroup.LayoutParams params = img.getLayoutParams();
-                    params.width = w - 10;
-                    params.height = h - 10;
-                    img.setLayoutParams(params);
+                    android.view.ViewGroup.LayoutParams params = imageView.getLayoutParams();
+                    params.width = width - 10;
+                    params.height = height - 10;
+                    imageView.setLayoutParams(params);
 
                     // Theme previews are bundled as JPEG assets named after the theme
-                    Glide.with(requireContext()).load(Uri.parse(String.format("file:///android_asset/%s.jpg", themes.getTheme_name().replace("NUL", "NONX")))).transform(new RoundedCorners(15)).into(img);
+                    Glide.with(requireContext()).load(Uri.parse(String.format("file:///android_asset/%s.jpg", theme.getTheme_name().replace("NUL", "NONX")))).transform(new RoundedCorners(15)).into(imageView);
                 }
 
             } catch (Exception e) {

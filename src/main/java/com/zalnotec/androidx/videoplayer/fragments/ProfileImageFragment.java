@@ -22,21 +22,21 @@ import com.zalnotec.androidx.videoplayer.models.ThemeModel;
 public final class ProfileImageFragment extends Fragment {
     public static final String TAG = "TestFragment";
     public ConstraintLayout rootLayout;
-    public Object pos;
-    public ImageView img;
-    public View applied;
-    public View dashed;
-    public int h, w;
+    public Object item;
+    public ImageView imageView;
+    public View labelView;
+    public View appliedText;
+    public int height, width;
     public ProfileImageFragment() {
     }
 
-    public static ProfileImageFragment newInstance(Object pos, Context context, int h, int w) {
+    public static ProfileImageFragment newInstance(Object item, Context context, int height, int width) {
         Log.e(TAG, "newInstance: called" );
-        ProfileImageFragment newsFragment = new ProfileImageFragment();
-        newsFragment.pos = pos;
-        newsFragment.h = h;
-        newsFragment.w = w;
-        return newsFragment;
+        ProfileImageFragment fragment = new ProfileImageFragment();
+        fragment.item = item;
+        fragment.height = height;
+        fragment.width = width;
+        return fragment;
 
     }
 
@@ -44,7 +44,7 @@ public final class ProfileImageFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Fields set in newInstance survive configuration changes only through this retained
-        // instance; a freshly constructed one has pos null.
+        // instance; a freshly constructed one has item null.
         setRetainInstance(true);
 
     }
@@ -57,26 +57,26 @@ public final class ProfileImageFragment extends Fragment {
     }
 
     private void bindViews(ViewGroup rootView) {
-        img = rootView.findViewById(R.id.iv_product_image);
-        applied = rootView.findViewById(R.id.label_view);
-        dashed = rootView.findViewById(R.id.txt_applied);
+        imageView = rootView.findViewById(R.id.iv_product_image);
+        labelView = rootView.findViewById(R.id.label_view);
+        appliedText = rootView.findViewById(R.id.txt_applied);
 
-        if (pos != null) {
+        if (item != null) {
             try {
                 // Only ThemeModel items are bound; any other type leaves the inflated layout
                 // untouched.
-                if (pos instanceof ThemeModel) {
-                    final ThemeModel themes = (ThemeModel) pos;
+                if (item instanceof ThemeModel) {
+                    final ThemeModel theme = (ThemeModel) item;
 
-                    android.view.ViewGroup.LayoutParams params = img.getLayoutParams();
+                    android.view.ViewGroup.LayoutParams params = imageView.getLayoutParams();
                     // 60 px comes off each dimension, e.g. 300x200 becomes 240x140.
-                    params.width = w - 60;
-                    params.height = h - 60;
-                    img.setLayoutParams(params);
+                    params.width = width - 60;
+                    params.height = height - 60;
+                    imageView.setLayoutParams(params);
 
 
 
-                    Glide.with(requireContext()).load(themes.getTheme_thumb()).into(img);
+                    Glide.with(requireContext()).load(theme.getTheme_thumb()).into(imageView);
                 }
 
             } catch (Exception e) {

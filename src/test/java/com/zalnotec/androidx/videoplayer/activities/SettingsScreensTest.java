@@ -217,15 +217,15 @@ public class SettingsScreensTest {
         int pages = 0;
         for (Fragment page : themes.getChildFragmentManager().getFragments()) {
             ProductImageFragment theme = (ProductImageFragment) page;
-            assertTrue(theme.constraint instanceof LabelButtonView);
-            boolean isDefault = "L2".equals(((ThemeModel) theme.pos).getTheme_name());
-            assertEquals(isDefault ? View.VISIBLE : View.GONE, theme.applied.getVisibility());
+            assertTrue(theme.labelView instanceof LabelButtonView);
+            boolean isDefault = "L2".equals(((ThemeModel) theme.item).getTheme_name());
+            assertEquals(isDefault ? View.VISIBLE : View.GONE, theme.appliedText.getVisibility());
             // the theme's preview image from the app's assets
-            for (int i = 0; i < 100 && !(theme.img.getDrawable() instanceof BitmapDrawable); i++) {
+            for (int i = 0; i < 100 && !(theme.imageView.getDrawable() instanceof BitmapDrawable); i++) {
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(20);
             }
-            assertTrue(theme.img.getDrawable() instanceof BitmapDrawable);
+            assertTrue(theme.imageView.getDrawable() instanceof BitmapDrawable);
             pages++;
         }
         assertEquals(3, pages);
@@ -262,7 +262,7 @@ public class SettingsScreensTest {
         AddSubProfileFragment add = (AddSubProfileFragment) activity.currentFragment;
         assertFalse(add.getChildFragmentManager().getFragments().isEmpty());
         for (Fragment page : add.getChildFragmentManager().getFragments()) {
-            assertTrue(((ProfileImageFragment) page).applied instanceof LabelButtonView);
+            assertTrue(((ProfileImageFragment) page).labelView instanceof LabelButtonView);
         }
 
         add.profileNameInput.setText("Kids");
