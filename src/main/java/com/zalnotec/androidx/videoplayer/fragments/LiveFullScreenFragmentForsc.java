@@ -1310,8 +1310,8 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
             fragment.epgDetailsLayout.setVisibility(View.VISIBLE);
             // If the sort throws, the trace is printed and the slots follow the list's existing order.
             try {
-                Collections.sort(liveChannelWithEpg.getEpgDes_list(), (ePGModelDescription, ePGModelDescription2) -> {
-                            return compareByStartTime(ePGModelDescription, ePGModelDescription2);
+                Collections.sort(liveChannelWithEpg.getEpgDes_list(), (first, second) -> {
+                            return compareByStartTime(first, second);
                         }
                 );
             } catch (Exception e) {
@@ -1338,13 +1338,13 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
 
                         long startTime = ePGModelDescription.getStart_time();
                         long endTime = ePGModelDescription.getEnd_time();
-                        long remaining_timeStamp = endTime - startTime;
-                        long elapsed_timeStamp = System.currentTimeMillis() - startTime;
+                        long programmeLength = endTime - startTime;
+                        long elapsed = System.currentTimeMillis() - startTime;
                         // Max is the programme length and progress is the time since its start, in ms.
                         // For example, a one-hour programme 15 minutes in gives 3,600,000 and 900,000.
                         // This is set regardless of TV mode.
-                        fragment.epgProgress.setMax((int) remaining_timeStamp);
-                        fragment.epgProgress.setProgress((int) elapsed_timeStamp);
+                        fragment.epgProgress.setMax((int) programmeLength);
+                        fragment.epgProgress.setProgress((int) elapsed);
                     } else if (counter == 1) {
                         fragment.nextEpgName.setText(ePGModelDescription.getProgramme_title());
                         fragment.nextEpgTime.setText(String.format("%s - %s", fragment.timeFormat.format(ePGModelDescription.getStart_time()), fragment.timeFormat.format(ePGModelDescription.getEnd_time())));

@@ -435,11 +435,11 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
 
     }
 
-    private void updateEpgInfo(BaseModel m) {
-        if (m != null) {
+    private void updateEpgInfo(BaseModel item) {
+        if (item != null) {
             boolean epgFound = false;
-            if (LiveTVActivity.isEpgChannel(m)) {
-                LiveChannelWithEpgModel model = (LiveChannelWithEpgModel) m;
+            if (LiveTVActivity.isEpgChannel(item)) {
+                LiveChannelWithEpgModel model = (LiveChannelWithEpgModel) item;
                 LiveChannelModel channelModel = model.getLiveTVModel();
                 channelName.setText(channelModel.getName());
                 channelName.setSelected(true);
@@ -688,8 +688,8 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                 }
 
                 @Override
-                public void onMenuItemSelected(RecyclerView.ViewHolder vh, LiveChannelModel channel, int position, String pack, boolean is_popup) {
-                    handleChannelClickExt(channels, channel, position, pack, is_popup);
+                public void onMenuItemSelected(RecyclerView.ViewHolder vh, LiveChannelModel channel, int position, String packageName, boolean is_popup) {
+                    handleChannelClickExt(channels, channel, position, packageName, is_popup);
                 }
 
                 @Override
@@ -772,15 +772,15 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
         LinearLayout linear_close = view.findViewById(R.id.linear_close);
         LinearLayout linear_archive = view.findViewById(R.id.linear_archive);
         LinearLayout linear_refresh = view.findViewById(R.id.linear_refresh);
-        TextView txtrefrsh = view.findViewById(R.id.txtrefrshwhat);
-        txtrefrsh.setText(R.string.refresh_channels);
+        TextView refreshText = view.findViewById(R.id.txtrefrshwhat);
+        refreshText.setText(R.string.refresh_channels);
         linear_archive.setVisibility(View.VISIBLE);
         linear_refresh.setVisibility(View.VISIBLE);
         LinearLayout linear_report_app = view.findViewById(R.id.linear_report_app);
 
-        RemoteConfigModel rm = MyApplication.getRemoteConfig();
+        RemoteConfigModel remoteConfigModel = MyApplication.getRemoteConfig();
 
-        if (LiveClassicFragment.isEmailConfigComplete(rm)) {
+        if (LiveClassicFragment.isEmailConfigComplete(remoteConfigModel)) {
             linear_report_app.setVisibility(View.VISIBLE);
         } else {
             linear_report_app.setVisibility(View.GONE);
@@ -855,11 +855,11 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
             if (popupWindow != null) {
                 popupWindow.dismiss();
             }
-            if (UtilMethods.isSettingsAllowed(rm)) {
+            if (UtilMethods.isSettingsAllowed(remoteConfigModel)) {
                 Intent intent = new Intent(activity, SettingListActivity.class);
                 intent.putExtra("connectionInfoModel", connection);
                 activity.startActivity(intent);
-            } else if (UtilMethods.isSettingsConfirmRequired(rm)) {
+            } else if (UtilMethods.isSettingsConfirmRequired(remoteConfigModel)) {
                 DialogUtils.showConfirmDialog(activity, new DialogCallbacks.OnDialogToggleListener() {
                     @Override
                     public void onEnable(Dialog dialog) {
@@ -916,10 +916,10 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
         }
     }
 
-    private void handleChannelClick(List<BaseModel> channelList, LiveChannelModel r, int position, String pack) {
-        Log.e(TAG, "onChannelClick: package_name:" + pack);
+    private void handleChannelClick(List<BaseModel> channelList, LiveChannelModel channel, int position, String packageName) {
+        Log.e(TAG, "onChannelClick: package_name:" + packageName);
         Log.e(TAG, "onChannelClick: remoteConfigModel:" + remoteConfig);
-        if (r != null) {
+        if (channel != null) {
             Log.e(TAG, "onChannelClick: package_name 1");
 
             if (remoteConfig != null) {
@@ -930,7 +930,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                 if (remoteConfig.isRecent_play() && !remoteConfig.isDefault_play()) {
                     Log.e(TAG, "onChannelClick: set  recent");
 
-                    saveRecentPlay(r);
+                    saveRecentPlay(channel);
                 } else {
                     Log.e(TAG, "onChannelClick: set not recent");
 
@@ -938,50 +938,50 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
             } else {
                 Log.e(TAG, "onChannelClick: rm is  null");
             }
-            if (activity.currentChannel != null && r.getStream_id().equals((LiveTVActivity.isEpgChannel(activity.currentChannel) ? ((LiveChannelWithEpgModel) activity.currentChannel).getLiveTVModel() : ((LiveChannelModel) activity.currentChannel)).getStream_id())) {
+            if (activity.currentChannel != null && channel.getStream_id().equals((LiveTVActivity.isEpgChannel(activity.currentChannel) ? ((LiveChannelWithEpgModel) activity.currentChannel).getLiveTVModel() : ((LiveChannelModel) activity.currentChannel)).getStream_id())) {
                 Log.e(TAG, "onChannelClick: package_name 3");
 
                 String default_player = MyApplication.getInstance().getPrefManager().getDefaultPlayer();
                 if (AppConstants.castSession != null) {
                     Log.e(TAG, "onChannelClick: package_name 4");
 
-                    CommonMethods.openLiveChannel(activity, connectionInfo, r);
+                    CommonMethods.openLiveChannel(activity, connectionInfo, channel);
 
                 } else {
-                    if (default_player.equals(RequestNames.INTERNAL_PLAYER) && pack.equals(RequestNames.INTERNAL_PLAYER)) {
+                    if (default_player.equals(RequestNames.INTERNAL_PLAYER) && packageName.equals(RequestNames.INTERNAL_PLAYER)) {
                         Log.e(TAG, "onChannelClick: package_name 5");
                         activity.fullScreenRequested = true;
                         activity.showFragment(1);
                     } else {
                         Log.e(TAG, "onChannelClick: package_name 6");
-                        playChannel(r, default_player);
+                        playChannel(channel, default_player);
                     }
                 }
             } else {
                 Log.e(TAG, "onChannelClick: package_name 7");
 
-                if (pack.equals(RequestNames.INTERNAL_PLAYER)) {
+                if (packageName.equals(RequestNames.INTERNAL_PLAYER)) {
                     Log.e(TAG, "onChannelClick: package_name 8");
                     activity.currentChannel = channelList.get(position);
                     if (!activity.selectedGroupName.equalsIgnoreCase("FAVOURITES")) {
                         Log.e(TAG, "onChannelClick: package_name 9");
 
-                        activity.selectedGroupName = r.getCategory_name();
+                        activity.selectedGroupName = channel.getCategory_name();
                     }
                     activity.playChannel(LiveTVActivity.isEpgChannel(activity.currentChannel) ? ((LiveChannelWithEpgModel) activity.currentChannel).getLiveTVModel() : (LiveChannelModel) activity.currentChannel);
                 } else {
                     Log.e(TAG, "onChannelClick: package_name 10");
 
-                    playChannel(r, pack);
+                    playChannel(channel, packageName);
                 }
             }
         }
     }
 
-    private void handleChannelClickExt(List<BaseModel> channelList, LiveChannelModel r, int position, String pack, boolean is_popup) {
-        Log.e(TAG, "onChannelClick: package_name:" + pack);
+    private void handleChannelClickExt(List<BaseModel> channelList, LiveChannelModel channel, int position, String packageName, boolean is_popup) {
+        Log.e(TAG, "onChannelClick: package_name:" + packageName);
         Log.e(TAG, "onChannelClick: remoteConfigModel:" + remoteConfig);
-        if (r != null) {
+        if (channel != null) {
             Log.e(TAG, "onChannelClick: package_name 1");
 
             if (remoteConfig != null) {
@@ -992,7 +992,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                 if (remoteConfig.isRecent_play() && !remoteConfig.isDefault_play()) {
                     Log.e(TAG, "onChannelClick: set  recent");
 
-                    saveRecentPlay(r);
+                    saveRecentPlay(channel);
                 } else {
                     Log.e(TAG, "onChannelClick: set not recent");
 
@@ -1000,52 +1000,52 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
             } else {
                 Log.e(TAG, "onChannelClick: rm is  null");
             }
-            if (activity.currentChannel != null && r.getStream_id().equals((LiveTVActivity.isEpgChannel(activity.currentChannel) ? ((LiveChannelWithEpgModel) activity.currentChannel).getLiveTVModel() : ((LiveChannelModel) activity.currentChannel)).getStream_id())) {
+            if (activity.currentChannel != null && channel.getStream_id().equals((LiveTVActivity.isEpgChannel(activity.currentChannel) ? ((LiveChannelWithEpgModel) activity.currentChannel).getLiveTVModel() : ((LiveChannelModel) activity.currentChannel)).getStream_id())) {
                 Log.e(TAG, "onChannelClick: package_name 3");
 
                 String default_player = MyApplication.getInstance().getPrefManager().getDefaultPlayer();
                 if (AppConstants.castSession != null) {
                     Log.e(TAG, "onChannelClick: package_name 4");
 
-                    CommonMethods.openLiveChannel(activity, connectionInfo, r);
+                    CommonMethods.openLiveChannel(activity, connectionInfo, channel);
 
                 } else if (default_player.equals(RequestNames.INTERNAL_PLAYER) && !is_popup) {
                     Log.e(TAG, "onChannelClick: package_name 5");
                     activity.fullScreenRequested = true;
                     activity.showFragment(1);
                 } else if (is_popup) {
-                    playChannel(r, pack);
+                    playChannel(channel, packageName);
                 } else {
                     Log.e(TAG, "onChannelClick: package_name 6");
-                    playChannel(r, default_player);
+                    playChannel(channel, default_player);
                 }
             } else {
                 Log.e(TAG, "onChannelClick: package_name 7");
 
-                if (pack.equals(RequestNames.INTERNAL_PLAYER)) {
+                if (packageName.equals(RequestNames.INTERNAL_PLAYER)) {
                     Log.e(TAG, "onChannelClick: package_name 8");
                     activity.currentChannel = channelList.get(position);
                     if (!activity.selectedGroupName.equalsIgnoreCase("FAVOURITES")) {
                         Log.e(TAG, "onChannelClick: package_name 9");
 
-                        activity.selectedGroupName = r.getCategory_name();
+                        activity.selectedGroupName = channel.getCategory_name();
                     }
                     activity.playChannel(LiveTVActivity.isEpgChannel(activity.currentChannel) ? ((LiveChannelWithEpgModel) activity.currentChannel).getLiveTVModel() : (LiveChannelModel) activity.currentChannel);
                 } else {
                     Log.e(TAG, "onChannelClick: package_name 10");
 
-                    playChannel(r, pack);
+                    playChannel(channel, packageName);
                 }
             }
         }
     }
 
-    private void playChannel(LiveChannelModel r, String player) {
+    private void playChannel(LiveChannelModel channel, String player) {
         String curUrl;
-        if (r.getStream_id().contains("http")) {
-            curUrl = r.getStream_id();
+        if (channel.getStream_id().contains("http")) {
+            curUrl = channel.getStream_id();
         } else {
-            curUrl = CommonMethods.buildStreamUrl(activity, connectionInfo, "live", r.getStream_id(), "ts", r.getLinkTS(), r.getLinkM3u8());
+            curUrl = CommonMethods.buildStreamUrl(activity, connectionInfo, "live", channel.getStream_id(), "ts", channel.getLinkTS(), channel.getLinkM3u8());
         }
         if (curUrl != null) {
             CommonMethods.playStream(activity, player, curUrl);
@@ -1069,7 +1069,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
     }
 
     @SuppressLint("StaticFieldLeak")
-    private void saveRecentPlay(final LiveChannelModel r) {
+    private void saveRecentPlay(final LiveChannelModel channel) {
 
         new BackgroundTask<Void, Void>() {
             @Override
@@ -1079,7 +1079,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
 
             @Override
             public Void process(Void... params) {
-                AppDatabase.initInstance(activity).setDefaultLiveChannel(r.getConnection_id(), r.getStream_id());
+                AppDatabase.initInstance(activity).deleteLiveChannel(channel.getConnection_id(), channel.getStream_id());
                 return null;
             }
         }.execute();

@@ -118,15 +118,15 @@ public class MultiScreenFragment extends Fragment implements View.OnClickListene
         videoStarted=false;
         Log.e(logTag,"initializeExoPlayer: called");
 
-        RemoteConfigModel rcomodel = MyApplication.getInstance().getPrefManager().getRemoteConfigModel();
+        RemoteConfigModel remoteConfigModel = MyApplication.getInstance().getPrefManager().getRemoteConfigModel();
         Map<String, String> headers = new HashMap<>();
         // The headers built by playMedia are used when present. Otherwise the header is stored
         // under the remote-config key. The ExoPlayer branch picks it up as its user agent only if
         // that key is exactly "User-Agent"; otherwise the agent stays "Demo Exo Player".
         if (channelHeaders != null) {
             headers.putAll(channelHeaders);
-        } else if (rcomodel != null && rcomodel.getOnlineHeaderValue() != null) {
-            headers.put(rcomodel.getOnlineHeaderKey(), rcomodel.getOnlineHeaderValue());
+        } else if (remoteConfigModel != null && remoteConfigModel.getOnlineHeaderValue() != null) {
+            headers.put(remoteConfigModel.getOnlineHeaderKey(), remoteConfigModel.getOnlineHeaderValue());
         }
 
         // Despite the method name, VLC plays when it is the multi-screen player; otherwise ExoPlayer.
@@ -697,27 +697,27 @@ public class MultiScreenFragment extends Fragment implements View.OnClickListene
         if (liveChannelWithEpgModel != null) {
             Log.e(logTag, "playMedia: called liveChannelWithEpgModel not null");
 
-            LiveChannelModel currmodel = liveChannelWithEpgModel.getLiveTVModel();
+            LiveChannelModel channel = liveChannelWithEpgModel.getLiveTVModel();
             String url = "";
             // Stream ids containing "http" are used as full urls. Other ids are built into a live
             // "ts" url from the activity's connection info. getStream_id must not return null
             // here.
-            if (currmodel.getStream_id().contains("http")) {
-                url = currmodel.getStream_id();
+            if (channel.getStream_id().contains("http")) {
+                url = channel.getStream_id();
             } else {
-                url = CommonMethods.buildStreamUrl(activity, activity.connectionInfo, "live", currmodel.getStream_id(), "ts", currmodel.getLinkTS(), currmodel.getLinkM3u8());
+                url = CommonMethods.buildStreamUrl(activity, activity.connectionInfo, "live", channel.getStream_id(), "ts", channel.getLinkTS(), channel.getLinkM3u8());
             }
             MyApplication.getInstance().getPrefManager().loadPreferences();
-            RemoteConfigModel rcomodel = MyApplication.getInstance().getPrefManager().getRemoteConfigModel();
+            RemoteConfigModel remoteConfigModel = MyApplication.getInstance().getPrefManager().getRemoteConfigModel();
             Map<String, String> headers = new HashMap<>();
             // The channel's own user agent, trimmed, takes priority. Otherwise the remote-config
             // header value, not its key, becomes the User-Agent.
-            if (!TextUtils.isEmpty(currmodel.getUser_agent())) {
-                headers.put("User-Agent", currmodel.getUser_agent().trim());
+            if (!TextUtils.isEmpty(channel.getUser_agent())) {
+                headers.put("User-Agent", channel.getUser_agent().trim());
             } else {
-                if (rcomodel != null) {
-                    if (rcomodel.getOnlineHeaderValue() != null) {
-                        headers.put("User-Agent", rcomodel.getOnlineHeaderValue());
+                if (remoteConfigModel != null) {
+                    if (remoteConfigModel.getOnlineHeaderValue() != null) {
+                        headers.put("User-Agent", remoteConfigModel.getOnlineHeaderValue());
                     }
                 }
 
