@@ -339,11 +339,11 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
             if (FetchDataActivity.isCodeMode(connectionInfoModel)) {
                 Log.e("MovieSeriesFrag123_", "bindData: ________1");
                 Gson gson = new Gson();
-                ModelServerinfo obj = gson.fromJson(connectionInfoModel.getCodelogindata(), ModelServerinfo.class);
-                Movie codemodeindex = obj.getServerInfo().getMovie();
-                if (!TextUtils.isEmpty(codemodeindex.getUsername())
-                        && !TextUtils.isEmpty(codemodeindex.getPassowrd())
-                        && codemodeindex.getType().equalsIgnoreCase("Xtream")) {
+                ModelServerinfo modelServerinfo = gson.fromJson(connectionInfoModel.getCodelogindata(), ModelServerinfo.class);
+                Movie movie = modelServerinfo.getServerInfo().getMovie();
+                if (!TextUtils.isEmpty(movie.getUsername())
+                        && !TextUtils.isEmpty(movie.getPassowrd())
+                        && movie.getType().equalsIgnoreCase("Xtream")) {
                     Log.e("MovieSeriesFrag123_", "bindData: ________2");
                     playerUrl = FetchDataActivity.getMovieSeriesUrl(true, connectionInfoModel);
                     new SeriesInfoLoader().loadVodInfo(activity, connectionInfoModel, this, progressBar, streamId, seriesInfoModel, baseModel, playerUrl);
@@ -375,9 +375,9 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
             if (FetchDataActivity.isCodeMode(connectionInfoModel)) {
 
                 Gson gson = new Gson();
-                ModelServerinfo obj = gson.fromJson(connectionInfoModel.getCodelogindata(), ModelServerinfo.class);
-                Show codemodeindex = obj.getServerInfo().getShow();
-                if (!TextUtils.isEmpty(codemodeindex.getUsername()) && !TextUtils.isEmpty(codemodeindex.getPassowrd()) && codemodeindex.getType().equalsIgnoreCase("Xtream")) {
+                ModelServerinfo modelServerinfo = gson.fromJson(connectionInfoModel.getCodelogindata(), ModelServerinfo.class);
+                Show show = modelServerinfo.getServerInfo().getShow();
+                if (!TextUtils.isEmpty(show.getUsername()) && !TextUtils.isEmpty(show.getPassowrd()) && show.getType().equalsIgnoreCase("Xtream")) {
 
                     playerUrl = FetchDataActivity.getMovieSeriesUrl(false, connectionInfoModel);
                     new SeriesInfoLoader().loadSeriesInfo(activity, connectionInfoModel, this, progressBar, streamId, seriesInfoModel, baseModel, playerUrl);
@@ -825,9 +825,9 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
                         // The session is read again from the shared CastContext at this point. The
                         // field could be out of date by the time the background step ends.
                         CastContext mCastContext = CastContext.getSharedInstance(activity);
-                        CastSession castSession1 = mCastContext.getSessionManager().getCurrentCastSession();
-                        if (castSession1 != null && castSession1.isConnected()) {
-                            RemoteMediaClient remoteMediaClient = castSession1.getRemoteMediaClient();
+                        CastSession currentSession = mCastContext.getSessionManager().getCurrentCastSession();
+                        if (currentSession != null && currentSession.isConnected()) {
+                            RemoteMediaClient remoteMediaClient = currentSession.getRemoteMediaClient();
                             // The queue holds just the one item, it starts at index 0 and it does
                             // not repeat. The item preloads 20 seconds ahead.
                             remoteMediaClient.queueLoad(items, 0,
@@ -913,8 +913,8 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
                         if (args != null) {
                             Object model = args[0];
                             if (model instanceof PlayerModel) {
-                                PlayerModel model1 = (PlayerModel) model;
-                                playOnCast(model1.getMedia_url());
+                                PlayerModel playerModel = (PlayerModel) model;
+                                playOnCast(playerModel.getMedia_url());
                                 Toast.makeText(activity, "Currently playing with Cast", Toast.LENGTH_SHORT).show();
                             }
                         }

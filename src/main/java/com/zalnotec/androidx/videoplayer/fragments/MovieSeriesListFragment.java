@@ -946,9 +946,9 @@ public class MovieSeriesListFragment extends Fragment {
                     // The timestamp is stored as the epoch-millisecond string, for example
                     // "1700000000000".
                     watchedEpisodeHistoryModel.setTimedate(String.valueOf(System.currentTimeMillis()));
-                    List<WatchedEpisodeHistoryModel> watchedEpisodeHistoryModels1 = PlaylistRepository.initInstance(context).getWatchedEpisodeHistory(connectionInfoModel.getUid());
+                    List<WatchedEpisodeHistoryModel> watchedEpisodeHistoryModels = PlaylistRepository.initInstance(context).getWatchedEpisodeHistory(connectionInfoModel.getUid());
                     List<String> episodesNames = new ArrayList<>();
-                    for (WatchedEpisodeHistoryModel i : watchedEpisodeHistoryModels1) {
+                    for (WatchedEpisodeHistoryModel i : watchedEpisodeHistoryModels) {
                         episodesNames.add(i.getEpisodename());
                     }
                     // Duplicates are detected by episode title, not by id, so a second episode

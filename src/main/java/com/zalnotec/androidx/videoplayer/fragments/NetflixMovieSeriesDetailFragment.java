@@ -932,13 +932,13 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
     }
 
     /**
-     * @param baseModel1 vodmodel and seriesmodel
+     * @param baseModel vodmodel and seriesmodel
      * @param extraParam stored under the param2 argument
      */
-    public static NetflixMovieSeriesDetailFragment newInstance(BaseModel baseModel1, String extraParam) {
+    public static NetflixMovieSeriesDetailFragment newInstance(BaseModel baseModel, String extraParam) {
         NetflixMovieSeriesDetailFragment fragment = new NetflixMovieSeriesDetailFragment();
         Bundle args = new Bundle();
-        args.putParcelable(BASE_MODEL_KEY, baseModel1);
+        args.putParcelable(BASE_MODEL_KEY, baseModel);
         args.putString(PARAM2_KEY, extraParam);
         fragment.setArguments(args);
         return fragment;
@@ -980,17 +980,17 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
                     return;
                 }
 
-                String playerToBePassed1 = "";
+                String defaultPlayer = "";
 
                 if (baseModel instanceof VodModel) {
-                    playerToBePassed1 = MyApplication.getInstance().getPrefManager().getVodPlayer();
+                    defaultPlayer = MyApplication.getInstance().getPrefManager().getVodPlayer();
                 } else if (baseModel instanceof SeriesModel) {
-                    playerToBePassed1 = MyApplication.getInstance().getPrefManager().getSeriesPlayer();
+                    defaultPlayer = MyApplication.getInstance().getPrefManager().getSeriesPlayer();
                 } else {
-                    playerToBePassed1 = MyApplication.getInstance().getPrefManager().getVodPlayer();
+                    defaultPlayer = MyApplication.getInstance().getPrefManager().getVodPlayer();
                 }
 
-                CommonMethods.playContent(hostActivity, connectionInfo, baseModel, playerToBePassed1, null, false);
+                CommonMethods.playContent(hostActivity, connectionInfo, baseModel, defaultPlayer, null, false);
 
                 break;
             case R.id.tv_btn_trailer:
@@ -1025,12 +1025,12 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
 
                 break;
             case R.id.tv_btn_episodes:
-                Intent intent1 = new Intent(hostActivity, MovieSeriesActivity.class);
-                intent1.putExtra("media_type", "episodes");
-                intent1.putExtra("connectionInfoModel", connectionInfo);
+                Intent episodesIntent = new Intent(hostActivity, MovieSeriesActivity.class);
+                episodesIntent.putExtra("media_type", "episodes");
+                episodesIntent.putExtra("connectionInfoModel", connectionInfo);
                 MyApplication.getInstance().setSeriesInfoModel(seriesInfo);
-                intent1.putExtra("poster_image", posterUrl);
-                startActivity(intent1);
+                episodesIntent.putExtra("poster_image", posterUrl);
+                startActivity(episodesIntent);
 
                 break;
             case R.id.tv_btn_seasons:
@@ -1284,7 +1284,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
             finalSeasonList.addAll(seasonList);
         }
 
-        int p = 0;
+        int seasonCounter = 0;
         for (int i = 0; i < finalSeasonList.size(); i++) { // season
             SeriesInfoModel.Seasons seasonModel = finalSeasonList.get(i);
             Log.e(logTag, "doInBackground:1 seasonModel.getSeason_number()-> " + seasonModel.getSeason_number());
@@ -1305,7 +1305,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
                 Log.e(logTag, "doInBackground:2 after seasonModel.getSeason_number()-> " + seasonModel.getSeason_number() + " Episode cnt:" + homeContentGroup.getPayLoad().size());
                 homeContentGroups.add(homeContentGroup);
 
-                Log.e(logTag, "inside loop onPostExecute episode:" + "p=> " + p + " aaaaaaaaa->" + i);
+                Log.e(logTag, "inside loop onPostExecute episode:" + "p=> " + seasonCounter + " aaaaaaaaa->" + i);
 
                 for (HomeContentGroup bucket : homeContentGroups) {
                     Log.e(logTag, "inside loop onPostExecute episode: " + bucket.getName() + " Size:" + bucket.getPayLoad().size());
@@ -1313,7 +1313,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
 
 
             }
-            p++;
+            seasonCounter++;
         }
 
         if (!homeContentGroups.isEmpty()) {
@@ -1436,8 +1436,8 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
 
             @SuppressLint("StaticFieldLeak")
             @Override
-            public void onResult(Void result1) {
-                super.onResult(result1);
+            public void onResult(Void result) {
+                super.onResult(result);
                 Log.e(logTag, "playoncast: 3");
                 mediaInfo = UtilMethods.buildMediaInfo(mediaName, "", "", 333, playbackUrl, playbackUrl.contains(".m3u8") ? "application/x-mpegURL" : "video/mp4", posterUrl, posterUrl, null);
                 if (mediaInfo != null) {
@@ -1572,16 +1572,16 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
         fragment.resetState();
     }
 
-    public static void setAddFavouriteFlag(NetflixMovieSeriesDetailFragment fragment, boolean b) {
-        fragment.addFavouriteFlag = b;
+    public static void setAddFavouriteFlag(NetflixMovieSeriesDetailFragment fragment, boolean addFavourite) {
+        fragment.addFavouriteFlag = addFavourite;
     }
 
-    public static void setSeriesFavouriteFlag(NetflixMovieSeriesDetailFragment fragment, boolean b) {
-        fragment.seriesFavouriteFlag = b;
+    public static void setSeriesFavouriteFlag(NetflixMovieSeriesDetailFragment fragment, boolean seriesFavourite) {
+        fragment.seriesFavouriteFlag = seriesFavourite;
     }
 
-    public static void setMovieFlag(NetflixMovieSeriesDetailFragment fragment, boolean b) {
-        fragment.isMovie=b;
+    public static void setMovieFlag(NetflixMovieSeriesDetailFragment fragment, boolean isMovie) {
+        fragment.isMovie=isMovie;
     }
 
     public static void setSelectedSeasonIndex(NetflixMovieSeriesDetailFragment fragment, int position) {
