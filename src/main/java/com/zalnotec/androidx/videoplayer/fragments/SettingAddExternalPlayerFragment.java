@@ -215,21 +215,21 @@ public class SettingAddExternalPlayerFragment extends Fragment implements View.O
         public final void scanInstalledPlayers() {
             foundPlayers = new ArrayList<>();
 
-            PackageManager pm = activity.getPackageManager();
-            Intent myMediaCall = new Intent(Intent.ACTION_VIEW);
+            PackageManager packageManager = activity.getPackageManager();
+            Intent videoIntent = new Intent(Intent.ACTION_VIEW);
             Uri uri = Uri.parse("file://");
-            myMediaCall.setDataAndType(uri, "video/*");
-            List<ResolveInfo> resInfo = pm.queryIntentActivities(myMediaCall,
+            videoIntent.setDataAndType(uri, "video/*");
+            List<ResolveInfo> resolveInfos = packageManager.queryIntentActivities(videoIntent,
                     PackageManager.MATCH_DEFAULT_ONLY | PackageManager.GET_RESOLVED_FILTER);
 
             // One model per matching activity, not per package. A package with two matching
             // activities shows up twice.
-            for (int i = 0; i < resInfo.size(); i++) {
-                ResolveInfo ri = resInfo.get(i);
-                UtilMethods.logDebug("field1234_", String.valueOf(ri.activityInfo.packageName));
+            for (int i = 0; i < resolveInfos.size(); i++) {
+                ResolveInfo resolveInfo = resolveInfos.get(i);
+                UtilMethods.logDebug("field1234_", String.valueOf(resolveInfo.activityInfo.packageName));
                 ExternalPlayerModel model = new ExternalPlayerModel();
-                model.setPlayer_name(ri.loadLabel(pm).toString());
-                model.setPlayer_package_name(ri.activityInfo.packageName);
+                model.setPlayer_name(resolveInfo.loadLabel(packageManager).toString());
+                model.setPlayer_package_name(resolveInfo.activityInfo.packageName);
                 foundPlayers.add(model);
             }
         }

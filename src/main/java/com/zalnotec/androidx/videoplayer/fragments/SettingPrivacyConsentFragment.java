@@ -46,7 +46,7 @@ public class SettingPrivacyConsentFragment extends Fragment {
 
         // A tap anywhere on the row is forwarded to the switch, so the row and the switch go
         // through the same change handling.
-        subProfileLayout.setOnClickListener(view1 -> {
+        subProfileLayout.setOnClickListener(v -> {
             consentSwitch.performClick();
         });
         // The saved value is applied before the listener is attached, so restoring it neither logs
@@ -56,18 +56,18 @@ public class SettingPrivacyConsentFragment extends Fragment {
                 .getPrefManager()
                 .getUserConsent());
 
-        consentSwitch.setOnCheckedChangeListener((compoundButton, b) -> {
+        consentSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> {
 
-            consentSwitch.setChecked(b);
+            consentSwitch.setChecked(isChecked);
             // Every change logs "USERCONSENT" with "Enabled" or "Disabled" before the new value is
             // stored.
             Analytics2.getInstance().logEvent("USERCONSENT",
-                    b?"Enabled":"Disabled");
+                    isChecked?"Enabled":"Disabled");
 
             MyApplication
                     .getInstance()
                     .getPrefManager()
-                    .setUserConsent(b);
+                    .setUserConsent(isChecked);
         });
 
     }

@@ -90,18 +90,18 @@ public class SettingThemesFragment extends Fragment implements PurpleViewPager.S
         // check.
         RemoteConfigModel remoteConfig = MyApplication.getRemoteConfig();
         if (remoteConfig.getTheme_change_layout() != null && !remoteConfig.getTheme_change_layout().equalsIgnoreCase("")) {
-            String[] getthemes = remoteConfig.getTheme_change_layout().split(",");
-            for (String getoneTheme : getthemes) {
-                Log.e(TAG, "getthemes: " + getoneTheme);
+            String[] themeNames = remoteConfig.getTheme_change_layout().split(",");
+            for (String themeName : themeNames) {
+                Log.e(TAG, "getthemes: " + themeName);
                 ThemeModel themeModel = new ThemeModel();
                 // An entry with no "L" or "l" gets an "L" prefix, and every entry is then
                 // upper-cased. For example, "1,l2,L3" gives "L1", "L2", "L3". Entries are not
                 // trimmed, so " 4" becomes "L 4", and an empty middle entry in "1,,2" becomes "L".
-                if (!getoneTheme.contains("L") && !getoneTheme.contains("l") &&
-                        !getoneTheme.contains("NUL")) {
-                    getoneTheme = "L" + getoneTheme;
+                if (!themeName.contains("L") && !themeName.contains("l") &&
+                        !themeName.contains("NUL")) {
+                    themeName = "L" + themeName;
                 }
-                themeModel.setTheme_name(getoneTheme.toUpperCase());
+                themeModel.setTheme_name(themeName.toUpperCase());
                 // Every theme shows the same placeholder thumbnail.
                 themeModel.setTheme_thumb(R.drawable.live_tv_dummy);
 
@@ -176,7 +176,7 @@ public class SettingThemesFragment extends Fragment implements PurpleViewPager.S
 
         themesPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

@@ -192,12 +192,12 @@ public class SettingsTimeFormatFragment extends Fragment implements View.OnClick
             popupWindow.dismiss();
         }
         LayoutInflater layoutInflater = (LayoutInflater) context.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View inflate = layoutInflater.inflate(R.layout.layout_popup, null);
-        RecyclerView listView = (RecyclerView) inflate.findViewById(R.id.recycler_popup);
+        View popupView = layoutInflater.inflate(R.layout.layout_popup, null);
+        RecyclerView listView = (RecyclerView) popupView.findViewById(R.id.recycler_popup);
         listView.setLayoutManager(new LinearLayoutManager(context));
         // The width matches the anchor view. Passing true makes the popup
         // focusable, so it takes key input and closes on an outside touch.
-        popupWindow = new PopupWindow(inflate, selectedTextView.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow = new PopupWindow(popupView, selectedTextView.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         listView.setAdapter(new PopupAdapter(context, list, new PopupAdapter.OnPopupItemClickListener() {
 
             @Override

@@ -161,7 +161,7 @@ public class SettingsVpnFragment extends Fragment implements View.OnClickListene
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName name) {
             UtilMethods.log("vpn1234_", "onServiceDisconnected");
             openVpnService = null;
         }
@@ -403,12 +403,12 @@ public class SettingsVpnFragment extends Fragment implements View.OnClickListene
             public void onClick(View v) {
                 if (isValidUserPass(etUserName, etPass)) {
                     dialog.dismiss();
-                    String u = etUserName.getText().toString().trim();
-                    String p = etPass.getText().toString().trim();
+                    String userName = etUserName.getText().toString().trim();
+                    String password = etPass.getText().toString().trim();
                     MyApplication.getInstance().getPrefManager()
-                                    .setVpnUserName(u);
+                                    .setVpnUserName(userName);
                     MyApplication.getInstance().getPrefManager()
-                                    .setVpnPassword(p);
+                                    .setVpnPassword(password);
                     selectManualMode();
                 }
             }

@@ -409,22 +409,22 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
 
         popupWindow = new PopupWindow(popup_view, (int) activity.getResources().getDimension(R.dimen.popup_dialog_width), ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
-        ArrayList<String> strings = new ArrayList<>();
+        ArrayList<String> menuItems = new ArrayList<>();
         if (UtilMethods.isSubProfileEnabled(MyApplication.getRemoteConfig())) {
             if (connectionModel.isIs_default_sub_login_profile()) {
-                strings.add(activity.getString(R.string.remove_as_default_profile));
+                menuItems.add(activity.getString(R.string.remove_as_default_profile));
             } else {
-                strings.add(activity.getString(R.string.set_as_default_profile));
+                menuItems.add(activity.getString(R.string.set_as_default_profile));
             }
         } else {
             connectionModel.isIs_default_sub_login_profile();
         }
-        strings.add(activity.getString(R.string.edit_profile));
-        strings.add(activity.getString(R.string.str_delete));
-        strings.add(activity.getString(R.string.popup_close));
+        menuItems.add(activity.getString(R.string.edit_profile));
+        menuItems.add(activity.getString(R.string.str_delete));
+        menuItems.add(activity.getString(R.string.popup_close));
 
 
-        recycler_popup.setAdapter(new PopupMenuAdapter(activity, strings, (holder, position) -> onPopupItemSelected(strings, connectionModel, holder, position)));
+        recycler_popup.setAdapter(new PopupMenuAdapter(activity, menuItems, (holder, position) -> onPopupItemSelected(menuItems, connectionModel, holder, position)));
 
 
         if (popupWindow != null && view != null) {
@@ -933,21 +933,21 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
         //trying to log into the last logged subprofile
 
 
-        boolean val = false;
+        boolean lastProfileFound = false;
 
         Log.e(TAG, "checklastloggedplaylist: called...................1");
         if (connectionModels != null && !connectionModels.isEmpty()) {
             for (ConnectionInfoModel currentConnection : connectionModels) {
                 if (currentConnection.isLast_sub_profile_login()) {
                     selectedConnection = currentConnection;
-                    val = true;
+                    lastProfileFound = true;
                     break;
                 }
             }
         }
 
         Log.e(TAG, "checklastloggedplaylist: called...................2");
-        if (val && selectedConnection != null) {
+        if (lastProfileFound && selectedConnection != null) {
             Log.e(TAG, "checklastloggedplaylist: called...................3");
             if (selectedConnection.getLast_live_updated_time() != -1 && System.currentTimeMillis() - selectedConnection.getLast_live_updated_time() < 43200000L) {
                 Log.e(TAG, "checklastloggedplaylist: called...................4");
@@ -1125,8 +1125,8 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
         return false;
     }
 
-    private void onPopupItemSelected(ArrayList<String> strings, ConnectionInfoModel connectionModel, PopupMenuAdapter.PopupMenuViewHolder holder, int position) {
-        String selectedItem = strings.get(position);
+    private void onPopupItemSelected(ArrayList<String> menuItems, ConnectionInfoModel connectionModel, PopupMenuAdapter.PopupMenuViewHolder holder, int position) {
+        String selectedItem = menuItems.get(position);
 
 
         if (selectedItem.equals(activity.getString(R.string.str_delete))) {
