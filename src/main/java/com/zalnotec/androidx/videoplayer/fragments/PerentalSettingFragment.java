@@ -64,10 +64,10 @@ public class PerentalSettingFragment extends Fragment implements CompoundButton.
 
     private void initViews(View v) {
         this.connectionInfo = this.activity.connectionInfo;
-        this.liveTvSwitch = (SwitchMaterial) v.findViewById(R.id.sw_livetv);
-        this.liveTv247Switch = (SwitchMaterial) v.findViewById(R.id.sw_livetv247);
-        this.moviesSwitch = (SwitchMaterial) v.findViewById(R.id.sw_Movies);
-        SwitchMaterial switchMaterial = (SwitchMaterial) v.findViewById(R.id.sw_series);
+        this.liveTvSwitch = v.findViewById(R.id.sw_livetv);
+        this.liveTv247Switch = v.findViewById(R.id.sw_livetv247);
+        this.moviesSwitch = v.findViewById(R.id.sw_Movies);
+        SwitchMaterial switchMaterial = v.findViewById(R.id.sw_series);
         this.seriesSwitch = switchMaterial;
         // Listeners are attached before the stored values are applied. Any setChecked below that
         // changes a switch's state therefore fires onCheckedChanged and writes that same value

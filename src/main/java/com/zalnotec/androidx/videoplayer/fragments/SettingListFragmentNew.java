@@ -245,27 +245,27 @@ public class SettingListFragmentNew extends Fragment implements View.OnClickList
     }
 
     private void bindViews(View rootView) {
-        llAboutUs = (LinearLayout) rootView.findViewById(R.id.ll_about_us);
-        llAppPlugin = (LinearLayout) rootView.findViewById(R.id.ll_appplugin);
-        llStreamFormat = (LinearLayout) rootView.findViewById(R.id.ll_stream_format);
-        llParentalControl = (LinearLayout) rootView.findViewById(R.id.ll_parental_control);
-        llPlayerSelection = (LinearLayout) rootView.findViewById(R.id.ll_player_selection);
-        llExternalPlayer = (LinearLayout) rootView.findViewById(R.id.ll_external_player);
+        llAboutUs = rootView.findViewById(R.id.ll_about_us);
+        llAppPlugin = rootView.findViewById(R.id.ll_appplugin);
+        llStreamFormat = rootView.findViewById(R.id.ll_stream_format);
+        llParentalControl = rootView.findViewById(R.id.ll_parental_control);
+        llPlayerSelection = rootView.findViewById(R.id.ll_player_selection);
+        llExternalPlayer = rootView.findViewById(R.id.ll_external_player);
         llTimeFormat = rootView.findViewById(R.id.ll_time_format);
-        llClearCache = (LinearLayout) rootView.findViewById(R.id.ll_clear_catch);
-        llChangeLanguage = (LinearLayout) rootView.findViewById(R.id.ll_change_language);
-        llPrivacyPolicy = (LinearLayout) rootView.findViewById(R.id.ll_privacy_policy);
-        llSupportUs = (LinearLayout) rootView.findViewById(R.id.ll_support_us);
+        llClearCache = rootView.findViewById(R.id.ll_clear_catch);
+        llChangeLanguage = rootView.findViewById(R.id.ll_change_language);
+        llPrivacyPolicy = rootView.findViewById(R.id.ll_privacy_policy);
+        llSupportUs = rootView.findViewById(R.id.ll_support_us);
         supportLine = rootView.findViewById(R.id.view_supportline);
         viewPrivacyLine = rootView.findViewById(R.id.view_privacyline);
         viewClearCache = rootView.findViewById(R.id.view_clearcache);
-        llCheckUpdate = (LinearLayout) rootView.findViewById(R.id.ll_check_update);
-        llShareScreen = (LinearLayout) rootView.findViewById(R.id.ll_share_screen);
-        llSpeedTest = (LinearLayout) rootView.findViewById(R.id.ll_speed_test);
-        llGeneralSettings = (LinearLayout) rootView.findViewById(R.id.ll_general_settings);
-        llDeviceType = (LinearLayout) rootView.findViewById(R.id.ll_device_type);
-        llRefreshData = (LinearLayout) rootView.findViewById(R.id.ll_refresh_data);
-        llLiveChatSupport = (LinearLayout) rootView.findViewById(R.id.ll_livechatsupport);
+        llCheckUpdate = rootView.findViewById(R.id.ll_check_update);
+        llShareScreen = rootView.findViewById(R.id.ll_share_screen);
+        llSpeedTest = rootView.findViewById(R.id.ll_speed_test);
+        llGeneralSettings = rootView.findViewById(R.id.ll_general_settings);
+        llDeviceType = rootView.findViewById(R.id.ll_device_type);
+        llRefreshData = rootView.findViewById(R.id.ll_refresh_data);
+        llLiveChatSupport = rootView.findViewById(R.id.ll_livechatsupport);
         viewStreamFormat = rootView.findViewById(R.id.view_stream_format);
         viewShareScreen = rootView.findViewById(R.id.view_share_screen);
         deviceView = rootView.findViewById(R.id.device_view);

@@ -41,22 +41,22 @@ public class SettingsParentalControlFragment extends Fragment implements View.On
     public ViewPager viewPager;
 
     private void bindViews(View v) {
-        setupFrame = (FrameLayout) v.findViewById(R.id.frame_sp);
-        newPasswordInput = (EditText) v.findViewById(R.id.sp_et_password);
-        confirmPasswordInput = (EditText) v.findViewById(R.id.sp_et_confirm_password);
-        setupCancelButton = (TextView) v.findViewById(R.id.sp_btn_cancel);
-        setupOkButton = (TextView) v.findViewById(R.id.sp_btn_ok);
+        setupFrame = v.findViewById(R.id.frame_sp);
+        newPasswordInput = v.findViewById(R.id.sp_et_password);
+        confirmPasswordInput = v.findViewById(R.id.sp_et_confirm_password);
+        setupCancelButton = v.findViewById(R.id.sp_btn_cancel);
+        setupOkButton = v.findViewById(R.id.sp_btn_ok);
 
-        enterFrame = (FrameLayout) v.findViewById(R.id.frame_ep);
-        enterPasswordInput = (EditText) v.findViewById(R.id.ep_et_password);
+        enterFrame = v.findViewById(R.id.frame_ep);
+        enterPasswordInput = v.findViewById(R.id.ep_et_password);
         // Focus goes to the entry field even when the setup frame ends up showing instead.
         enterPasswordInput.requestFocus();
-        enterCancelButton = (TextView) v.findViewById(R.id.ep_btn_cancel);
-        enterOkButton = (TextView) v.findViewById(R.id.ep_btn_ok);
+        enterCancelButton = v.findViewById(R.id.ep_btn_cancel);
+        enterOkButton = v.findViewById(R.id.ep_btn_ok);
 
-        listFrame = (FrameLayout) v.findViewById(R.id.frame_list);
-        tabLayout = (TabLayout) v.findViewById(R.id.pc_tabLayout);
-        viewPager = (ViewPager) v.findViewById(R.id.pc_viewPager);
+        listFrame = v.findViewById(R.id.frame_list);
+        tabLayout = v.findViewById(R.id.pc_tabLayout);
+        viewPager = v.findViewById(R.id.pc_viewPager);
 
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

@@ -56,7 +56,7 @@ public class SettingsPluginFragment extends Fragment implements View.OnClickList
     }
 
     private void bindViews(View view) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_plugin);
+        recyclerView = view.findViewById(R.id.rv_plugin);
         layoutManager = new LinearLayoutManager(activity);
     }
 

@@ -81,9 +81,9 @@ public class SettingsPrivateMenuListFragment extends Fragment {
     }
 
     private void bindViews(View view) {
-        gridView = (VerticalGridView) view.findViewById(R.id.recycler_app_list);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        errorText = (TextView) view.findViewById(R.id.text_error);
+        gridView = view.findViewById(R.id.recycler_app_list);
+        progressBar = view.findViewById(R.id.progressBar);
+        errorText = view.findViewById(R.id.text_error);
     }
 
     private void loadPrivateMenu() {

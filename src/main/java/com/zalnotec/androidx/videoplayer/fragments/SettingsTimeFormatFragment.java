@@ -99,13 +99,13 @@ public class SettingsTimeFormatFragment extends Fragment implements View.OnClick
     private void initViews(View v) {
         formatRecycler = v.findViewById(R.id.recycler_sf);
         resetButton = v.findViewById(R.id.tv_btn_reset);
-        timeZoneNameText = (TextView) v.findViewById(R.id.txtTimeZoneName);
+        timeZoneNameText = v.findViewById(R.id.txtTimeZoneName);
         backButton = v.findViewById(R.id.tv_btn_back);
         changeTimezoneButton = v.findViewById(R.id.tv_changetimezone);
         resetTimezoneButton = v.findViewById(R.id.tv_resettimezone);
         formatListLayout = v.findViewById(R.id.ll_list_format);
         noFormatText = v.findViewById(R.id.tv_no_format);
-        timeZoneSpinner = (Spinner) v.findViewById(R.id.mytimezonespinner);
+        timeZoneSpinner = v.findViewById(R.id.mytimezonespinner);
         timeZoneView = v.findViewById(R.id.rlTimeZone);
         resetButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
@@ -193,7 +193,7 @@ public class SettingsTimeFormatFragment extends Fragment implements View.OnClick
         }
         LayoutInflater layoutInflater = (LayoutInflater) context.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popupView = layoutInflater.inflate(R.layout.layout_popup, null);
-        RecyclerView listView = (RecyclerView) popupView.findViewById(R.id.recycler_popup);
+        RecyclerView listView = popupView.findViewById(R.id.recycler_popup);
         listView.setLayoutManager(new LinearLayoutManager(context));
         // The width matches the anchor view. Passing true makes the popup
         // focusable, so it takes key input and closes on an outside touch.
@@ -227,10 +227,9 @@ public class SettingsTimeFormatFragment extends Fragment implements View.OnClick
     // Pairs each time zone ID with its current GMT offset text
     public final ArrayList<SpinnerModel> buildTimeZones(String[] availableTimeZones) {
         ArrayList<SpinnerModel> allTimeZone = new ArrayList();
-        String[] all = availableTimeZones;
-        for (int i = 0; i < all.length; i++) {
+        for (int i = 0; i < availableTimeZones.length; i++) {
 
-            TimeZone timeZone = TimeZone.getTimeZone(all[i]);
+            TimeZone timeZone = TimeZone.getTimeZone(availableTimeZones[i]);
             timeZone.getDisplayName();
 
             // The offset is taken at the current instant, so any daylight saving in effect when
@@ -250,9 +249,8 @@ public class SettingsTimeFormatFragment extends Fragment implements View.OnClick
     }
 
     public final void setupSpinner() {
-        GmtSpinnerAdapter adapter1 = new GmtSpinnerAdapter(context, R.layout.spinner_rows, timeZones);
-        timeZoneAdapter = adapter1;
-        timeZoneSpinner.setAdapter(adapter1);
+        timeZoneAdapter = new GmtSpinnerAdapter(context, R.layout.spinner_rows, timeZones);
+        timeZoneSpinner.setAdapter(timeZoneAdapter);
         for (int i = 0; i < timeZones.size(); i++) {
             // This preselects the saved zone. Later selections only set the pending
             // selectedTimeZone.
@@ -270,7 +268,7 @@ public class SettingsTimeFormatFragment extends Fragment implements View.OnClick
         timeZoneSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                SpinnerModel c = (SpinnerModel) timeZones.get(i);
+                SpinnerModel c = timeZones.get(i);
                 selectedTimeZone=c.getGmtName();
             }
 

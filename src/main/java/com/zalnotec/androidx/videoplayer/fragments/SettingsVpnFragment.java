@@ -275,22 +275,22 @@ public class SettingsVpnFragment extends Fragment implements View.OnClickListene
     }
 
     private void bindViews(View view) {
-        tvVpnCountryName = (TextView) view.findViewById(R.id.tv_vpn_country_name);
-        tvVpnServerName = (TextView) view.findViewById(R.id.tv_vpn_server_name);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        progressBarMain = (ProgressBar) view.findViewById(R.id.progressBar_main);
-        tvBtnConnect = (TextView) view.findViewById(R.id.tv_btn_connect);
-        tvBtnDisconnect = (TextView) view.findViewById(R.id.tv_btn_disconnect);
-        llVpnMain = (LinearLayout) view.findViewById(R.id.ll_vpn_main);
-        tvVpnNoServerFound = (TextView) view.findViewById(R.id.tv_vpn_no_server_found);
-        tvVpnStatus = (TextView) view.findViewById(R.id.tv_vpn_status);
-        rlServerName = (RelativeLayout) view.findViewById(R.id.rl_server_name);
-        vpnModeAuto = (LinearLayout) view.findViewById(R.id.vpnmode_auto);
-        vpnModeManual = (LinearLayout) view.findViewById(R.id.vpnmode_manual);
-        autoConnectLayout = (LinearLayout) view.findViewById(R.id.autoconnect);
-        txtRememberAuto = (TextView) view.findViewById(R.id.txt_remember_auto);
-        txtRememberManual = (TextView) view.findViewById(R.id.txt_remember_manual);
-        txtAutoConnect = (TextView) view.findViewById(R.id.txt_auto_connect);
+        tvVpnCountryName = view.findViewById(R.id.tv_vpn_country_name);
+        tvVpnServerName = view.findViewById(R.id.tv_vpn_server_name);
+        progressBar = view.findViewById(R.id.progressBar);
+        progressBarMain = view.findViewById(R.id.progressBar_main);
+        tvBtnConnect = view.findViewById(R.id.tv_btn_connect);
+        tvBtnDisconnect = view.findViewById(R.id.tv_btn_disconnect);
+        llVpnMain = view.findViewById(R.id.ll_vpn_main);
+        tvVpnNoServerFound = view.findViewById(R.id.tv_vpn_no_server_found);
+        tvVpnStatus = view.findViewById(R.id.tv_vpn_status);
+        rlServerName = view.findViewById(R.id.rl_server_name);
+        vpnModeAuto = view.findViewById(R.id.vpnmode_auto);
+        vpnModeManual = view.findViewById(R.id.vpnmode_manual);
+        autoConnectLayout = view.findViewById(R.id.autoconnect);
+        txtRememberAuto = view.findViewById(R.id.txt_remember_auto);
+        txtRememberManual = view.findViewById(R.id.txt_remember_manual);
+        txtAutoConnect = view.findViewById(R.id.txt_auto_connect);
 
         rlServerName.setOnClickListener(this);
         tvVpnServerName.setOnClickListener(this);
@@ -379,10 +379,10 @@ public class SettingsVpnFragment extends Fragment implements View.OnClickListene
         final android.app.Dialog dialog = new android.app.Dialog(activity, R.style.ThemeDialog);
         dialog.setContentView(R.layout.dialog_vpn_userpass);
 
-        TextView btnConnect = (TextView) dialog.findViewById(R.id.btn_ok);
-        TextView btnCancel = (TextView) dialog.findViewById(R.id.btn_cancel);
-        final EditText etUserName = (EditText) dialog.findViewById(R.id.et_user_name);
-        final EditText etPass = (EditText) dialog.findViewById(R.id.et_pass);
+        TextView btnConnect = dialog.findViewById(R.id.btn_ok);
+        TextView btnCancel = dialog.findViewById(R.id.btn_cancel);
+        final EditText etUserName = dialog.findViewById(R.id.et_user_name);
+        final EditText etPass = dialog.findViewById(R.id.et_pass);
 
         etPass.setText(MyApplication.getInstance().getPrefManager()
                         .getVpnPassword());
@@ -537,7 +537,7 @@ public class SettingsVpnFragment extends Fragment implements View.OnClickListene
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.layout_popup, null);
 
-        RecyclerView recyclerViewPopup = (RecyclerView) layout.findViewById(R.id.recycler_popup);
+        RecyclerView recyclerViewPopup = layout.findViewById(R.id.recycler_popup);
         recyclerViewPopup.setLayoutManager(new LinearLayoutManager(activity));
         serverPopup = new PopupWindow(layout, selected_text_view.getWidth(),
                 WindowManager.LayoutParams.WRAP_CONTENT, true);
