@@ -941,9 +941,9 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
         backgroundTask.execute2();
     }
 
-    private void showChannelInfo(BaseModel mBaseModel) {
-        if (mBaseModel != null) {
-            LiveChannelModel channel = LiveTVActivity.isEpgChannel(mBaseModel) ? ((LiveChannelWithEpgModel) mBaseModel).getLiveTVModel() : (LiveChannelModel) mBaseModel;
+    private void showChannelInfo(BaseModel item) {
+        if (item != null) {
+            LiveChannelModel channel = LiveTVActivity.isEpgChannel(item) ? ((LiveChannelWithEpgModel) item).getLiveTVModel() : (LiveChannelModel) item;
             channelNameText.setText(channel.getName());
             channelNameText.setSelected(true);
             // The channel number is shown as a whole number, with no decimal part.
@@ -955,7 +955,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
             Glide.with(liveTvActivity).load(stream_icon).apply(options).into(fullChannelLogo);
             // Only the most recent model is kept. showPendingModel reads whatever is here when the
             // delay ends.
-            pendingModel = mBaseModel;
+            pendingModel = item;
             // The EPG rows stay hidden until the delayed lookup below fills them.
             epgDetailsLayout.setVisibility(View.INVISIBLE);
             noEpgText.setVisibility(View.INVISIBLE);
@@ -1291,8 +1291,8 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
 
 
         // Orders programmes by start time; entries without a start time compare as equal.
-        private static int compareByStartTime(EPGModelDescription ePGModel, EPGModelDescription t1) {
-            return (ePGModel.getStart_time() == -1 || t1.getStart_time() == -1) ? 0 : (int) (ePGModel.getStart_time() - t1.getStart_time());
+        private static int compareByStartTime(EPGModelDescription first, EPGModelDescription second) {
+            return (first.getStart_time() == -1 || second.getStart_time() == -1) ? 0 : (int) (first.getStart_time() - second.getStart_time());
         }
         @Override
         public void onPostExecute(Void unused) {

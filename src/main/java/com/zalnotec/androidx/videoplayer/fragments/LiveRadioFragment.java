@@ -1125,19 +1125,19 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
         networkMonitor.stop();
     }
 
-    private void markUncategorised(BaseModel m) {
-        if (m instanceof LiveChannelModel) {
-            LiveChannelModel model = (LiveChannelModel) m;
+    private void markUncategorised(BaseModel item) {
+        if (item instanceof LiveChannelModel) {
+            LiveChannelModel model = (LiveChannelModel) item;
             model.setCategory_id("Uncategorised");
             model.setCategory_name("Uncategorised");
             model.setDefault_category_index(10000);
-        } else if (m instanceof VodModel) {
-            VodModel model = (VodModel) m;
+        } else if (item instanceof VodModel) {
+            VodModel model = (VodModel) item;
             model.setCategory_id("Uncategorised");
             model.setCategory_name("Uncategorised");
             model.setDefault_category_index(10000);
-        } else if (m instanceof SeriesModel) {
-            SeriesModel model = (SeriesModel) m;
+        } else if (item instanceof SeriesModel) {
+            SeriesModel model = (SeriesModel) item;
             model.setCategory_id("Uncategorised");
             model.setCategory_name("Uncategorised");
             model.setDefault_category_index(10000);

@@ -134,7 +134,7 @@ public class MovieSeriesListFragment extends Fragment {
      * Static so the static insertWatchedEpisode can refresh the episode row; the most recently
      * built episode adapter wins.
      */
-    public static MovieAdapter sAdapter;
+    public static MovieAdapter episodesAdapter;
 
 
     public MovieSeriesListFragment() {
@@ -407,8 +407,8 @@ public class MovieSeriesListFragment extends Fragment {
                     ArrayList<SeriesInfoModel.Episodes> episodesArrayList = ((SeriesInfoModel) activity.seriesInfoModel).getEpisodesList();
                     List<WatchedEpisodeHistoryModel> watchedEpisodeHistoryModels = PlaylistRepository.initInstance(activity).getWatchedEpisodeHistory(connectionInfo.getUid());
                     List<String> episodesNames = new ArrayList<>();
-                    for (WatchedEpisodeHistoryModel i : watchedEpisodeHistoryModels) {
-                        episodesNames.add(i.getEpisodename());
+                    for (WatchedEpisodeHistoryModel watched : watchedEpisodeHistoryModels) {
+                        episodesNames.add(watched.getEpisodename());
                     }
                     if (episodesArrayList != null) {
                         for (int i = 0; i < episodesArrayList.size(); i++) {
@@ -433,8 +433,8 @@ public class MovieSeriesListFragment extends Fragment {
                     List<WatchedEpisodeHistoryModel> watchedEpisodeHistoryModels = PlaylistRepository.initInstance(activity).getWatchedEpisodeHistory(connectionInfo.getUid());
                     List<String> episodesNames = new ArrayList<>();
                     if (watchedEpisodeHistoryModels != null && !watchedEpisodeHistoryModels.isEmpty()) {
-                        for (WatchedEpisodeHistoryModel i : watchedEpisodeHistoryModels) {
-                            episodesNames.add(i.getEpisodename());
+                        for (WatchedEpisodeHistoryModel watched : watchedEpisodeHistoryModels) {
+                            episodesNames.add(watched.getEpisodename());
                         }
                     }
                     if (episodesArrayList != null && !episodesArrayList.isEmpty()) {
@@ -460,7 +460,7 @@ public class MovieSeriesListFragment extends Fragment {
 
     /**
      * Builds the grid on the UI thread. Lists whose first item is an episode go to the static
-     * sAdapter and all others go to listAdapter, so a mixed list is typed by its first element.
+     * episodesAdapter and all others go to listAdapter, so a mixed list is typed by its first element.
      * isDataLoaded is set in every case, including an empty list.
      */
     public final void displayList(final List<BaseModel> list, boolean isFiltered) {
@@ -474,7 +474,7 @@ public class MovieSeriesListFragment extends Fragment {
                         // Sorting happens before the adapter is created, so the adapter is built
                         // from the final order.
                         sortList(list, isFiltered);
-                        sAdapter = new MovieAdapter(activity, list, new MovieAdapter.MovieItemListener() {
+                        episodesAdapter = new MovieAdapter(activity, list, new MovieAdapter.MovieItemListener() {
                             @Override
                             public void onItemClick(RecyclerView.ViewHolder item, BaseModel mediaModel, int position) {
                                 String packageName = mediaModel instanceof VodModel ? MyApplication.getInstance().getPrefManager().getVodPlayerPackage()
@@ -505,7 +505,7 @@ public class MovieSeriesListFragment extends Fragment {
                         gridView.setHorizontalSpacing(10);
                         gridView.setPreserveFocusAfterLayout(true);
                         gridView.setHasFixedSize(true);
-                        gridView.setAdapter(sAdapter);
+                        gridView.setAdapter(episodesAdapter);
                         // Restores the last selected item after a reload; -1 means nothing was
                         // selected yet.
                         if (selectedPosition != -1) {
@@ -729,19 +729,19 @@ public class MovieSeriesListFragment extends Fragment {
 
                                 @Override
                                 public void onDisable(Dialog d) {
-                                    Intent i = new Intent(context, MovieSeriesDetailActivity.class);
-                                    i.putExtra("connectionInfoModel", connectionInfoModel);
-                                    i.putExtra("media_model", list.get(position));
-                                    i.putExtra("adapterpos", position);
-                                    context.startActivity(i);
+                                    Intent intent = new Intent(context, MovieSeriesDetailActivity.class);
+                                    intent.putExtra("connectionInfoModel", connectionInfoModel);
+                                    intent.putExtra("media_model", list.get(position));
+                                    intent.putExtra("adapterpos", position);
+                                    context.startActivity(intent);
                                 }
                             });
                         } else {
-                            Intent i = new Intent(context, MovieSeriesDetailActivity.class);
-                            i.putExtra("connectionInfoModel", connectionInfoModel);
-                            i.putExtra("media_model", list.get(position));
-                            i.putExtra("adapterpos", position);
-                            context.startActivity(i);
+                            Intent intent = new Intent(context, MovieSeriesDetailActivity.class);
+                            intent.putExtra("connectionInfoModel", connectionInfoModel);
+                            intent.putExtra("media_model", list.get(position));
+                            intent.putExtra("adapterpos", position);
+                            context.startActivity(intent);
                         }
                     }
                 }
@@ -948,8 +948,8 @@ public class MovieSeriesListFragment extends Fragment {
                     watchedEpisodeHistoryModel.setTimedate(String.valueOf(System.currentTimeMillis()));
                     List<WatchedEpisodeHistoryModel> watchedEpisodeHistoryModels = PlaylistRepository.initInstance(context).getWatchedEpisodeHistory(connectionInfoModel.getUid());
                     List<String> episodesNames = new ArrayList<>();
-                    for (WatchedEpisodeHistoryModel i : watchedEpisodeHistoryModels) {
-                        episodesNames.add(i.getEpisodename());
+                    for (WatchedEpisodeHistoryModel watched : watchedEpisodeHistoryModels) {
+                        episodesNames.add(watched.getEpisodename());
                     }
                     // Duplicates are detected by episode title, not by id, so a second episode
                     // with an already-recorded title is never inserted.
@@ -987,7 +987,7 @@ public class MovieSeriesListFragment extends Fragment {
                                 list.set(position, episodes);
                                 Log.e(TAG, "doInBackground: inserttowatchedlist 5");
                                 try {
-                                    if (sAdapter != null) {
+                                    if (episodesAdapter != null) {
                                         Log.e(TAG, "doInBackground: inserttowatchedlist 6");
                                         // The row refresh is posted to the main looper 1000 ms
                                         // later, so it runs on the UI thread whatever thread
@@ -996,7 +996,7 @@ public class MovieSeriesListFragment extends Fragment {
                                             @Override
                                             public void run() {
                                                 Log.e(TAG, "doInBackground: inserttowatchedlist 7");
-                                                sAdapter.notifyItemChanged(position);
+                                                episodesAdapter.notifyItemChanged(position);
                                             }
                                         }, 1000);
                                     }
@@ -1031,8 +1031,8 @@ public class MovieSeriesListFragment extends Fragment {
             Log.e(TAG, "onSearchFromList: search result :" + mediaList.size());
             if (!mediaList.isEmpty()) {
                 if (mediaList.get(0) instanceof SeriesInfoModel.Episodes) {
-                    if (sAdapter != null) {
-                        sAdapter.filter(key);
+                    if (episodesAdapter != null) {
+                        episodesAdapter.filter(key);
                     }
                 } else {
                     if (listAdapter != null) {
@@ -1064,7 +1064,7 @@ public class MovieSeriesListFragment extends Fragment {
         if (mediaList != null && !mediaList.isEmpty()) {
             Log.e(TAG, "onSortClick: called: .........1" + sort_type);
             if (mediaList.get(0) instanceof SeriesInfoModel.Episodes) {
-                if (sAdapter != null) {
+                if (episodesAdapter != null) {
                     new BackgroundTask<Void, Void>() {
                         @Override
                         public void onStart() {
@@ -1092,7 +1092,7 @@ public class MovieSeriesListFragment extends Fragment {
                             super.onResult(result);
                             progressBar.setVisibility(View.GONE);
                             gridView.setVisibility(View.VISIBLE);
-                            sAdapter.notifyDataSetChanged();
+                            episodesAdapter.notifyDataSetChanged();
                         }
                     }.execute();
                 }

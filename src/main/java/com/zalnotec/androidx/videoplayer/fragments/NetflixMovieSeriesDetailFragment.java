@@ -1363,22 +1363,22 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
     }
 
     @Override
-    public void onTextResponse(@Nullable String s) {
+    public void onTextResponse(@Nullable String response) {
 
     }
 
     @Override
-    public void onStreamResponse(@Nullable InputStream s) {
+    public void onStreamResponse(@Nullable InputStream inputStream) {
 
     }
 
     @Override
-    public void onMovieInfo(@NonNull Object o) {
+    public void onMovieInfo(@NonNull Object movieInfoModel) {
         progressBar.setVisibility(View.GONE);
         errorText.setVisibility(View.GONE);
         mainLayout.setVisibility(View.VISIBLE);
-        if (o instanceof MediaInfoModel) {
-            MediaInfoModel mediaInfoModel = (MediaInfoModel) o;
+        if (movieInfoModel instanceof MediaInfoModel) {
+            MediaInfoModel mediaInfoModel = (MediaInfoModel) movieInfoModel;
             bindMediaInfo("movie", mediaInfoModel);
             loadTmdbDetails(mediaInfoModel);
         }

@@ -238,9 +238,9 @@ public class SettingListFragment extends Fragment implements View.OnClickListene
      * under "connectionInfoModel".
      */
     public final void openSettingsActivity(String setting_name) {
-        Intent i = new Intent(activity, SettingsFragmentActivity.class);
-        i.putExtra("req_tag", setting_name);
-        i.putExtra("connectionInfoModel", activity.connectionInfo);
-        startActivity(i);
+        Intent intent = new Intent(activity, SettingsFragmentActivity.class);
+        intent.putExtra("req_tag", setting_name);
+        intent.putExtra("connectionInfoModel", activity.connectionInfo);
+        startActivity(intent);
     }
 }

@@ -120,12 +120,12 @@ public class SettingsPlayerSelectionFragment extends Fragment implements View.On
         // The lambda reads connectionInfoModel at click time, so it passes whatever
         // showCurrentSelections last stored.
         activity.headerView.addViewLayout.setOnClickListener(v -> {
-            Intent i = new Intent(activity, SettingsFragmentActivity.class);
-            i.putExtra("req_tag", 5);
-            i.putExtra("req_name", RequestNames.PLAYER_SELECTION_REQUEST);
-            i.putExtra("isFromPlayerSelection", true);
-            i.putExtra("connectionInfoModel", connectionInfoModel);
-            startActivity(i);
+            Intent intent = new Intent(activity, SettingsFragmentActivity.class);
+            intent.putExtra("req_tag", 5);
+            intent.putExtra("req_name", RequestNames.PLAYER_SELECTION_REQUEST);
+            intent.putExtra("isFromPlayerSelection", true);
+            intent.putExtra("connectionInfoModel", connectionInfoModel);
+            startActivity(intent);
         });
 
     }

@@ -183,19 +183,19 @@ public class SettingsPluginFragment extends Fragment implements View.OnClickList
         backgroundTask.execute();
     }
 
-    public static SettingsFragmentActivity getHostActivity(SettingsPluginFragment object) {
-        return object.activity;
+    public static SettingsFragmentActivity getHostActivity(SettingsPluginFragment fragment) {
+        return fragment.activity;
     }
 
-    public static List getPlugins(SettingsPluginFragment object) {
-        return object.plugins;
+    public static List getPlugins(SettingsPluginFragment fragment) {
+        return fragment.plugins;
     }
 
-    public static void setPlugins(SettingsPluginFragment object, List plugins) {
-        object.plugins = plugins;
+    public static void setPlugins(SettingsPluginFragment fragment, List plugins) {
+        fragment.plugins = plugins;
     }
 
-    public static void invokeShowPlugins(SettingsPluginFragment object) {
-        object.showPlugins();
+    public static void invokeShowPlugins(SettingsPluginFragment fragment) {
+        fragment.showPlugins();
     }
 }

@@ -268,8 +268,8 @@ public class SettingsTimeFormatFragment extends Fragment implements View.OnClick
         timeZoneSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                SpinnerModel c = timeZones.get(i);
-                selectedTimeZone=c.getGmtName();
+                SpinnerModel timeZone = timeZones.get(i);
+                selectedTimeZone=timeZone.getGmtName();
             }
 
             @Override
