@@ -570,7 +570,7 @@ public class SettingsVpnFragment extends Fragment implements View.OnClickListene
                 handleStatusIntent(context, intent);
             }
         };
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             activity.registerReceiver(vpnStatusReceiver, new IntentFilter(ACTION_VPN_STATUS),
                     Context.RECEIVER_NOT_EXPORTED);
         } else {
