@@ -171,8 +171,8 @@ public class SettingsUpdateFragment extends Fragment implements View.OnClickList
             case R.id.tv_btn_update:
                 if (context != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-                    final boolean isLocaleOnline = UtilMethods.isOnline(context);
-                    if (!isLocaleOnline) {
+                    final boolean isOnline = UtilMethods.isOnline(context);
+                    if (!isOnline) {
                         if (!ApkInstallHelper.hasInstallPermission(activity)) {
                             Toast.makeText(context, "Something went wrong for update, Please contact Admin", Toast.LENGTH_SHORT).show();
                         } else {
