@@ -296,7 +296,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                             ((LiveChannelWithEpgModel) liveTvActivity.currentChannel).getLiveTVModel().getStream_id()
                             : ((LiveChannelModel) liveTvActivity.currentChannel).getStream_id());
                     ApiRequestTask apiRequestTask = new ApiRequestTask(liveTvActivity,
-                            ApiRequestTask.REQUEST_TYPE_RAW, UtilMethods.buildUrl(epgUrl, params), null,
+                            ApiRequestTask.REQUEST_TYPE_GET, UtilMethods.buildUrl(epgUrl, params), null,
                             responseCallback);
                     apiRequestTask.execute2();
                     return;

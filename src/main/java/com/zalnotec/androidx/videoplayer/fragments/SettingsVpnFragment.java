@@ -586,7 +586,7 @@ public class SettingsVpnFragment extends Fragment implements View.OnClickListene
     private void downloadVpnList() {
         if (remoteConfig != null) {
             String url = remoteConfig.getVpn_url();
-            new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_RAW, url, null, vpnListCallback).execute2();
+            new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_GET, url, null, vpnListCallback).execute2();
         }
     }
 
