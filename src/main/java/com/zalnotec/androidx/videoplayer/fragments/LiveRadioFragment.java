@@ -1079,7 +1079,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
 
             @Override
             public Void process(Void... params) {
-                AppDatabase.initInstance(activity).deleteLiveChannel(channel.getConnection_id(), channel.getStream_id());
+                AppDatabase.initInstance(activity).setDefaultLiveChannel(channel.getConnection_id(), channel.getStream_id());
                 return null;
             }
         }.execute();
