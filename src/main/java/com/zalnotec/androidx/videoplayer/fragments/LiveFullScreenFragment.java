@@ -129,29 +129,29 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
      */
     public static final boolean DEBUG = false;
     public static final String ARG_PARAM1 = "param1";
-    public View rootView;
+    public View p2pView;
     public WDigitalClock clock;
-    public BaseAnimator infoAdapter;
-    public TextView accountView;
+    public BaseAnimator infoAnimator;
+    public TextView currentEpgNameText;
     public ChannelAdapter channelAdapter;
     public ImageView aspectButton;
     public ImageView favButton;
     public TextView clockText;
     public AppCompatSeekBar seekBar;
-    public TextView channelNameText;
-    public View contentView;
+    public TextView currentEpgTimeText;
+    public View rightSpace;
     public RemoteConfigModel remoteConfig;
     public RelativeLayout bottomLayout;
     public ImageView exoOptionsButton;
-    public TextView channelNameText2;
-    public ProgressBar bufferBar;
+    public TextView channelNameText;
+    public ProgressBar catchUpProgressBar;
     public ProgressBar channelProgressBar;
-    public ImageView favouriteButton;
-    public TextView channelNameText3;
-    public Disposable adController;
+    public ImageView switchPlayerButton;
+    public TextView secondNextEpgNameText;
+    public Disposable progressUpdates;
     public ImageView channelLogo;
     public ImageView rightCategoryButton;
-    public LiveVerticalGridView channelGrid;
+    public LiveVerticalGridView catchUpChannelGrid;
     public RelativeLayout channelLayout;
     public PlayerView playerView;
     public View adsLayout;
@@ -165,27 +165,27 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     public TextView currentEpgEndTime;
     public String param2Value;
     public TextView secondNextEpgTime;
-    public ImageView channelIconOne;
-    public TextView categoryText;
+    public ImageView recordingButton;
+    public TextView currentEpgDescriptionText;
     public AdsPlayerVast adsPlayer;
     public LiveTVActivity liveTvActivity;
     public TextView channelCategoryName;
     public TextView channelByNumberText;
     public TextView catchUpNoChannelText;
-    public TextView epgText;
+    public TextView p2pUploadText;
     public SimpleDateFormat dateFormat;
     public ConnectionInfoModel connectionInfo;
     public LinearLayout epgDetailsLayout;
-    public LiveVerticalGridView channelGrid2;
+    public LiveVerticalGridView channelGrid;
     public View bottomController;
-    public View dividerView;
+    public View playerClickView;
     public TextView catchUpChannelName;
-    public TextView bitrateText;
-    public NetworkMonitor adsManager;
+    public TextView p2pIndicatorText;
+    public NetworkMonitor networkMonitor;
     public RelativeLayout catchUpChannelTop;
-    public ImageView channelIconTwo;
+    public ImageView lockButton;
     public TextView downloadSpeedText;
-    public View channelListView;
+    public View infoLayout;
     public WDate date;
     public TextView textP2pDownload;
     public ImageView leftCategoryButton;
@@ -193,14 +193,14 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     public TextView nextEpgTimeTxt;
     public View channelByNumberView;
     public TextView secondNextEpgTimeTxt;
-    public View controlsView;
+    public View catchupControllerLayout;
     public ImageView playPauseButton;
     public TextView epgDetails;
-    public ImageView forwardIcon;
+    public ImageView reportButton;
     public TextView channelByNumberText2;
-    public View gestureView;
+    public View leftSpace;
     public View overlayView;
-    public ImageView lockedIcon;
+    public ImageView rewindButton;
     public TextView channelNotFoundText;
     public ImageView backButton;
     /**
@@ -272,7 +272,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     public Runnable channelRunnable = new Runnable() {
         @Override
         public void run() {
-            accessRootView(LiveFullScreenFragment.this).setBackground(getLiveTvActivity(LiveFullScreenFragment.this).getResources().getDrawable(com.bigsmoke.main.player.R.drawable.bg_p2p_alpha));
+            getP2pView(LiveFullScreenFragment.this).setBackground(getLiveTvActivity(LiveFullScreenFragment.this).getResources().getDrawable(com.bigsmoke.main.player.R.drawable.bg_p2p_alpha));
         }
     };
 
@@ -350,14 +350,14 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         // be empty.
         @Override
         public void onSuccess() {
-            getLoadingBar(LiveFullScreenFragment.this).setVisibility(View.GONE);
+            getCatchUpProgressBar(LiveFullScreenFragment.this).setVisibility(View.GONE);
             getCatchUpNoChannelText(LiveFullScreenFragment.this).setVisibility(View.GONE);
             applyCatchupShows(LiveFullScreenFragment.this, catchupShows);
         }
 
         @Override
         public void onStart() {
-            getLoadingBar(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
+            getCatchUpProgressBar(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -458,7 +458,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
         @Override
         public void onError(String error, int errorcode) {
-            getLoadingBar(LiveFullScreenFragment.this).setVisibility(View.GONE);
+            getCatchUpProgressBar(LiveFullScreenFragment.this).setVisibility(View.GONE);
 
             // Error codes 5 and 0 get one retry as a GET to baseUrl with the credentials and
             // stream_id in the query string. The static epgRequestSent flag stops a second retry
@@ -480,7 +480,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 }
             }
             epgRequestSent = false;
-            getLoadingBar(LiveFullScreenFragment.this).setVisibility(View.GONE);
+            getCatchUpProgressBar(LiveFullScreenFragment.this).setVisibility(View.GONE);
             getCatchUpNoChannelText(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
             setSelectedView(LiveFullScreenFragment.this, getOverlayLayout(LiveFullScreenFragment.this));
             showFallbackUi(LiveFullScreenFragment.this);
@@ -505,12 +505,12 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
     };
 
-    public static TextView getProgramTitleView(LiveFullScreenFragment fragment) {
-        return fragment.categoryText;
+    public static TextView getCurrentEpgDescriptionView(LiveFullScreenFragment fragment) {
+        return fragment.currentEpgDescriptionText;
     }
     public ImageView fastForwardButton;
-    public TextView liveLabel, countView, timeText, noChannelText;
-    public View loadingView;
+    public TextView p2pInfoText, nextEpgNameText, timeText, noChannelText;
+    public View p2pInfoLayout;
     /**
      * Created with the no-arg constructor, so it posts to the looper of the thread that builds the
      * fragment.
@@ -520,10 +520,10 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
     private void initViews(View view) {
         channelLayout = view.findViewById(R.id.ll_channel);
-        channelListView = view.findViewById(R.id.rl_info);
-        epgText = view.findViewById(R.id.textp2pupload);
+        infoLayout = view.findViewById(R.id.rl_info);
+        p2pUploadText = view.findViewById(R.id.textp2pupload);
         textP2pDownload = view.findViewById(R.id.textp2pdownload);
-        liveLabel = view.findViewById(R.id.textp2pinfo);
+        p2pInfoText = view.findViewById(R.id.textp2pinfo);
         p2pPeersText = view.findViewById(R.id.textp2ppeers);
 
         bottomLayout = view.findViewById(R.id.rl_channel_top);
@@ -531,24 +531,24 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         leftCategoryButton = view.findViewById(R.id.iv_left_category);
         rightCategoryButton = view.findViewById(R.id.iv_right_category);
         favButton = view.findViewById(R.id.iv_full_fav);
-        channelIconTwo = view.findViewById(R.id.iv_full_lock);
+        lockButton = view.findViewById(R.id.iv_full_lock);
         aspectButton = view.findViewById(R.id.iv_full_aspect);
-        forwardIcon = view.findViewById(R.id.iv_full_report);
-        favouriteButton = view.findViewById(R.id.iv_switch_player);
-        channelIconOne = view.findViewById(R.id.iv_full_recording);
+        reportButton = view.findViewById(R.id.iv_full_report);
+        switchPlayerButton = view.findViewById(R.id.iv_switch_player);
+        recordingButton = view.findViewById(R.id.iv_full_recording);
         exoOptionsButton = view.findViewById(R.id.iv_full_exo_options);
         playPauseButton = view.findViewById(R.id.btn_playPause_player_extra);
         fastForwardButton = view.findViewById(R.id.btn_fastForward_player_extra);
-        lockedIcon = view.findViewById(R.id.btn_rewind_player_extra);
-        contentView = view.findViewById(R.id.space_right);
-        gestureView = view.findViewById(R.id.space_left);
+        rewindButton = view.findViewById(R.id.btn_rewind_player_extra);
+        rightSpace = view.findViewById(R.id.space_right);
+        leftSpace = view.findViewById(R.id.space_left);
 
-        channelGrid2 = view.findViewById(R.id.rvFullscreenChannel);
+        channelGrid = view.findViewById(R.id.rvFullscreenChannel);
 
-        // Every view used right after lookup (channelGrid2, seekBar, exoOptionsButton and the
+        // Every view used right after lookup (channelGrid, seekBar, exoOptionsButton and the
         // buttons given listeners) must exist in the inflated layout, or findViewById returns null
         // and the next call throws.
-        channelGrid2.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        channelGrid.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -571,23 +571,23 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         clock = view.findViewById(R.id.live_clock);
         // the focusable clock that shows when the group has no channels
         clockText = clock;
-        channelNameText2 = view.findViewById(R.id.live_classic_channel_name);
+        channelNameText = view.findViewById(R.id.live_classic_channel_name);
 
         aspectRatioText = view.findViewById(R.id.txt_aspect_ratio);
         timeText = view.findViewById(R.id.txtCurrentEpgStartTime);
         currentEpgEndTime = view.findViewById(R.id.txtCurrentEpgEndTime);
 
-        bitrateText = view.findViewById(R.id.p2pindicator);
-        rootView = view.findViewById(R.id.view_p2p);
+        p2pIndicatorText = view.findViewById(R.id.p2pindicator);
+        p2pView = view.findViewById(R.id.view_p2p);
         downloadSpeedText = view.findViewById(R.id.text_downloadspeed);
 
         channelNumberText = view.findViewById(R.id.live_full_channel_no);
         channelLogo = view.findViewById(R.id.live_full_channel_logo);
 
         epgDetailsLayout = view.findViewById(R.id.ll_epg_details);
-        channelNameText = view.findViewById(R.id.live_classic_current_epg_time);
-        accountView = view.findViewById(R.id.live_classic_current_epg_name);
-        categoryText = view.findViewById(R.id.live_classic_current_epg_description);
+        currentEpgTimeText = view.findViewById(R.id.live_classic_current_epg_time);
+        currentEpgNameText = view.findViewById(R.id.live_classic_current_epg_name);
+        currentEpgDescriptionText = view.findViewById(R.id.live_classic_current_epg_description);
         seekBar = view.findViewById(R.id.live_classic_epg_progress);
         // Touch is disabled twice: the touch listener is cleared and the bar is disabled, so a
         // drag does not move it while it stays disabled.
@@ -595,16 +595,16 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
         seekBar.setEnabled(false);
 
-        dividerView = view.findViewById(R.id.player_view);
-        loadingView = view.findViewById(R.id.llP2PInfo);
-        controlsView = view.findViewById(R.id.llCatchupController);
+        playerClickView = view.findViewById(R.id.player_view);
+        p2pInfoLayout = view.findViewById(R.id.llP2PInfo);
+        catchupControllerLayout = view.findViewById(R.id.llCatchupController);
         bottomController = view.findViewById(R.id.clBottomController);
 
         nextEpgTime = view.findViewById(R.id.live_classic_next_epg_time);
-        countView = view.findViewById(R.id.live_classic_next_epg_name);
+        nextEpgNameText = view.findViewById(R.id.live_classic_next_epg_name);
 
         secondNextEpgTime = view.findViewById(R.id.live_classic_sec_next_epg_time);
-        channelNameText3 = view.findViewById(R.id.live_classic_sec_next_epg_name);
+        secondNextEpgNameText = view.findViewById(R.id.live_classic_sec_next_epg_name);
         noEpgText = view.findViewById(R.id.live_classic_no_epg);
 
         channelListButton = view.findViewById(R.id.open_channel_list);
@@ -618,8 +618,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
         catchUpChannelTop = view.findViewById(R.id.rl_catch_up_channel_top);
         catchUpChannelName = view.findViewById(R.id.text_catch_up_channel_name);
-        channelGrid = view.findViewById(R.id.recycler_catch_up_channels);
-        bufferBar = view.findViewById(R.id.catch_up_channel_progressBar);
+        catchUpChannelGrid = view.findViewById(R.id.recycler_catch_up_channels);
+        catchUpProgressBar = view.findViewById(R.id.catch_up_channel_progressBar);
 
         catchUpNoChannelText = view.findViewById(R.id.live_catch_up_no_channel);
 
@@ -652,19 +652,19 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         leftCategoryButton.setOnClickListener(this);
         rightCategoryButton.setOnClickListener(this);
 
-        dividerView.setOnClickListener(this);
+        playerClickView.setOnClickListener(this);
         channelListButton.setOnClickListener(this);
         favButton.setOnClickListener(this);
-        channelIconTwo.setOnClickListener(this);
+        lockButton.setOnClickListener(this);
         aspectButton.setOnClickListener(this);
 
-        forwardIcon.setOnClickListener(this);
-        favouriteButton.setOnClickListener(this);
-        channelIconOne.setOnClickListener(this);
+        reportButton.setOnClickListener(this);
+        switchPlayerButton.setOnClickListener(this);
+        recordingButton.setOnClickListener(this);
 
 
         // Forced visible whatever the player type, unlike the options button above.
-        favouriteButton.setVisibility(View.VISIBLE);
+        switchPlayerButton.setVisibility(View.VISIBLE);
 
         // ✅ SEEKBAR PROGRESS CHANGE
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -813,7 +813,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
 
         // ✅ BACKWARD
-        lockedIcon.setOnClickListener(new View.OnClickListener() {
+        rewindButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The click goes to seekBackward; its focus handling is set just below, separately
@@ -824,7 +824,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
         // The focus listeners act only on gaining focus. Moving onto a control records it as
         // selected and restarts the hide timer; losing focus does nothing.
-        lockedIcon.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        rewindButton.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
@@ -883,20 +883,20 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 if (liveTvActivity.exoPlayer != null && liveTvActivity.exoPlayer.getDuration() != 0) {
                     // Steps back 10000 ms, so a position of 25000 becomes 15000.
                     liveTvActivity.exoPlayer.seekTo(liveTvActivity.exoPlayer.getCurrentPosition() - 10000);
-                    // Focus moves to lockedIcon after a backward seek and to fastForwardButton
+                    // Focus moves to rewindButton after a backward seek and to fastForwardButton
                     // after a forward one.
-                    lockedIcon.requestFocus();
+                    rewindButton.requestFocus();
                 }
             } else if (liveTvActivity.isPurplePlayer()) {
                 if (liveTvActivity.purpleVideoView != null && liveTvActivity.purpleVideoView.getDuration() != 0) {
                     liveTvActivity.purpleVideoView.moveBackward();
-                    lockedIcon.requestFocus();
+                    rewindButton.requestFocus();
                 }
             } else if (liveTvActivity.isVlcPlayer()) {
                 // VLC is checked by its current time rather than its length before stepping back.
                 if (liveTvActivity.vlcPlayer != null && liveTvActivity.vlcPlayer.mMediaPlayer.getTime() != 0) {
                     liveTvActivity.vlcPlayer.moveBackward();
-                    lockedIcon.requestFocus();
+                    rewindButton.requestFocus();
                 }
             }
 
@@ -906,10 +906,10 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     public Runnable updatePosition = () -> startPositionUpdates();
 
 
-    private void disposeAdController() {
-        // Does nothing before an ad subscription exists; the reference is kept after disposal.
-        if (adController != null) {
-            adController.dispose();
+    private void disposeProgressUpdates() {
+        // Does nothing before a progress subscription exists; the reference is kept after disposal.
+        if (progressUpdates != null) {
+            progressUpdates.dispose();
         }
     }
 
@@ -983,7 +983,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     private boolean handleChannelSelection() {
         // The channel panel opens only when it, the channel list and the overlay are all hidden;
         // otherwise the list branch below may switch channels.
-        if (channelLayout != null && channelLayout.getVisibility() == View.GONE && channelListView.getVisibility() == View.GONE && overlayLayout.getVisibility() == View.GONE) {
+        if (channelLayout != null && channelLayout.getVisibility() == View.GONE && infoLayout.getVisibility() == View.GONE && overlayLayout.getVisibility() == View.GONE) {
             UtilMethods.log("center123_", "iffff");
             if (channelList != null && !channelList.isEmpty()) {
                 setChannelAdapter(channelList);
@@ -995,7 +995,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             resetHideTimer();
 
             return true;
-        } else if (channelListView != null && channelListView.getVisibility() == View.VISIBLE) {
+        } else if (infoLayout != null && infoLayout.getVisibility() == View.VISIBLE) {
 
             try {
                 if (channelList != null) {
@@ -1111,11 +1111,11 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     }
 
     public static TextView getNextEpgNameView(LiveFullScreenFragment fragment) {
-        return fragment.countView;
+        return fragment.nextEpgNameText;
     }
 
-    public static BaseAnimator getInfoAdapter(LiveFullScreenFragment fragment) {
-        return fragment.infoAdapter;
+    public static BaseAnimator getInfoAnimator(LiveFullScreenFragment fragment) {
+        return fragment.infoAnimator;
     }
 
     public static LiveTVActivity getLiveTvActivity(LiveFullScreenFragment fragment) {
@@ -1123,11 +1123,11 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     }
 
     public static TextView getEpgNameView(LiveFullScreenFragment fragment) {
-        return fragment.accountView;
+        return fragment.currentEpgNameText;
     }
 
-    public static View focusView(LiveFullScreenFragment fragment) {
-        return fragment.channelListView;
+    public static View getInfoLayout(LiveFullScreenFragment fragment) {
+        return fragment.infoLayout;
     }
 
     public static View getChannelByNumberView(LiveFullScreenFragment fragment) {
@@ -1163,7 +1163,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     }
 
     public static TextView getP2pLabel(LiveFullScreenFragment fragment) {
-        return fragment.liveLabel;
+        return fragment.p2pInfoText;
     }
 
     public static TextView getPeersText(LiveFullScreenFragment fragment) {
@@ -1187,7 +1187,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     }
 
     public static LiveVerticalGridView getChannelGridView(LiveFullScreenFragment fragment) {
-        return fragment.channelGrid2;
+        return fragment.channelGrid;
     }
 
     public static RelativeLayout channelLayoutView(LiveFullScreenFragment fragment) {
@@ -1202,16 +1202,16 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         return fragment.seekBar;
     }
 
-    public static void setSortType(LiveFullScreenFragment fragment, int i) {
-        fragment.sortChannels(i);
+    public static void callSortChannels(LiveFullScreenFragment fragment, int sortType) {
+        fragment.sortChannels(sortType);
     }
 
     public static TextView getCurrentEpgEndTime(LiveFullScreenFragment fragment) {
         return fragment.currentEpgEndTime;
     }
 
-    public static void loadChannelsByCategory(LiveFullScreenFragment fragment, String s, boolean z, boolean z1, boolean z2) {
-        fragment.loadChannelsFromDatabase(s, z, z1, z2);
+    public static void loadChannelsByCategory(LiveFullScreenFragment fragment, String groupName, boolean isRefreshing, boolean isLeftRight, boolean isFromRefill) {
+        fragment.loadChannelsFromDatabase(groupName, isRefreshing, isLeftRight, isFromRefill);
     }
 
     public static void callSeekBackward(LiveFullScreenFragment fragment) {
@@ -1239,7 +1239,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     }
 
     public static TextView getEpgTimeView(LiveFullScreenFragment fragment) {
-        return fragment.channelNameText;
+        return fragment.currentEpgTimeText;
     }
 
     public static TextView getSecondNextEpgTimeView(LiveFullScreenFragment fragment) {
@@ -1247,7 +1247,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     }
 
     public static TextView getSecondNextEpgNameView(LiveFullScreenFragment fragment) {
-        return fragment.channelNameText3;
+        return fragment.secondNextEpgNameText;
     }
 
     public static ImageView getPlayPauseButton(LiveFullScreenFragment fragment) {
@@ -1311,8 +1311,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         fragment.showChannelList(groupName, isLeftRight, isFromRefill);
     }
 
-    public static ProgressBar getLoadingBar(LiveFullScreenFragment fragment) {
-        return fragment.bufferBar;
+    public static ProgressBar getCatchUpProgressBar(LiveFullScreenFragment fragment) {
+        return fragment.catchUpProgressBar;
     }
 
     public static void accessHandleRefresh(LiveFullScreenFragment fragment) {
@@ -1336,15 +1336,15 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         if (LiveTVActivity.playOnStart) {
             startPlayback();
         }
-        (adsManager = new NetworkMonitor(NetworkMonitor.Type.ALL)).start();
+        (networkMonitor = new NetworkMonitor(NetworkMonitor.Type.ALL)).start();
     }
 
-    public static View accessRootView(LiveFullScreenFragment fragment) {
-        return fragment.rootView;
+    public static View getP2pView(LiveFullScreenFragment fragment) {
+        return fragment.p2pView;
     }
 
-    public static TextView getEpgText(LiveFullScreenFragment fragment) {
-        return fragment.epgText;
+    public static TextView getP2pUploadText(LiveFullScreenFragment fragment) {
+        return fragment.p2pUploadText;
     }
 
     public static boolean accessIsPlaying(LiveFullScreenFragment fragment) {
@@ -1403,7 +1403,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         switch (v.getId()) {
             case R.id.iv_left_category:
                 // Halts any in-progress grid scroll before the category changes.
-                channelGrid2.stopScroll();
+                channelGrid.stopScroll();
                 resetHideTimer();
                 // Controls stay hidden while the category is being switched.
                 setChannelControlsVisible(false);
@@ -1455,7 +1455,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 break;
 
             case R.id.iv_right_category:
-                channelGrid2.stopScroll();
+                channelGrid.stopScroll();
                 resetHideTimer();
                 setChannelControlsVisible(false);
 
@@ -1530,8 +1530,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 // GONE, this evaluates to setChannelControlsVisible(true).
                 setChannelControlsVisible(!(channelLayout.getVisibility() == View.VISIBLE));
 
-                channelListView.setVisibility(View.VISIBLE);
-                lastFocusedView = channelListView;
+                infoLayout.setVisibility(View.VISIBLE);
+                lastFocusedView = infoLayout;
 
                 resetHideTimer();
                 break;
@@ -1606,10 +1606,10 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                                     LiveFullScreenFragment fragment = LiveFullScreenFragment.this;
                                     LiveFullScreenFragment.accessUpdateVisibility(fragment,
                                             LiveFullScreenFragment.channelLayoutView(fragment).getVisibility() != View.VISIBLE);
-                                    LiveFullScreenFragment.focusView(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
+                                    LiveFullScreenFragment.getInfoLayout(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
                                     LiveFullScreenFragment fragment1 = LiveFullScreenFragment.this;
                                     LiveFullScreenFragment.setSelectedView(fragment1,
-                                            LiveFullScreenFragment.focusView(fragment1));
+                                            LiveFullScreenFragment.getInfoLayout(fragment1));
                                     LiveFullScreenFragment.refreshChannelInfo(LiveFullScreenFragment.this);
                                 }
                             }.execute();
@@ -1650,10 +1650,10 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                                     LiveFullScreenFragment fragment = LiveFullScreenFragment.this;
                                     LiveFullScreenFragment.accessUpdateVisibility(fragment,
                                             LiveFullScreenFragment.channelLayoutView(fragment).getVisibility() != View.VISIBLE);
-                                    LiveFullScreenFragment.focusView(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
+                                    LiveFullScreenFragment.getInfoLayout(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
                                     LiveFullScreenFragment fragment1 = LiveFullScreenFragment.this;
                                     LiveFullScreenFragment.setSelectedView(fragment1,
-                                            LiveFullScreenFragment.focusView(fragment1));
+                                            LiveFullScreenFragment.getInfoLayout(fragment1));
                                     LiveFullScreenFragment.refreshChannelInfo(LiveFullScreenFragment.this);
                                 }
                             }.execute();
@@ -1689,8 +1689,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 reportUtils.showChannelReportDialog(reportModel, connectionInfo, liveTvActivity);
 
                 setChannelControlsVisible(!(channelLayout.getVisibility() == View.VISIBLE));
-                channelListView.setVisibility(View.VISIBLE);
-                lastFocusedView = channelListView;
+                infoLayout.setVisibility(View.VISIBLE);
+                lastFocusedView = infoLayout;
                 resetHideTimer();
                 break;
             case R.id.iv_full_fav:
@@ -1745,8 +1745,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     }
 
                     setChannelControlsVisible(!(channelLayout.getVisibility() == View.VISIBLE));
-                    channelListView.setVisibility(View.VISIBLE);
-                    lastFocusedView = channelListView;
+                    infoLayout.setVisibility(View.VISIBLE);
+                    lastFocusedView = infoLayout;
                     resetHideTimer();
                     // Posted after every favourite toggle, whether it added or removed.
                     EventBus.getDefault().post(new RefreshEvent());
@@ -1771,8 +1771,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 // The controls are toggled the same way after every aspect action.
                 setChannelControlsVisible(!(channelLayout.getVisibility() == View.VISIBLE));
 
-                channelListView.setVisibility(View.VISIBLE);
-                lastFocusedView = channelListView;
+                infoLayout.setVisibility(View.VISIBLE);
+                lastFocusedView = infoLayout;
                 resetHideTimer();
 
                 break;
@@ -1796,15 +1796,15 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     channelLayout.setVisibility(View.VISIBLE);
                     lastFocusedView = channelLayout;
                 } else {
-                    contentView.setVisibility(View.VISIBLE);
-                    gestureView.setVisibility(View.VISIBLE);
+                    rightSpace.setVisibility(View.VISIBLE);
+                    leftSpace.setVisibility(View.VISIBLE);
                     // The channel layout is set GONE first, so the next line always shows the
                     // controls.
                     channelLayout.setVisibility(View.GONE);
 
                     setChannelControlsVisible(!(channelLayout.getVisibility() == View.VISIBLE));
-                    channelListView.setVisibility(View.VISIBLE);
-                    lastFocusedView = channelListView;
+                    infoLayout.setVisibility(View.VISIBLE);
+                    lastFocusedView = infoLayout;
                 }
                 resetHideTimer();
                 break;
@@ -1840,12 +1840,12 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     Log.e("LiveFullScreenFragment", "onClick: player_view......2:");
                     // A tap shows the controls when they are hidden and hides them when they are
                     // shown.
-                    if (channelListView.getVisibility() == View.GONE) {
+                    if (infoLayout.getVisibility() == View.GONE) {
 
                         Log.e("LiveFullScreenFragment", "onClick: player_view......3:");
                         setChannelControlsVisible(!(channelLayout.getVisibility() == View.VISIBLE));
-                        channelListView.setVisibility(View.VISIBLE);
-                        lastFocusedView = channelListView;
+                        infoLayout.setVisibility(View.VISIBLE);
+                        lastFocusedView = infoLayout;
                         resetHideTimer();
 
                         if (currentGroupName2!=null && !currentGroupName2.isEmpty()) {
@@ -1873,7 +1873,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         // While an ad is playing, the tap is ignored and the controls stay
                         // visible.
                         if (isAdPlaying()) return;
-                        channelListView.setVisibility(View.GONE);
+                        infoLayout.setVisibility(View.GONE);
                         // Null tells other code that nothing in this fragment holds focus.
                         lastFocusedView = null;
                     }
@@ -1904,7 +1904,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         // Ads start muted.
         adsPlayer.muteAds(true);
 
-        this.infoAdapter = AnimatorFactory.getInstance();
+        this.infoAnimator = AnimatorFactory.getInstance();
 
         this.connectionInfo = this.liveTvActivity.connectionInfo;
         this.dateFormat = CommonMethods.createDateFormat(this.liveTvActivity);
@@ -1951,12 +1951,12 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         // Pending channel and info runnables are removed so they cannot run after the fragment is
         // destroyed.
         super.onDestroy();
-        adsManager.stop();
+        networkMonitor.stop();
         channelHandler.removeCallbacks(channelRunnable);
         infoHandler.removeCallbacks(channelSyncTask);
         progressHandler.removeCallbacks(hideControlsTask2);
         errorHandler.removeCallbacks(epgRefreshTask);
-        disposeAdController();
+        disposeProgressUpdates();
     }
 
     @Override
@@ -1974,7 +1974,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         super.onPause();
         // This is paired with registration in onResume, so epgHelper only gets callbacks while the
         // fragment is in the foreground.
-        if (adsManager != null) adsManager.removeListener(epgHelper);
+        if (networkMonitor != null) networkMonitor.removeListener(epgHelper);
         if (adsPlayer != null){
             adsPlayer.pauseAds();
         }
@@ -1984,7 +1984,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     public void onResume() {
         super.onResume();
 
-        if (adsManager != null) adsManager.addListener(epgHelper);
+        if (networkMonitor != null) networkMonitor.addListener(epgHelper);
         if (adsPlayer != null){
             adsPlayer.resumeAds();
         }
@@ -2119,9 +2119,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 seekBar.setEnabled(false);
                 seekBar.setFocusable(false);
                 seekBar.setClickable(false);
-                controlsView.setVisibility(View.GONE);
+                catchupControllerLayout.setVisibility(View.GONE);
 
-                loadingView.setVisibility(View.VISIBLE);
+                p2pInfoLayout.setVisibility(View.VISIBLE);
 
                 new BackgroundTask<Void, LiveChannelWithEpgModel>() {
                     @Override
@@ -2135,7 +2135,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     @Override
                     public void onResult(LiveChannelWithEpgModel liveChannelWithEpgModel) {
                         super.onResult(liveChannelWithEpgModel);
-                        loadingView.setVisibility(View.GONE);
+                        p2pInfoLayout.setVisibility(View.GONE);
                         // When nothing is found, only the loading view is hidden and the screen
                         // stays in its cleared state.
                         if (liveChannelWithEpgModel != null) {
@@ -2171,9 +2171,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 seekBar.setEnabled(false);
                 seekBar.setFocusable(false);
                 seekBar.setClickable(false);
-                controlsView.setVisibility(View.GONE);
+                catchupControllerLayout.setVisibility(View.GONE);
 
-                loadingView.setVisibility(View.VISIBLE);
+                p2pInfoLayout.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -2248,14 +2248,14 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             setChannelControlsVisible(true);
             // Closing the overlay brings the controls and channel list back and moves the
             // remembered focus to the list.
-            channelListView.setVisibility(View.VISIBLE);
-            lastFocusedView = channelListView;
+            infoLayout.setVisibility(View.VISIBLE);
+            lastFocusedView = infoLayout;
             resetHideTimer();
             return true; // handled
         } else if (channelLayout != null && channelLayout.getVisibility() == View.VISIBLE) {
             channelLayout.setVisibility(View.GONE);
             return true;
-        } else if (channelListView != null && channelListView.getVisibility() == View.VISIBLE) {
+        } else if (infoLayout != null && infoLayout.getVisibility() == View.VISIBLE) {
             // While an ad plays, back is consumed but the list stays open.
             if (isAdPlaying()) return true;
             hideChannelInfo();
@@ -2283,10 +2283,10 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             // The gesture and content views are shown only when the channel layout is not already
             // visible.
             setChannelControlsVisible(channelLayout.getVisibility() != View.VISIBLE);
-            channelListView.setVisibility(View.VISIBLE);
+            infoLayout.setVisibility(View.VISIBLE);
 
             if (liveTvActivity.isLiveTv()) {
-                controlsView.setVisibility(View.VISIBLE);
+                catchupControllerLayout.setVisibility(View.VISIBLE);
                 timeText.setVisibility(View.VISIBLE);
                 currentEpgEndTime.setVisibility(View.VISIBLE);
                 seekBar.setFocusable(true);
@@ -2298,7 +2298,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     }
                 });
                 seekBar.setEnabled(true);
-                loadingView.setVisibility(View.GONE);
+                p2pInfoLayout.setVisibility(View.GONE);
                 // The 300 ms delay lets the newly shown controls become focusable before
                 // play/pause takes focus.
                 new Handler(Looper.getMainLooper()).postDelayed(() -> focusPlayPauseButton(), 300);
@@ -2311,11 +2311,11 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 seekBar.setEnabled(false);
                 seekBar.setFocusable(false);
                 seekBar.setClickable(false);
-                controlsView.setVisibility(View.GONE);
-                loadingView.setVisibility(View.VISIBLE);
+                catchupControllerLayout.setVisibility(View.GONE);
+                p2pInfoLayout.setVisibility(View.VISIBLE);
                 channelListButton.requestFocus();
             }
-            lastFocusedView = channelListView;
+            lastFocusedView = infoLayout;
 
 
             resetHideTimer();
@@ -2410,10 +2410,10 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
     public void setP2pIndicatorEnabled(boolean isEnabled) {
         Log.e("LiveFullScreenFragment", "enabledisablep2pindicator: '" + isEnabled);
-        bitrateText.setVisibility(isEnabled ? View.VISIBLE : View.INVISIBLE);
-        rootView.setVisibility(isEnabled ? View.VISIBLE : View.INVISIBLE);
+        p2pIndicatorText.setVisibility(isEnabled ? View.VISIBLE : View.INVISIBLE);
+        p2pView.setVisibility(isEnabled ? View.VISIBLE : View.INVISIBLE);
         if (isEnabled) {
-            rootView.setBackground(liveTvActivity.getResources().getDrawable(R.drawable.bg_p2p));
+            p2pView.setBackground(liveTvActivity.getResources().getDrawable(R.drawable.bg_p2p));
             // Removing first keeps a single pending runnable, so each enable restarts the 15 *
             // 1000 = 15000 ms timer instead of stacking a second one.
             channelHandler.removeCallbacks(channelRunnable);
@@ -2425,9 +2425,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         MyApplication.getInstance().getPrefManager().setSortType(i);
     }
 
-    public final void setChannelControlsVisible(boolean z) {
-        gestureView.setVisibility(z ? View.VISIBLE : View.GONE);
-        contentView.setVisibility(z ? View.VISIBLE : View.GONE);
+    public final void setChannelControlsVisible(boolean visible) {
+        leftSpace.setVisibility(visible ? View.VISIBLE : View.GONE);
+        rightSpace.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public void loadCurrentStreamUrl() {
@@ -2436,7 +2436,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         if (liveTvActivity.currentChannel != null) {
             overlayLayout.setVisibility(View.VISIBLE);
             channelLayout.setVisibility(View.GONE);
-            channelListView.setVisibility(View.GONE);
+            infoLayout.setVisibility(View.GONE);
             // currentChannel may be an EPG wrapper; the inner LiveChannelModel is unwrapped before
             // its name is read.
             catchUpChannelName.setText((LiveTVActivity.isEpgChannel(liveTvActivity.currentChannel) ? ((LiveChannelWithEpgModel) liveTvActivity.currentChannel).getLiveTVModel() : (LiveChannelModel) liveTvActivity.currentChannel).getName());
@@ -2471,7 +2471,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 @Override
                 public void onUploadSpeed(Object... args) {
                     LiveFullScreenFragment.getP2pLabel(LiveFullScreenFragment.this).setText("  P2P:");
-                    LiveFullScreenFragment.getEpgText(LiveFullScreenFragment.this).setText(" ↑ "+(String) args[0]);
+                    LiveFullScreenFragment.getP2pUploadText(LiveFullScreenFragment.this).setText(" ↑ "+(String) args[0]);
                 }
 
                 @Override
@@ -2495,7 +2495,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
      */
     public final boolean performFocusedChannelClick() {
 
-        channelGrid2.stopScroll();
+        channelGrid.stopScroll();
         boolean isProcessed = false;
         Activity activity = liveTvActivity;
         if (activity != null && activity.getCurrentFocus() != null && ((liveTvActivity.getCurrentFocus().getId() == R.id.ll_live_channel_item || liveTvActivity.getCurrentFocus().getId() == R.id.live_classic_no_channel))) {
@@ -2624,17 +2624,17 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             }
 
             if (liveTVModel.isParental_control()) {
-                channelIconTwo.setImageDrawable(ContextCompat.getDrawable(liveTvActivity, R.drawable.ic_baseline_lock_24));
+                lockButton.setImageDrawable(ContextCompat.getDrawable(liveTvActivity, R.drawable.ic_baseline_lock_24));
             } else {
-                channelIconTwo.setImageDrawable(ContextCompat.getDrawable(liveTvActivity, R.drawable.ic_baseline_lock_open_24));
+                lockButton.setImageDrawable(ContextCompat.getDrawable(liveTvActivity, R.drawable.ic_baseline_lock_open_24));
             }
             List<Pair<View, Object>> pairList = new ArrayList<>();
-            pairList.add(new Pair(channelNameText2, liveTVModel.getName()));
+            pairList.add(new Pair(channelNameText, liveTVModel.getName()));
             // The number is cast to int so the label shows a whole number.
             pairList.add(new Pair(channelNumberText, String.valueOf((int) liveTVModel.getNum())));
-            infoAdapter.animateChange(pairList, false);
+            infoAnimator.animateChange(pairList, false);
             // The selected state lets a marquee-ellipsized name scroll.
-            channelNameText2.setSelected(true);
+            channelNameText.setSelected(true);
             BaseRequestOptions<RequestOptions> options =
                     new RequestOptions().
                             placeholder(R.drawable.ic_smart_tv_svg).error(R.drawable.ic_smart_tv_svg);
@@ -2660,7 +2660,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
      * focus, back is routed to the left category button and reported as handled.
      */
     public final boolean handleBackKey() {
-        channelGrid2.stopScroll();
+        channelGrid.stopScroll();
         if (liveTvActivity != null && liveTvActivity.getCurrentFocus() != null) {
             if (liveTvActivity.getCurrentFocus().getId() == R.id.ll_live_channel_item || liveTvActivity.getCurrentFocus().getId() == R.id.live_classic_no_channel) {
                 leftCategoryButton.performClick();
@@ -2670,7 +2670,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         return false;
     }
 
-    public final void updatePlaybackProgress2(Long t) throws Exception {
+    public final void updateVlcProgress(Long t) throws Exception {
         // Progress updates only while the player exists, is playing, and the TV layout is active.
         if (liveTvActivity.vlcPlayer != null && liveTvActivity.vlcPlayer.isPlaying() && liveTvActivity.isTvLayout()) {
             playPauseButton.setImageResource(R.drawable.ic_pause);
@@ -2689,16 +2689,16 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     public final boolean handleDpadDown() {
         if (channelLayout != null && channelLayout.getVisibility() == View.GONE) {
             if (overlayLayout != null && overlayLayout.getVisibility() == View.GONE) {
-                if (channelListView.getVisibility() == View.GONE) {
+                if (infoLayout.getVisibility() == View.GONE) {
                     setChannelControlsVisible(true);
-                    channelListView.setVisibility(View.VISIBLE);
+                    infoLayout.setVisibility(View.VISIBLE);
 
-                    if (liveTvActivity.isTvLayout() && controlsView.getVisibility() == View.VISIBLE) {
+                    if (liveTvActivity.isTvLayout() && catchupControllerLayout.getVisibility() == View.VISIBLE) {
                         playPauseButton.requestFocus();
                     } else {
                         channelListButton.requestFocus();
                     }
-                    lastFocusedView = channelListView;
+                    lastFocusedView = infoLayout;
                     resetHideTimer();
                     try {
                         if (!channelList.isEmpty()) {
@@ -2711,17 +2711,17 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if (channelListView.getVisibility() == View.VISIBLE) {
+                } else if (infoLayout.getVisibility() == View.VISIBLE) {
                     // On the TV layout, down moves focus between the controls (controls to
                     // favourite, seek bar to play/pause) instead of changing channel.
                     if (liveTvActivity.isTvLayout()) {
-                        if (controlsView.getVisibility() == View.VISIBLE && controlsView.hasFocus()) {
-                            return favouriteButton.requestFocus();
+                        if (catchupControllerLayout.getVisibility() == View.VISIBLE && catchupControllerLayout.hasFocus()) {
+                            return switchPlayerButton.requestFocus();
                         } else if (seekBar.hasFocus()) {
                             return playPauseButton.requestFocus();
                         }
                     }
-                    lastFocusedView = channelListView;
+                    lastFocusedView = infoLayout;
                     resetHideTimer();
                     if (channelList == null) return false;
                     // Wraps around: pressing down on the last channel goes back to the first.
@@ -2756,7 +2756,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         // item view selected last, so its highlight can be cleared
         final View[] lastView = {null};
         if (channels != null && channels.size() > 0) {
-            channelGrid2.setVisibility(View.VISIBLE);
+            channelGrid.setVisibility(View.VISIBLE);
             clockText.setVisibility(View.GONE);
             channelCategoryName.setText(!liveTvActivity.isRadio ? liveTvActivity.selectedGroupName : liveTvActivity.getResources().getString(R.string.radiochannels));
             channelAdapter = new ChannelAdapter(liveTvActivity, channels, liveTvActivity.currentChannel,
@@ -2792,25 +2792,25 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             // TV devices use the leanback grid's own column count with looping off. Other devices
             // get a one-column GridLayoutManager.
             if (CommonMethods.isTvDevice(liveTvActivity)) {
-                channelGrid2.setNumColumns(1);
-                channelGrid2.setLoop(false);
+                channelGrid.setNumColumns(1);
+                channelGrid.setLoop(false);
             } else {
-                channelGrid2.setLayoutManager(new GridLayoutManager(liveTvActivity, 1));
+                channelGrid.setLayoutManager(new GridLayoutManager(liveTvActivity, 1));
             }
-            channelGrid2.setPreserveFocusAfterLayout(true);
-            channelGrid2.setAdapter(channelAdapter);
+            channelGrid.setPreserveFocusAfterLayout(true);
+            channelGrid.setAdapter(channelAdapter);
             // findChannelIndex returns -1 when the selected channel is not in this list. In that
             // case the grid keeps its default position and currentIndex is left unchanged.
             int findLiveChannelId = liveTvActivity.getChannelIndex(channels);
             Log.e("LiveFullScreenFragment", "setChannelAdapter: called 0:" + findLiveChannelId);
             if (findLiveChannelId != -1) {
                 Log.e("LiveFullScreenFragment", "setChannelAdapter: called 1:" + findLiveChannelId);
-                channelGrid2.setSelectedPosition(findLiveChannelId);
-                channelGrid2.scrollToPosition(findLiveChannelId);
+                channelGrid.setSelectedPosition(findLiveChannelId);
+                channelGrid.scrollToPosition(findLiveChannelId);
                 currentIndex = findLiveChannelId;
 
             }
-            channelGrid2.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
+            channelGrid.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                 @Override
                 public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
                     super.onChildViewHolderSelected(parent, child, position, subposition);
@@ -2834,14 +2834,14 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     }
                 }
             });
-            channelGrid2.requestFocus();
+            channelGrid.requestFocus();
             // This can be -1 when the selected channel was not found in the list.
             lastIndex = findLiveChannelId;
 
             // Shows the activity's selected channel whether or not it was found in this list.
             showChannelInfo(liveTvActivity.currentChannel);
         } else {
-            channelGrid2.setVisibility(View.GONE);
+            channelGrid.setVisibility(View.GONE);
             clockText.setVisibility(View.VISIBLE);
             clockText.setFocusable(true);
             clockText.requestFocus();
@@ -2864,16 +2864,16 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     public final boolean handleDpadUp() {
         if (channelLayout != null && channelLayout.getVisibility() == View.GONE) {
             if (overlayLayout != null && overlayLayout.getVisibility() == View.GONE) {
-                if (channelListView.getVisibility() == View.GONE) {
+                if (infoLayout.getVisibility() == View.GONE) {
                     setChannelControlsVisible(true);
-                    channelListView.setVisibility(View.VISIBLE);
+                    infoLayout.setVisibility(View.VISIBLE);
 
-                    if (liveTvActivity.isTvLayout() && controlsView.getVisibility() == View.VISIBLE) {
+                    if (liveTvActivity.isTvLayout() && catchupControllerLayout.getVisibility() == View.VISIBLE) {
                         playPauseButton.requestFocus();
                     } else {
                         channelListButton.requestFocus();
                     }
-                    lastFocusedView = channelListView;
+                    lastFocusedView = infoLayout;
                     resetHideTimer();
                     if (channelList != null && !channelList.isEmpty()) {
                         if (channelList.size() > currentIndex) {
@@ -2881,18 +2881,18 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                             showChannelInfo(channelList.get(currentIndex));
                         }
                     }
-                } else if (channelListView.getVisibility() == View.VISIBLE) {
+                } else if (infoLayout.getVisibility() == View.VISIBLE) {
                     // On the TV layout, up moves focus from the controls to the seek bar, or from
                     // the bottom controller to play/pause, instead of changing channel.
                     if (liveTvActivity.isTvLayout()) {
-                        if (controlsView.getVisibility() == View.VISIBLE
-                                && controlsView.hasFocus()) {
+                        if (catchupControllerLayout.getVisibility() == View.VISIBLE
+                                && catchupControllerLayout.hasFocus()) {
                             return seekBar.requestFocus();
                         } else if (bottomController.hasFocus()) {
                             return playPauseButton.requestFocus();
                         }
                     }
-                    lastFocusedView = channelListView;
+                    lastFocusedView = infoLayout;
                     resetHideTimer();
                     if (channelList != null) {
                         // Wraps around the other way: pressing up on the first channel jumps to
@@ -3014,7 +3014,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 LiveFullScreenFragment.getProgressBar(LiveFullScreenFragment.this).setVisibility(View.GONE);
                 // The stored sort type is applied before the first channel is picked below, so the
                 // pick follows that sort type.
-                LiveFullScreenFragment.setSortType(LiveFullScreenFragment.this, MyApplication.getInstance().getPrefManager().getSortType());
+                LiveFullScreenFragment.callSortChannels(LiveFullScreenFragment.this, MyApplication.getInstance().getPrefManager().getSortType());
                 Log.e("LiveFullScreenFragment", "onPostExecute: getChannelDataFromDatabase.......2");
                 if (!isRefreshing) {
                     Log.e("LiveFullScreenFragment", "onPostExecute: getChannelDataFromDatabase.......3");
@@ -3258,7 +3258,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             public void onStart2() {
                 super.onStart2();
 
-                LiveFullScreenFragment.getLoadingBar(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
+                LiveFullScreenFragment.getCatchUpProgressBar(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
                 LiveFullScreenFragment.getTimeText(LiveFullScreenFragment.this).setVisibility(View.GONE);
             }
 
@@ -3266,7 +3266,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             public void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
 
-                LiveFullScreenFragment.getLoadingBar(LiveFullScreenFragment.this).setVisibility(View.GONE);
+                LiveFullScreenFragment.getCatchUpProgressBar(LiveFullScreenFragment.this).setVisibility(View.GONE);
                 // The layout is refreshed with the configured column count before the grid
                 // receives the list.
                 LiveFullScreenFragment.refreshChannelLayout(LiveFullScreenFragment.this, MyApplication.getInstance().getPrefManager().getColumnCount(), LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this));
@@ -3325,31 +3325,31 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
         // The previous poll is disposed first, so at most one interval subscription from this
         // method is alive at a time.
-        if (adController != null) {
-            adController.dispose();
-            adController = null;
+        if (progressUpdates != null) {
+            progressUpdates.dispose();
+            progressUpdates = null;
         }
 
         // Players are checked in order: exoPlayer first, then purplePlayer, then vlcPlayer. Only
-        // the first that exists and is playing gets polled. If none qualify, adController stays
+        // the first that exists and is playing gets polled. If none qualify, progressUpdates stays
         // null.
         if (liveTvActivity.hasChannel()) {
             if (liveTvActivity.exoPlayer != null && liveTvActivity.exoPlayer.getPlayWhenReady()) {
                 if (liveTvActivity.exoPlayer != null && liveTvActivity.exoPlayer.getPlayWhenReady() && liveTvActivity.hasChannel()) {
-                    adController = Observable.interval(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+                    progressUpdates = Observable.interval(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(this::updateProgress);
                 }
             } else if (liveTvActivity.purpleVideoView != null && liveTvActivity.purpleVideoView.isPlaying()) {
-                adController = Observable.interval(500, TimeUnit.MILLISECONDS)
+                progressUpdates = Observable.interval(500, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::updatePlaybackProgress);
             } else if (liveTvActivity.vlcPlayer != null && liveTvActivity.vlcPlayer.isPlaying()) {
-                adController = Observable.interval(500, TimeUnit.MILLISECONDS)
+                progressUpdates = Observable.interval(500, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(this::updatePlaybackProgress2);
+                        .subscribe(this::updateVlcProgress);
             }
         }
     }
@@ -3358,7 +3358,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
         // A null or empty list shows the "No Shows Found." message instead of the grid.
         if (catchupShows != null && catchupShows.size() > 0) {
-            channelGrid.setVisibility(View.VISIBLE);
+            catchUpChannelGrid.setVisibility(View.VISIBLE);
             catchUpNoChannelText.setVisibility(View.GONE);
 
             CatchUpAdapter catchUpAdapter = new CatchUpAdapter(liveTvActivity, catchupShows, true, new CatchUpAdapter.CatchupItemListener() {
@@ -3375,7 +3375,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 }
             });
 
-            channelGrid.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
+            catchUpChannelGrid.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                 @Override
                 public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
                     super.onChildViewHolderSelected(parent, child, position, subposition);
@@ -3386,17 +3386,17 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             // TV devices keep the grid layout with a single column, while other devices switch to
             // a plain vertical LinearLayoutManager.
             if (CommonMethods.isTvDevice(liveTvActivity)) {
-                channelGrid.setNumColumns(1);
+                catchUpChannelGrid.setNumColumns(1);
             } else {
-                channelGrid.setLayoutManager(new LinearLayoutManager(liveTvActivity));
+                catchUpChannelGrid.setLayoutManager(new LinearLayoutManager(liveTvActivity));
             }
 
-            channelGrid.setAdapter(catchUpAdapter);
+            catchUpChannelGrid.setAdapter(catchUpAdapter);
             // Selection and scroll are reset to the first show on every call.
-            channelGrid.setSelectedPosition(0);
-            channelGrid.scrollToPosition(0);
+            catchUpChannelGrid.setSelectedPosition(0);
+            catchUpChannelGrid.scrollToPosition(0);
         } else {
-            channelGrid.setVisibility(View.GONE);
+            catchUpChannelGrid.setVisibility(View.GONE);
             catchUpNoChannelText.setVisibility(View.VISIBLE);
             catchUpNoChannelText.setText("No Shows Found.");
             // Focus moves to the message so that a key-driven UI still has a focused view when the
@@ -3538,18 +3538,18 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             epgDetailsLayout.setVisibility(View.GONE);
         } else {
             epgDetailsLayout.setVisibility(View.VISIBLE);
-            accountView.setText(epg.getProgramme_title());
+            currentEpgNameText.setText(epg.getProgramme_title());
         }
         // The next-programme time and the count are cleared on every call.
         nextEpgTime.setText("");
-        countView.setText("");
+        nextEpgNameText.setText("");
     }
 
 
     public final void hideChannelInfo() {
 
         Log.e("LiveFullScreenFragment", "hideChannelInfo: called");
-        channelListView.setVisibility(View.GONE);
+        infoLayout.setVisibility(View.GONE);
         lastFocusedView = null;
         if (channelList != null) {
             // Brings currentIndex back to the playing channel's position. A result of -1 keeps the
@@ -3703,9 +3703,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         List<Pair<View, Object>> viewsList = new ArrayList<>();
 
                         viewsList.add(new Pair(LiveFullScreenFragment.getEpgNameView(fragment), ePGModelDescription.getProgramme_title()));
-                        viewsList.add(new Pair(LiveFullScreenFragment.getProgramTitleView(fragment), ePGModelDescription.getProgramme_desc()));
+                        viewsList.add(new Pair(LiveFullScreenFragment.getCurrentEpgDescriptionView(fragment), ePGModelDescription.getProgramme_desc()));
                         viewsList.add(new Pair(LiveFullScreenFragment.getEpgTimeView(fragment), String.format("%s - %s", LiveFullScreenFragment.getDateFormat(fragment).format(ePGModelDescription.getStart_time()), LiveFullScreenFragment.getDateFormat(fragment).format(ePGModelDescription.getEnd_time()))));
-                        fragment.infoAdapter.animateChange(viewsList,false);
+                        fragment.infoAnimator.animateChange(viewsList,false);
                         long startTime = ePGModelDescription.getStart_time();
                         long endTime = ePGModelDescription.getEnd_time();
                         // The bar's max is the programme length and its progress is the time since the
@@ -3726,7 +3726,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
                         viewsList.add(new Pair(LiveFullScreenFragment.getNextEpgNameView(fragment), ePGModelDescription.getProgramme_title()));
                         viewsList.add(new Pair(LiveFullScreenFragment.getNextEpgTimeView(fragment), String.format("%s - %s", LiveFullScreenFragment.getDateFormat(fragment).format(ePGModelDescription.getStart_time()), LiveFullScreenFragment.getDateFormat(fragment).format(ePGModelDescription.getEnd_time()))));
-                        fragment.infoAdapter.animateChange(viewsList,false);
+                        fragment.infoAnimator.animateChange(viewsList,false);
 
                         counter++;
                         programeloaded = true;
@@ -3737,7 +3737,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
                         viewsList.add(new Pair(LiveFullScreenFragment.getSecondNextEpgNameView(fragment), ePGModelDescription.getProgramme_title()));
                         viewsList.add(new Pair(LiveFullScreenFragment.getSecondNextEpgTimeView(fragment), String.format("%s - %s", LiveFullScreenFragment.getDateFormat(fragment).format(ePGModelDescription.getStart_time()), LiveFullScreenFragment.getDateFormat(fragment).format(ePGModelDescription.getEnd_time()))));
-                        fragment.infoAdapter.animateChange(viewsList,false);
+                        fragment.infoAnimator.animateChange(viewsList,false);
                         break;
                     }
 
@@ -3752,13 +3752,13 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 List<Pair<View, Object>> viewsList = new ArrayList<>();
                 viewsList.add(new Pair(LiveFullScreenFragment.getProgressBar(fragment), ""));
                 viewsList.add(new Pair(LiveFullScreenFragment.getEpgNameView(fragment), ""));
-                viewsList.add(new Pair(LiveFullScreenFragment.getProgramTitleView(fragment), ""));
+                viewsList.add(new Pair(LiveFullScreenFragment.getCurrentEpgDescriptionView(fragment), ""));
                 viewsList.add(new Pair(LiveFullScreenFragment.getEpgTimeView(fragment), ""));
                 viewsList.add(new Pair(LiveFullScreenFragment.getNextEpgNameView(fragment), ""));
                 viewsList.add(new Pair(LiveFullScreenFragment.getNextEpgTimeView(fragment), ""));
                 viewsList.add(new Pair(LiveFullScreenFragment.getSecondNextEpgNameView(fragment), ""));
                 viewsList.add(new Pair(LiveFullScreenFragment.getSecondNextEpgTimeView(fragment), ""));
-                fragment.infoAdapter.animateChange(viewsList,false);
+                fragment.infoAnimator.animateChange(viewsList,false);
                 // The status text is appended to the list that was already sent, so the second update
                 // re-sends the blanks together with it.
                 if (EpgDownloader.isDownloading) {
@@ -3766,7 +3766,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 } else {
                     viewsList.add(new Pair(LiveFullScreenFragment.getEpgStatusView(fragment), LiveFullScreenFragment.getLiveTvActivity(fragment).getResources().getString(R.string.str_error_no_data_found)));
                 }
-                fragment.infoAdapter.animateChange(viewsList,false);
+                fragment.infoAnimator.animateChange(viewsList,false);
                 LiveFullScreenFragment.getEpgStatusView(fragment).setVisibility(View.VISIBLE);
                 LiveFullScreenFragment.getEpgContainer(fragment).setVisibility(View.GONE);
             }
@@ -3804,7 +3804,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     }
 
     public static View getFocusedView(LiveFullScreenFragment fragment) {
-        return fragment.controlsView;
+        return fragment.catchupControllerLayout;
     }
 
     public static View getControlsLayout(LiveFullScreenFragment fragment) {
@@ -3832,9 +3832,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     /** Lays the channel grid out in the configured number of columns (TV: the leanback grid's own count). */
     public static void refreshChannelLayout(LiveFullScreenFragment fragment, int columns, List<BaseModel> channels) {
         if (CommonMethods.isTvDevice(fragment.liveTvActivity)) {
-            fragment.channelGrid2.setNumColumns(Math.max(1, columns));
+            fragment.channelGrid.setNumColumns(Math.max(1, columns));
         } else {
-            fragment.channelGrid2.setLayoutManager(new GridLayoutManager(fragment.liveTvActivity, Math.max(1, columns)));
+            fragment.channelGrid.setLayoutManager(new GridLayoutManager(fragment.liveTvActivity, Math.max(1, columns)));
         }
     }
 
@@ -3878,7 +3878,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
     /** Stops the position updates of the channel being left. */
     private void prepareChannelSwitch() {
-        disposeAdController();
+        disposeProgressUpdates();
     }
 
     private void updatePlayPauseState() {
@@ -3886,7 +3886,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     }
 
     private void resetPlaybackUi() {
-        disposeAdController();
+        disposeProgressUpdates();
         seekBar.setProgress(0);
         playPauseButton.setImageResource(R.drawable.ic_play);
     }
