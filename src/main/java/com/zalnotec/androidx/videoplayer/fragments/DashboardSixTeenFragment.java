@@ -647,32 +647,32 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                 UtilMethods.openSettings(remoteConfig, dashboardActivity, connectionInfo);
                 break;
             case R.id.ll_recent:
-                Intent intent3 = new Intent(dashboardActivity, UniversalSearchHistoryLiveActivity.class);
-                intent3.putExtra("connectionInfoModel", connectionInfo);
-                intent3.putExtra("media_type", "universal_history");
-                startActivity(intent3);
+                Intent historyIntent = new Intent(dashboardActivity, UniversalSearchHistoryLiveActivity.class);
+                historyIntent.putExtra("connectionInfoModel", connectionInfo);
+                historyIntent.putExtra("media_type", "universal_history");
+                startActivity(historyIntent);
                 break;
             case R.id.ll_favourite:
-                Intent intent4 = new Intent(dashboardActivity, UniversalSearchHistoryLiveActivity.class);
-                intent4.putExtra("connectionInfoModel", connectionInfo);
-                intent4.putExtra("media_type", "universal_favourite");
-                startActivity(intent4);
+                Intent favouritesIntent = new Intent(dashboardActivity, UniversalSearchHistoryLiveActivity.class);
+                favouritesIntent.putExtra("connectionInfoModel", connectionInfo);
+                favouritesIntent.putExtra("media_type", "universal_favourite");
+                startActivity(favouritesIntent);
                 break;
             case R.id.ll_upgrade_to_premium:
-                Intent intent5 = new Intent(dashboardActivity, SettingsFragmentActivity.class);
-                intent5.putExtra("connectionInfoModel", connectionInfo);
-                intent5.putExtra("req_name", RequestNames.UPGRADE_PREMIUM);
-                intent5.putExtra("req_tag", 20);
-                startActivity(intent5);
+                Intent premiumIntent = new Intent(dashboardActivity, SettingsFragmentActivity.class);
+                premiumIntent.putExtra("connectionInfoModel", connectionInfo);
+                premiumIntent.putExtra("req_name", RequestNames.UPGRADE_PREMIUM);
+                premiumIntent.putExtra("req_tag", 20);
+                startActivity(premiumIntent);
                 break;
             case R.id.ll_catch_up:
                 // These catch-up rules match onMenuItemClick case 11, so the two must be changed
                 // together.
                 if (UtilMethods.isCatchUpEnabled(remoteConfig)) {
-                    Intent intent6 = new Intent(dashboardActivity, CategoryListActivity.class);
-                    intent6.putExtra("connectionInfoModel", connectionInfo);
-                    intent6.putExtra("media_type", "catch_up");
-                    startActivity(intent6);
+                    Intent catchUpIntent = new Intent(dashboardActivity, CategoryListActivity.class);
+                    catchUpIntent.putExtra("connectionInfoModel", connectionInfo);
+                    catchUpIntent.putExtra("media_type", "catch_up");
+                    startActivity(catchUpIntent);
                 } else {
                     Toast.makeText(dashboardActivity, dashboardActivity.getResources().getString(R.string.no_permission), Toast.LENGTH_LONG).show();
                 }
@@ -689,11 +689,11 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                 if (remoteConfig != null && !remoteConfig.isIs_subscribed() && dashboardActivity.rewardedAd != null && dashboardActivity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardedAdLoaded(dashboardActivity.rewardedAd)) {
                     CommonMethods.showRewardedUnlockDialog(dashboardActivity, dashboardActivity.getString(R.string.str_rewarded_unlock_vpn_header), dashboardActivity.getString(R.string.str_rewarded_unlock_vpn_text), dashboardActivity.rewardedAd);
                 } else if (remoteConfig != null && remoteConfig.isIs_vpn_on()) {
-                    Intent intent8 = new Intent(dashboardActivity, SettingsFragmentActivity.class);
-                    intent8.putExtra("connectionInfoModel", connectionInfo);
-                    intent8.putExtra("req_name", RequestNames.VPN);
-                    intent8.putExtra("req_tag", 19);
-                    startActivity(intent8);
+                    Intent vpnIntent = new Intent(dashboardActivity, SettingsFragmentActivity.class);
+                    vpnIntent.putExtra("connectionInfoModel", connectionInfo);
+                    vpnIntent.putExtra("req_name", RequestNames.VPN);
+                    vpnIntent.putExtra("req_tag", 19);
+                    startActivity(vpnIntent);
                 } else {
                     Toast.makeText(dashboardActivity, dashboardActivity.getResources().getString(R.string.no_permission), Toast.LENGTH_LONG).show();
                 }
@@ -1224,10 +1224,10 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
             // does nothing.
             switch (menuModel.getMenuConstant()) {
                 case 1: {
-                    Intent intent3 = new Intent(dashboardActivity, UniversalSearchHistoryLiveActivity.class);
-                    intent3.putExtra("connectionInfoModel", connectionInfo);
-                    intent3.putExtra("media_type", "universal_search");
-                    startActivity(intent3);
+                    Intent searchIntent = new Intent(dashboardActivity, UniversalSearchHistoryLiveActivity.class);
+                    searchIntent.putExtra("connectionInfoModel", connectionInfo);
+                    searchIntent.putExtra("media_type", "universal_search");
+                    startActivity(searchIntent);
                     break;
                 }
                 case 2: {
@@ -1257,11 +1257,11 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                     if (remoteConfig != null && !remoteConfig.isIs_subscribed() && dashboardActivity.rewardedAd != null && dashboardActivity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardedAdLoaded(dashboardActivity.rewardedAd)) {
                         CommonMethods.showRewardedUnlockDialog(dashboardActivity, dashboardActivity.getString(R.string.str_rewarded_unlock_vpn_header), dashboardActivity.getString(R.string.str_rewarded_unlock_vpn_text), dashboardActivity.rewardedAd);
                     } else if (remoteConfig != null && remoteConfig.isIs_vpn_on()) {
-                        Intent intent8 = new Intent(dashboardActivity, SettingsFragmentActivity.class);
-                        intent8.putExtra("connectionInfoModel", connectionInfo);
-                        intent8.putExtra("req_name", RequestNames.VPN);
-                        intent8.putExtra("req_tag", 19);
-                        startActivity(intent8);
+                        Intent vpnIntent = new Intent(dashboardActivity, SettingsFragmentActivity.class);
+                        vpnIntent.putExtra("connectionInfoModel", connectionInfo);
+                        vpnIntent.putExtra("req_name", RequestNames.VPN);
+                        vpnIntent.putExtra("req_tag", 19);
+                        startActivity(vpnIntent);
                     } else {
                         Toast.makeText(dashboardActivity, dashboardActivity.getResources().getString(R.string.no_permission), Toast.LENGTH_LONG).show();
                     }
@@ -1269,17 +1269,17 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                 }
 
                 case 8: {
-                    Intent intent3 = new Intent(dashboardActivity, UniversalSearchHistoryLiveActivity.class);
-                    intent3.putExtra("connectionInfoModel", connectionInfo);
-                    intent3.putExtra("media_type", "universal_history");
-                    startActivity(intent3);
+                    Intent historyIntent = new Intent(dashboardActivity, UniversalSearchHistoryLiveActivity.class);
+                    historyIntent.putExtra("connectionInfoModel", connectionInfo);
+                    historyIntent.putExtra("media_type", "universal_history");
+                    startActivity(historyIntent);
                     break;
                 }
                 case 9: {
-                    Intent intent4 = new Intent(dashboardActivity, UniversalSearchHistoryLiveActivity.class);
-                    intent4.putExtra("connectionInfoModel", connectionInfo);
-                    intent4.putExtra("media_type", "universal_favourite");
-                    startActivity(intent4);
+                    Intent favouritesIntent = new Intent(dashboardActivity, UniversalSearchHistoryLiveActivity.class);
+                    favouritesIntent.putExtra("connectionInfoModel", connectionInfo);
+                    favouritesIntent.putExtra("media_type", "universal_favourite");
+                    startActivity(favouritesIntent);
                     break;
                 }
                 case 10: {
@@ -1288,10 +1288,10 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                 }
                 case 11: {
                     if (UtilMethods.isCatchUpEnabled(remoteConfig)) {
-                        Intent intent6 = new Intent(dashboardActivity, CategoryListActivity.class);
-                        intent6.putExtra("connectionInfoModel", connectionInfo);
-                        intent6.putExtra("media_type", "catch_up");
-                        startActivity(intent6);
+                        Intent catchUpIntent = new Intent(dashboardActivity, CategoryListActivity.class);
+                        catchUpIntent.putExtra("connectionInfoModel", connectionInfo);
+                        catchUpIntent.putExtra("media_type", "catch_up");
+                        startActivity(catchUpIntent);
                     } else {
                         Toast.makeText(dashboardActivity, dashboardActivity.getResources().getString(R.string.no_permission), Toast.LENGTH_LONG).show();
                     }
@@ -1370,11 +1370,11 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
             if (targetedShareIntents.isEmpty()) {
                 System.out.println("Do not Have Intent");
             } else {
-                Intent chooserIntent2 = Intent.createChooser(targetedShareIntents.remove(0), "Choose app to share");
-                chooserIntent2.putExtra(
+                Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), "Choose app to share");
+                chooserIntent.putExtra(
                         Intent.EXTRA_INITIAL_INTENTS,
                         targetedShareIntents.toArray(new Parcelable[]{}));
-                dashboardActivity.startActivity(chooserIntent2);
+                dashboardActivity.startActivity(chooserIntent);
             }
         } else {
             Intent intent = new Intent(dashboardActivity, SettingsFragmentActivity.class);

@@ -656,11 +656,11 @@ public class DashboardTenFragment extends Fragment implements View.OnClickListen
                         });
                 break;
             case R.id.iv_app_list:
-                Intent viewIntent = new Intent(dashBoardActivity, SettingsFragmentActivity.class);
-                viewIntent.putExtra("connectionInfoModel", connectionInfo);
-                viewIntent.putExtra("req_name", RequestNames.APP_LIST);
-                viewIntent.putExtra("req_tag", 22);
-                startActivity(viewIntent);
+                Intent appListIntent = new Intent(dashBoardActivity, SettingsFragmentActivity.class);
+                appListIntent.putExtra("connectionInfoModel", connectionInfo);
+                appListIntent.putExtra("req_name", RequestNames.APP_LIST);
+                appListIntent.putExtra("req_tag", 22);
+                startActivity(appListIntent);
                 break;
             case R.id.iv_logout:
                 DialogUtils.showConfirmDialog(dashBoardActivity, dashBoardActivity.getResources().getString(R.string.str_logout_warning),
@@ -711,9 +711,9 @@ public class DashboardTenFragment extends Fragment implements View.OnClickListen
                 startActivity(privateMenu);
                 break;
             case R.id.ivNotification:
-                Intent intents = new Intent(dashBoardActivity, AnnouncementActivity.class);
-                intents.putExtra("connectionInfoModel", connectionInfo);
-                startActivity(intents);
+                Intent notificationIntent = new Intent(dashBoardActivity, AnnouncementActivity.class);
+                notificationIntent.putExtra("connectionInfoModel", connectionInfo);
+                startActivity(notificationIntent);
                 break;
         }
     }

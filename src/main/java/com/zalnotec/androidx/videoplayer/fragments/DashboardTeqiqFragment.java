@@ -174,12 +174,12 @@ public class DashboardTeqiqFragment extends Fragment implements View.OnClickList
         } else {
             // No plugin installed: the settings screen is opened with the recording request and
             // the "Recording Plugin" label.
-            Intent catchUpIntent2 = new Intent(dashBoardActivity, SettingsFragmentActivity.class);
-            catchUpIntent2.putExtra("req_name", RequestNames.RECORDING);
-            catchUpIntent2.putExtra("req_tag", 12);
-            catchUpIntent2.putExtra("connectionInfoModel", connectionInfo);
-            catchUpIntent2.putExtra("reqfor", "Recording Plugin");
-            dashBoardActivity.startActivity(catchUpIntent2);
+            Intent recordingIntent = new Intent(dashBoardActivity, SettingsFragmentActivity.class);
+            recordingIntent.putExtra("req_name", RequestNames.RECORDING);
+            recordingIntent.putExtra("req_tag", 12);
+            recordingIntent.putExtra("connectionInfoModel", connectionInfo);
+            recordingIntent.putExtra("reqfor", "Recording Plugin");
+            dashBoardActivity.startActivity(recordingIntent);
         }
 
     }
@@ -469,19 +469,19 @@ public class DashboardTeqiqFragment extends Fragment implements View.OnClickList
         Analytics2.getInstance().trackClick(view, this);
         switch (view.getId()) {
             case R.id.iv_lock_app_list:
-                Intent catchUpIntent = new Intent(dashBoardActivity, SettingsFragmentActivity.class);
-                catchUpIntent.putExtra("connectionInfoModel", connectionInfo);
-                catchUpIntent.putExtra("req_name", RequestNames.LOCK_APP_LIST);
-                catchUpIntent.putExtra("req_tag", 23);
-                startActivity(catchUpIntent);
+                Intent lockAppListIntent = new Intent(dashBoardActivity, SettingsFragmentActivity.class);
+                lockAppListIntent.putExtra("connectionInfoModel", connectionInfo);
+                lockAppListIntent.putExtra("req_name", RequestNames.LOCK_APP_LIST);
+                lockAppListIntent.putExtra("req_tag", 23);
+                startActivity(lockAppListIntent);
                 break;
 
             case R.id.iv_app_list:
-                Intent catchUpIntent2 = new Intent(dashBoardActivity, SettingsFragmentActivity.class);
-                catchUpIntent2.putExtra("connectionInfoModel", connectionInfo);
-                catchUpIntent2.putExtra("req_name", RequestNames.APP_LIST);
-                catchUpIntent2.putExtra("req_tag", 22);
-                startActivity(catchUpIntent2);
+                Intent appListIntent = new Intent(dashBoardActivity, SettingsFragmentActivity.class);
+                appListIntent.putExtra("connectionInfoModel", connectionInfo);
+                appListIntent.putExtra("req_name", RequestNames.APP_LIST);
+                appListIntent.putExtra("req_tag", 22);
+                startActivity(appListIntent);
                 break;
 
             case R.id.ll_livetv:
@@ -515,10 +515,10 @@ public class DashboardTeqiqFragment extends Fragment implements View.OnClickList
                 // Catch-up opens only when the remote config allows it. Otherwise a no-permission
                 // toast is shown.
                 if (UtilMethods.isCatchUpAllowed(remoteConfig)) {
-                    Intent catchUpIntent1 = new Intent(dashBoardActivity, CategoryListActivity.class);
-                    catchUpIntent1.putExtra("connectionInfoModel", connectionInfo);
-                    catchUpIntent1.putExtra("media_type", "catch_up");
-                    startActivity(catchUpIntent1);
+                    Intent catchUpIntent = new Intent(dashBoardActivity, CategoryListActivity.class);
+                    catchUpIntent.putExtra("connectionInfoModel", connectionInfo);
+                    catchUpIntent.putExtra("media_type", "catch_up");
+                    startActivity(catchUpIntent);
                 } else {
                     Toast.makeText(dashBoardActivity, dashBoardActivity.getResources().getString(R.string.no_permission), Toast.LENGTH_LONG).show();
                 }
@@ -528,18 +528,18 @@ public class DashboardTeqiqFragment extends Fragment implements View.OnClickList
                 break;
 
             case R.id.ll_multi_screen:
-                Intent intent3 = new Intent(dashBoardActivity, MultiScreenActivity.class);
-                intent3.putExtra("connectionInfoModel", connectionInfo);
-                startActivity(intent3);
+                Intent multiScreenIntent = new Intent(dashBoardActivity, MultiScreenActivity.class);
+                multiScreenIntent.putExtra("connectionInfoModel", connectionInfo);
+                startActivity(multiScreenIntent);
                 break;
 
             // The search tile and the header search icon share one case and open the same screen.
             case R.id.ll_search:
             case R.id.iv_search:
-                Intent catchUpIntent3 = new Intent(dashBoardActivity, UniversalSearchHistoryLiveActivity.class);
-                catchUpIntent3.putExtra("connectionInfoModel", connectionInfo);
-                catchUpIntent3.putExtra("media_type", "universal_search");
-                startActivity(catchUpIntent3);
+                Intent searchIntent = new Intent(dashBoardActivity, UniversalSearchHistoryLiveActivity.class);
+                searchIntent.putExtra("connectionInfoModel", connectionInfo);
+                searchIntent.putExtra("media_type", "universal_search");
+                startActivity(searchIntent);
                 break;
             case R.id.ll_recent:
                 Intent recentIntent = new Intent(dashBoardActivity, UniversalSearchHistoryLiveActivity.class);
@@ -599,11 +599,11 @@ public class DashboardTeqiqFragment extends Fragment implements View.OnClickList
                 break;
 
             case R.id.iv_refresh:
-                Intent catchUpIntent4 = new Intent(dashBoardActivity, SettingsFragmentActivity.class);
-                catchUpIntent4.putExtra("connectionInfoModel", connectionInfo);
-                catchUpIntent4.putExtra("req_name", RequestNames.REFRESH);
-                catchUpIntent4.putExtra("req_tag", 17);
-                startActivity(catchUpIntent4);
+                Intent refreshIntent = new Intent(dashBoardActivity, SettingsFragmentActivity.class);
+                refreshIntent.putExtra("connectionInfoModel", connectionInfo);
+                refreshIntent.putExtra("req_name", RequestNames.REFRESH);
+                refreshIntent.putExtra("req_tag", 17);
+                startActivity(refreshIntent);
                 break;
 
             case R.id.iv_logout:
@@ -640,30 +640,30 @@ public class DashboardTeqiqFragment extends Fragment implements View.OnClickList
                 startActivity(remainderListIntent);
                 break;
             case R.id.ll_account:
-                Intent catchUpIntent11 = new Intent(dashBoardActivity, SettingsFragmentActivity.class);
-                catchUpIntent11.putExtra("connectionInfoModel", connectionInfo);
-                catchUpIntent11.putExtra("req_name", RequestNames.ACCOUNT);
-                catchUpIntent11.putExtra("req_tag", 1);
-                startActivity(catchUpIntent11);
+                Intent accountIntent = new Intent(dashBoardActivity, SettingsFragmentActivity.class);
+                accountIntent.putExtra("connectionInfoModel", connectionInfo);
+                accountIntent.putExtra("req_name", RequestNames.ACCOUNT);
+                accountIntent.putExtra("req_tag", 1);
+                startActivity(accountIntent);
                 break;
 
             case R.id.ll_upgrade_to_premium:
-                Intent catchUpIntent12 = new Intent(dashBoardActivity, SettingsFragmentActivity.class);
-                catchUpIntent12.putExtra("connectionInfoModel", connectionInfo);
-                catchUpIntent12.putExtra("req_name", RequestNames.UPGRADE_PREMIUM);
-                catchUpIntent12.putExtra("req_tag", 20);
-                startActivity(catchUpIntent12);
+                Intent premiumIntent = new Intent(dashBoardActivity, SettingsFragmentActivity.class);
+                premiumIntent.putExtra("connectionInfoModel", connectionInfo);
+                premiumIntent.putExtra("req_name", RequestNames.UPGRADE_PREMIUM);
+                premiumIntent.putExtra("req_tag", 20);
+                startActivity(premiumIntent);
                 break;
             case R.id.ll_vpn:
                 if (remoteConfig != null && !remoteConfig.isIs_subscribed() && dashBoardActivity.rewardedAd != null && dashBoardActivity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardedAdLoaded(dashBoardActivity.rewardedAd)) {
                     CommonMethods.showRewardedAdDialog(dashBoardActivity, dashBoardActivity.getString(R.string.str_rewarded_unlock_vpn_header), dashBoardActivity.getString(R.string.str_rewarded_unlock_vpn_text), dashBoardActivity.rewardedAd);
                 } else {
                     if (remoteConfig != null && remoteConfig.isIs_vpn_on()) {
-                        Intent catchUpIntent13 = new Intent(dashBoardActivity, SettingsFragmentActivity.class);
-                        catchUpIntent13.putExtra("connectionInfoModel", connectionInfo);
-                        catchUpIntent13.putExtra("req_name", RequestNames.VPN);
-                        catchUpIntent13.putExtra("req_tag", 19);
-                        startActivity(catchUpIntent13);
+                        Intent vpnIntent = new Intent(dashBoardActivity, SettingsFragmentActivity.class);
+                        vpnIntent.putExtra("connectionInfoModel", connectionInfo);
+                        vpnIntent.putExtra("req_name", RequestNames.VPN);
+                        vpnIntent.putExtra("req_tag", 19);
+                        startActivity(vpnIntent);
                     } else {
                         Toast.makeText(dashBoardActivity, dashBoardActivity.getResources().getString(R.string.no_permission), Toast.LENGTH_LONG).show();
                     }

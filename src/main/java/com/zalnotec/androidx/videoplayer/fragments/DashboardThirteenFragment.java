@@ -543,11 +543,11 @@ public class DashboardThirteenFragment extends Fragment implements View.OnClickL
                     // Without the ad path the VPN screen opens only when remoteConfig enables VPN.
                     // Otherwise, including a null config, a no-permission toast is shown.
                     if (remoteConfig != null && remoteConfig.isIs_vpn_on()) {
-                        Intent i = new Intent(dashboardActivity, SettingsFragmentActivity.class);
-                        i.putExtra("connectionInfoModel", connectionInfo);
-                        i.putExtra("req_name", RequestNames.VPN);
-                        i.putExtra("req_tag", 19);
-                        startActivity(i);
+                        Intent vpnIntent = new Intent(dashboardActivity, SettingsFragmentActivity.class);
+                        vpnIntent.putExtra("connectionInfoModel", connectionInfo);
+                        vpnIntent.putExtra("req_name", RequestNames.VPN);
+                        vpnIntent.putExtra("req_tag", 19);
+                        startActivity(vpnIntent);
                     } else {
                         Toast.makeText(dashboardActivity, dashboardActivity.getResources().getString(com.bigsmoke.main.player.R.string.no_permission), Toast.LENGTH_LONG).show();
                     }

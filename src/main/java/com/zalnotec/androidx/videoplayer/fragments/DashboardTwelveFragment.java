@@ -661,13 +661,13 @@ public class DashboardTwelveFragment extends Fragment implements View.OnClickLis
                             // installed, otherwise the generic system settings action. Any failure
                             // to start either one only shows a toast.
                             if (UtilMethods.isPackageInstalled(activity, "com.android.tv.settings")) {
-                                Intent intent1 = new Intent();
-                                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                intent1.setComponent(new ComponentName("com.android.tv.settings", "com.android.tv.settings.MainSettings"));
-                                startActivity(intent1);
+                                Intent settingsIntent = new Intent();
+                                settingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                settingsIntent.setComponent(new ComponentName("com.android.tv.settings", "com.android.tv.settings.MainSettings"));
+                                startActivity(settingsIntent);
                             } else {
-                                Intent intent1 = new Intent("android.settings.SETTINGS");
-                                startActivity(intent1);
+                                Intent settingsIntent = new Intent("android.settings.SETTINGS");
+                                startActivity(settingsIntent);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -508,11 +508,11 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
                 if (remoteConfig != null && !remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardedAdReady(activity.rewardedAd)) {
                     CommonMethods.showRewardedUnlock(activity, activity.getString(R.string.str_rewarded_unlock_vpn_header), activity.getString(R.string.str_rewarded_unlock_vpn_text), activity.rewardedAd);
                 } else if (remoteConfig != null && remoteConfig.isIs_vpn_on()) {
-                    Intent systemSettingIntent = new Intent(activity, SettingsFragmentActivity.class);
-                    systemSettingIntent.putExtra("connectionInfoModel", connectionInfo);
-                    systemSettingIntent.putExtra("req_name", RequestNames.VPN);
-                    systemSettingIntent.putExtra("req_tag", 19);
-                    startActivity(systemSettingIntent);
+                    Intent vpnIntent = new Intent(activity, SettingsFragmentActivity.class);
+                    vpnIntent.putExtra("connectionInfoModel", connectionInfo);
+                    vpnIntent.putExtra("req_name", RequestNames.VPN);
+                    vpnIntent.putExtra("req_tag", 19);
+                    startActivity(vpnIntent);
                 } else {
                     Toast.makeText(activity, activity.getResources().getString(R.string.no_permission), Toast.LENGTH_LONG).show();
                 }
@@ -879,7 +879,7 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
                     Gson gson = new Gson();
                     String remote_json = gson.toJson(remoteConfig);
 
-                    Bundle bundle2 = new Bundle();
+                    Bundle recordingArgs = new Bundle();
                     ColorModel colorModel = new ColorModel();
                     colorModel.setUnselected_btn_color(activity.getResources().getColor(R.color.unselected_btn_color));
                     colorModel.setUnselected_categoryList(activity.getResources().getColor(R.color.unselected_categoryList));
@@ -891,12 +891,12 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
                     colorModel.setTab_selected(activity.getResources().getColor(R.color.tab_selected));
                     colorModel.setFocused_color(activity.getResources().getColor(R.color.focused_color));
 
-                    bundle2.putString("colorModelforrecording", gson.toJson(colorModel));
-                    bundle2.putString("remoteConfigModelforrecording", remote_json);
-                    bundle2.putString("reqtype", "showrecordinglist");
-                    bundle2.putString("currently_selected_background_image", AppConstants.SELECTED_BACKGROUND_IMAGE);
+                    recordingArgs.putString("colorModelforrecording", gson.toJson(colorModel));
+                    recordingArgs.putString("remoteConfigModelforrecording", remote_json);
+                    recordingArgs.putString("reqtype", "showrecordinglist");
+                    recordingArgs.putString("currently_selected_background_image", AppConstants.SELECTED_BACKGROUND_IMAGE);
 
-                    intent.putExtra("showrecordinglist", bundle2);
+                    intent.putExtra("showrecordinglist", recordingArgs);
                     intent.putExtra("pkgname", activity.getPackageName());
                     intent.putExtra("ispathotgselected", DashBoardActivity.isPathRootOrRelative());
                     intent.putExtra("path", MyApplication.getInstance().getPrefManager().getPath());

@@ -291,16 +291,16 @@ public class EditSubProfileFragment extends Fragment implements PurpleViewPager.
      * ArrayIndexOutOfBoundsException is thrown.
      */
     private ArrayList<ThemeModel> buildThemeModels() {
-        ArrayList<ThemeModel> dailyDealModels = new ArrayList<>();
+        ArrayList<ThemeModel> themes = new ArrayList<>();
         int position = 0;
-        for (String obj : AppConstants.THEME_NAMES) {
-            ThemeModel dailyDealModel = new ThemeModel();
-            dailyDealModel.setTheme_name(obj);
-            dailyDealModel.setTheme_thumb(AppConstants.THEME_THUMBS[position]);
-            dailyDealModels.add(dailyDealModel);
+        for (String themeName : AppConstants.THEME_NAMES) {
+            ThemeModel themeModel = new ThemeModel();
+            themeModel.setTheme_name(themeName);
+            themeModel.setTheme_thumb(AppConstants.THEME_THUMBS[position]);
+            themes.add(themeModel);
             position++;
         }
-        return dailyDealModels;
+        return themes;
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -373,11 +373,11 @@ public class EditSubProfileFragment extends Fragment implements PurpleViewPager.
     /**
      * Matches the saved icon name ignoring case. With no saved icon name it returns 0.
      */
-    private int findThemeIndex(ArrayList<ThemeModel> dailyDealModels) {
+    private int findThemeIndex(ArrayList<ThemeModel> themes) {
         int index = 0;
         if (connectionInfo != null && connectionInfo.getSub_profile_ic_name() != null && !connectionInfo.getSub_profile_ic_name().equalsIgnoreCase("")) {
-            for (ThemeModel dailyDealModel : dailyDealModels) {
-                if (dailyDealModel.getTheme_name().equalsIgnoreCase(connectionInfo.getSub_profile_ic_name())) {
+            for (ThemeModel themeModel : themes) {
+                if (themeModel.getTheme_name().equalsIgnoreCase(connectionInfo.getSub_profile_ic_name())) {
                     return index;
                 }
                 index++;

@@ -1537,12 +1537,12 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
 
 
         } else {
-            Intent intent1 = new Intent(activity, SettingsFragmentActivity.class);
-            intent1.putExtra("req_name", RequestNames.RECORDING_REQUEST);
-            intent1.putExtra("req_tag", 12);
-            intent1.putExtra("connectionInfoModel", connectionInfo);
-            intent1.putExtra("reqfor", "Recording Plugin");
-            activity.startActivity(intent1);
+            Intent settingsIntent = new Intent(activity, SettingsFragmentActivity.class);
+            settingsIntent.putExtra("req_name", RequestNames.RECORDING_REQUEST);
+            settingsIntent.putExtra("req_tag", 12);
+            settingsIntent.putExtra("connectionInfoModel", connectionInfo);
+            settingsIntent.putExtra("reqfor", "Recording Plugin");
+            activity.startActivity(settingsIntent);
         }
 
     }
