@@ -225,7 +225,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
         filter.addAction("EPGSERVICE");
         // Newer platform levels require an explicit export flag for receivers registered at
         // runtime. Only the app's own EPG download sends this action, so it is not exported.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             activity.registerReceiver(epgStatusReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             activity.registerReceiver(epgStatusReceiver, filter);
