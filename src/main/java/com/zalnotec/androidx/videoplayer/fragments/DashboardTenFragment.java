@@ -379,7 +379,7 @@ public class DashboardTenFragment extends Fragment implements View.OnClickListen
         PackageManager pm = dashBoardActivity.getPackageManager();
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("*/*");
-        List<ResolveInfo> activities = pm.queryIntentActivities(sendIntent, 65536);
+        List<ResolveInfo> activities = pm.queryIntentActivities(sendIntent, PackageManager.MATCH_DEFAULT_ONLY);
         for (ResolveInfo resolveInfo : activities) {
             Log.e(TAG, "checkplugin: activities:" + resolveInfo.activityInfo.packageName);
             Log.e(TAG, "checkplugin: activityInfo:" + resolveInfo.activityInfo.name);
@@ -448,9 +448,9 @@ public class DashboardTenFragment extends Fragment implements View.OnClickListen
             PackageManager pm = dashBoardActivity.getPackageManager();
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("*/*");
-            // 65536 is the value of PackageManager.MATCH_DEFAULT_ONLY, so only activities that
+            // PackageManager.MATCH_DEFAULT_ONLY: only activities that
             // accept default ACTION_SEND intents are listed.
-            List<ResolveInfo> activities = pm.queryIntentActivities(sendIntent, 65536);
+            List<ResolveInfo> activities = pm.queryIntentActivities(sendIntent, PackageManager.MATCH_DEFAULT_ONLY);
 
             for (int i = 0; i < activities.size(); i++) {
                 ResolveInfo resolveInfo = activities.get(i);

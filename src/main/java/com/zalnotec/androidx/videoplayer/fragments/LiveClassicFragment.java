@@ -1021,21 +1021,21 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                     public int compare(BaseModel o1, BaseModel o2) {
                         // 1: by number, 3: by name A-Z, 4: by name Z-A, anything else keeps the order
                         switch (sortType) {
-                            case 3:
+                            case DialogUtils.SORT_A_Z:
                                 if (LiveTVActivity.isEpgChannel(o1)) {
                                     return ((LiveChannelWithEpgModel) o1).getLiveTVModel().getName().compareToIgnoreCase(((LiveChannelWithEpgModel) o2).getLiveTVModel().getName());
                                 } else {
                                     return ((LiveChannelModel) o1).getName().compareToIgnoreCase(((LiveChannelModel) o2).getName());
                                 }
 
-                            case 4:
+                            case DialogUtils.SORT_Z_A:
                                 if (LiveTVActivity.isEpgChannel(o1)) {
                                     return ((LiveChannelWithEpgModel) o2).getLiveTVModel().getName().compareToIgnoreCase(((LiveChannelWithEpgModel) o1).getLiveTVModel().getName());
                                 } else {
                                     return ((LiveChannelModel) o2).getName().compareToIgnoreCase(((LiveChannelModel) o1).getName());
                                 }
 
-                            case 1:
+                            case DialogUtils.SORT_NUMBER:
                                 if (LiveTVActivity.isEpgChannel(o1)) {
                                     return (int) (((LiveChannelWithEpgModel) o1).getLiveTVModel().getNum() - ((LiveChannelWithEpgModel) o2).getLiveTVModel().getNum());
                                 } else {

@@ -1061,7 +1061,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     public static int compareChannels(int sort_type, BaseModel model1, BaseModel model2) {
 
         switch (sort_type) {
-            case 1: {
+            case DialogUtils.SORT_NUMBER: {
                 long mNum;
                 long rNum;
                 // The kind of model1 decides the casts for both arguments, so both must be the
@@ -1078,9 +1078,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 return (int) (mNum - rNum);
             }
 
-            case 3:
+            case DialogUtils.SORT_A_Z:
                 return LiveTVActivity.isEpgChannel(model1) ? ((LiveChannelWithEpgModel) model1).getLiveTVModel().getName().compareToIgnoreCase(((LiveChannelWithEpgModel) model2).getLiveTVModel().getName()) : ((LiveChannelModel) model1).getName().compareToIgnoreCase(((LiveChannelModel) model2).getName());
-            case 4:
+            case DialogUtils.SORT_Z_A:
                 // Descending order comes from swapping the two names, not from negating the
                 // result.
                 return LiveTVActivity.isEpgChannel(model1) ? ((LiveChannelWithEpgModel) model2).getLiveTVModel().getName().compareToIgnoreCase(((LiveChannelWithEpgModel) model1).getLiveTVModel().getName()) : ((LiveChannelModel) model2).getName().compareToIgnoreCase(((LiveChannelModel) model1).getName());
@@ -3110,9 +3110,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     @Override
                     public int compare(BaseModel baseModel, BaseModel baseModel2) {
                         int i = sortType;
-                        if (i != 1) {
-                            if (i != 3) {
-                                if (i != 4) {
+                        if (i != DialogUtils.SORT_NUMBER) {
+                            if (i != DialogUtils.SORT_A_Z) {
+                                if (i != DialogUtils.SORT_Z_A) {
                                     // Any other sort type compares everything as equal.
                                     // Collections.sort is stable, so the current order stays.
                                     return 0;
