@@ -2277,9 +2277,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
     public final void showChannelList(String inputGroupName, boolean isZapping, boolean isFromRefill) {
         UtilMethods.logDebug("key123_currentlyPlayingModel", String.valueOf(inputGroupName));
-        String currentlyPlayingModel = inputGroupName;
         // A null group name leaves the screen unchanged.
-        if (currentlyPlayingModel != null) {
+        if (inputGroupName != null) {
             // The gesture and content views are shown only when the channel layout is not already
             // visible.
             setChannelControlsVisible(channelLayout.getVisibility() != View.VISIBLE);
@@ -2327,16 +2326,16 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 channelCategoryName.setText(liveTvActivity.getResources().getString(R.string.radiochannels));
                 leftCategoryButton.setVisibility(View.INVISIBLE);
                 rightCategoryButton.setVisibility(View.INVISIBLE);
-                loadChannelGroup(currentlyPlayingModel);
+                loadChannelGroup(inputGroupName);
 
             } else {
                 Log.e("LiveFullScreenFragment", "openChannelList: not instance of LiveRadioFragment");
                 // Zapping keeps the previously remembered group; only an explicit open replaces
                 // it.
                 if (!isZapping)
-                    currentGroupName2 = currentlyPlayingModel;
-                channelCategoryName.setText(currentlyPlayingModel);
-                loadChannelsFromDatabase(currentlyPlayingModel, false, isZapping, isFromRefill);
+                    currentGroupName2 = inputGroupName;
+                channelCategoryName.setText(inputGroupName);
+                loadChannelsFromDatabase(inputGroupName, false, isZapping, isFromRefill);
             }
         }
     }
@@ -2497,8 +2496,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
         channelGrid.stopScroll();
         boolean isProcessed = false;
-        Activity activity = liveTvActivity;
-        if (activity != null && activity.getCurrentFocus() != null && ((liveTvActivity.getCurrentFocus().getId() == R.id.ll_live_channel_item || liveTvActivity.getCurrentFocus().getId() == R.id.live_classic_no_channel))) {
+        if (liveTvActivity != null && liveTvActivity.getCurrentFocus() != null && ((liveTvActivity.getCurrentFocus().getId() == R.id.ll_live_channel_item || liveTvActivity.getCurrentFocus().getId() == R.id.live_classic_no_channel))) {
             rightCategoryButton.performClick();
             isProcessed = true;
         }
@@ -3030,10 +3028,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                                 : (LiveChannelModel) LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).currentChannel);
                     }
                     if (isFromRefill){
-                        String groupName = LiveFullScreenFragment.this.currentGroupName2;
                         // The activity's group name is replaced only by a non-empty fragment group
                         // name. An empty or null one leaves it as it was.
-                        if (groupName != null && !groupName.isEmpty()) {
+                        if (LiveFullScreenFragment.this.currentGroupName2 != null && !LiveFullScreenFragment.this.currentGroupName2.isEmpty()) {
                             LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).selectedGroupName = LiveFullScreenFragment.this.currentGroupName2;
                         }
                         int currentSelectedIndex = LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).getChannelIndex(LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this));
@@ -3068,8 +3065,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
      * Does nothing until a non-empty group name has been stored in currentGroupName2.
      */
     public final void refreshCurrentGroup() {
-        String groupName = currentGroupName2;
-        if (groupName != null && !groupName.isEmpty()){
+        if (currentGroupName2 != null && !currentGroupName2.isEmpty()){
             showChannelList(currentGroupName2, false, true);
         }
     }
@@ -3098,9 +3094,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
     // Sort types: 1 = by channel number, 3 = by name ascending, 4 = by name descending
     public final void sortChannels(final int sortType) {
-        List<BaseModel> list = channelList;
         // With a null or empty list the sort type is not saved and the adapter is not notified.
-        if (list != null && list.size() > 0) {
+        if (channelList != null && channelList.size() > 0) {
             saveSortType(sortType);
             try {
                 // The comparator checks the entry type only on the first argument and casts the
@@ -3109,10 +3104,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 Collections.sort(this.channelList, new Comparator<BaseModel>() {
                     @Override
                     public int compare(BaseModel baseModel, BaseModel baseModel2) {
-                        int i = sortType;
-                        if (i != DialogUtils.SORT_NUMBER) {
-                            if (i != DialogUtils.SORT_A_Z) {
-                                if (i != DialogUtils.SORT_Z_A) {
+                        if (sortType != DialogUtils.SORT_NUMBER) {
+                            if (sortType != DialogUtils.SORT_A_Z) {
+                                if (sortType != DialogUtils.SORT_Z_A) {
                                     // Any other sort type compares everything as equal.
                                     // Collections.sort is stable, so the current order stays.
                                     return 0;
