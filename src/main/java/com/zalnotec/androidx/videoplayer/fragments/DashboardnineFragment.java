@@ -1167,7 +1167,7 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
         return instance.connectionInfo;
     }
 
-    public static DashBoardActivity getActivity4(DashboardnineFragment instance) {
+    public static DashBoardActivity getDashBoardActivity(DashboardnineFragment instance) {
         return instance.activity;
     }
 

@@ -224,11 +224,11 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
      * throws.
      */
     public Handler hideHandler = new Handler();
-    public String lastGroupName = "";
+    public String typedChannelNumber = "";
     public String castUrl = "";
     public String lastGenre = "";
     public String currentGroupName = "";
-    public String currentGroupName2 = "";
+    public String shownGroupName = "";
     public Handler progressHandler = new Handler();
     public final Handler handler = new Handler();
     public final Handler errorHandler = new Handler();
@@ -1781,11 +1781,11 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
                 // Show the correct list depending on the current view.
                 if (channelLayout.getVisibility() == View.GONE || channelLayout.getVisibility() == View.INVISIBLE) {
-                    // The current group is refreshed only when currentGroupName2 is set and still
+                    // The current group is refreshed only when shownGroupName is set and still
                     // maps to a category index.
-                    if (channelList != null && currentGroupName2 != null && !currentGroupName2.isEmpty()) {
-                        Log.e("LiveFullScreenFragment", "onClick: currentlySelectedChannelCategoryCenter:" + currentGroupName2);
-                        int currentSelectedCategoryIndex = liveTvActivity.getCategoryIndex(currentGroupName2);
+                    if (channelList != null && shownGroupName != null && !shownGroupName.isEmpty()) {
+                        Log.e("LiveFullScreenFragment", "onClick: currentlySelectedChannelCategoryCenter:" + shownGroupName);
+                        int currentSelectedCategoryIndex = liveTvActivity.getCategoryIndex(shownGroupName);
                         if (currentSelectedCategoryIndex != -1) {
                             refreshCurrentGroup();
                         }
@@ -1848,9 +1848,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         lastFocusedView = infoLayout;
                         resetHideTimer();
 
-                        if (currentGroupName2!=null && !currentGroupName2.isEmpty()) {
-                            Log.e("LiveFullScreenFragment", "onClick: currentlySelectedChannelCategoryCenter:" + currentGroupName2);
-                            int currentSelectedCategoryIndex = liveTvActivity.getCategoryIndex(currentGroupName2);
+                        if (shownGroupName!=null && !shownGroupName.isEmpty()) {
+                            Log.e("LiveFullScreenFragment", "onClick: currentlySelectedChannelCategoryCenter:" + shownGroupName);
+                            int currentSelectedCategoryIndex = liveTvActivity.getCategoryIndex(shownGroupName);
                             Log.e("LiveFullScreenFragment", "onClick: currentSelectedCategoryIndex:" + currentSelectedCategoryIndex);
                             if (currentSelectedCategoryIndex != -1) {
                                 refreshCurrentGroup();
@@ -2333,7 +2333,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 // Zapping keeps the previously remembered group; only an explicit open replaces
                 // it.
                 if (!isZapping)
-                    currentGroupName2 = inputGroupName;
+                    shownGroupName = inputGroupName;
                 channelCategoryName.setText(inputGroupName);
                 loadChannelsFromDatabase(inputGroupName, false, isZapping, isFromRefill);
             }
@@ -2341,15 +2341,15 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     }
 
     /**
-     * Builds a channel number from remote digit keys by appending to lastGroupName as text, so
+     * Builds a channel number from remote digit keys by appending to typedChannelNumber as text, so
      * pressing 1 then 2 yields "12". Always returns true, so non-digit keys are consumed too; they
      * leave number at -1 and add nothing.
      */
     public final boolean handleChannelNumberKey(int keyCode) {
-        UtilMethods.logDebug("channel_no123_isEmpty", String.valueOf(TextUtils.isEmpty(lastGroupName)));
+        UtilMethods.logDebug("channel_no123_isEmpty", String.valueOf(TextUtils.isEmpty(typedChannelNumber)));
         // A new entry starts when the number layout is hidden or the buffer is empty. Other
         // overlays are hidden so only the typed number shows.
-        if (channelByNumberLayout.getVisibility() == View.GONE || TextUtils.isEmpty(lastGroupName)) {
+        if (channelByNumberLayout.getVisibility() == View.GONE || TextUtils.isEmpty(typedChannelNumber)) {
             hideChannelInfo();
             hideChannelInfo();
             overlayLayout.setVisibility(View.GONE);
@@ -2398,11 +2398,11 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 break;
         }
         UtilMethods.logDebug("channel_no123_number", String.valueOf(number));
-        UtilMethods.logDebug("channel_no123_number_text", String.valueOf(lastGroupName));
+        UtilMethods.logDebug("channel_no123_number_text", String.valueOf(typedChannelNumber));
         if (number != -1) {
-            lastGroupName = lastGroupName + number;
-            UtilMethods.logDebug("channel_no123_number_text_1111", String.valueOf(lastGroupName));
-            channelByNumberText.setText(lastGroupName);
+            typedChannelNumber = typedChannelNumber + number;
+            UtilMethods.logDebug("channel_no123_number_text_1111", String.valueOf(typedChannelNumber));
+            channelByNumberText.setText(typedChannelNumber);
         }
         return true;
     }
@@ -2852,7 +2852,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         // method does not catch it.
         loadChannelInfo(Long.parseLong(channelByNumberText.getText().toString()));
         // The group name is reset after a number jump.
-        lastGroupName = "";
+        typedChannelNumber = "";
     }
 
     /**
@@ -3030,8 +3030,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     if (isFromRefill){
                         // The activity's group name is replaced only by a non-empty fragment group
                         // name. An empty or null one leaves it as it was.
-                        if (LiveFullScreenFragment.this.currentGroupName2 != null && !LiveFullScreenFragment.this.currentGroupName2.isEmpty()) {
-                            LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).selectedGroupName = LiveFullScreenFragment.this.currentGroupName2;
+                        if (LiveFullScreenFragment.this.shownGroupName != null && !LiveFullScreenFragment.this.shownGroupName.isEmpty()) {
+                            LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).selectedGroupName = LiveFullScreenFragment.this.shownGroupName;
                         }
                         int currentSelectedIndex = LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).getChannelIndex(LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this));
                         Log.e("LiveFullScreenFragment", "onPostExecute: currentSelectedIndex"+currentSelectedIndex );
@@ -3062,11 +3062,11 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     }
 
     /**
-     * Does nothing until a non-empty group name has been stored in currentGroupName2.
+     * Does nothing until a non-empty group name has been stored in shownGroupName.
      */
     public final void refreshCurrentGroup() {
-        if (currentGroupName2 != null && !currentGroupName2.isEmpty()){
-            showChannelList(currentGroupName2, false, true);
+        if (shownGroupName != null && !shownGroupName.isEmpty()){
+            showChannelList(shownGroupName, false, true);
         }
     }
 
