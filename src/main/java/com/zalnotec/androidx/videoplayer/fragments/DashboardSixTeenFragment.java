@@ -1660,86 +1660,86 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
      */
     public final List<MenuModel> buildMenuItems(List<MenuModel> menuItems) {
         List<MenuModel> menu = new ArrayList<>();
-        MenuModel menuModel = new MenuModel();
-        menuModel.setMenuName(dashboardActivity.getResources().getString(R.string.str_search));
-        menuModel.setMenuIcon(R.drawable.dashboard_menu_16_search);
-        menuModel.setMenuConstant(1);
-        menu.add(menuModel);
+        MenuModel searchItem = new MenuModel();
+        searchItem.setMenuName(dashboardActivity.getResources().getString(R.string.str_search));
+        searchItem.setMenuIcon(R.drawable.dashboard_menu_16_search);
+        searchItem.setMenuConstant(1);
+        menu.add(searchItem);
 
         // Code mode adds the 24/7 entry right after search.
         if (FetchDataActivity.isCodeMode(connectionInfo)) {
-            MenuModel menuModel2 = new MenuModel();
-            menuModel2.setMenuName(dashboardActivity.getResources().getString(R.string.str_dashboard_247));
-            menuModel2.setMenuIcon(R.drawable.ic_247_video_white_24dp);
-            menuModel2.setMenuConstant(6);
-            menu.add(menuModel2);
+            MenuModel channels247Item = new MenuModel();
+            channels247Item.setMenuName(dashboardActivity.getResources().getString(R.string.str_dashboard_247));
+            channels247Item.setMenuIcon(R.drawable.ic_247_video_white_24dp);
+            channels247Item.setMenuConstant(6);
+            menu.add(channels247Item);
         }
-        MenuModel menuModel1 = new MenuModel();
-        menuModel1.setMenuName(dashboardActivity.getResources().getString(R.string.str_dashboard_home));
-        menuModel1.setMenuIcon(R.drawable.dashboard_menu_16_home);
-        menuModel1.setMenuConstant(14);
-        menu.add(menuModel1);
+        MenuModel homeItem = new MenuModel();
+        homeItem.setMenuName(dashboardActivity.getResources().getString(R.string.str_dashboard_home));
+        homeItem.setMenuIcon(R.drawable.dashboard_menu_16_home);
+        homeItem.setMenuConstant(14);
+        menu.add(homeItem);
 
-        MenuModel menuModel2 = new MenuModel();
-        menuModel2.setMenuName(dashboardActivity.getResources().getString(R.string.str_dashboard_live_tv));
-        menuModel2.setMenuIcon(R.drawable.dashboard_menu_16_livetv);
-        menuModel2.setMenuConstant(2);
-        menu.add(menuModel2);
+        MenuModel liveTvItem = new MenuModel();
+        liveTvItem.setMenuName(dashboardActivity.getResources().getString(R.string.str_dashboard_live_tv));
+        liveTvItem.setMenuIcon(R.drawable.dashboard_menu_16_livetv);
+        liveTvItem.setMenuConstant(2);
+        menu.add(liveTvItem);
 
-        MenuModel menuModel3 = new MenuModel();
-        menuModel3.setMenuName(dashboardActivity.getResources().getString(R.string.str_dashboard_epg));
-        menuModel3.setMenuIcon(R.drawable.dashboard_menu_16_tvguide);
-        menuModel3.setMenuConstant(3);
-        menu.add(menuModel3);
+        MenuModel epgItem = new MenuModel();
+        epgItem.setMenuName(dashboardActivity.getResources().getString(R.string.str_dashboard_epg));
+        epgItem.setMenuIcon(R.drawable.dashboard_menu_16_tvguide);
+        epgItem.setMenuConstant(3);
+        menu.add(epgItem);
 
 
-        MenuModel menuModel4 = new MenuModel();
-        menuModel4.setMenuName(dashboardActivity.getResources().getString(R.string.str_dashboard_movie));
-        menuModel4.setMenuIcon(R.drawable.dashboard_menu_16_movies);
-        menuModel4.setMenuConstant(4);
-        menu.add(menuModel4);
+        MenuModel moviesItem = new MenuModel();
+        moviesItem.setMenuName(dashboardActivity.getResources().getString(R.string.str_dashboard_movie));
+        moviesItem.setMenuIcon(R.drawable.dashboard_menu_16_movies);
+        moviesItem.setMenuConstant(4);
+        menu.add(moviesItem);
 
-        MenuModel menuModel5 = new MenuModel();
-        menuModel5.setMenuName(dashboardActivity.getResources().getString(R.string.str_dashboard_series));
-        menuModel5.setMenuIcon(R.drawable.dashboard_menu_16_series);
-        menuModel5.setMenuConstant(5);
-        menu.add(menuModel5);
+        MenuModel seriesItem = new MenuModel();
+        seriesItem.setMenuName(dashboardActivity.getResources().getString(R.string.str_dashboard_series));
+        seriesItem.setMenuIcon(R.drawable.dashboard_menu_16_series);
+        seriesItem.setMenuConstant(5);
+        menu.add(seriesItem);
 
-        MenuModel menuModel9 = new MenuModel();
-        menuModel9.setMenuName(dashboardActivity.getResources().getString(R.string.str_dashboard_favourites));
-        menuModel9.setMenuIcon(R.drawable.dashboard_menu_16_favorites);
-        menuModel9.setMenuConstant(9);
-        menu.add(menuModel9);
+        MenuModel favouritesItem = new MenuModel();
+        favouritesItem.setMenuName(dashboardActivity.getResources().getString(R.string.str_dashboard_favourites));
+        favouritesItem.setMenuIcon(R.drawable.dashboard_menu_16_favorites);
+        favouritesItem.setMenuConstant(9);
+        menu.add(favouritesItem);
 
-        MenuModel menuModel6 = new MenuModel();
-        menuModel6.setMenuName(dashboardActivity.getResources().getString(R.string.str_dashboard_catch_up));
-        menuModel6.setMenuIcon(R.drawable.dashboard_menu_16_catchup);
-        menuModel6.setMenuConstant(11);
-        menu.add(menuModel6);
+        MenuModel catchUpItem = new MenuModel();
+        catchUpItem.setMenuName(dashboardActivity.getResources().getString(R.string.str_dashboard_catch_up));
+        catchUpItem.setMenuIcon(R.drawable.dashboard_menu_16_catchup);
+        catchUpItem.setMenuConstant(11);
+        menu.add(catchUpItem);
 
-        MenuModel menuModel10 = new MenuModel();
-        menuModel10.setMenuName(dashboardActivity.getResources().getString(R.string.str_dashboard_vpn));
-        menuModel10.setMenuIcon(R.drawable.dashboard_menu_16_vpn);
-        menuModel10.setMenuConstant(7);
-        menu.add(menuModel10);
+        MenuModel vpnItem = new MenuModel();
+        vpnItem.setMenuName(dashboardActivity.getResources().getString(R.string.str_dashboard_vpn));
+        vpnItem.setMenuIcon(R.drawable.dashboard_menu_16_vpn);
+        vpnItem.setMenuConstant(7);
+        menu.add(vpnItem);
 
-        MenuModel menuModel8 = new MenuModel();
-        menuModel8.setMenuName(dashboardActivity.getResources().getString(R.string.str_dashboard_recents));
-        menuModel8.setMenuIcon(R.drawable.dashboard_menu_16_recents);
-        menuModel8.setMenuConstant(8);
-        menu.add(menuModel8);
+        MenuModel recentsItem = new MenuModel();
+        recentsItem.setMenuName(dashboardActivity.getResources().getString(R.string.str_dashboard_recents));
+        recentsItem.setMenuIcon(R.drawable.dashboard_menu_16_recents);
+        recentsItem.setMenuConstant(8);
+        menu.add(recentsItem);
 
-        MenuModel menuModel11 = new MenuModel();
-        menuModel11.setMenuName(dashboardActivity.getResources().getString(R.string.str_dashboard_multi_screen));
-        menuModel11.setMenuIcon(R.drawable.dashboard_menu_16_muti);
-        menuModel11.setMenuConstant(13);
-        menu.add(menuModel11);
+        MenuModel multiScreenItem = new MenuModel();
+        multiScreenItem.setMenuName(dashboardActivity.getResources().getString(R.string.str_dashboard_multi_screen));
+        multiScreenItem.setMenuIcon(R.drawable.dashboard_menu_16_muti);
+        multiScreenItem.setMenuConstant(13);
+        menu.add(multiScreenItem);
 
-        MenuModel menuModel12 = new MenuModel();
-        menuModel12.setMenuName(dashboardActivity.getResources().getString(R.string.str_dashboard_settings));
-        menuModel12.setMenuIcon(R.drawable.dashboard_menu_16_settings);
-        menuModel12.setMenuConstant(10);
-        menu.add(menuModel12);
+        MenuModel settingsItem = new MenuModel();
+        settingsItem.setMenuName(dashboardActivity.getResources().getString(R.string.str_dashboard_settings));
+        settingsItem.setMenuIcon(R.drawable.dashboard_menu_16_settings);
+        settingsItem.setMenuConstant(10);
+        menu.add(settingsItem);
 
         return menu;
     }

@@ -1042,22 +1042,22 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
             @Override
             public Void process(Void... params) {
                 List<LiveChannelModel> liveChannelList = AppDatabase.initInstance(activity).getLiveChannelsAll(connectionInfo.getUid(), true, "live");
-                LiveChannelWithEpgModel channels1 = AppDatabase.initInstance(activity).getLiveChannelWithEpg(connectionInfo.getUid());
+                LiveChannelWithEpgModel savedChannel = AppDatabase.initInstance(activity).getLiveChannelWithEpg(connectionInfo.getUid());
                     // A channel returned by getLiveChannelWithEpg is used only at position 0, so a
                     // failing one is not reloaded. Only when that lookup is null is position used,
                     // as an index into the group named by the category of the first live channel.
                     boolean picked = false;
-                    if (channels1==null){
-                        List<LiveChannelWithEpgModel> liveChannelList1 = liveChannelList == null || liveChannelList.isEmpty() ? null : AppDatabase.initInstance(activity).getLiveChannelWithEpgGroup(connectionInfo.getUid(),liveChannelList.get(0).getCategory_name());
-                        UtilMethods.debugLog("groupList123_liveChannelList",String.valueOf(liveChannelList1));
+                    if (savedChannel==null){
+                        List<LiveChannelWithEpgModel> groupChannels = liveChannelList == null || liveChannelList.isEmpty() ? null : AppDatabase.initInstance(activity).getLiveChannelWithEpgGroup(connectionInfo.getUid(),liveChannelList.get(0).getCategory_name());
+                        UtilMethods.debugLog("groupList123_liveChannelList",String.valueOf(groupChannels));
                         // If position is past the end of the group, nothing is loaded, so the
                         // previous channel is not played again.
-                        if (liveChannelList1!=null&&liveChannelList1.size()>position){
-                            setCurrentChannel(DashboardnineFragment.this, liveChannelList1.get(position));
+                        if (groupChannels!=null&&groupChannels.size()>position){
+                            setCurrentChannel(DashboardnineFragment.this, groupChannels.get(position));
                             picked = true;
                         }
                     }else if (position == 0) {
-                        setCurrentChannel(DashboardnineFragment.this, channels1);
+                        setCurrentChannel(DashboardnineFragment.this, savedChannel);
                         picked = true;
                     }
                     if (picked && getCurrentChannel(DashboardnineFragment.this)!=null) {

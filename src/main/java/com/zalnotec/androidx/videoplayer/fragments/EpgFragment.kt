@@ -22,7 +22,7 @@ import org.threeten.bp.ZonedDateTime
 
 class EpgFragment(
     channelArrayList: List<LiveChannelWithEpgModel>,
-    epgInterFace: ScheduleListener? = null
+    scheduleListener: ScheduleListener? = null
 ) : CyneRenFragment<EpgFragment.SimpleProgram>() {
 
     companion object {
@@ -34,7 +34,7 @@ class EpgFragment(
 
     init {
         this.channels = channelArrayList
-        this.listener = epgInterFace
+        this.listener = scheduleListener
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -86,14 +86,14 @@ class EpgFragment(
 
         // Each pass hands the guide a list holding just one channel and its own schedule map, so
         // populateGuide runs once per channel.
-        for ((i, list) in channelArrayList.withIndex()) {
-            Log.e(TAG, "applyData: list:" + list)
+        for ((i, channelWithEpg) in channelArrayList.withIndex()) {
+            Log.e(TAG, "applyData: list:" + channelWithEpg)
 
             val channelList: List<SimpleChannel> = listOf<SimpleChannel>(
                 SimpleChannel(
-                    list.liveTVModel.stream_id,
-                    SpannedString(list.liveTVModel.name),
-                    list.liveTVModel.stream_icon
+                    channelWithEpg.liveTVModel.stream_id,
+                    SpannedString(channelWithEpg.liveTVModel.name),
+                    channelWithEpg.liveTVModel.stream_icon
                 ),
             )
 
@@ -102,16 +102,16 @@ class EpgFragment(
             channelList.forEach { channel ->
                 Log.e(TAG, "applyData: " + i)
                 val cyneRenScheduleList = ArrayList<CyneRenSchedule<SimpleProgram>>()
-                list.epg_list?.forEach { model ->
+                channelWithEpg.epg_list?.forEach { model ->
                     Log.e(TAG, "applyData: " + model)
                     // The EPG times are epoch milliseconds, so dividing by 1000 gives whole
                     // seconds and drops the remainder. For example, 90500 ms becomes 90 s, and
                     // both times are read in UTC.
-                    val endTime3 = ZonedDateTime.ofInstant(
+                    val endTime = ZonedDateTime.ofInstant(
                         Instant.ofEpochSecond((model.end_time) / 1000),
                         ZoneOffset.UTC
                     )
-                    val startTime3 = ZonedDateTime.ofInstant(
+                    val startTime = ZonedDateTime.ofInstant(
                         Instant.ofEpochSecond((model.start_time) / 1000),
                         ZoneOffset.UTC
                     )
@@ -120,8 +120,8 @@ class EpgFragment(
                     cyneRenScheduleList.add(
                         createSchedule(
                             model.programme_title,
-                            startTime3,
-                            endTime3,
+                            startTime,
+                            endTime,
                             model,
                             i
                         )
@@ -203,7 +203,7 @@ class EpgFragment(
         return false
     }
 
-    fun getChannelsGetter(): ScheduleListener? {
+    fun getListener(): ScheduleListener? {
         return listener
     }
 

@@ -1553,7 +1553,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
      * background, and the popup is shown on the UI thread.
      */
     @SuppressLint("StaticFieldLeak")
-    public final void handleEpgItemClick(int channelPosition, EPGModel event, Object onItemClick) {
+    public final void handleEpgItemClick(int channelPosition, EPGModel event, Object holder) {
         new BackgroundTask<Void,Void>(){
             public List<ExternalPlayerModel> externalPlayers;
 
@@ -1566,7 +1566,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
             @Override
             public void onResult(Void unused) {
                 super.onResult(unused);
-                loadPopupState(channelPosition, event, externalPlayers, onItemClick);
+                loadPopupState(channelPosition, event, externalPlayers, holder);
             }
         }.execute2();
 
