@@ -1137,7 +1137,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
 
                                                     List<CastListModel> castListModels = CommonMethods.getPlayerList(activity);
 
-                                                    CardListDialog dialog2 = new CardListDialog((Context) activity, "select player", true, castListModels, new ArrayList<>(), new AsyncOperationListener<String>() {
+                                                    CardListDialog dialog2 = new CardListDialog(activity, "select player", true, castListModels, new ArrayList<>(), new AsyncOperationListener<String>() {
 
                                                         @Override
                                                         public void onSuccess(int action, String result) {
@@ -1266,7 +1266,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
 
                                                     List<CastListModel> castListModels = CommonMethods.getPlayerList(activity);
 
-                                                    CardListDialog dialog2 = new CardListDialog((Context) activity, "select player", true, castListModels, new ArrayList<>(), new AsyncOperationListener<String>() {
+                                                    CardListDialog dialog2 = new CardListDialog(activity, "select player", true, castListModels, new ArrayList<>(), new AsyncOperationListener<String>() {
                                                         @Override
                                                         public void onSuccess(int o, String s) {
 
@@ -1394,7 +1394,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
 
                                                             List<CastListModel> castListModels = CommonMethods.getPlayerList(activity);
 
-                                                            CardListDialog dialog2 = new CardListDialog((Context) activity, "select player", true, castListModels, new ArrayList<>(), new AsyncOperationListener<String>() {
+                                                            CardListDialog dialog2 = new CardListDialog(activity, "select player", true, castListModels, new ArrayList<>(), new AsyncOperationListener<String>() {
                                                                 @Override
                                                                 public void onSuccess(int action, String result) {
 
@@ -1860,15 +1860,13 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                             // nothing.
                             if (currentProgram == null) { // no EPG by id, search by channel name
 
-                                LiveTVActivity ltpa = (LiveTVActivity) activity;
-                                ltpa.UpdateCurrentProgram(stream, connectionInfo);
+                                activity.UpdateCurrentProgram(stream, connectionInfo);
 
                             }
 
                             if (currentProgram == null && MyApplication.getRemoteConfig().isOnly_xmsp()) {
 
-                                LiveTVActivity ltpa = (LiveTVActivity) activity;
-                                ltpa.getShortEpg(stream, connectionInfo);
+                                activity.getShortEpg(stream, connectionInfo);
 
                             }
 

@@ -1607,9 +1607,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                                     LiveFullScreenFragment.accessUpdateVisibility(fragment,
                                             LiveFullScreenFragment.channelLayoutView(fragment).getVisibility() != View.VISIBLE);
                                     LiveFullScreenFragment.getInfoLayout(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
-                                    LiveFullScreenFragment fragment1 = LiveFullScreenFragment.this;
-                                    LiveFullScreenFragment.setSelectedView(fragment1,
-                                            LiveFullScreenFragment.getInfoLayout(fragment1));
+                                    LiveFullScreenFragment.setSelectedView(fragment,
+                                            LiveFullScreenFragment.getInfoLayout(fragment));
                                     LiveFullScreenFragment.refreshChannelInfo(LiveFullScreenFragment.this);
                                 }
                             }.execute();
@@ -1651,9 +1650,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                                     LiveFullScreenFragment.accessUpdateVisibility(fragment,
                                             LiveFullScreenFragment.channelLayoutView(fragment).getVisibility() != View.VISIBLE);
                                     LiveFullScreenFragment.getInfoLayout(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
-                                    LiveFullScreenFragment fragment1 = LiveFullScreenFragment.this;
-                                    LiveFullScreenFragment.setSelectedView(fragment1,
-                                            LiveFullScreenFragment.getInfoLayout(fragment1));
+                                    LiveFullScreenFragment.setSelectedView(fragment,
+                                            LiveFullScreenFragment.getInfoLayout(fragment));
                                     LiveFullScreenFragment.refreshChannelInfo(LiveFullScreenFragment.this);
                                 }
                             }.execute();
