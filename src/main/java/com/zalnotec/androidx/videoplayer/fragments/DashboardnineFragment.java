@@ -100,7 +100,7 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
     public TextView accountNameText, expireDateText, tickerTitle;
     public List<ExternalAppModel> installedApps, addedApps;
     public DashBoardActivity activity;
-    public ExternalAppAdapter categoryAdapter;
+    public ExternalAppAdapter appGridAdapter;
     public RemoteConfigModel remoteConfig;
     public ConnectionInfoModel connectionInfo;
     public ProgressBar progressBar;
@@ -770,7 +770,7 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
                 // Installed apps are built only after addedApps has loaded, because each app's
                 // added flag is computed from that list.
                 setInstalledApps(DashboardnineFragment.this, fetchInstalledApps(DashboardnineFragment.this));
-                categoryAdapter = new ExternalAppAdapter(activity, getInstalledApps(DashboardnineFragment.this), new ExternalAppAdapter.ExternalAppClickListener() {
+                appGridAdapter = new ExternalAppAdapter(activity, getInstalledApps(DashboardnineFragment.this), new ExternalAppAdapter.ExternalAppClickListener() {
                     @Override
                     public void onItemLongClick(ExternalAppAdapter.ExternalAppViewHolder holder, int position) {
                     }
@@ -792,9 +792,9 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
                     appGrid.setLayoutManager(layoutManager);
                 }
 
-                appGrid.setAdapter(categoryAdapter);
+                appGrid.setAdapter(appGridAdapter);
 
-                categoryAdapter.notifyDataSetChanged();
+                appGridAdapter.notifyDataSetChanged();
                 // Keeps the item at the requested position in view after the adapter is replaced.
                 appGrid.scrollToPosition(position);
 
@@ -1083,8 +1083,8 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
      * Static pass-throughs that take the instance explicitly. The anonymous tasks and listeners in
      * this class call them with DashboardnineFragment.this.
      */
-    public static void fillAppGridStatic(DashboardnineFragment instance, VerticalGridView appListGrid, int hasFocus) {
-        instance.fillAppGrid(appListGrid, hasFocus);
+    public static void fillAppGridStatic(DashboardnineFragment instance, VerticalGridView appListGrid, int position) {
+        instance.fillAppGrid(appListGrid, position);
     }
 
     public static void reloadAddedApps(DashboardnineFragment instance) {
