@@ -1,6 +1,6 @@
 /*
  * Fetches series or movie details from a remote API and turns the JSON reply into MediaInfoModel
- * and SeriesInfoModel objects for a CommonUtils listener. loadSeriesInfo and loadVodInfo store
+ * and SeriesInfoModel objects for an InfoLoadCallback listener. loadSeriesInfo and loadVodInfo store
  * the request state in fields and then start an ApiRequestTask whose callback is seriesCallback or
  * vodCallback. When the reply arrives, those callbacks read the stored fields. The static
  * retryPending flag ties the callbacks' onResponse, onSuccess and onError together: a reply
@@ -40,7 +40,7 @@ import org.json.JSONObject;
 
 import androidx.annotation.Nullable;
 import callbacks.ApiCallback;
-import callbacks.CommonUtils;
+import callbacks.InfoLoadCallback;
 
 /**
  * An instance holds the state for one request at a time. Each load call overwrites the listener,
@@ -68,7 +68,7 @@ public class SeriesInfoLoader {
      * Receives start, data, result and error events. Every call to it is guarded against null, so
      * a loader without a listener still sends requests and parses replies but reports nothing.
      */
-    public CommonUtils infoCallback;
+    public InfoLoadCallback infoCallback;
 
     /**
      * Optional view whose visibility the callbacks change. vodCallback shows it on start and hides
@@ -151,7 +151,7 @@ public class SeriesInfoLoader {
      * does not contain the id, while vodCallback.buildRequestBody supplies vod_id and the
      * credentials as form fields.
      */
-    public void loadVodInfo(Context context, ConnectionInfoModel connectionInfo, CommonUtils infoCallback, View anyView,String mId, SeriesInfoModel seriesInfoModel,BaseModel baseModel,String authurlforgetmethod) {
+    public void loadVodInfo(Context context, ConnectionInfoModel connectionInfo, InfoLoadCallback infoCallback, View anyView,String mId, SeriesInfoModel seriesInfoModel,BaseModel baseModel,String authurlforgetmethod) {
         this.infoCallback = infoCallback;
         this.anyView = anyView;
         this.connectionInfo = connectionInfo;
@@ -189,7 +189,7 @@ public class SeriesInfoLoader {
      * getMovieSeriesUrl(false, ...) otherwise. The reply goes to seriesCallback, which also
      * receives any retries, so the fields set here must stay unchanged until that chain ends.
      */
-    public void loadSeriesInfo(Context context, ConnectionInfoModel connectionInfo, CommonUtils infoCallback, View anyView, String mId, SeriesInfoModel seriesInfoModel, BaseModel baseModel, String authurlforgetmethod) {
+    public void loadSeriesInfo(Context context, ConnectionInfoModel connectionInfo, InfoLoadCallback infoCallback, View anyView, String mId, SeriesInfoModel seriesInfoModel, BaseModel baseModel, String authurlforgetmethod) {
         this.infoCallback = infoCallback;
         this.anyView = anyView;
         this.connectionInfo = connectionInfo;

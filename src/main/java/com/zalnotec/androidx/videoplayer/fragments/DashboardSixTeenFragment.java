@@ -93,7 +93,7 @@ import app.common.RequestNames;
 import app.player.SeriesInfoLoader;
 
 import callbacks.ApiCallback;
-import callbacks.CommonUtils;
+import callbacks.InfoLoadCallback;
 
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -119,7 +119,7 @@ import app.helper.FocusScaleListener;
 import adapters.VodSeriesListAdapter4;
 import adapters.MenuAdapter;
 
-public class DashboardSixTeenFragment extends Fragment implements View.OnClickListener, CommonUtils {
+public class DashboardSixTeenFragment extends Fragment implements View.OnClickListener, InfoLoadCallback {
 
     public static final String TAG = "DashboardSixTeenFrag";
 

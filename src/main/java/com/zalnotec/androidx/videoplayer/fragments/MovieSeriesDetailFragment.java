@@ -82,7 +82,7 @@ import app.player.SeriesInfoLoader;
 import app.player.ReportUtils;
 
 import callbacks.ApiCallback;
-import callbacks.CommonUtils;
+import callbacks.InfoLoadCallback;
 
 import app.helper.CommonMethods;
 import app.helper.DialogCallbacks;
@@ -91,7 +91,7 @@ import app.helper.DialogUtils;
 import events.FavoriteUpdateEvent;
 import app.events.RefreshEvent;
 
-public class MovieSeriesDetailFragment extends Fragment implements View.OnClickListener, CommonUtils {
+public class MovieSeriesDetailFragment extends Fragment implements View.OnClickListener, InfoLoadCallback {
 
     public static final String ARG_BASE_MODEL = "baseModel";
     public static final String ARG_PARAM2 = "param2";

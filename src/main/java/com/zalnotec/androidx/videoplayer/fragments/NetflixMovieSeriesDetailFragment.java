@@ -93,7 +93,7 @@ import app.player.ReportUtils;
 import app.player.SeriesInfoLoader;
 
 import callbacks.ApiCallback;
-import callbacks.CommonUtils;
+import callbacks.InfoLoadCallback;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -112,7 +112,7 @@ import com.zalnotec.androidx.videoplayer.fragments.SeasonListAdapter;
 import viewmodel.ContentBrowserViewModel;
 import viewmodel.ViewModelFactory;
 
-public class NetflixMovieSeriesDetailFragment extends Fragment implements View.OnClickListener, CommonUtils {
+public class NetflixMovieSeriesDetailFragment extends Fragment implements View.OnClickListener, InfoLoadCallback {
     public static final String BASE_MODEL_KEY = "baseModel";
     public static final String PARAM2_KEY = "param2";
     public static boolean castStateFlag, castConnected, playingOnCast;

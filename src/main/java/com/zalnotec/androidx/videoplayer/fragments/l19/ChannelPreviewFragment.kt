@@ -44,7 +44,7 @@ import common.PlayerFactory
 import viewmodel.ViewModelFactory
 import app.databinding.ChannelPreviewBinding
 import app.helper.CommonMethods
-import callbacks.CommonUtils as ApiCallback
+import callbacks.InfoLoadCallback as ApiCallback
 import android.annotation.SuppressLint
 import app.player.SeriesInfoLoader as FetchInfoTask
 import app.player.PlayerUtils

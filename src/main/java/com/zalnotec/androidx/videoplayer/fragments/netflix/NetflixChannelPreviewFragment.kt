@@ -63,7 +63,7 @@ import com.quavetia.networking.ApiRequestTask
 import io.reactivex.disposables.Disposable
 import androidx.media3.datasource.DataSpec as SourceFactory
 import callbacks.ApiCallback
-import callbacks.CommonUtils as PreviewListener
+import callbacks.InfoLoadCallback as PreviewListener
 
 // The preview's names for the views of its binding (fragment_channel_preview_netflix)
 internal val FragmentNetflixChannelPreviewBinding.titleText get() = txtTitle

@@ -7,7 +7,7 @@ import java.io.InputStream;
  * request starts, onTextResponse when a body arrives, then onMovieInfo or onSeriesInfo with the
  * parsed models, or onFailure (istrywithgetmethod: a retry by query string follows).
  */
-public interface CommonUtils {
+public interface InfoLoadCallback {
     void showLoading();
 
     void onTextResponse(String response);
