@@ -63,7 +63,7 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import common.SelectionState;
+import common.GridColumns;
 import app.common.Analytics2;
 import app.common.RequestNames;
 
@@ -92,7 +92,7 @@ public class MovieSeriesListFragment extends Fragment {
      * Static and shared by every instance; re-read in bindViews. handleKeyEvent uses it to tell
      * the top row.
      */
-    public static int spanCount = SelectionState.getSpanCount();
+    public static int spanCount = GridColumns.getSpanCount();
     public ProgressBar progressBar;
     public MovieAdapter listAdapter;
     public List<BaseModel> mediaList;
@@ -187,7 +187,7 @@ public class MovieSeriesListFragment extends Fragment {
         gridView = v.findViewById(R.id.list_recycler);
         noDataText = v.findViewById(R.id.text_no_data_found);
         headerView = v.findViewById(R.id.page_header_view);
-        spanCount = SelectionState.getSpanCount();
+        spanCount = GridColumns.getSpanCount();
         // The route button is wired before its visibility is decided; on TV it is hidden.
         CastButtonFactory.setUpMediaRouteButton(activity, headerView.mediaRouteButton);
         if (UtilMethods.isTvDevice(activity)) {
