@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 
 /**
- * Builds the app's view models (ContentBrowserViewModel, SettingsRepository), which take no
+ * Builds the app's view models (ContentBrowserViewModel, PlayerViewModel), which take no
  * arguments; one shared instance.
  */
 class ViewModelFactory : ViewModelProvider.NewInstanceFactory() {

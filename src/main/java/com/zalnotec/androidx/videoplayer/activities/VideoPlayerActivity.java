@@ -45,7 +45,7 @@ import app.player.control.ControlsCallback;
 import app.player.control.TouchController;
 import app.helper.PrefManager;
 import app.common.RequestNames;
-import viewmodel.SettingsRepository;
+import viewmodel.PlayerViewModel;
 import adapter.EpisodesAdapter;
 import app.activity.BaseActivity;
 import androidx.annotation.NonNull;
@@ -114,7 +114,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     public static String mediaTitle = "";
 
     public List<WatchedVodSeriesHistoryTimeModel> watchedHistory;
-    public SettingsRepository eventObservable;
+    public PlayerViewModel eventObservable;
     public View loadingView;
     public ImageView adjustIcon;
     public TextView currentTextView;
@@ -2518,7 +2518,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         Log.e("VideoPlayerActivity123_", "setupObservable: called...1");
         ViewModelProvider.Factory factory = new ViewModelFactory();
         ViewModelProvider provider = new ViewModelProvider(this, factory);
-        eventObservable = provider.get(SettingsRepository.class);
+        eventObservable = provider.get(PlayerViewModel.class);
 
         Log.e("VideoPlayerActivity123_", "setupObservable: called...2" + whatFrom);
         if (whatFrom != null && !whatFrom.isEmpty()) {

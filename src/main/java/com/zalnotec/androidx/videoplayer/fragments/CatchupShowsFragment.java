@@ -35,7 +35,7 @@ import adapters.CatchUpAdapter;
 import app.common.AppConstants;
 import app.common.RequestNames;
 import app.helper.CommonMethods;
-import viewmodel.SettingsRepository;
+import viewmodel.PlayerViewModel;
 import viewmodel.ViewModelFactory;
 
 public class CatchupShowsFragment extends Fragment {
@@ -43,7 +43,7 @@ public class CatchupShowsFragment extends Fragment {
     public static final String ARG_DATA_ARRAY = "dataArray";
     public String mParam1;
     public CatchupActivity activity;
-    public SettingsRepository viewModel;
+    public PlayerViewModel viewModel;
     public int selectedPosition;
 
     public ArrayList<CatchupShowModel> showList;
@@ -56,8 +56,8 @@ public class CatchupShowsFragment extends Fragment {
     private void initViewModel() {
         ViewModelFactory factory = new ViewModelFactory();
         // Scoping to the activity means fragments of the same activity share one
-        // SettingsRepository instance.
-        viewModel = new ViewModelProvider(requireActivity(), factory).get(SettingsRepository.class);
+        // PlayerViewModel instance.
+        viewModel = new ViewModelProvider(requireActivity(), factory).get(PlayerViewModel.class);
 
     }
 
