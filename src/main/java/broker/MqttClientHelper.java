@@ -14,7 +14,7 @@ import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 public class MqttClientHelper {
 
     /** The client that configure built; the service reads its connection state here. */
-    public MqttAsyncClient output;
+    public MqttAsyncClient client;
     public MqttConnectOptions options;
 
     /**
@@ -23,14 +23,14 @@ public class MqttClientHelper {
      */
     public MqttAsyncClient configure(Context context, String serverUri, String clientId, String userName, String password) {
         try {
-            output = new MqttAsyncClient(serverUri, clientId, new MemoryPersistence());
+            client = new MqttAsyncClient(serverUri, clientId, new MemoryPersistence());
         } catch (MqttException e) {
             throw new IllegalStateException(e);
         }
         options = new MqttConnectOptions();
         options.setUserName(userName);
         options.setPassword(password.toCharArray());
-        return output;
+        return client;
     }
 
     /** Starts connecting the client, unless it is already connected. */

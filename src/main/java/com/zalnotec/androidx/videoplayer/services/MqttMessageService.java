@@ -198,7 +198,7 @@ public class MqttMessageService extends Service {
                     public void connectComplete(boolean reconnect, String serverURI) {
                         // Subscriptions are made only when the underlying connection reports
                         // connected.
-                        if(mqttClient.output.isConnected()) {
+                        if(mqttClient.client.isConnected()) {
                             if (ServerConfig.topic != null && !ServerConfig.topic.isEmpty()) {
                                 try {
                                     // QoS 1 allows the same message to arrive more than once, so

@@ -97,8 +97,8 @@ public class MqttMessageServiceTest {
         ServerConfig.topic = "news";
         controller = Robolectric.buildService(MqttMessageService.class);
         MqttMessageService service = controller.create().startCommand(0, 1).get();
-        runMainUntil(() -> service.mqttClient != null && service.mqttClient.output.isConnected());
-        assertTrue(service.mqttClient.output.isConnected());
+        runMainUntil(() -> service.mqttClient != null && service.mqttClient.client.isConnected());
+        assertTrue(service.mqttClient.client.isConnected());
 
         MqttClient publisher = new MqttClient(brokerUrl, "publisher", new MemoryPersistence());
         publisher.connect();
