@@ -8,10 +8,10 @@ import com.zalnotec.androidx.videoplayer.fragments.netflix.NetflixChannelPreview
 class ChannelPagerAdapter(fragmentManager: FragmentManager) :
     FragmentStatePagerAdapter(fragmentManager) {
     companion object {
-        const val STATE_0 = 0
-        const val STATE_1 = 1
-        const val STATE_2 = 2
-        const val STATE_4 = 4
+        const val FIRST_PAGE = 0
+        const val PREVIEW_PAGE = 1
+        const val PAGE_COUNT = 2
+        const val MAX_PAGE_COUNT = 4
     }
 
     /**
@@ -21,12 +21,12 @@ class ChannelPagerAdapter(fragmentManager: FragmentManager) :
 
     override fun getCount(): Int {
         // Two pages: position 0 is blank and position 1 is the channel preview.
-        return STATE_2
+        return PAGE_COUNT
     }
 
     override fun getItem(position: Int): Fragment {
         return when (position) {
-            STATE_1 -> channelPreviewFragment
+            PREVIEW_PAGE -> channelPreviewFragment
             else -> Fragment()
         }
     }

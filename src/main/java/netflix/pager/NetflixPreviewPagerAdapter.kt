@@ -13,25 +13,25 @@ class NetflixPreviewPagerAdapter(
 ) :
     FragmentStatePagerAdapter(fragmentManager) {
     companion object {
-        const val STATE_0 = 0
-        const val STATE_1 = 1
-        const val STATE_2 = 2
-        const val STATE_3 = 3
-        const val STATE_4 = 4
+        const val FIRST_PAGE = 0
+        const val PREVIEW_PAGE = 1
+        const val THIRD_PAGE = 2
+        const val LAST_PAGE = 3
+        const val PAGE_COUNT = 4
     }
 
     /**
-     * Four pages: STATE_4 is the count here, not a position.
+     * Four pages.
      */
     override fun getCount(): Int {
-        return STATE_4
+        return PAGE_COUNT
     }
 
     override fun getItem(position: Int): Fragment {
         return when (position) {
             // Only position 1 gets the preview, built anew on each call; other positions get a
             // blank Fragment.
-            STATE_1 -> NetflixPreviewFragment.newInstance(connectionInfo, "")
+            PREVIEW_PAGE -> NetflixPreviewFragment.newInstance(connectionInfo, "")
             else -> Fragment()
         }
     }
