@@ -610,15 +610,15 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
         // player's package name is shown as its own option label.
         if (item instanceof VodModel || item instanceof SeriesInfoModel.Episodes) {
             if (externalList != null) {
-                String dp = "";
-                if (item instanceof VodModel) dp = MyApplication.getInstance().getPrefManager().getVodPlayer();
-                else if (item instanceof SeriesInfoModel.Episodes) dp = MyApplication.getInstance().getPrefManager().getSeriesPlayer();
+                String defaultPlayer = "";
+                if (item instanceof VodModel) defaultPlayer = MyApplication.getInstance().getPrefManager().getVodPlayer();
+                else if (item instanceof SeriesInfoModel.Episodes) defaultPlayer = MyApplication.getInstance().getPrefManager().getSeriesPlayer();
 
                 for (int i = 0; i < externalList.size(); i++) {
                     ExternalPlayerModel model = externalList.get(i);
                     // The player already saved as the default for this media type is left out of
                     // the list, since the plain play option already uses it.
-                    if (!dp.equals(model.getPlayer_package_name())) {
+                    if (!defaultPlayer.equals(model.getPlayer_package_name())) {
                         options.add(model.getPlayer_package_name());
                     }
                 }
@@ -635,11 +635,11 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                 // The position is an index into options, which is the same list handed to
                 // PopupMenuAdapter, so labels and actions stay aligned.
                 String clickedString = options.get(position);
-                // dp is the saved default player for this media type. It stays empty for series,
+                // defaultPlayer is the saved default player for this media type. It stays empty for series,
                 // which never get a play option.
-                String dp = "";
-                if (item instanceof VodModel) dp = MyApplication.getInstance().getPrefManager().getVodPlayer();
-                else if (item instanceof SeriesInfoModel.Episodes) dp = MyApplication.getInstance().getPrefManager().getSeriesPlayer();
+                String defaultPlayer = "";
+                if (item instanceof VodModel) defaultPlayer = MyApplication.getInstance().getPrefManager().getVodPlayer();
+                else if (item instanceof SeriesInfoModel.Episodes) defaultPlayer = MyApplication.getInstance().getPrefManager().getSeriesPlayer();
                 if (clickedString.equals(context.getString(R.string.longpressed_popup_play))) {
                     if (context instanceof MovieSeriesActivity) {
                         boolean parental_control = false;
@@ -656,7 +656,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                         isPin = UtilMethods.isNotEmpty(((MovieSeriesActivity) context).pendingText);
                         boolean finalParental_control = parental_control;
                         boolean finalIsPin = isPin;
-                        String finalDp1 = dp;
+                        String finalDefaultPlayer = defaultPlayer;
                         // Playback starts from the dialog's onDisable callback; onEnable does
                         // nothing, so closing the dialog that way never plays the stream.
                         if (finalParental_control && finalIsPin) {
@@ -667,11 +667,11 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
 
                                 @Override
                                 public void onDisable(Dialog dialog) {
-                                    CommonMethods.playStream(context, ((MovieSeriesActivity) context).connectionInfoModel, item, finalDp1, null, false);
+                                    CommonMethods.playStream(context, ((MovieSeriesActivity) context).connectionInfoModel, item, finalDefaultPlayer, null, false);
                                 }
                             });
                         } else {
-                            CommonMethods.playStream(context, ((MovieSeriesActivity) context).connectionInfoModel, item, dp, null, false);
+                            CommonMethods.playStream(context, ((MovieSeriesActivity) context).connectionInfoModel, item, defaultPlayer, null, false);
                         }
                     }
                     // The dashboard takes its connection from the static
@@ -686,7 +686,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                             parental_control = ((SeriesModel) item).isParental_control();
 
                         boolean finalParental_control1 = parental_control;
-                        String finalDp2 = dp;
+                        String finalDefaultPlayer = defaultPlayer;
                         if (finalParental_control1) {
                             DialogUtils.showPinDialog(context, new DialogCallbacks.OnDialogToggleListener() {
                                 @Override
@@ -695,11 +695,11 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
 
                                 @Override
                                 public void onDisable(Dialog dialog) {
-                                    CommonMethods.playStream(context, DashBoardActivity.connectionInfo, item, finalDp2, null, false);
+                                    CommonMethods.playStream(context, DashBoardActivity.connectionInfo, item, finalDefaultPlayer, null, false);
                                 }
                             });
                         } else {
-                            CommonMethods.playStream(context, DashBoardActivity.connectionInfo, item, dp, null, false);
+                            CommonMethods.playStream(context, DashBoardActivity.connectionInfo, item, defaultPlayer, null, false);
                         }
 
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
@@ -711,7 +711,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                             parental_control = ((SeriesModel) item).isParental_control();
 
                         boolean finalParental_control2 = parental_control;
-                        String finalDp3 = dp;
+                        String finalDefaultPlayer = defaultPlayer;
                         if (finalParental_control2) {
                             DialogUtils.showPinDialog(context, new DialogCallbacks.OnDialogToggleListener() {
                                 @Override
@@ -720,11 +720,11 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
 
                                 @Override
                                 public void onDisable(Dialog dialog) {
-                                    CommonMethods.playStream(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, item, finalDp3, null, false);
+                                    CommonMethods.playStream(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, item, finalDefaultPlayer, null, false);
                                 }
                             });
                         } else {
-                            CommonMethods.playStream(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, item, dp, null, false);
+                            CommonMethods.playStream(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, item, defaultPlayer, null, false);
                         }
 
                     }
@@ -735,34 +735,34 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                     // fragment type that matches the host. A dashboard whose current fragment is
                     // none of the three listed types does nothing.
                     if (context instanceof MovieSeriesActivity) {
-                        new MovieSeriesListFragment().openMedia(context, ((MovieSeriesActivity) context).connectionInfoModel, items, pos, dp);
+                        new MovieSeriesListFragment().openMedia(context, ((MovieSeriesActivity) context).connectionInfoModel, items, pos, defaultPlayer);
                     } else if (context instanceof DashBoardActivity) {
 
                         if (((DashBoardActivity) context).currentFragment instanceof DashboardFifteenFragment) {
-                            new DashboardFifteenFragment().openMediaDetail(context, DashBoardActivity.connectionInfo, items, pos, dp);
+                            new DashboardFifteenFragment().openMediaDetail(context, DashBoardActivity.connectionInfo, items, pos, defaultPlayer);
                         } else if (((DashBoardActivity) context).currentFragment instanceof DashboardFourteenFragment) {
-                            new DashboardFourteenFragment().openMediaDetail(context, DashBoardActivity.connectionInfo, items, pos, dp);
+                            new DashboardFourteenFragment().openMediaDetail(context, DashBoardActivity.connectionInfo, items, pos, defaultPlayer);
                         } else if (((DashBoardActivity) context).currentFragment instanceof DashboardSixTeenFragment) {
-                            new DashboardSixTeenFragment().openMediaDetail(context, DashBoardActivity.connectionInfo, items, pos, dp);
+                            new DashboardSixTeenFragment().openMediaDetail(context, DashBoardActivity.connectionInfo, items, pos, defaultPlayer);
                         }
 
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        new MovieSeriesListFragment().openMedia(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, items, pos, dp);
+                        new MovieSeriesListFragment().openMedia(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, items, pos, defaultPlayer);
                     }
                 } else if (clickedString.equals(context.getString(R.string.ongpressed_popup_series_info))) {
                     if (context instanceof MovieSeriesActivity) {
-                        new MovieSeriesListFragment().openMedia(context, ((MovieSeriesActivity) context).connectionInfoModel, items, pos, dp);
+                        new MovieSeriesListFragment().openMedia(context, ((MovieSeriesActivity) context).connectionInfoModel, items, pos, defaultPlayer);
                     } else if (context instanceof DashBoardActivity) {
 
                         if (((DashBoardActivity) context).currentFragment instanceof DashboardFifteenFragment) {
-                            new DashboardFifteenFragment().openMediaDetail(context, DashBoardActivity.connectionInfo, items, pos, dp);
+                            new DashboardFifteenFragment().openMediaDetail(context, DashBoardActivity.connectionInfo, items, pos, defaultPlayer);
                         } else if (((DashBoardActivity) context).currentFragment instanceof DashboardFourteenFragment) {
-                            new DashboardFourteenFragment().openMediaDetail(context, DashBoardActivity.connectionInfo, items, pos, dp);
+                            new DashboardFourteenFragment().openMediaDetail(context, DashBoardActivity.connectionInfo, items, pos, defaultPlayer);
                         } else if (((DashBoardActivity) context).currentFragment instanceof DashboardSixTeenFragment) {
-                            new DashboardSixTeenFragment().openMediaDetail(context, DashBoardActivity.connectionInfo, items, pos, dp);
+                            new DashboardSixTeenFragment().openMediaDetail(context, DashBoardActivity.connectionInfo, items, pos, defaultPlayer);
                         }
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        new MovieSeriesListFragment().openMedia(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, items, pos, dp);
+                        new MovieSeriesListFragment().openMedia(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, items, pos, defaultPlayer);
                     }
                 } else if (clickedString.equals(context.getString(R.string.str_remove_from_favourite))) {
                     // Favourite actions pass the holder along, so the card's favourite icon can be
