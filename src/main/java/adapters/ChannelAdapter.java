@@ -181,7 +181,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (auth_url != null && !auth_url.equals("") && remoteConfig != null && connectionInfo != null){
             Log.e(LOG_TAG, "sendtoserver:auth_url "+ auth_url);
             Log.e(LOG_TAG, "sendtoserver:setasdefaultsendtoserverasync: "+ defaultPlayCallback.getRequestBody());
-            new ApiRequestTask(context, 11111, auth_url, null, defaultPlayCallback).execute();
+            new ApiRequestTask(context, ApiRequestTask.REQUEST_TYPE_POST, auth_url, null, defaultPlayCallback).execute();
         }
     }
 
@@ -250,7 +250,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (auth_url != null && !auth_url.equals("") && remoteConfig != null && connectionInfo != null){
             Log.e(LOG_TAG, "sendtoserver:auth_url "+ auth_url);
             Log.e(LOG_TAG, "sendtoserver:checkAccountStatus "+ favouriteCallback.getRequestBody());
-            new ApiRequestTask(context, 11111, auth_url, null, favouriteCallback).execute();
+            new ApiRequestTask(context, ApiRequestTask.REQUEST_TYPE_POST, auth_url, null, favouriteCallback).execute();
         }
     }
 

@@ -1102,7 +1102,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (auth_url != null && !auth_url.equals("") && remoteConfig != null && connectionInfo != null) {
             Log.e(TAG, "sendtoserver:auth_url " + auth_url);
             Log.e(TAG, "sendtoserver:checkAccountStatus " + favouriteCallback.getRequestBody());
-            new ApiRequestTask(context, 11111, auth_url, null, favouriteCallback).execute();
+            new ApiRequestTask(context, ApiRequestTask.REQUEST_TYPE_POST, auth_url, null, favouriteCallback).execute();
         }
     }
 
@@ -1172,7 +1172,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (auth_url != null && !auth_url.equals("") && remoteConfig != null && connectionInfo != null) {
             Log.e(TAG, "sendtoserver:auth_url " + auth_url);
             Log.e(TAG, "sendtoserver:setasdefaultsendtoserverasync: " + defaultPlayCallback.getRequestBody());
-            new ApiRequestTask(context, 11111, auth_url, null, defaultPlayCallback).execute();
+            new ApiRequestTask(context, ApiRequestTask.REQUEST_TYPE_POST, auth_url, null, defaultPlayCallback).execute();
         }
 
 

@@ -320,7 +320,7 @@ public class VodSeriesListAdapter extends
      */
     private void syncRecentFavourite() {
         String url = remoteConfig.getCloud_recent_fav_url();
-        new com.quavetia.networking.ApiRequestTask(context, 11111, url,
+        new com.quavetia.networking.ApiRequestTask(context, com.quavetia.networking.ApiRequestTask.REQUEST_TYPE_POST, url,
                 null, favouriteCallback).execute2();
     }
 

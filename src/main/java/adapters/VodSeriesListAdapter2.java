@@ -997,7 +997,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         String cloudRecentFavUrl = remoteConfig.getCloud_recent_fav_url();
         ApiRequestTask apiRequestTask = new ApiRequestTask(
                 context,
-                11111,
+                ApiRequestTask.REQUEST_TYPE_POST,
                 cloudRecentFavUrl,
                 null,
                 favouriteCallback

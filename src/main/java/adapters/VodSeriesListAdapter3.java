@@ -877,9 +877,9 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
      */
     private void requestCloudFavourite(){
         String cloudUrl = remoteConfig.getCloud_recent_fav_url();
-        // The request is tagged with the fixed code 11111 and gets no extra parameters, only the
+        // The request is tagged with the fixed code REQUEST_TYPE_POST and gets no extra parameters, only the
         // callback's body.
-        new ApiRequestTask(context, 11111, cloudUrl, null, cloudCallback).execute();
+        new ApiRequestTask(context, ApiRequestTask.REQUEST_TYPE_POST, cloudUrl, null, cloudCallback).execute();
     }
 
     /**

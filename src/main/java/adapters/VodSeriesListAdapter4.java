@@ -987,9 +987,9 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
     private void syncCloudFavourites() {
 
         String Url = remoteConfig.getCloud_recent_fav_url();
-        // 11111 is the request code given to ApiRequestTask. favouriteCallback supplies the
+        // REQUEST_TYPE_POST is the request code given to ApiRequestTask. favouriteCallback supplies the
         // request body and receives the result.
-        new ApiRequestTask(context, 11111, Url, null, favouriteCallback).execute2();
+        new ApiRequestTask(context, ApiRequestTask.REQUEST_TYPE_POST, Url, null, favouriteCallback).execute2();
     }
 
     // Callback for the cloud favourite add/remove request

@@ -677,7 +677,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
 
     private void requestCloudFavourite() {
         String favUrl = remoteConfig.getCloud_recent_fav_url();
-        ApiRequestTask apiRequestTask = new ApiRequestTask(context, 11111, favUrl, null, favouriteCallback);
+        ApiRequestTask apiRequestTask = new ApiRequestTask(context, ApiRequestTask.REQUEST_TYPE_POST, favUrl, null, favouriteCallback);
         apiRequestTask.execute2();
     }
 

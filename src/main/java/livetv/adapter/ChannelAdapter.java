@@ -1371,7 +1371,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (remoteConfig != null && connectionInfo != null) {
                 Log.e(LOG_TAG, "sendtoserver:auth_url " + auth_url);
                 Log.e(LOG_TAG, "sendtoserver:setasdefaultsendtoserverasync: " + defaultPlayCallback.getRequestBody());
-                ApiRequestTask apiRequestTask = new ApiRequestTask(context, 11111, auth_url, null, defaultPlayCallback);
+                ApiRequestTask apiRequestTask = new ApiRequestTask(context, ApiRequestTask.REQUEST_TYPE_POST, auth_url, null, defaultPlayCallback);
                 apiRequestTask.execute();
             }
         }
@@ -1466,7 +1466,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (remoteConfig != null && connectionInfo != null) {
                 Log.e(LOG_TAG, "sendtoserver:auth_url " + auth_url);
                 Log.e(LOG_TAG, "sendtoserver:checkAccountStatus " + favouriteCallback.getRequestBody());
-                ApiRequestTask apiRequestTask = new ApiRequestTask(context, 11111, auth_url, null, favouriteCallback);
+                ApiRequestTask apiRequestTask = new ApiRequestTask(context, ApiRequestTask.REQUEST_TYPE_POST, auth_url, null, favouriteCallback);
                 apiRequestTask.execute();
             }
         }
