@@ -1030,7 +1030,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 @Override
                 public int compare(BaseModel o1, BaseModel o2) {
                     switch (sortType) {
-                        case 1:
+                        case DialogUtils.SORT_NUMBER:
                             if (o1 instanceof VodModel && o2 instanceof VodModel) {
                                 VodModel vodModel1 = (VodModel) o1;
                                 VodModel vodModel2 = (VodModel) o2;
@@ -1043,7 +1043,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                                 return (int) (seriesModel1.getNum() - seriesModel2.getNum());
                             }
                             break;
-                        case 2:
+                        case DialogUtils.SORT_RECENT:
                             if (o1 instanceof VodModel && o2 instanceof VodModel) {
 
                                 // Case 2 normalises both dates, parses them as dd-MMM-yyyy
@@ -1065,7 +1065,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                                 return date2.compareTo(date1);
                             }
                             break;
-                        case 3:
+                        case DialogUtils.SORT_A_Z:
                             if (o1 instanceof VodModel && o2 instanceof VodModel) {
                                 VodModel vodModel1 = (VodModel) o1;
                                 VodModel vodModel2 = (VodModel) o2;
@@ -1077,7 +1077,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                                 return seriesModel1.getName().compareToIgnoreCase(seriesModel2.getName());
                             }
                             break;
-                        case 4:
+                        case DialogUtils.SORT_Z_A:
                             if (o1 instanceof VodModel && o2 instanceof VodModel) {
                                 VodModel vodModel1 = (VodModel) o1;
                                 VodModel vodModel2 = (VodModel) o2;

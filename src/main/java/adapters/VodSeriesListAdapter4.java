@@ -181,7 +181,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                         // Ascending catalogue number: with nums 5 and 12, 5 - 12 = -7, so the item
                         // numbered 5 comes first. Pairs of mixed or other types fall through to
                         // return 0 and count as equal.
-                        case 1:
+                        case DialogUtils.SORT_NUMBER:
                             // Sort by num (ascending)
 
                             if (o1 instanceof VodModel && o2 instanceof VodModel) {
@@ -202,7 +202,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                         // are then parsed with the dd-MMM-yyyy HH:mm:ss pattern. Comparing second
                         // to first makes a later date sort earlier. Series compare by
                         // last_modified instead of added.
-                        case 2:
+                        case DialogUtils.SORT_RECENT:
                             // Sort by date added (newest first)
 
                             if (o1 instanceof VodModel && o2 instanceof VodModel) {
@@ -228,7 +228,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
 
                         // Case-insensitive A to Z by name; case 4 swaps the operands to get Z to
                         // A.
-                        case 3:
+                        case DialogUtils.SORT_A_Z:
                             // Name ascending
                             if (o1 instanceof VodModel && o2 instanceof VodModel) {
                                 VodModel vod1 = (VodModel) o1;
@@ -242,7 +242,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                             }
                             break;
 
-                        case 4:
+                        case DialogUtils.SORT_Z_A:
                             // Name descending
                             if (o1 instanceof VodModel && o2 instanceof VodModel) {
                                 VodModel vod1 = (VodModel) o1;

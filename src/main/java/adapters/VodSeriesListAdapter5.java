@@ -514,13 +514,13 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                 @Override
                 public int compare(BaseModel o1, BaseModel o2) {
                     switch (sortType) {
-                        case 1:
+                        case DialogUtils.SORT_NUMBER:
                             if (o1 instanceof VodModel && o2 instanceof VodModel)
                                 return (int) (((VodModel) o1).getNum() - ((VodModel) o2).getNum());
                             else if (o1 instanceof SeriesModel && o2 instanceof SeriesModel)
                                 return (int) (((SeriesModel) o1).getNum() - ((SeriesModel) o2).getNum());
                             break;
-                        case 2:
+                        case DialogUtils.SORT_RECENT:
                             if (o1 instanceof VodModel && o2 instanceof VodModel) {
                                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
                                 java.util.Date date1 = parseDateOrEpoch(dateFormat, ((VodModel) o1).getAdded());
@@ -535,13 +535,13 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
 
                             }
                             break;
-                        case 3:
+                        case DialogUtils.SORT_A_Z:
                             if (o1 instanceof VodModel && o2 instanceof VodModel)
                                 return ((VodModel) o1).getName().compareToIgnoreCase(((VodModel) o2).getName());
                             else if (o1 instanceof SeriesModel && o2 instanceof SeriesModel)
                                 return ((SeriesModel) o1).getName().compareToIgnoreCase(((SeriesModel) o2).getName());
                             break;
-                        case 4:
+                        case DialogUtils.SORT_Z_A:
                             if (o1 instanceof VodModel && o2 instanceof VodModel)
                                 return ((VodModel) o2).getName().compareToIgnoreCase(((VodModel) o1).getName());
                             else if (o1 instanceof SeriesModel && o2 instanceof SeriesModel)
