@@ -500,18 +500,18 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         Log.e(TAG, "onPostExecute: playCatchupMedia 2");
                         for (int j = 0; j < epgModel.getEpg_list().size(); j++) {
                             Log.e(TAG, "onPostExecute: playCatchupMedia 3");
-                            final EPGModel epgModel1 = epgModel.getEpg_list().get(j);
-                            if (epgModel1.getEnd_time() > System.currentTimeMillis()) {
+                            final EPGModel programme = epgModel.getEpg_list().get(j);
+                            if (programme.getEnd_time() > System.currentTimeMillis()) {
                                 Log.e(TAG, "onPostExecute: playCatchupMedia 4");
                                 if (i == 0) {
                                     i++;
-                                    long start_milli = epgModel1.getStart_time();
-                                    long endTime = epgModel1.getEnd_time();
+                                    long start_milli = programme.getStart_time();
+                                    long endTime = programme.getEnd_time();
                                     if (start_milli != -1 && endTime != -1) {
                                         long duration = (endTime - start_milli) / (60 * 1000);
                                         String startTime = UtilMethods.formatTime(start_milli, userInfo.getTimezone());
                                         UtilMethods.writeLog("catchplay12_start_milli", String.valueOf(start_milli));
-                                        UtilMethods.writeLog("catchplay12_getProgramme_title", String.valueOf(epgModel1.getProgramme_title()));
+                                        UtilMethods.writeLog("catchplay12_getProgramme_title", String.valueOf(programme.getProgramme_title()));
                                         UtilMethods.writeLog("catchplay12_duration", String.valueOf(duration));
                                         UtilMethods.writeLog("catchplay12_startTime", String.valueOf(startTime));
                                         String player = MyApplication.getInstance().getPrefManager().getDefaultPlayer();
@@ -906,18 +906,18 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         Log.e(TAG, "onPostExecute: playCatchupMedia 2");
                         for (int j = 0; j < epgModel.getEpg_list().size(); j++) {
                             Log.e(TAG, "onPostExecute: playCatchupMedia 3");
-                            final EPGModel epgModel1 = epgModel.getEpg_list().get(j);
-                            if (epgModel1.getEnd_time() > System.currentTimeMillis()) {
+                            final EPGModel programme = epgModel.getEpg_list().get(j);
+                            if (programme.getEnd_time() > System.currentTimeMillis()) {
                                 Log.e(TAG, "onPostExecute: playCatchupMedia 4");
                                 if (i == 0) {
                                     i++;
-                                    long start_milli = epgModel1.getStart_time();
-                                    long endTime = epgModel1.getEnd_time();
+                                    long start_milli = programme.getStart_time();
+                                    long endTime = programme.getEnd_time();
                                     if (start_milli != -1 && endTime != -1) {
                                         long duration = (endTime - start_milli) / (60 * 1000);
                                         String startTime = UtilMethods.formatTime(start_milli, userInfo.getTimezone());
                                         UtilMethods.writeLog("catchplay12_start_milli", String.valueOf(start_milli));
-                                        UtilMethods.writeLog("catchplay12_getProgramme_title", String.valueOf(epgModel1.getProgramme_title()));
+                                        UtilMethods.writeLog("catchplay12_getProgramme_title", String.valueOf(programme.getProgramme_title()));
                                         UtilMethods.writeLog("catchplay12_duration", String.valueOf(duration));
                                         UtilMethods.writeLog("catchplay12_startTime", String.valueOf(startTime));
                                         if (connection != null) {
@@ -965,9 +965,9 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             public Void process(Void... args) {
                 if (epgModel.getEpg_list() != null) {
                     for (int i = 0; i < epgModel.getEpg_list().size(); i++) {
-                        EPGModel epgModel1 = epgModel.getEpg_list().get(i);
-                        if (epgModel1.getEnd_time() > System.currentTimeMillis()) {
-                            currentProgramme = epgModel1;
+                        EPGModel programme = epgModel.getEpg_list().get(i);
+                        if (programme.getEnd_time() > System.currentTimeMillis()) {
+                            currentProgramme = programme;
                             return null;
                         }
                     }

@@ -78,14 +78,14 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder1, final int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
         // Taken once from the holder and reused by both click handlers below, so those handlers
         // report the position as it was at bind time.
-        final int adapterPosition = holder1.getAbsoluteAdapterPosition();
+        final int adapterPosition = viewHolder.getAbsoluteAdapterPosition();
         // An empty list leaves the row untouched, with no text or listeners set by this call.
         if (items != null && !items.isEmpty()) {
-            if (holder1 instanceof ItemViewHolder) {
-                final ItemViewHolder holder = (ItemViewHolder) holder1;
+            if (viewHolder instanceof ItemViewHolder) {
+                final ItemViewHolder holder = (ItemViewHolder) viewHolder;
                 BaseModel model = items.get(adapterPosition);
                 // Both flags start false, so a model type without lock or archive data, or a live
                 // branch that throws, shows no archive badge and, outside parental control, no
@@ -96,19 +96,19 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Only the two live branches are wrapped; an exception there is printed, and
                     // the row's name and count are then cleared.
                     try {
-                        LiveChannelModel model1 = (LiveChannelModel) items.get(adapterPosition);
+                        LiveChannelModel liveModel = (LiveChannelModel) items.get(adapterPosition);
                         // equalsIgnoreCase, so "ALL" or "all" also match; a null category name
                         // throws and lands in the catch.
-                        if (model1.getCategory_name().equalsIgnoreCase("All") && focusOnAll) {
+                        if (liveModel.getCategory_name().equalsIgnoreCase("All") && focusOnAll) {
                             focusOnAll = false;
                             holder.itemView.requestFocus();
                         }
                         // Live channel category names are rendered from HTML, while the other
                         // types set the name as plain text.
-                        ItemViewHolder.getCategoryName(holder).setText(Html.fromHtml(model1.getCategory_name()));
-                        ItemViewHolder.getItemCountView(holder).setText(model1.getChannel_count_per_group() + "");
-                        isParentalControl = model1.isParental_control();
-                        isArchive = model1.isArchive();
+                        ItemViewHolder.getCategoryName(holder).setText(Html.fromHtml(liveModel.getCategory_name()));
+                        ItemViewHolder.getItemCountView(holder).setText(liveModel.getChannel_count_per_group() + "");
+                        isParentalControl = liveModel.isParental_control();
+                        isArchive = liveModel.isArchive();
                     } catch (Exception e) {
                         e.printStackTrace();
                         ItemViewHolder.getCategoryName(holder).setText("");
@@ -116,41 +116,41 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 } else if (model instanceof LiveChannelModel247) {
                     try {
-                        LiveChannelModel247 model1 = (LiveChannelModel247) items.get(adapterPosition);
-                        Log.e(TAG, "onBindViewHolder: liveModel :" + model1.toString());
-                        if (model1.getCategory_name().equalsIgnoreCase("All") && focusOnAll) {
+                        LiveChannelModel247 live247Model = (LiveChannelModel247) items.get(adapterPosition);
+                        Log.e(TAG, "onBindViewHolder: liveModel :" + live247Model.toString());
+                        if (live247Model.getCategory_name().equalsIgnoreCase("All") && focusOnAll) {
                             focusOnAll = false;
                             holder.itemView.requestFocus();
                         }
-                        ItemViewHolder.getCategoryName(holder).setText(model1.getCategory_name());
-                        ItemViewHolder.getItemCountView(holder).setText(model1.getChannel_count_per_group() + "");
-                        isParentalControl = model1.isParental_control();
-                        isArchive = model1.isArchive();
+                        ItemViewHolder.getCategoryName(holder).setText(live247Model.getCategory_name());
+                        ItemViewHolder.getItemCountView(holder).setText(live247Model.getChannel_count_per_group() + "");
+                        isParentalControl = live247Model.isParental_control();
+                        isArchive = live247Model.isArchive();
                     } catch (Exception e) {
                         e.printStackTrace();
                         ItemViewHolder.getCategoryName(holder).setText("");
                         ItemViewHolder.getItemCountView(holder).setText("");
                     }
                 } else if (model instanceof VodModel) {
-                    VodModel model1 = (VodModel) items.get(adapterPosition);
-                    if (model1.getCategory_name().equalsIgnoreCase("All") && focusOnAll) {
+                    VodModel vodModel = (VodModel) items.get(adapterPosition);
+                    if (vodModel.getCategory_name().equalsIgnoreCase("All") && focusOnAll) {
                         focusOnAll = false;
                         holder.itemView.requestFocus();
                     }
-                    ItemViewHolder.getCategoryName(holder).setText(model1.getCategory_name());
-                    ItemViewHolder.getItemCountView(holder).setText(model1.getChannel_count_per_group() + "");
-                    isParentalControl = model1.isParental_control();
-                    isArchive = model1.isArchive();
+                    ItemViewHolder.getCategoryName(holder).setText(vodModel.getCategory_name());
+                    ItemViewHolder.getItemCountView(holder).setText(vodModel.getChannel_count_per_group() + "");
+                    isParentalControl = vodModel.isParental_control();
+                    isArchive = vodModel.isArchive();
                 } else if (model instanceof SeriesModel) {
-                    SeriesModel model1 = (SeriesModel) items.get(adapterPosition);
-                    if (model1.getCategory_name().equalsIgnoreCase("All") && focusOnAll) {
+                    SeriesModel seriesModel = (SeriesModel) items.get(adapterPosition);
+                    if (seriesModel.getCategory_name().equalsIgnoreCase("All") && focusOnAll) {
                         focusOnAll = false;
                         holder.itemView.requestFocus();
                     }
-                    ItemViewHolder.getCategoryName(holder).setText(model1.getCategory_name());
-                    ItemViewHolder.getItemCountView(holder).setText(model1.getChannel_count_per_group() + "");
-                    isParentalControl = model1.isParental_control();
-                    isArchive = model1.isArchive();
+                    ItemViewHolder.getCategoryName(holder).setText(seriesModel.getCategory_name());
+                    ItemViewHolder.getItemCountView(holder).setText(seriesModel.getChannel_count_per_group() + "");
+                    isParentalControl = seriesModel.isParental_control();
+                    isArchive = seriesModel.isArchive();
                 } else if (model instanceof SeriesInfoModel.Seasons) {
                     SeriesInfoModel.Seasons seasonModel = (SeriesInfoModel.Seasons) items.get(adapterPosition);
                     Log.e(TAG, "onBindViewHolder: seasonModel:" + seasonModel.toString());

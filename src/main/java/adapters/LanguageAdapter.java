@@ -54,13 +54,13 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @SuppressLint("CheckResult")
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder1, final int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
 
-        if (holder1 instanceof LanguageViewHolder) {
-            final LanguageViewHolder holder = (LanguageViewHolder) holder1;
+        if (viewHolder instanceof LanguageViewHolder) {
+            final LanguageViewHolder holder = (LanguageViewHolder) viewHolder;
             // Reads the holder's current absolute position rather than the position parameter;
             // null entries are skipped and leave the row as bound before.
-            LanguageModel model = languages.get(holder1.getAbsoluteAdapterPosition());
+            LanguageModel model = languages.get(viewHolder.getAbsoluteAdapterPosition());
             if (model != null) {
                 // A null code never matches, so such rows are always unselected; the else branch
                 // is needed because recycled rows may still carry a previous selection.
@@ -87,7 +87,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             selectedView.setSelected(true);
                             // The position is looked up at click time, so it reflects any moves
                             // since binding.
-                            listener.onItemClick(holder, holder1.getAbsoluteAdapterPosition());
+                            listener.onItemClick(holder, viewHolder.getAbsoluteAdapterPosition());
                         }
                     }
                 });

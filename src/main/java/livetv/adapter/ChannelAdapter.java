@@ -926,21 +926,21 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             int maxCount = 0;
                             for (int epgModelCount = 0; epgModelCount < epgModel.getEpg_list().size(); epgModelCount++) {
                                 Log.e("ClassicChannelAdapter", "onPostExecute: playCatchupMedia 3");
-                                EPGModel epgModelui = (EPGModel) epgModel.getEpg_list().get(epgModelCount);
-                                if (epgModelui.getEnd_time() > System.currentTimeMillis()) {
+                                EPGModel programme = (EPGModel) epgModel.getEpg_list().get(epgModelCount);
+                                if (programme.getEnd_time() > System.currentTimeMillis()) {
                                     Log.e("ClassicChannelAdapter", "onPostExecute: playCatchupMedia 4");
 
                                     if (maxCount == 0) {
                                         maxCount += 1;
-                                        long start_time = epgModelui.getStart_time();
-                                        long stop_time = epgModelui.getEnd_time();
+                                        long start_time = programme.getStart_time();
+                                        long stop_time = programme.getEnd_time();
                                         if (start_time != -1 && stop_time != -1) {
                                             long duration = ((stop_time - start_time) / 60000);
 
 
                                             String startTime = UtilMethods.formatTime(start_time, xstreamUser.getTimezone());
                                             UtilMethods.logDebug("catchplay12_start_milli", String.valueOf(start_time));
-                                            UtilMethods.logDebug("catchplay12_getProgramme_title", String.valueOf(epgModelui.getProgramme_title()));
+                                            UtilMethods.logDebug("catchplay12_getProgramme_title", String.valueOf(programme.getProgramme_title()));
                                             UtilMethods.logDebug("catchplay12_duration", String.valueOf(duration));
                                             UtilMethods.logDebug("catchplay12_startTime", String.valueOf(startTime));
                                             String playerName = MyApplication.getInstance().getPrefManager().getPlayerType();
@@ -1054,21 +1054,21 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             int maxCount = 0;
                             for (int epgModelCount = 0; epgModelCount < epgModel.getEpg_list().size(); epgModelCount++) {
                                 Log.e("ClassicChannelAdapter", "onPostExecute: playCatchupMedia 3");
-                                EPGModel epgModelui = (EPGModel) epgModel.getEpg_list().get(epgModelCount);
-                                if (epgModelui.getEnd_time() > System.currentTimeMillis()) {
+                                EPGModel programme = (EPGModel) epgModel.getEpg_list().get(epgModelCount);
+                                if (programme.getEnd_time() > System.currentTimeMillis()) {
                                     Log.e("ClassicChannelAdapter", "onPostExecute: playCatchupMedia 4");
 
                                     if (maxCount == 0) {
                                         maxCount += 1;
-                                        long start_time = epgModelui.getStart_time();
-                                        long stop_time = epgModelui.getEnd_time();
+                                        long start_time = programme.getStart_time();
+                                        long stop_time = programme.getEnd_time();
                                         if (start_time != -1 && stop_time != -1) {
                                             long duration = ((stop_time - start_time) / 60000);
 
 
                                             String startTime = UtilMethods.formatTime(start_time, xstreamUser.getTimezone());
                                             UtilMethods.logDebug("catchplay12_start_milli", String.valueOf(start_time));
-                                            UtilMethods.logDebug("catchplay12_getProgramme_title", String.valueOf(epgModelui.getProgramme_title()));
+                                            UtilMethods.logDebug("catchplay12_getProgramme_title", String.valueOf(programme.getProgramme_title()));
                                             UtilMethods.logDebug("catchplay12_duration", String.valueOf(duration));
                                             UtilMethods.logDebug("catchplay12_startTime", String.valueOf(startTime));
                                             String playerName = MyApplication.getInstance().getPrefManager().getPlayerType();
