@@ -484,7 +484,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override
@@ -748,7 +748,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         PopupMenuAdapter popupMenuAdapter = new PopupMenuAdapter(context, popup_menu_items, new PopupMenuAdapter.PopupMenuListener() {
             @Override
             public void onItemClick(PopupMenuAdapter.PopupMenuViewHolder popupMenuViewHolder, int i) {
-                String clickText = (String) popup_menu_items.get(i);
+                String clickText = popup_menu_items.get(i);
                 ConnectionInfoModel connectionInfoModel = null;
                 String playUrl = null;
                 if (channel.getStream_id().contains("http")) {

@@ -926,7 +926,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             int maxCount = 0;
                             for (int epgModelCount = 0; epgModelCount < epgModel.getEpg_list().size(); epgModelCount++) {
                                 Log.e("ClassicChannelAdapter", "onPostExecute: playCatchupMedia 3");
-                                EPGModel programme = (EPGModel) epgModel.getEpg_list().get(epgModelCount);
+                                EPGModel programme = epgModel.getEpg_list().get(epgModelCount);
                                 if (programme.getEnd_time() > System.currentTimeMillis()) {
                                     Log.e("ClassicChannelAdapter", "onPostExecute: playCatchupMedia 4");
 
@@ -1054,7 +1054,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             int maxCount = 0;
                             for (int epgModelCount = 0; epgModelCount < epgModel.getEpg_list().size(); epgModelCount++) {
                                 Log.e("ClassicChannelAdapter", "onPostExecute: playCatchupMedia 3");
-                                EPGModel programme = (EPGModel) epgModel.getEpg_list().get(epgModelCount);
+                                EPGModel programme = epgModel.getEpg_list().get(epgModelCount);
                                 if (programme.getEnd_time() > System.currentTimeMillis()) {
                                     Log.e("ClassicChannelAdapter", "onPostExecute: playCatchupMedia 4");
 
@@ -1393,7 +1393,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (liveChannelWithEpgModel.getEpg_list() != null) {
                     // Find current event
                     for (int i = 0; i < liveChannelWithEpgModel.getEpg_list().size(); i++) {
-                        EPGModel epgModel = (EPGModel) liveChannelWithEpgModel.getEpg_list().get(i);
+                        EPGModel epgModel = liveChannelWithEpgModel.getEpg_list().get(i);
                         if (epgModel.getEnd_time() > System.currentTimeMillis()) {
                             currentEpg = epgModel;
                             break;
