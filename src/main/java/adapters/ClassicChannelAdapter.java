@@ -256,8 +256,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemViewType(int position) {
-        int TYPE = position;
-        return TYPE;
+        return position;
     }
 
     @Override

@@ -75,8 +75,7 @@ public class ThemePagerAdapter2 extends FragmentStatePagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
-        final Object object = super.instantiateItem(container, position);
-        return object;
+        return super.instantiateItem(container, position);
     }
 
     @NonNull

@@ -267,8 +267,7 @@ class CardPresenterWO(
         // It multiplies before dividing, so integer rounding only happens at the end. It needs
         // mContext, so call it only after onCreateViewHolder.
         val width = (UtilMethods.getScreenWidth(mContext) - UtilMethods.getMarginPx(2)) / 9
-        val newWidth = width * 231 / 154
-        return newWidth;
+        return width * 231 / 154;
     }
 
     private fun getWidth(context: Context?): Int {
@@ -300,8 +299,7 @@ class CardPresenterWO(
 
     fun getGridCardWidth(): Int {
         // Returns the unscaled ninth of the screen width. Bound cards use it as their height.
-        val width = (UtilMethods.getScreenWidth(mContext) - UtilMethods.getMarginPx(2)) / 9
-        return width;
+        return (UtilMethods.getScreenWidth(mContext) - UtilMethods.getMarginPx(2)) / 9;
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
