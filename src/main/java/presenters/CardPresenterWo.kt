@@ -74,7 +74,7 @@ class CardPresenterWo(
                 super.setSelected(selected)
             }
         }
-        cardView.onFocusChangeListener = View.OnFocusChangeListener { viewHolder, hasFocus ->
+        cardView.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
             cardView.isSelected = hasFocus
         }
         cardView.isFocusable = true
@@ -275,13 +275,13 @@ class CardPresenterWO(
         (context as Activity).windowManager.defaultDisplay.getMetrics(displayMetrics)
         // Falls back to 600 px when no tempView was given. An unmeasured tempView reports 0, which
         // gives -250.
-        var i = 600
+        var width = 600
         if (tempView != null) {
-            i=(tempView.measuredWidth - 250)
+            width=(tempView.measuredWidth - 250)
         }
         Log.e(TAG, "getWidth: measuredWidth:" + tempView?.measuredWidth)
-        Log.e(TAG, "getWidth: width:" + i)
-        return i
+        Log.e(TAG, "getWidth: width:" + width)
+        return width
     }
 
     private val isShowsSelected: Boolean

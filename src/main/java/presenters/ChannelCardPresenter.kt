@@ -36,7 +36,7 @@ class ChannelCardPresenter(
     private var cardWidth = 0
     private var itemHeight = 0
     /**
-     * Set in onCreateViewHolder. Using it earlier, for example through getDimension2, throws
+     * Set in onCreateViewHolder. Using it earlier, for example through getDimension, throws
      * UninitializedPropertyAccessException.
      */
     lateinit var mContext : Context
@@ -57,7 +57,7 @@ class ChannelCardPresenter(
                 selectedMenu.isNotEmpty() &&
                 selectedMenu == "SHOWS"
     }
-    fun getDimension2(id:Int): Float {
+    fun getDimension(id:Int): Float {
         return mContext.resources.getDimension(id)
     }
     private lateinit var mSelectedBackgroundColor: Drawable
