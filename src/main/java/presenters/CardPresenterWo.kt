@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.leanback.widget.Presenter
 
 import app.common.DisplayHelper
-import androidx.core.content.ContextCompat as ContextResources
 import app.callback.ImageCardViewWoFav
 import app.databinding.CardViewBrowseChannelWoFavBinding
 import app.databinding.VodSeriesCardBinding
@@ -60,11 +59,11 @@ class CardPresenterWo(
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         context = parent.context
 
-        val defaultColor = ContextResources.getColor(context, R.color.transparent)
+        val defaultColor = ContextCompat.getColor(context, R.color.transparent)
         defaultBackground = ColorDrawable(defaultColor)
 
         selectedBackground =
-            ContextResources.getDrawable(parent.context, R.drawable.selected_item_background_new) ?: defaultBackground
+            ContextCompat.getDrawable(parent.context, R.drawable.selected_item_background_new) ?: defaultBackground
 
         // The anonymous subclass repaints the container whenever selection changes, so the
         // highlight follows focus (set on the next lines) without a separate listener.
@@ -143,9 +142,9 @@ class CardPresenterWo(
     private fun updateBackground(cardView: ImageCardViewWoFav, selected: Boolean) {
         // Both drawables are reloaded on every call. A missing unselected drawable falls back to
         // transparent, and a missing selected one falls back to the unselected one.
-        defaultBackground = ContextResources.getDrawable(context, R.drawable.unselected_item_background_new)
-            ?: ColorDrawable(ContextResources.getColor(context, R.color.transparent))
-        selectedBackground = ContextResources.getDrawable(context, R.drawable.selected_item_background_new)
+        defaultBackground = ContextCompat.getDrawable(context, R.drawable.unselected_item_background_new)
+            ?: ColorDrawable(ContextCompat.getColor(context, R.color.transparent))
+        selectedBackground = ContextCompat.getDrawable(context, R.drawable.selected_item_background_new)
             ?: defaultBackground
 
         val background = if (selected) selectedBackground else defaultBackground
