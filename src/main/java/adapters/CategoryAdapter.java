@@ -149,7 +149,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				categoryHolder.getCategoryName().setText(liveModel.getCategory_name());
 				// Concatenating with an empty string passes text rather than an int, since
 				// setText(int) would treat the count as a string resource id.
-				categoryHolder.getItemCount2().setText("" + liveModel.getChannel_count_per_group());
+				categoryHolder.getItemCountView().setText("" + liveModel.getChannel_count_per_group());
 				isParentalLock = liveModel.isParental_control();
 				isArchived = liveModel.isArchive();
 			}
@@ -167,7 +167,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 						}
 					}
 					categoryHolder.getCategoryName().setText(liveModel.getCategory_name());
-					categoryHolder.getItemCount2().setText("" + liveModel.getChannel_count_per_group());
+					categoryHolder.getItemCountView().setText("" + liveModel.getChannel_count_per_group());
 					isParentalLock = liveModel.isParental_control();
 					isArchived = liveModel.isArchive();
 				} catch (Exception e){
@@ -186,7 +186,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 					}
 				}
 				categoryHolder.getCategoryName().setText(liveModel.getCategory_name());
-				categoryHolder.getItemCount2().setText("" + liveModel.getChannel_count_per_group());
+				categoryHolder.getItemCountView().setText("" + liveModel.getChannel_count_per_group());
 				isParentalLock = liveModel.isParental_control();
 				isArchived = liveModel.isArchive();
 			}
@@ -202,7 +202,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				categoryHolder.getCategoryName().setText(liveModel.getCategory_name());
 				// Series categories show no count; the text is blanked so a recycled card does not
 				// keep an older count.
-				categoryHolder.getItemCount2().setText("");
+				categoryHolder.getItemCountView().setText("");
 				isParentalLock = liveModel.isParental_control();
 				isArchived = liveModel.isArchive();
 			}
@@ -215,7 +215,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 					final SeriesInfoModel.Seasons seasonModel = (SeriesInfoModel.Seasons) items.get(adapterPosition);
 					Log.e(TAG, "onBindViewHolder: seasonModel:"+seasonModel.toString());
 					categoryHolder.getCategoryName().setText("Season " + (seasonModel.getSeason_number()));
-					categoryHolder.getItemCount2().setText("");
+					categoryHolder.getItemCountView().setText("");
 				}
 				isParentalLock = false;
 			}
@@ -330,7 +330,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			return parentUnlockIcon;
 		}
 
-		public TextView getItemCount2()
+		public TextView getItemCountView()
 		{
 			return itemCount;
 		}

@@ -259,7 +259,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                 Log.e(TAG, "setcorrectnumber: series_info_model is not null");
                 ArrayList<SeriesInfoModel.Episodes> episodeList = ((SeriesInfoModel) seriesInfo).getEpisodesList();
                 Log.e(TAG, "setcorrectnumber: episodeList:" + episodeList.size());
-                int dsdsdsd = 0;
+                int episodeCount = 0;
                 // Example: if the episode list holds seasons 1, 1 and 2 and seasonsModel is season
                 // 1, the loop counts 2 and the label shows 2.
                 for (int i = 0; i < episodeList.size(); i++) {
@@ -267,14 +267,14 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // values to be of the same type and equal.
                     if (episodeList.get(i).getSeason().equals(seasonsModel.getSeason_number())) {
                         Log.e(TAG, "setcorrectnumber: aaaaaaaaaaa:" + i);
-                        dsdsdsd++;
+                        episodeCount++;
                     }
                 }
 
-                Log.e(TAG, "setcorrectnumber: dsdsdsd:" + dsdsdsd);
+                Log.e(TAG, "setcorrectnumber: dsdsdsd:" + episodeCount);
                 // The count is concatenated into a String for the same reason as in binding:
                 // setText(int) would look up a resource id.
-                text_category_item_size.setText(dsdsdsd + "");
+                text_category_item_size.setText(episodeCount + "");
 
             } else {
                 Log.e(TAG, "setcorrectnumber: series_info_model is null");

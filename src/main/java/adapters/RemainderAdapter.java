@@ -122,18 +122,18 @@ public class RemainderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         RemainderViewHolder remainderviewholder=(RemainderViewHolder)holder;
         // The title and the " / name" suffix are built as separate spans. The title shows in
         // opaque white, and the channel name in white with alpha 0x80, about half transparent.
-        SpannableString ssBuilder= new SpannableString(liveChannelModelforsc.getProgramme_title());
-        ForegroundColorSpan buttonTextColorAccent = new ForegroundColorSpan(Color.parseColor("#ffffff"));
-        ssBuilder.setSpan(buttonTextColorAccent, 0, ssBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString titleText= new SpannableString(liveChannelModelforsc.getProgramme_title());
+        ForegroundColorSpan titleColor = new ForegroundColorSpan(Color.parseColor("#ffffff"));
+        titleText.setSpan(titleColor, 0, titleText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        SpannableString ssBd= new SpannableString(" / "+liveChannelModelforsc.getName());
-        ForegroundColorSpan buttonTextColorAccent2 = new ForegroundColorSpan(Color.parseColor("#80ffffff"));
-        ssBd.setSpan(buttonTextColorAccent2, 0, ssBd.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString channelText= new SpannableString(" / "+liveChannelModelforsc.getName());
+        ForegroundColorSpan channelColor = new ForegroundColorSpan(Color.parseColor("#80ffffff"));
+        channelText.setSpan(channelColor, 0, channelText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // setText followed by append puts both differently coloured spans into the same TextView,
         // as in "News / Channel 5".
-        remainderviewholder.channelNameView.setText(ssBuilder);
-        remainderviewholder.channelNameView.append(ssBd);
+        remainderviewholder.channelNameView.setText(titleText);
+        remainderviewholder.channelNameView.append(channelText);
 
         // A null description falls back to a fixed placeholder; any other value is shown through
         // string concatenation.
@@ -169,17 +169,17 @@ public class RemainderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Example: start 10:00, end 11:00, now 10:30 gives a difference of −1,800,000 ms, which is
         // 0 hours and −30 minutes. The text " till -30 Min " then becomes "Running till 30 Min ".
         if(UtilMethods.isTimeBetween(present_stamp, start_stamp, end_stamp)){
-            String val=describeDifference(present_stamp,end_stamp," till ");
-            String val2=val.replace("-","");
-            remainderviewholder.statusView.setText("Running"+val2);
+            String differenceText=describeDifference(present_stamp,end_stamp," till ");
+            String unsignedText=differenceText.replace("-","");
+            remainderviewholder.statusView.setText("Running"+unsignedText);
         }else{
             // Example for "Coming Up": now 09:30, start 10:00, end 11:00 yields " in 30 Min ".
             // "Program Ended" covers an end time already past, and "Missed" is reached only when
             // the end equals the current millisecond.
             if(end_stamp>present_stamp){
-                String val=describeDifference(present_stamp,start_stamp," in ");
-                String val2=val.replace("-","");
-                remainderviewholder.statusView.setText("Coming Up"+val2);
+                String differenceText=describeDifference(present_stamp,start_stamp," in ");
+                String unsignedText=differenceText.replace("-","");
+                remainderviewholder.statusView.setText("Coming Up"+unsignedText);
 
             }else if(end_stamp<present_stamp){
                 remainderviewholder.statusView.setText("Program Ended");
@@ -348,7 +348,7 @@ public class RemainderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss");
         Calendar start =null;
         Calendar end =null;
-        Calendar currennt =null;
+        Calendar current =null;
 
         try {
 
@@ -371,13 +371,13 @@ public class RemainderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             dateCurrent = String.valueOf(curtime);
             currentdate = format.parse(dateCurrent);
 
-            currennt = Calendar.getInstance();
+            current = Calendar.getInstance();
 
-            currennt.setTime(currentdate);
-            currennt.add(Calendar.DATE, 1);
+            current.setTime(currentdate);
+            current.add(Calendar.DATE, 1);
 
 
-            Date d = currennt.getTime();
+            Date d = current.getTime();
 
             if (d.after(start.getTime()) && d.before(end.getTime()) ) {
                 System.out.println(true);

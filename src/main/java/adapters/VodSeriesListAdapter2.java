@@ -293,14 +293,14 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 vodholder.getMediaImage().setScaleType(ImageView.ScaleType.FIT_XY);
             } else if (item instanceof SeriesInfoModel.Episodes) {
                 vodholder.getBottomView().setVisibility(View.VISIBLE);
-                SeriesInfoModel.Episodes episoduModel = (SeriesInfoModel.Episodes) item;
-                name = episoduModel.getTitle();
+                SeriesInfoModel.Episodes episodeModel = (SeriesInfoModel.Episodes) item;
+                name = episodeModel.getTitle();
                 // The subtitle is "Season " followed by the season value, so season 2 reads Season
                 // 2.
-                description = "Season " + episoduModel.getSeason();
-                stream_icon = episoduModel.getMovie_image();
+                description = "Season " + episodeModel.getSeason();
+                stream_icon = episodeModel.getMovie_image();
                 vodholder.getMediaImage().setScaleType(ImageView.ScaleType.CENTER_CROP);
-                vodholder.getWatchedLayout().setVisibility(episoduModel.isWatched() ? View.VISIBLE : View.GONE);
+                vodholder.getWatchedLayout().setVisibility(episodeModel.isWatched() ? View.VISIBLE : View.GONE);
             } else {
                 name = "";
                 description = "";
