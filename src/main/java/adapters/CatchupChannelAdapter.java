@@ -180,7 +180,7 @@ public class CatchupChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // filled.
                     long start = currentEpg.getStart_time();
                     long duration = currentEpg.getEnd_time() - start;
-                    long d = System.currentTimeMillis() - start;
+                    long elapsed = System.currentTimeMillis() - start;
 
                     // Start and end are formatted with the shared timeFormat, so they show in its
                     // zone.
@@ -189,7 +189,7 @@ public class CatchupChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             timeFormat.format(currentEpg.getEnd_time())));
 
                     holder.getProgress().setMax((int) duration);
-                    holder.getProgress().setProgress((int) d);
+                    holder.getProgress().setProgress((int) elapsed);
 
                     holder.getShowName().setVisibility(View.VISIBLE);
                     holder.getShowTime().setVisibility(View.VISIBLE);

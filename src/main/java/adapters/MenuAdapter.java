@@ -96,8 +96,8 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     private void resizeItem(View v, View fl_menulayout) {
         int itemWidth = fl_menulayout.getWidth();
-        int h = UtilMethods.dpToPx(15);
-        v.getLayoutParams().width = (itemWidth - h) / 6;
+        int horizontalMargin = UtilMethods.dpToPx(15);
+        v.getLayoutParams().width = (itemWidth - horizontalMargin) / 6;
         v.getLayoutParams().height = (fl_menulayout.getHeight() - 30);
     }
 

@@ -395,13 +395,13 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                 }
             });
-            final VodViewHolder finalVodholder1 = vodholder;
+            final VodViewHolder finalVodholder = vodholder;
             // A long press opens the popup menu. Returning true consumes the event, so the click
             // listener does not also run for the same press.
             vodholder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    showMenuWithExternalPlayers(view, finalVodholder1, item, position);
+                    showMenuWithExternalPlayers(view, finalVodholder, item, position);
 
                     return true;
                 }
@@ -433,7 +433,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                         selectedNameView.setSelected(true);
 
                         // 3.2) memorizza itemView come focusedView
-                        focusedView = finalVodholder1.itemView;
+                        focusedView = finalVodholder.itemView;
 
                         // 3.3) ingrandisci focusedView a 1.16
                         FocusScaleListener.setScaleX(focusedView, FOCUS_SCALE);
@@ -503,11 +503,11 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         View popupView = inflater.inflate(R.layout.layout_popup, null);
         RecyclerView recycler_popup = (RecyclerView) popupView.findViewById(R.id.recycler_popup);
         recycler_popup.setLayoutManager(new LinearLayoutManager(context));
-        float dp200 = context.getResources().getDimension(R.dimen.popup_dialog_width);
+        float popupWidth = context.getResources().getDimension(R.dimen.popup_dialog_width);
         // The width comes from the popup_dialog_width dimension and the height wraps the list.
         // Passing true makes the window focusable, so key and touch input go to the menu while it
         // is open.
-        popupWindow = new PopupWindow(popupView, (int) dp200, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow = new PopupWindow(popupView, (int) popupWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         final List<String> popupMenusTitles = new ArrayList<>();
 
         // Movies get play, info, the favourite toggle that matches their current flag, cast when a
