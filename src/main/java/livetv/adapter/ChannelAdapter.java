@@ -1126,20 +1126,20 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         final RecyclerView recyclerView = popupView.findViewById(R.id.recycler_popup);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         popupWindow = new PopupWindow(popupView, (int) context.getResources().getDimension(R.dimen.popup_dialog_width), RecyclerView.LayoutParams.WRAP_CONTENT, true);
-        final ArrayList<String> items1 = new ArrayList<>();
+        final ArrayList<String> popupItems = new ArrayList<>();
 
         if (items != null) {
 
-            items1.addAll(items);
+            popupItems.addAll(items);
         }
 
-        items1.add(context.getString(R.string.popup_close));
+        popupItems.add(context.getString(R.string.popup_close));
 
-        recyclerView.setAdapter(new PopupMenuAdapter(context, items1, new PopupMenuAdapter.PopupMenuListener() {
+        recyclerView.setAdapter(new PopupMenuAdapter(context, popupItems, new PopupMenuAdapter.PopupMenuListener() {
             @Override
             public void onItemClick(PopupMenuAdapter.PopupMenuViewHolder viewHolder, int position) {
 
-                final String clickedText = items1.get(position);
+                final String clickedText = popupItems.get(position);
 
                 if (v instanceof TextView) {
                     Log.e(LOG_TAG, "onClick: clickText:" + clickedText);
