@@ -88,7 +88,7 @@ import app.helper.DialogUtils;
 
 import app.player.ReportUtils;
 
-import adapters.RecordingManager;
+import adapters.ClassicLiveChannelAdapter;
 import com.zalnotec.androidx.videoplayer.models.EPGModelDescription;
 import androidx.recyclerview.widget.GridLayoutManager;
 import adapters.ChannelAdapter;
@@ -1071,7 +1071,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
             @Override
             public void run() {
                 if (postList != null && !postList.isEmpty()) {
-                    channelAdapter = new RecordingManager(postList, false, connectionInfo, RequestNames.LIVE_CLASSIC_CHANNEL, CommonMethods.getPlayerPackage(activity), new RecordingManager.OnItemListener() {
+                    channelAdapter = new ClassicLiveChannelAdapter(postList, false, connectionInfo, RequestNames.LIVE_CLASSIC_CHANNEL, CommonMethods.getPlayerPackage(activity), new ClassicLiveChannelAdapter.OnItemListener() {
 
 
                         @Override
@@ -1480,7 +1480,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                 } else {
                     // An empty result, including a search with no matches, gets an adapter with no
                     // listener and shows the no-channel text. The EPG area is hidden.
-                    channelAdapter = new RecordingManager(channelList, false, connectionInfo, RequestNames.PLAYLIST_RECYCLER_RELOAD_DATA, CommonMethods.getPlayerPackage(activity), null);
+                    channelAdapter = new ClassicLiveChannelAdapter(channelList, false, connectionInfo, RequestNames.PLAYLIST_RECYCLER_RELOAD_DATA, CommonMethods.getPlayerPackage(activity), null);
                     channelGrid.setAdapter(channelAdapter);
                     noChannelView.setVisibility(View.VISIBLE);
                     noEpgView.setVisibility(View.VISIBLE);

@@ -21,7 +21,7 @@ import java.util.List;
  * The classic live list's channel adapter: binds each channel card and hands focus, click,
  * long click and the card's actions (play, favourite, record, download, options) to its listener.
  */
-public class RecordingManager extends RecyclerView.Adapter<RecordingManager.ViewHolder> {
+public class ClassicLiveChannelAdapter extends RecyclerView.Adapter<ClassicLiveChannelAdapter.ViewHolder> {
 
     public interface OnItemListener {
         void onFocusChange(View view, boolean hasFocus, int position);
@@ -48,7 +48,7 @@ public class RecordingManager extends RecyclerView.Adapter<RecordingManager.View
     private final String playerPackage;
     private final OnItemListener listener;
 
-    public RecordingManager(List<BaseModel> models, boolean fromSearch, ConnectionInfoModel connectionInfo,
+    public ClassicLiveChannelAdapter(List<BaseModel> models, boolean fromSearch, ConnectionInfoModel connectionInfo,
                             String requestName, String playerPackage, OnItemListener listener) {
         this.models = models;
         this.fromSearch = fromSearch;
