@@ -15,6 +15,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -169,7 +170,7 @@ public class VodSeriesListAdapter extends
         public final ImageView favouriteImage, lockImage;
         public final FrameLayout watchedFrame;
 
-        @TargetApi(21)
+        @TargetApi(Build.VERSION_CODES.LOLLIPOP)
         public VodItemViewHolder(View v) {
             super(v);
             nameText = (TextView) v.findViewById(R.id.text_name);
