@@ -170,8 +170,8 @@ class ContentBrowserViewModel : ViewModel() {
     }
 
     // --- Public state setters ---
-    fun setIsPlaying(position: Boolean) {
-        _isPlaying.value = position
+    fun setIsPlaying(playing: Boolean) {
+        _isPlaying.value = playing
     }
 
     fun stopLoading() {
@@ -224,8 +224,8 @@ class ContentBrowserViewModel : ViewModel() {
         _showEmptyState.value = true
     }
 
-    fun setSelectedSeason(n: Int?) {
-        _selectedSeason.value = n
+    fun setSelectedSeason(season: Int?) {
+        _selectedSeason.value = season
     }
 
     fun setFullScreen(e: Boolean) {
@@ -293,8 +293,8 @@ class ContentBrowserViewModel : ViewModel() {
         _isDialogShown.value = b
     }
 
-    fun postHomeContent(abc: List<HomeContentGroup>) {
-        _homeContent.value = abc
+    fun postHomeContent(groups: List<HomeContentGroup>) {
+        _homeContent.value = groups
     }
 
     fun postVodSectionAlt(menuList: ArrayList<BaseModel>, categoryName: String = "") {
@@ -397,16 +397,16 @@ class ContentBrowserViewModel : ViewModel() {
         )
     }
 
-    fun setHomePosition(currentPositionDummy: Int) {
-        _homePosition.value=currentPositionDummy
+    fun setHomePosition(position: Int) {
+        _homePosition.value=position
     }
 
     fun setSelectedPosition(position: Int) {
         _selectedPosition.value=position
     }
 
-    fun setHomeScroll(currentPositionDummy: Int) {
-        _homeScroll.value=currentPositionDummy
+    fun setHomeScroll(position: Int) {
+        _homeScroll.value=position
     }
 
     fun postChannelsSection(menuList: ArrayList<BaseModel>, categoryName: String = "") {
