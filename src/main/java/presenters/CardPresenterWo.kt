@@ -122,7 +122,7 @@ class CardPresenterWo(
                 // measuring 1850 px that is (1850 - 250) / 6 = 266 px; without tempView it is 600
                 // / 6 = 100 px.
                 if (isShows()) {
-                    cardWidth = getCardHeightForTv()
+                    cardWidth = getShowsCardWidth()
                 }
 
                 applyCardData(cardView, item.menuName ?: "", "", item)
@@ -216,7 +216,7 @@ class CardPresenterWo(
         cardView.setInfoVisibility(View.GONE)
     }
 
-    private fun getCardHeightForTv(): Int {
+    private fun getShowsCardWidth(): Int {
         return (getAvailableWidth(context) / 6)
     }
 
