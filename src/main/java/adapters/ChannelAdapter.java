@@ -859,19 +859,19 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }.execute();
     }
 
-    public static void setArchive(ChannelAdapter adapter, String s, LiveChannelModel channel, ChannelViewHolder channelViewHolder, int index, BaseModel mediaModel) {
-        adapter.setArchive(s, channel, channelViewHolder, index, mediaModel);
+    public static void setArchive(ChannelAdapter adapter, String action, LiveChannelModel channel, ChannelViewHolder channelViewHolder, int index, BaseModel mediaModel) {
+        adapter.setArchive(action, channel, channelViewHolder, index, mediaModel);
     }
 
     @SuppressLint("StaticFieldLeak")
-    public final void setArchive(final String s,final LiveChannelModel channel, final ChannelAdapter.ChannelViewHolder channelViewHolder,final int index, final BaseModel mediaModel) {
+    public final void setArchive(final String action,final LiveChannelModel channel, final ChannelAdapter.ChannelViewHolder channelViewHolder,final int index, final BaseModel mediaModel) {
         new BackgroundTask<Void, Void>() {
 
             LiveChannelWithEpgModel liveTVModel = null;
 
             @Override
             public Void process(Void... params) {
-                if (s.equalsIgnoreCase("add")) {
+                if (action.equalsIgnoreCase("add")) {
                     Log.e(LOG_TAG, "doInBackground: liveChannelModel" + String.valueOf(channel));
                     PlaylistRepository.initInstance(getContext(ChannelAdapter.this)).setLiveFavouriteNames(channel.getConnection_id(), channel.getStream_id(), true,channel.getName());
                     channel.setChannelarchive(true);
@@ -899,7 +899,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             public void onResult(Void result) {
                 super.onResult(result);
                 if (liveTVModel != null) {
-                    if (s.equalsIgnoreCase("add")) {
+                    if (action.equalsIgnoreCase("add")) {
                         ChannelViewHolder.getArchiveIcon(channelViewHolder).setVisibility(View.VISIBLE);
                         liveTVModel.getLiveTVModel().setChannelarchive(true);
                         getChannels(ChannelAdapter.this).set(index, mediaModel);
@@ -1229,8 +1229,8 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         adapter.playOnExternalPlayer(playPath, reqfor);
     }
 
-    public static void updateFavouriteFromMenu(ChannelAdapter adapter, String s, LiveChannelModel channel, ChannelViewHolder channelViewHolder, int pos) {
-        adapter.updateFavourite(s, channel, channelViewHolder, pos);
+    public static void updateFavouriteFromMenu(ChannelAdapter adapter, String action, LiveChannelModel channel, ChannelViewHolder channelViewHolder, int pos) {
+        adapter.updateFavourite(action, channel, channelViewHolder, pos);
     }
 
     public void dismissPopup() {
@@ -1289,12 +1289,12 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @SuppressLint("StaticFieldLeak")
-    public final void updateFavourite(final String s, final LiveChannelModel channel, final ChannelViewHolder channelViewHolder, final int pos) {
+    public final void updateFavourite(final String action, final LiveChannelModel channel, final ChannelViewHolder channelViewHolder, final int pos) {
         new BackgroundTask<Void, Void>() {
 
             @Override
             public Void process(Void... params) {
-                if (s.equalsIgnoreCase("add")) {
+                if (action.equalsIgnoreCase("add")) {
                     Log.e(LOG_TAG, "doInBackground: liveChannelModel" + String.valueOf(channel));
                     PlaylistRepository.initInstance(getContext(ChannelAdapter.this)).setLiveFavouriteNames2(channel.getConnection_id(), channel.getStream_id(), true,channel.getName());
                     channel.setFavourite(true);
@@ -1311,7 +1311,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (!LiveTVActivity.isEpgChannel((BaseModel) getChannels(ChannelAdapter.this).get(pos))) {
                     getChannels(ChannelAdapter.this).set(pos, channel);
                 }
-                if (s.equalsIgnoreCase("add")) {
+                if (action.equalsIgnoreCase("add")) {
                     ChannelViewHolder.getFavouriteIcon(channelViewHolder).setVisibility(View.VISIBLE);
                 } else {
                     ChannelViewHolder.getFavouriteIcon(channelViewHolder).setVisibility(View.GONE);
@@ -1321,7 +1321,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     getListener(ChannelAdapter.this).onFavouriteChanged(pos);
                 }
 
-                if (getListener(ChannelAdapter.this)  != null && !s.equalsIgnoreCase("add")) {
+                if (getListener(ChannelAdapter.this)  != null && !action.equalsIgnoreCase("add")) {
                     Log.e(LOG_TAG, "onPostExecute: lis not null ");
                     getListener(ChannelAdapter.this).onFavouriteRemoved(pos);
                 } else {
@@ -1332,7 +1332,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         }.execute();
         if (remoteConfig != null && remoteConfig.getCloud_recent_fav() != null && remoteConfig.getCloud_recent_fav().equals("true")){
-            sendFavouriteToServer(s.equalsIgnoreCase("add"),channel);
+            sendFavouriteToServer(action.equalsIgnoreCase("add"),channel);
         }
     }
 
