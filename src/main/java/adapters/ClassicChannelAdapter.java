@@ -597,8 +597,8 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }.execute();
     }
 
-    public final void onItemFocusChanged(int adapterPosition, LiveChannelModel channel, View view, boolean b) {
-        if (b) {
+    public final void onItemFocusChanged(int adapterPosition, LiveChannelModel channel, View view, boolean hasFocus) {
+        if (hasFocus) {
             selectedPosition = adapterPosition;
             EventBus.getDefault().post(new ChannelFocusEvent(selectedPosition, channel));
         }

@@ -116,9 +116,9 @@ public class ConnectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             //adapter on focus change event
             menuHolder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean b) {
+                public void onFocusChange(View view, boolean hasFocus) {
                     if (listener != null)
-                        listener.onItemFocusChange(menuHolder, position, b);
+                        listener.onItemFocusChange(menuHolder, position, hasFocus);
                     // The previously focused card is scaled back first and the new one enlarged
                     // after, so a card that regains focus ends at SCALE_FOCUSED. A focus-loss
                     // event only resets the scale.
@@ -126,7 +126,7 @@ public class ConnectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         FocusScaleListener.setScaleX(focusedView, SCALE_NORMAL);
                         FocusScaleListener.setScaleY(focusedView, SCALE_NORMAL);
                     }
-                    if (b) {
+                    if (hasFocus) {
                         // Only one card is tracked; focusedView always holds the last card that
                         // gained focus, even after it loses focus.
                         setFocusedView(ConnectionsAdapter.this, menuHolder.itemView);
@@ -178,7 +178,7 @@ public class ConnectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public interface ItemListener {
         void onItemClick(MenuViewHolder v, int position);
         void onItemLongClick(MenuViewHolder v, int position);
-        void onItemFocusChange(MenuViewHolder v, int position, boolean b);
+        void onItemFocusChange(MenuViewHolder v, int position, boolean hasFocus);
     }
 
     public class MenuViewHolder extends RecyclerView.ViewHolder {

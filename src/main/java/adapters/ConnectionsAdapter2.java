@@ -205,12 +205,12 @@ public class ConnectionsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             // 1.07. This keeps at most one card enlarged. The reset also runs when focus is lost.
             viewHolder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean b) {
+                public void onFocusChange(View view, boolean hasFocus) {
                     if (focusedView != null) {
                         FocusScaleListener.setScaleX(focusedView, NORMAL_SCALE);
                         FocusScaleListener.setScaleY(focusedView, NORMAL_SCALE);
                     }
-                    if (b) {
+                    if (hasFocus) {
                         focusedView = viewHolder.itemView;
                         FocusScaleListener.setScaleX(focusedView, SELECTED_SCALE);
                         FocusScaleListener.setScaleY(focusedView, SELECTED_SCALE);

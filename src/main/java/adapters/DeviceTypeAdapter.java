@@ -138,8 +138,8 @@ public class DeviceTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // this row was bound.
             viewHolder.container.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean b) {
-                    if (b) {
+                public void onFocusChange(View view, boolean hasFocus) {
+                    if (hasFocus) {
                         if (DeviceTypeAdapter.this.listener != null) {
                             DeviceTypeAdapter.this.listener.onItemFocusChanged(viewHolder, position, true);
                         }

@@ -131,8 +131,8 @@ public class ExternalPlayerAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             // holder during the loss callback.
             holder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean b) {
-                    if (b) {
+                public void onFocusChange(View view, boolean hasFocus) {
+                    if (hasFocus) {
                         focusedHolder = playerHolder;
                         if (listener != null) {
                             listener.onFocusChanged(focusedHolder, pos, true);

@@ -93,10 +93,10 @@ public class SettingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             holder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean b) {
+                public void onFocusChange(View view, boolean hasFocus) {
 
                     // Only gaining focus is reported; losing focus is ignored.
-                    if (b == true) {
+                    if (hasFocus == true) {
 
                         if (itemListener != null) {
                             // The position passed is the one captured at bind time.

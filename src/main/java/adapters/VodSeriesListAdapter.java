@@ -452,7 +452,7 @@ public class VodSeriesListAdapter extends
             // enlarges this one.
             holder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean b) {
+                public void onFocusChange(View view, boolean hasFocus) {
                     if (null != previousTitleView) {
                         previousTitleView.setSelected(false);
                     }
@@ -461,7 +461,7 @@ public class VodSeriesListAdapter extends
                         FocusScaleListener.setScaleY(focusedView,SCALE_NORMAL);
                         focusedView.setSelected(false);
                     }
-                    if (b) {
+                    if (hasFocus) {
                         previousTitleView = holder.nameText;
                         previousTitleView.setSelected(true);
                         focusedView = holder.itemView;

@@ -451,7 +451,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
             // focusedView, gets the 1.1 scale and its title becomes the selected title.
             vodholder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean b) {
+                public void onFocusChange(View view, boolean hasFocus) {
 
                     if (selectedTitle != null) selectedTitle.setSelected(false);
 
@@ -461,7 +461,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                         FocusScaleListener.setScaleY(focusedView, SCALE_NORMAL);
                         focusedView.setSelected(false);
                     }
-                    if (b) {
+                    if (hasFocus) {
                         selectedTitle = ((VodSeriesViewHolder) holder).titleText;
                         selectedTitle.setSelected(true);
                         focusedView = vodholder.itemView;
