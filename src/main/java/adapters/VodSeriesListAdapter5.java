@@ -383,9 +383,9 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
         popupItems.add(context.getString(R.string.popup_close));
         recyclerView.setAdapter(new PopupMenuAdapter(context, popupItems, new PopupMenuAdapter.PopupMenuListener() {
             @Override
-            public void onItemClick(PopupMenuAdapter.PopupMenuViewHolder holder1, int p) {
+            public void onItemClick(PopupMenuAdapter.PopupMenuViewHolder menuHolder, int popupPosition) {
                 final String playerPackageName;
-                String n = popupItems.get(p);
+                String clickedLabel = popupItems.get(popupPosition);
                 if (model instanceof VodModel) {
                     playerPackageName = MyApplication.getInstance().getPrefManager().getVodPlayerPackage();
                 } else if (model instanceof SeriesInfoModel.Episodes) {
@@ -394,7 +394,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                 } else
                     playerPackageName = "";
 
-                if (n.equals(context.getString(R.string.longpressed_popup_play))) {
+                if (clickedLabel.equals(context.getString(R.string.longpressed_popup_play))) {
                     if (context instanceof MovieSeriesActivity) {
                         boolean isParentalError = false;
                         if (model instanceof VodModel)
@@ -441,27 +441,27 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                             CommonMethods.playStream(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, model, playerPackageName, null, false);
                         }
                     }
-                } else if (n.equals(context.getString(R.string.dialog_start_recording))) {
+                } else if (clickedLabel.equals(context.getString(R.string.dialog_start_recording))) {
                     // recording has no action here
 
-                } else if (n.equals(context.getString(R.string.ongpressed_popup_movie_info)) || n.equals(context.getString(R.string.ongpressed_popup_series_info))) {
+                } else if (clickedLabel.equals(context.getString(R.string.ongpressed_popup_movie_info)) || clickedLabel.equals(context.getString(R.string.ongpressed_popup_series_info))) {
                     if (context instanceof MovieSeriesActivity) {
                         new MovieSeriesListFragment().openMedia(context, ((MovieSeriesActivity) context).connectionInfoModel, items, position, playerPackageName);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
                         new MovieSeriesListFragment().openMedia(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, items, position, playerPackageName);
                     }
-                } else if (n.equals(context.getString(R.string.str_remove_from_favourite))) {
+                } else if (clickedLabel.equals(context.getString(R.string.str_remove_from_favourite))) {
                     favouriteTask("remove", model, holder, position);
-                } else if (n.equals(context.getString(R.string.str_add_to_favourite))) {
+                } else if (clickedLabel.equals(context.getString(R.string.str_add_to_favourite))) {
                     favouriteTask("add", model, holder, position);
-                } else if (n.contains(".")) {
+                } else if (clickedLabel.contains(".")) {
                     // entries with a package name start that external player
                     if (context instanceof MovieSeriesActivity) {
-                        CommonMethods.playStream(context, ((MovieSeriesActivity) context).connectionInfoModel, model, n, null, false);
+                        CommonMethods.playStream(context, ((MovieSeriesActivity) context).connectionInfoModel, model, clickedLabel, null, false);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        CommonMethods.playStream(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, model, n, null, false);
+                        CommonMethods.playStream(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, model, clickedLabel, null, false);
                     }
-                } else if (n.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
+                } else if (clickedLabel.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
                     if (context instanceof MovieSeriesActivity) {
                         CommonMethods.castMedia(context, ((MovieSeriesActivity) context).connectionInfoModel, model);
 
@@ -469,7 +469,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                         CommonMethods.castMedia(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, model);
 
                     }
-                } else if (n.equals(context.getString(R.string.longpressed_popup_remove_from_recent))) {
+                } else if (clickedLabel.equals(context.getString(R.string.longpressed_popup_remove_from_recent))) {
                     removeFromRecent(model, position);
 
                 }
