@@ -483,17 +483,17 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public int getItemViewType(int i) {
-        return i;
+    public int getItemViewType(int position) {
+        return position;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, final int position) {
         final int absoluteAdapterPosition = viewHolder.getAbsoluteAdapterPosition();
         if (viewHolder instanceof ChannelViewHolder) {
             ChannelViewHolder holder = (ChannelViewHolder) viewHolder;
@@ -641,7 +641,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     @NonNull
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 
         View v = null;
         if (fromClassic) {
@@ -747,8 +747,8 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         PopupMenuAdapter popupMenuAdapter = new PopupMenuAdapter(context, popup_menu_items, new PopupMenuAdapter.PopupMenuListener() {
             @Override
-            public void onItemClick(PopupMenuAdapter.PopupMenuViewHolder popupMenuViewHolder, int i) {
-                String clickText = popup_menu_items.get(i);
+            public void onItemClick(PopupMenuAdapter.PopupMenuViewHolder popupMenuViewHolder, int position) {
+                String clickText = popup_menu_items.get(position);
                 ConnectionInfoModel connectionInfoModel = null;
                 String playUrl = null;
                 if (channel.getStream_id().contains("http")) {

@@ -51,11 +51,11 @@ public class HorizontalAppAdapter extends RecyclerView.Adapter<RecyclerView.View
     public HorizontalAppViewHolder cachedHolder;
     public HorizontalAppViewHolder recycledHolder;
 
-    public HorizontalAppAdapter(Context c, List<ExternalAppModel> list, HorizontalAppListener listener, int i,int j) {
+    public HorizontalAppAdapter(Context c, List<ExternalAppModel> list, HorizontalAppListener listener, int itemHeight,int itemWidth) {
         context = c;
         apps = list;
-        height = i;
-        width = j;
+        height = itemHeight;
+        width = itemWidth;
         this.listener = listener;
         inflater = LayoutInflater.from(context);
     }

@@ -56,15 +56,15 @@ public class ViewListPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup container, int i, Object obj) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // The position must still be valid in the list, because the view to detach is looked up by
         // index.
-        container.removeView(this.views.get(i));
+        container.removeView(this.views.get(position));
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
-        return view == obj;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     @Override

@@ -363,7 +363,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         // The card is inflated with the parent's layout params but not attached, so that
         // setItemSize can resize it before the RecyclerView adds it. The view type argument is
