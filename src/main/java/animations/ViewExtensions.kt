@@ -111,18 +111,18 @@ private fun loadWithCompletion(
  * For an asynchronous function that finishes
  * after the image is loaded, use [fadeLoadGif].
  *
- * @param imageGui url of image to load as GIF.
+ * @param imageUrl url of image to load as GIF.
  * @param placeholder a local drawable resource to use as a loading placeholder.
  */
 fun ImageView.loadGifFromUrl(
     context: Context,
-    imageGui: String,
+    imageUrl: String,
     placeholder: Int
 ) {
     // Glide throws when given a destroyed Activity. Non-Activity contexts are skipped as well, so
     // nothing loads for them.
     if (context !is Activity || context.isDestroyed) return
-    Glide.with(context).load(imageGui)
+    Glide.with(context).load(imageUrl)
         .dontTransform()
         .thumbnail(Glide.with(context).load(placeholder))
         .into(this)
@@ -151,17 +151,17 @@ fun ImageView.loadGifFromResource(
  * For an asynchronous function that finishes
  * after the image is loaded, use [fadeLoadAny].
  *
- * @param imageGui url of image to load.
+ * @param imageUrl url of image to load.
  * @param placeholder a local drawable resource to use as a loading placeholder.
  */
 fun ImageView.loadImageFromUrl(
         context: Context,
-        imageGui: String,
+        imageUrl: String,
         placeholder: Int
 ) {
-    Log.e("", "loadImage: called 22: $imageGui")
+    Log.e("", "loadImage: called 22: $imageUrl")
     if (context !is Activity || context.isDestroyed) return
-    Glide.with(context).load(imageGui)
+    Glide.with(context).load(imageUrl)
             .thumbnail(Glide.with(context).load(placeholder))
             .into(this)
 }
