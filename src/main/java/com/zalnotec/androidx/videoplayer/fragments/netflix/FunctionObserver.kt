@@ -1,10 +1,9 @@
 package com.zalnotec.androidx.videoplayer.fragments.netflix
 
 import androidx.lifecycle.Observer
-import listeners.FocusScaleListener
 import kotlin.jvm.internal.FunctionAdapter
 
-class FunctionObserver constructor(private val function: FocusScaleListener) : Observer<Any?>,
+class FunctionObserver constructor(private val function: (Any?) -> Unit) : Observer<Any?>,
     FunctionAdapter {
     override fun getFunctionDelegate(): kotlin.Function<*> {
         return function

@@ -2,12 +2,11 @@ package com.zalnotec.androidx.videoplayer.fragments.netflix
 
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
-import listeners.FocusScaleListener
 
 /**
- * Adapts a FocusScaleListener to a lifecycle Observer.
+ * Adapts a function of the changed value to a lifecycle Observer.
  */
-class ObserverWrapper(private val function: FocusScaleListener) : Observer<Any?>, FunctionAdapter {
+class ObserverWrapper(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
     override fun onChanged(value: Any?) {
         function.invoke(value)
     }
