@@ -490,7 +490,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
      * next server, or show the form again. accountStatus, accountActive and errorMessage are kept
      * per callback.
      */
-    private ApiCallback createLoginCallback2(final String requestType, final String requestUrl) {
+    private ApiCallback createLoginCallback2(final String portalUrl, final String resolvedDomain) {
         return new ApiCallback() {
             public String accountStatus = null;
             public boolean accountActive = false;
@@ -585,7 +585,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                     }
                                 }
                                 if ("Active".equalsIgnoreCase(accountStatus)) {
-                                    UtilMethods.logDebug("XstreamAutoLoginFrag"+"portal_url", String.valueOf(requestType));
+                                    UtilMethods.logDebug("XstreamAutoLoginFrag"+"portal_url", String.valueOf(portalUrl));
                                     accountActive = true;
 
                                     // In multi-profile auto-login, when the server list is
@@ -610,18 +610,18 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                     // selection.
                                     if(getFormShown(XstreamAutoLoginFragment.this) &&
                                             getPanelVisible(XstreamAutoLoginFragment.this) && getConnectionInfo(XstreamAutoLoginFragment.this) != null){
-                                        getConnectionInfo(XstreamAutoLoginFragment.this).setResolvebeforedomain(requestUrl);
+                                        getConnectionInfo(XstreamAutoLoginFragment.this).setResolvebeforedomain(resolvedDomain);
                                         getConnectionInfo(XstreamAutoLoginFragment.this).setSubDomainUrl(getSubDomainInput(XstreamAutoLoginFragment.this).getText().toString());
                                         Log.e("XstreamAutoLoginFrag", "parseJson: currentlySelectedConnectionModel:"+getConnectionInfo(XstreamAutoLoginFragment.this) );
                                         AppDatabase.initInstance(getLoginActivity(XstreamAutoLoginFragment.this)).updateConnectionSubDomain(getConnectionInfo(XstreamAutoLoginFragment.this));
-                                        long connectionId = AppDatabase.initInstance(getLoginActivity(XstreamAutoLoginFragment.this)).insertConnectionSimple(getXstreamName(XstreamAutoLoginFragment.this), UtilMethods.getProviderId(requestType));
+                                        long connectionId = AppDatabase.initInstance(getLoginActivity(XstreamAutoLoginFragment.this)).insertConnectionSimple(getXstreamName(XstreamAutoLoginFragment.this), UtilMethods.getProviderId(portalUrl));
                                         xstreamUserInfoModel.setConnection_id(connectionId);
                                         AppDatabase.initInstance(getLoginActivity(XstreamAutoLoginFragment.this)).saveXstreamUser(xstreamUserInfoModel);
                                     }else{
                                         // Otherwise a fresh connection is stored. The user info is
                                         // saved under the new row id, and the model receives that
                                         // same id.
-                                        ConnectionInfoModel connectionInfoModel = callSaveConnectionInfo(XstreamAutoLoginFragment.this, requestType, requestUrl);
+                                        ConnectionInfoModel connectionInfoModel = callSaveConnectionInfo(XstreamAutoLoginFragment.this, portalUrl, resolvedDomain);
 
                                         long connectionId = AppDatabase.initInstance(getLoginActivity(XstreamAutoLoginFragment.this)).findConnectionIdByUser(connectionInfoModel.getFriendly_name(), connectionInfoModel.getDomain_url(), connectionInfoModel.getUsername());
                                         Log.e("XstreamAutoLoginFrag", "parseJson: connectionId:"+ connectionId);
@@ -728,7 +728,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                         ApiRequestTask apiRequestTask = new ApiRequestTask(getLoginActivity(XstreamAutoLoginFragment.this), 11011,
                                 UtilMethods.buildUrl(currentUrl, params),
                                 null,
-                                callCreatePlayerApiTask(XstreamAutoLoginFragment.this, requestType, requestUrl));
+                                callCreatePlayerApiTask(XstreamAutoLoginFragment.this, portalUrl, resolvedDomain));
                         apiRequestTask.execute2();
                         return;
                     }
@@ -808,7 +808,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                     11011,
                                     UtilMethods.buildUrl(currentUrl, params),
                                     null,
-                                    callCreatePlayerApiTask(XstreamAutoLoginFragment.this, requestType, requestUrl)
+                                    callCreatePlayerApiTask(XstreamAutoLoginFragment.this, portalUrl, resolvedDomain)
                             );
                             apiRequestTask.execute2();
                             return;
@@ -863,8 +863,8 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
         return fragment.activity;
     }
 
-    public static ConnectionInfoModel callSaveConnectionInfo(XstreamAutoLoginFragment fragment, String s, String s1) {
-        return fragment.saveConnectionInfo(s, s1);
+    public static ConnectionInfoModel callSaveConnectionInfo(XstreamAutoLoginFragment fragment, String portalUrl, String originalUrl) {
+        return fragment.saveConnectionInfo(portalUrl, originalUrl);
     }
 
     public static int getDnsCount(XstreamAutoLoginFragment fragment) {
@@ -879,8 +879,8 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
         fragment.selectedServerName = s;
     }
 
-    public static void callShowDnsPanel(XstreamAutoLoginFragment fragment, boolean z, int i) {
-        fragment.showDnsPanel(z, i);
+    public static void callShowDnsPanel(XstreamAutoLoginFragment fragment, boolean show, int dnsIndex) {
+        fragment.showDnsPanel(show, dnsIndex);
     }
 
     public static void setConnectionInfo(XstreamAutoLoginFragment fragment, ConnectionInfoModel model) {
@@ -977,8 +977,8 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
         return fragment.playlistNameInput;
     }
 
-    public static void callSetSubDomainVisible(XstreamAutoLoginFragment fragment, boolean z, int i) {
-        fragment.setSubDomainVisible(z, i);
+    public static void callSetSubDomainVisible(XstreamAutoLoginFragment fragment, boolean show, int position) {
+        fragment.setSubDomainVisible(show, position);
     }
 
     public static void setUsername(XstreamAutoLoginFragment fragment, String s) {
@@ -1009,12 +1009,12 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
         return fragment.progressBar;
     }
 
-    public static ApiCallback callCreateLoginCallback(XstreamAutoLoginFragment fragment, String s, String s1) {
-        return fragment.createLoginCallback(s, s1);
+    public static ApiCallback callCreateLoginCallback(XstreamAutoLoginFragment fragment, String portalUrl, String portalName) {
+        return fragment.createLoginCallback(portalUrl, portalName);
     }
 
-    public static ApiCallback callCreatePlayerApiTask(XstreamAutoLoginFragment fragment, String s, String s1) {
-        return fragment.createLoginCallback2(s, s1);
+    public static ApiCallback callCreatePlayerApiTask(XstreamAutoLoginFragment fragment, String portalUrl, String resolvedDomain) {
+        return fragment.createLoginCallback2(portalUrl, resolvedDomain);
     }
 
     // Full-screen dialog listing the DNS server titles; a tap reports the chosen position
