@@ -728,7 +728,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                         ApiRequestTask apiRequestTask = new ApiRequestTask(getLoginActivity(XstreamAutoLoginFragment.this), 11011,
                                 UtilMethods.buildUrl(currentUrl, params),
                                 null,
-                                callCreatePlayerApiTask(XstreamAutoLoginFragment.this, portalUrl, resolvedDomain));
+                                callCreateLoginCallback2(XstreamAutoLoginFragment.this, portalUrl, resolvedDomain));
                         apiRequestTask.execute2();
                         return;
                     }
@@ -808,7 +808,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                     11011,
                                     UtilMethods.buildUrl(currentUrl, params),
                                     null,
-                                    callCreatePlayerApiTask(XstreamAutoLoginFragment.this, portalUrl, resolvedDomain)
+                                    callCreateLoginCallback2(XstreamAutoLoginFragment.this, portalUrl, resolvedDomain)
                             );
                             apiRequestTask.execute2();
                             return;
@@ -1013,7 +1013,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
         return fragment.createLoginCallback(portalUrl, portalName);
     }
 
-    public static ApiCallback callCreatePlayerApiTask(XstreamAutoLoginFragment fragment, String portalUrl, String resolvedDomain) {
+    public static ApiCallback callCreateLoginCallback2(XstreamAutoLoginFragment fragment, String portalUrl, String resolvedDomain) {
         return fragment.createLoginCallback2(portalUrl, resolvedDomain);
     }
 
@@ -1519,7 +1519,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                             currentUrl = pure_url;
                             new ApiRequestTask(XstreamAutoLoginFragment.getLoginActivity(XstreamAutoLoginFragment.this),
                                     11111, pure_url, null,
-                                    XstreamAutoLoginFragment.callCreatePlayerApiTask(XstreamAutoLoginFragment.this, url, baseUrl)).execute();
+                                    XstreamAutoLoginFragment.callCreateLoginCallback2(XstreamAutoLoginFragment.this, url, baseUrl)).execute();
                         }
                     }
                 }
@@ -2658,7 +2658,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                             newLoginCallback3(XstreamAutoLoginFragment.this, model.getDomain_url(), model.getResolvebeforedomain())).execute();
                 } else {
                     new ApiRequestTask(getLoginActivity(XstreamAutoLoginFragment.this), 11111, inputString, null,
-                            callCreatePlayerApiTask(XstreamAutoLoginFragment.this, model.getDomain_url(), model.getResolvebeforedomain())).execute();
+                            callCreateLoginCallback2(XstreamAutoLoginFragment.this, model.getDomain_url(), model.getResolvebeforedomain())).execute();
                 }
             }
 
