@@ -864,9 +864,9 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
                 // from the PIN dialog's onDisable callback; if neither applies, a no-permission
                 // toast is shown.
                 if (UtilMethods.canOpenSettings(rm)) {
-                    Intent intent1 = new Intent(getLiveActivity(LiveClassicFragment247.this), SettingListActivity.class);
-                    intent1.putExtra("connectionInfoModel", connection);
-                    getLiveActivity(LiveClassicFragment247.this).startActivity(intent1);
+                    Intent intent = new Intent(getLiveActivity(LiveClassicFragment247.this), SettingListActivity.class);
+                    intent.putExtra("connectionInfoModel", connection);
+                    getLiveActivity(LiveClassicFragment247.this).startActivity(intent);
                 } else if (UtilMethods.isPinRequired(rm)) {
 
                     DialogUtils.showPinDialog(getLiveActivity(LiveClassicFragment247.this), new DialogCallbacks.OnDialogToggleListener() {
@@ -877,9 +877,9 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
 
                         @Override
                         public void onDisable(Dialog dialog) {
-                            Intent intent1 = new Intent(getLiveActivity(LiveClassicFragment247.this), SettingListActivity.class);
-                            intent1.putExtra("connectionInfoModel", connection);
-                            getLiveActivity(LiveClassicFragment247.this).startActivity(intent1);
+                            Intent intent = new Intent(getLiveActivity(LiveClassicFragment247.this), SettingListActivity.class);
+                            intent.putExtra("connectionInfoModel", connection);
+                            getLiveActivity(LiveClassicFragment247.this).startActivity(intent);
                         }
                     });
                 } else {

@@ -256,12 +256,12 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenterWo.LongClickLis
                 mContext.startActivity(chooserIntent)
             }
         } else {
-            val i1 = Intent(mContext, SettingsFragmentActivity::class.java)
-            i1.putExtra("req_name", RequestNames.RECORDING_PLUGIN)
-            i1.putExtra("req_tag", 12)
-            i1.putExtra("reqfor", "Recording Plugin")
-            i1.putExtra("connectionInfoModel", connectionInfoModel)
-            mContext.startActivity(i1)
+            val intent = Intent(mContext, SettingsFragmentActivity::class.java)
+            intent.putExtra("req_name", RequestNames.RECORDING_PLUGIN)
+            intent.putExtra("req_tag", 12)
+            intent.putExtra("reqfor", "Recording Plugin")
+            intent.putExtra("connectionInfoModel", connectionInfoModel)
+            mContext.startActivity(intent)
         }
     }
 
@@ -483,21 +483,21 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenterWo.LongClickLis
                     mContext,
                     object : DialogUtils.ParentalCallBack {
                         override fun onSuccess() {
-                            val intent1 = Intent(mContext, MovieSeriesDetailActivity::class.java)
-                            intent1.putExtra("connectionInfoModel", connectionInfoModel)
-                            intent1.putExtra("media_model", baseModel)
-                            intent1.putExtra("adapterpos", 0)
-                            mContext.startActivity(intent1)
+                            val intent = Intent(mContext, MovieSeriesDetailActivity::class.java)
+                            intent.putExtra("connectionInfoModel", connectionInfoModel)
+                            intent.putExtra("media_model", baseModel)
+                            intent.putExtra("adapterpos", 0)
+                            mContext.startActivity(intent)
                         }
                     }
                 )
             } else {
-                val intent1 =
+                val intent =
                     Intent(mContext, MovieSeriesDetailActivity::class.java)
-                intent1.putExtra("connectionInfoModel", connectionInfoModel)
-                intent1.putExtra("media_model", baseModel)
-                intent1.putExtra("adapterpos", 0)
-                mContext.startActivity(intent1)
+                intent.putExtra("connectionInfoModel", connectionInfoModel)
+                intent.putExtra("media_model", baseModel)
+                intent.putExtra("adapterpos", 0)
+                mContext.startActivity(intent)
             }
         }
     }
@@ -620,11 +620,11 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenterWo.LongClickLis
                                     mContext.rewardedAd
                                 )
                             } else if (remoteConfigModel.isIs_vpn_on) {
-                                val i1 = Intent(mContext, SettingsFragmentActivity::class.java)
-                                i1.putExtra("connectionInfoModel", connectionInfoModel)
-                                i1.putExtra("req_name", RequestNames.VPN_UNLOCK)
-                                i1.putExtra("req_tag", 19)
-                                startActivity(i1)
+                                val intent = Intent(mContext, SettingsFragmentActivity::class.java)
+                                intent.putExtra("connectionInfoModel", connectionInfoModel)
+                                intent.putExtra("req_name", RequestNames.VPN_UNLOCK)
+                                intent.putExtra("req_tag", 19)
+                                startActivity(intent)
                             } else {
                                 Toast.makeText(
                                     mContext,
@@ -634,20 +634,20 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenterWo.LongClickLis
                             }
                         }
                         9 -> {
-                            val i1 = Intent(
+                            val intent = Intent(
                                 mContext, UniversalSearchHistoryLiveActivity::class.java
                             )
-                            i1.putExtra("connectionInfoModel", connectionInfoModel)
-                            i1.putExtra("media_type", "universal_favourite")
-                            startActivity(i1)
+                            intent.putExtra("connectionInfoModel", connectionInfoModel)
+                            intent.putExtra("media_type", "universal_favourite")
+                            startActivity(intent)
                         }
                         8 -> {
-                            val i1 = Intent(
+                            val intent = Intent(
                                 mContext, UniversalSearchHistoryLiveActivity::class.java
                             )
-                            i1.putExtra("connectionInfoModel", connectionInfoModel)
-                            i1.putExtra("media_type", "universal_history")
-                            startActivity(i1)
+                            intent.putExtra("connectionInfoModel", connectionInfoModel)
+                            intent.putExtra("media_type", "universal_history")
+                            startActivity(intent)
                         }
                         11 -> {
                             // Catch-up opens only when the remote config grants permission.
@@ -678,9 +678,9 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenterWo.LongClickLis
                             )
                         }
                         13 -> {
-                            val i1 = Intent(mContext, MultiScreenActivity::class.java)
-                            i1.putExtra("connectionInfoModel", connectionInfoModel)
-                            startActivity(i1)
+                            val intent = Intent(mContext, MultiScreenActivity::class.java)
+                            intent.putExtra("connectionInfoModel", connectionInfoModel)
+                            startActivity(intent)
                         }
                         101 -> {
                             val dialog: DialogFragment = MenuAddRemoveFragment()
