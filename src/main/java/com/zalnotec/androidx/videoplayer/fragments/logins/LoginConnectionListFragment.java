@@ -1134,10 +1134,10 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                         PlaylistRepository.initInstance(playlistActivity).updateConnectionFull(connectionInfoModel);
                     }
                 } else {
-                    long l2 = PlaylistRepository.initInstance(playlistActivity).insertConnection(playlist_name, dnsID);
-                    if (l2 > 0) {
+                    long connectionId = PlaylistRepository.initInstance(playlistActivity).insertConnection(playlist_name, dnsID);
+                    if (connectionId > 0) {
                         Log.e(LOG_TAG, "AddPlayListToDB: ...........7");
-                        ConnectionInfoModel connectionInfoModels = PlaylistRepository.initInstance(playlistActivity).getConnectionByUidAlt(l2);
+                        ConnectionInfoModel connectionInfoModels = PlaylistRepository.initInstance(playlistActivity).getConnectionByUidAlt(connectionId);
                         if (connectionInfoModels != null) {
                             Log.e(LOG_TAG, "AddPlayListToDB: ...........8");
                             connectionInfoModels.setFriendly_name(playlist_name);
