@@ -994,7 +994,7 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
                 @Override
                 public Void process(Void... voids) {
                     LiveChannelModel247 channelModel = LiveTVActivity247.isEpgChannel(model)?((LiveChannel247WithEpgModel)model).getLiveTVModel():((LiveChannelModel247)model);
-                    epgModel = AppDatabase.initInstance(activity).getLiveChannel247WithEpg(connectionInfo.getUid(), (long) channelModel.getNum());
+                    epgModel = AppDatabase.initInstance(activity).getLiveChannel247WithEpg(connectionInfo.getUid(), channelModel.getNum());
                     return null;
                 }
 
