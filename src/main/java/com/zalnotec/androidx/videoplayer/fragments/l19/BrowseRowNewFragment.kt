@@ -61,7 +61,7 @@ import app.callback.ChannelCardView
 import ui.pager.GridObjectAdapter
 import animations.BaseAnimator
 import app.common.AnimatorFactory as AnimatorProvider
-import viewmodel.ViewModelFactory as AppDatabase
+import viewmodel.ViewModelFactory
 import app.common.HomeContentType
 import app.common.PageType
 import app.common.AppConstants as PluginConstants
@@ -404,10 +404,10 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenterWo.LongClickLis
         setupPresenters()
 
         // Scoped to the activity, so other fragments of the same activity share this ViewModel.
-        // AppDatabase.getInstance is passed as the factory. A fragment without an activity fails
+        // ViewModelFactory.getInstance is passed as the factory. A fragment without an activity fails
         // fast.
         val viewModel = activity?.let {
-            ViewModelProvider(it, AppDatabase.getInstance(it)).get(
+            ViewModelProvider(it, ViewModelFactory.getInstance(it)).get(
                 ContentBrowserViewModel::class.java
             )
         } ?: throw Exception("Invalid Activity")

@@ -17,7 +17,7 @@ import androidx.leanback.transition.TransitionHelper
 import androidx.leanback.widget.VerticalGridView
 import androidx.lifecycle.ViewModelProvider
 import com.bigsmoke.main.player.R
-import viewmodel.ViewModelFactory as AppDatabase
+import viewmodel.ViewModelFactory
 import app.common.HomeContentType
 import adapters.MenuSelectionAdapter
 import viewmodel.ContentBrowserViewModel
@@ -125,7 +125,7 @@ class CategoryAddFragment : DialogFragment {
             // Scoped to the activity, so the mark*Ready signals reach whatever else uses this
             // activity's view model.
             val vm = ViewModelProvider(
-                activity, AppDatabase.getInstance(activity)
+                activity, ViewModelFactory.getInstance(activity)
             )[ContentBrowserViewModel::class.java]
 
             vm?.let {

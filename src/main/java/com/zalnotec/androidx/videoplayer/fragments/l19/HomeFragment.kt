@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
-import viewmodel.ViewModelFactory as AppDatabase
+import viewmodel.ViewModelFactory
 import app.common.HomeContentType
 import app.databinding.FragmentPreviewL19Binding
 import ui.pager.ChannelPreviewPagerAdapter
@@ -65,7 +65,7 @@ class HomeFragment : Fragment() {
         Log.e( TAG,"onActivityCreated: called")
         // Scoped to the activity, so fragments of the same activity share this ViewModel.
         mBrowserViewModel = activity?.let {
-            ViewModelProvider(it, AppDatabase.getInstance(it)).get(ContentBrowserViewModel::class.java)
+            ViewModelProvider(it, ViewModelFactory.getInstance(it)).get(ContentBrowserViewModel::class.java)
         } ?: throw Exception("Invalid Activity")
         observeViewModel()
     }

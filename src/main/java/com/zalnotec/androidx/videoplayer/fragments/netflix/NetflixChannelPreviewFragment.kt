@@ -51,7 +51,7 @@ import app.callback.emptyIfNull
 import app.callback.formatDuration
 import app.common.AnimatorFactory as AnimatorProvider
 import app.common.DisplayHelper
-import viewmodel.ViewModelFactory as InjectorUtils
+import viewmodel.ViewModelFactory
 import common.PlayerFactory
 import common.TmdbHelper as PreviewLoader
 import app.helper.CommonMethods
@@ -120,7 +120,7 @@ class NetflixChannelPreviewFragment : Fragment(), PreviewListener, PlayerView.Co
         connectionInfoModel = dashBoardActivity.connectionInfo
         Log.e(TAG, "onActivityCreated: ChannelPreviewFragment called")
         mBrowserViewModel = requireActivity().run {
-            ViewModelProvider(this, InjectorUtils.getInstance(this)).get(ContentBrowserViewModel::class.java)
+            ViewModelProvider(this, ViewModelFactory.getInstance(this)).get(ContentBrowserViewModel::class.java)
         } ?: throw Exception("Invalid Activity")
         // Runs after connectionInfoModel is assigned above, because the observer callbacks lead to
         // code that reads that lateinit field.

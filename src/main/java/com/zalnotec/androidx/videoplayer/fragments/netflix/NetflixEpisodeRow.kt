@@ -71,7 +71,7 @@ import presenters.ListRowContract
 import presenters.NetFlixStartListRowPresenter
 import presenters.CardPresenterWO
 import app.common.AnimatorFactory as AnimatorProvider
-import viewmodel.ViewModelFactory as BrowserViewModelFactory
+import viewmodel.ViewModelFactory
 import app.common.HomeContentType
 import app.common.PageType
 import app.common.AppConstants as PluginConstants
@@ -165,7 +165,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
         setupPresenters()
 
         val factory = activity?.let {
-            ViewModelProvider(it, BrowserViewModelFactory.getInstance(it))
+            ViewModelProvider(it, ViewModelFactory.getInstance(it))
                 .get(ContentBrowserViewModel::class.java)
         }
 

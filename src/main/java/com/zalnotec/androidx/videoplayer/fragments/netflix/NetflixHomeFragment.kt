@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import viewmodel.ViewModelFactory as AppDatabase
+import viewmodel.ViewModelFactory
 import app.databinding.FragmentPreviewL19Binding
 import netflix.pager.ChannelPagerAdapter
 import viewmodel.ContentBrowserViewModel
@@ -30,7 +30,7 @@ class NetflixHomeFragment : Fragment() {
         val orNull = activity?.let {
             ViewModelProvider(
                 it,
-                AppDatabase.getInstance(it)
+                ViewModelFactory.getInstance(it)
             )[ContentBrowserViewModel::class.java]
         } ?: throw Exception("Invalid Activity")
         mBrowserViewModel = orNull
