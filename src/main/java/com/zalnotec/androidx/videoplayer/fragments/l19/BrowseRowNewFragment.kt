@@ -66,7 +66,6 @@ import app.common.HomeContentType
 import app.common.PageType
 import app.common.AppConstants as PluginConstants
 import app.common.RequestNames
-import app.helper.CommonMethods as NavigationUtils
 import app.helper.CommonMethods
 import app.helper.DialogUtils
 import adapters.MenuSelectionPopupAdapter
@@ -270,7 +269,7 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenterWo.LongClickLis
             val ctx = context
             // Rows are shown only on a TV device. Elsewhere updateRows gets an empty list, which
             // leaves the grid with no rows and no placeholder.
-            val show = ctx != null && NavigationUtils.isTv(ctx)
+            val show = ctx != null && CommonMethods.isTv(ctx)
             mBrowserViewModel.stopLoading()
             if (show) {
                 updateRows(contentHome)
