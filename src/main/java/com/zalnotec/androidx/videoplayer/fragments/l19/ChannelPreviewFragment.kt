@@ -44,7 +44,7 @@ import common.PlayerFactory
 import viewmodel.ViewModelFactory
 import app.databinding.ChannelPreviewBinding
 import app.helper.CommonMethods
-import callbacks.InfoLoadCallback as ApiCallback
+import callbacks.InfoLoadCallback
 import android.annotation.SuppressLint
 import app.player.SeriesInfoLoader as FetchInfoTask
 import app.player.PlayerUtils
@@ -72,7 +72,7 @@ private val ChannelPreviewBinding.description get() = txtDescription
  * true, the text fields and station logo are left alone and the QR poster may be shown.
  */
 @SuppressLint("UnsafeOptInUsageError")
-class ChannelPreviewFragment : Fragment(), ApiCallback, PlayerView.ControllerVisibilityListener {
+class ChannelPreviewFragment : Fragment(), CommonUtils, PlayerView.ControllerVisibilityListener {
 
     var disposable: TaskHandle? = null
     private var playerView: PlayerView? = null

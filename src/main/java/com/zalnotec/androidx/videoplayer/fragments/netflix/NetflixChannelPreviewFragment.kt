@@ -63,7 +63,7 @@ import com.quavetia.networking.ApiRequestTask
 import io.reactivex.disposables.Disposable
 import androidx.media3.datasource.DataSpec as SourceFactory
 import callbacks.ApiCallback
-import callbacks.InfoLoadCallback as PreviewListener
+import callbacks.InfoLoadCallback
 
 // The preview's names for the views of its binding (fragment_channel_preview_netflix)
 internal val FragmentNetflixChannelPreviewBinding.titleText get() = txtTitle
@@ -75,7 +75,7 @@ internal val FragmentNetflixChannelPreviewBinding.rootLayout get() = channelPrev
 
 @SuppressLint("UnsafeOptInUsageError")
 
-class NetflixChannelPreviewFragment : Fragment(), PreviewListener, PlayerView.ControllerVisibilityListener {
+class NetflixChannelPreviewFragment : Fragment(), CommonUtils, PlayerView.ControllerVisibilityListener {
     lateinit var dashBoardActivity: DashBoardActivity
     private var remoteConfig: RemoteConfigModel? = null
     lateinit var mContext: DashBoardActivity
