@@ -46,7 +46,7 @@ import app.databinding.ChannelPreviewBinding
 import app.helper.CommonMethods
 import callbacks.InfoLoadCallback
 import android.annotation.SuppressLint
-import app.player.SeriesInfoLoader as FetchInfoTask
+import app.player.SeriesInfoLoader
 import app.player.PlayerUtils
 import io.reactivex.disposables.Disposable as TaskHandle
 import viewmodel.ContentBrowserViewModel
@@ -353,7 +353,7 @@ class ChannelPreviewFragment : Fragment(), CommonUtils, PlayerView.ControllerVis
                             pendingItem = it
                             val MOVIE_SERIES_INFO_URL =
                                 FetchDataActivity.getMovieSeriesUrl(true, connectionInfoModel)
-                            FetchInfoTask().loadVodInfo(
+                            SeriesInfoLoader().loadVodInfo(
                                 mContext, connectionInfoModel,
                                 this, null, vodModel.stream_id, SeriesInfoModel(), it, MOVIE_SERIES_INFO_URL
                             )
@@ -378,7 +378,7 @@ class ChannelPreviewFragment : Fragment(), CommonUtils, PlayerView.ControllerVis
                                 )
                             )
                             val MOVIE_SERIES_INFO_URL = FetchDataActivity.getMovieSeriesUrl(true, connectionInfoModel)
-                            FetchInfoTask().loadVodInfo(
+                            SeriesInfoLoader().loadVodInfo(
                                 mContext, connectionInfoModel,
                                 this, null, vodModel.getStream_id(),
                                 SeriesInfoModel(), it, MOVIE_SERIES_INFO_URL
@@ -400,7 +400,7 @@ class ChannelPreviewFragment : Fragment(), CommonUtils, PlayerView.ControllerVis
                         if (!seriesModel.name.equals("+")) {
                             val MOVIE_SERIES_INFO_URL =
                                 FetchDataActivity.getMovieSeriesUrl(false, connectionInfoModel)
-                            FetchInfoTask().loadSeriesInfo(
+                            SeriesInfoLoader().loadSeriesInfo(
                                 mContext, connectionInfoModel,
                                 this, null, seriesModel.series_id, SeriesInfoModel(), it, MOVIE_SERIES_INFO_URL
                             )
@@ -422,7 +422,7 @@ class ChannelPreviewFragment : Fragment(), CommonUtils, PlayerView.ControllerVis
                             )
                             val MOVIE_SERIES_INFO_URL =
                                 FetchDataActivity.getMovieSeriesUrl(false, connectionInfoModel)
-                            FetchInfoTask().loadSeriesInfo(
+                            SeriesInfoLoader().loadSeriesInfo(
                                 mContext, connectionInfoModel,
                                 this, null, seriesModel.series_id, SeriesInfoModel(), it, MOVIE_SERIES_INFO_URL
                             )

@@ -55,7 +55,7 @@ import viewmodel.ViewModelFactory
 import common.PlayerFactory
 import common.TmdbHelper as PreviewLoader
 import app.helper.CommonMethods
-import app.player.SeriesInfoLoader as ContentFetcher
+import app.player.SeriesInfoLoader
 import viewmodel.ContentBrowserViewModel
 
 import com.quavetia.networking.ApiRequestTask
@@ -592,7 +592,7 @@ class NetflixChannelPreviewFragment : Fragment(), CommonUtils, PlayerView.Contro
                         animateChange(listOf(binding.titleText).zip(listOf(item.name)))
                     }
                     val url = FetchDataActivity.getMovieSeriesUrl(true, fragment.connectionInfoModel)
-                    ContentFetcher().loadVodInfo(
+                    SeriesInfoLoader().loadVodInfo(
                         fragment.mContext,
                         fragment.connectionInfoModel,
                         fragment,
@@ -611,7 +611,7 @@ class NetflixChannelPreviewFragment : Fragment(), CommonUtils, PlayerView.Contro
                         animateChange(listOf(binding.titleText).zip(listOf(item.name)))
                     }
                     val url = FetchDataActivity.getMovieSeriesUrl(false, fragment.connectionInfoModel)
-                    ContentFetcher().loadSeriesInfo(
+                    SeriesInfoLoader().loadSeriesInfo(
                         fragment.mContext,
                         fragment.connectionInfoModel,
                         fragment,
