@@ -48,7 +48,7 @@ import callbacks.InfoLoadCallback
 import android.annotation.SuppressLint
 import app.player.SeriesInfoLoader
 import app.player.PlayerUtils
-import io.reactivex.disposables.Disposable as TaskHandle
+import io.reactivex.disposables.Disposable
 import viewmodel.ContentBrowserViewModel
 import java.io.InputStream
 
@@ -74,7 +74,7 @@ private val ChannelPreviewBinding.description get() = txtDescription
 @SuppressLint("UnsafeOptInUsageError")
 class ChannelPreviewFragment : Fragment(), CommonUtils, PlayerView.ControllerVisibilityListener {
 
-    var disposable: TaskHandle? = null
+    var disposable: Disposable? = null
     private var playerView: PlayerView? = null
     private var trackSelector: DefaultTrackSelector? = null
     private var player: ExoPlayer? = null
@@ -761,8 +761,8 @@ class ChannelPreviewFragment : Fragment(), CommonUtils, PlayerView.ControllerVis
     lateinit var connectionInfoModel: ConnectionInfoModel
     private lateinit var mBrowserViewModel: ContentBrowserViewModel
 
-    private var updateDisposable: TaskHandle? = null
-    private var timerDisposable: TaskHandle? = null
+    private var updateDisposable: Disposable? = null
+    private var timerDisposable: Disposable? = null
 
     /**
      * On a failed fetch only the image is cleared; any text already animated in stays.

@@ -61,7 +61,7 @@ import viewmodel.ContentBrowserViewModel
 import com.quavetia.networking.ApiRequestTask
 
 import io.reactivex.disposables.Disposable
-import androidx.media3.datasource.DataSpec as SourceFactory
+import androidx.media3.datasource.DataSpec
 import callbacks.ApiCallback
 import callbacks.InfoLoadCallback
 
@@ -87,7 +87,7 @@ class NetflixChannelPreviewFragment : Fragment(), CommonUtils, PlayerView.Contro
     private var trackParams: DefaultTrackSelector.Parameters? = null
 
     var mediaSource: MediaSource? = null
-    var sourceFactory: SourceFactory.Builder? = null
+    var sourceFactory: DataSpec.Builder? = null
     private var trackSelector: DefaultTrackSelector? = null
     private val startIndex = 1
 
