@@ -87,7 +87,7 @@ class NetflixChannelPreviewFragment : Fragment(), CommonUtils, PlayerView.Contro
     private var trackParams: DefaultTrackSelector.Parameters? = null
 
     var mediaSource: MediaSource? = null
-    var sourceFactory: DataSpec.Builder? = null
+    var dataSpecBuilder: DataSpec.Builder? = null
     private var trackSelector: DefaultTrackSelector? = null
     private val startIndex = 1
 
