@@ -60,7 +60,7 @@ import com.zalnotec.androidx.videoplayer.utils.UtilMethods
 import app.callback.ChannelCardView
 import ui.pager.GridObjectAdapter
 import animations.BaseAnimator
-import app.common.AnimatorFactory as AnimatorProvider
+import app.common.AnimatorFactory
 import viewmodel.ViewModelFactory
 import app.common.HomeContentType
 import app.common.PageType
@@ -416,7 +416,7 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenterWo.LongClickLis
         gridSetup.invoke()
         mRowsAdapter = GridObjectAdapter(listPresenter as Presenter)
         setupObservers()
-        animator = AnimatorProvider.getInstance()
+        animator = AnimatorFactory.getInstance()
         // Passing true also reports nested fragments to the animator.
         activity?.supportFragmentManager?.registerFragmentLifecycleCallbacks(animator, true)
     }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import animations.BaseAnimator
-import app.common.AnimatorFactory as AnimatorProvider
+import app.common.AnimatorFactory
 import viewmodel.ViewModelFactory
 import app.databinding.PreviewLayoutBinding as FragmentPreviewBinding
 import com.bigsmoke.main.player.R
@@ -70,7 +70,7 @@ class PreviewFragmentL21 : Fragment() {
         super.onActivityCreated(savedInstanceState)
         Log.e(TAG, "onActivityCreated: called")
         mContext = requireContext()
-        animator = AnimatorProvider.getInstance()
+        animator = AnimatorFactory.getInstance()
         // Passing true also registers the animator for fragments nested under the activity's
         // fragment manager.
         this.activity?.supportFragmentManager?.registerFragmentLifecycleCallbacks(

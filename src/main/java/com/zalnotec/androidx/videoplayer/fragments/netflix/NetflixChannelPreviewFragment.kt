@@ -49,7 +49,7 @@ import animations.BaseAnimator
 import app.databinding.FragmentChannelPreviewNetflixBinding as FragmentNetflixChannelPreviewBinding
 import app.callback.emptyIfNull
 import app.callback.formatDuration
-import app.common.AnimatorFactory as AnimatorProvider
+import app.common.AnimatorFactory
 import app.common.DisplayHelper
 import viewmodel.ViewModelFactory
 import common.PlayerFactory
@@ -135,7 +135,7 @@ class NetflixChannelPreviewFragment : Fragment(), CommonUtils, PlayerView.Contro
         // this from crashing.
         userVisibleHint = false
         remoteConfig = MyApplication.getRemoteConfig()
-        animator = AnimatorProvider.getInstance()
+        animator = AnimatorFactory.getInstance()
         // The callbacks are registered recursively, so nested child fragments are reported to the
         // animator as well.
         childFragmentManager.registerFragmentLifecycleCallbacks(animator, true)

@@ -70,7 +70,7 @@ import presenters.ChannelCardPresenter
 import presenters.ListRowContract
 import presenters.NetFlixStartListRowPresenter
 import presenters.CardPresenterWO
-import app.common.AnimatorFactory as AnimatorProvider
+import app.common.AnimatorFactory
 import viewmodel.ViewModelFactory
 import app.common.HomeContentType
 import app.common.PageType
@@ -178,7 +178,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
 
             // The animator of an earlier view is unregistered, so registrations don't pile up.
             if (::animator.isInitialized) activity?.supportFragmentManager?.unregisterFragmentLifecycleCallbacks(animator)
-            animator = AnimatorProvider.getInstance()
+            animator = AnimatorFactory.getInstance()
             // Passing true registers the animator for child fragments as well.
             activity?.supportFragmentManager?.registerFragmentLifecycleCallbacks(animator, true)
         } else {
