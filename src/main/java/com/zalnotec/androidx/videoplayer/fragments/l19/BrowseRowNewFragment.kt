@@ -64,7 +64,7 @@ import app.common.AnimatorFactory
 import viewmodel.ViewModelFactory
 import app.common.HomeContentType
 import app.common.PageType
-import app.common.AppConstants as PluginConstants
+import app.common.AppConstants
 import app.common.RequestNames
 import app.helper.CommonMethods
 import app.helper.DialogUtils
@@ -175,7 +175,7 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenterWo.LongClickLis
     private fun openRecordingpluginwithlist() {
         Log.e("ChannelPreviewFragment", "openRecordingpluginwithlist: called")
         val isPluginForRecordingInstalled =
-            CommonMethods.isAppInstalled(mContext, PluginConstants.PKGFORRECORDING)
+            CommonMethods.isAppInstalled(mContext, AppConstants.PKGFORRECORDING)
         // If the recording plugin is installed, it is launched through ACTION_SEND activities.
         // Otherwise the settings screen opens on the recording-plugin request so the user can get
         // it.
@@ -191,7 +191,7 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenterWo.LongClickLis
                 Log.e("ChannelPreviewFragment", "Package Name:$packageName")
                 // This is a substring match. Any resolved package whose name contains
                 // PKGFORRECORDING gets an intent.
-                if (packageName.contains(PluginConstants.PKGFORRECORDING)) {
+                if (packageName.contains(AppConstants.PKGFORRECORDING)) {
                     Log.e("ChannelPreviewFragment", "openRecordingpluginwithlist: app found")
                     val intent = Intent()
                     intent.component = ComponentName(packageName, ri.activityInfo.name)
@@ -227,7 +227,7 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenterWo.LongClickLis
                     bundle.putString("reqtype", "showrecordinglist")
                     bundle.putString(
                         "currently_selected_background_image",
-                        PluginConstants.SELECTED_BACKGROUND
+                        AppConstants.SELECTED_BACKGROUND
                     )
                     intent.putExtra("showrecordinglist", bundle)
 

@@ -74,7 +74,7 @@ import app.common.AnimatorFactory
 import viewmodel.ViewModelFactory
 import app.common.HomeContentType
 import app.common.PageType
-import app.common.AppConstants as PluginConstants
+import app.common.AppConstants
 import app.common.RequestNames
 import app.helper.CommonMethods
 import app.helper.DialogUtils
@@ -1010,7 +1010,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
      */
     private fun openRecordingPlugin() {
         Log.e("ChannelPreviewFragment", "openRecordingpluginwithlist: called" )
-        if(CommonMethods.isAppInstalled(mContext, PluginConstants.PKGFORRECORDING)) {
+        if(CommonMethods.isAppInstalled(mContext, AppConstants.PKGFORRECORDING)) {
             val targetedShareIntents = ArrayList<Intent>()
             val pm = mContext.packageManager
 
@@ -1020,7 +1020,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
             for (info in resInfo) {
                 val packageName = info.activityInfo.packageName
                 Log.e("ChannelPreviewFragment", "Package Name:$packageName")
-                if (packageName.startsWith(PluginConstants.PKGFORRECORDING)) {
+                if (packageName.startsWith(AppConstants.PKGFORRECORDING)) {
                     Log.e("ChannelPreviewFragment", "openRecordingpluginwithlist: app found")
                     val intent = Intent()
                     intent.component = ComponentName(packageName, info.activityInfo.name)
@@ -1046,7 +1046,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                     bundle.putString("colorModelforrecording", colorString)
                     bundle.putString("remoteConfigModelforrecording", remoteConfigModelString)
                     bundle.putString("reqtype", "showrecordinglist")
-                    bundle.putString("currently_selected_background_image", PluginConstants.SELECTED_BACKGROUND_IMAGE)
+                    bundle.putString("currently_selected_background_image", AppConstants.SELECTED_BACKGROUND_IMAGE)
 
                     intent.putExtra("showrecordinglist", bundle)
                     intent.putExtra("pkgname",mContext.packageName)
