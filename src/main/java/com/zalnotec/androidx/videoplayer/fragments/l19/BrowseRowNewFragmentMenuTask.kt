@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quavetia.networking.BackgroundTask
 import com.zalnotec.androidx.videoplayer.database.AppDatabase
 import com.zalnotec.androidx.videoplayer.models.MenuModel
-import adapters.MenuSelectionPopupAdapter as MenuAdapter
+import adapters.MenuSelectionPopupAdapter
 
 class BrowseRowNewFragmentMenuTask(
     private val menuList: ArrayList<MenuModel>,
@@ -20,7 +20,7 @@ class BrowseRowNewFragmentMenuTask(
         super.onResult(result)
         // Item clicks only log the menu name, and the click position indexes the same menuList
         // filled in process.
-        val adapter = MenuAdapter(context, menuList) { view, position ->
+        val adapter = MenuSelectionPopupAdapter(context, menuList) { view, position ->
             val menuName = menuList[position].menuName
             Log.e("BrowseRowNewFragment", "onPostExecute: item clicked:$menuName")
         }

@@ -18,7 +18,7 @@ import androidx.leanback.widget.VerticalGridView
 import androidx.lifecycle.ViewModelProvider
 import viewmodel.ViewModelFactory
 import app.databinding.MenuAddRemoveBinding
-import adapters.MenuSelectionPopupAdapter as MenuAdapter
+import adapters.MenuSelectionPopupAdapter
 import viewmodel.ContentBrowserViewModel
 import com.bigsmoke.main.player.R
 import com.quavetia.networking.BackgroundTask
@@ -44,7 +44,7 @@ class MenuAddRemoveFragment : DialogFragment() {
         get() = _binding!!
     lateinit var mBrowserViewModel:ContentBrowserViewModel
     var gridView:VerticalGridView?=null
-    var menuAdapter:MenuAdapter?=null
+    var menuAdapter:MenuSelectionPopupAdapter?=null
     var themeWrapper:ContextThemeWrapper?=null
     lateinit var mContext:Context
     companion object {
@@ -147,7 +147,7 @@ class MenuAddRemoveFragment : DialogFragment() {
                     object : BackgroundTask<Void?, Void?>() {
                         override fun onResult(results: Void?) {
                             super.onResult(results)
-                            menuAdapter= MenuAdapter(mContext,menus) { v, position ->
+                            menuAdapter= MenuSelectionPopupAdapter(mContext,menus) { v, position ->
                                 val menuName: String = menus.get(position).menuName
                                 val model=menus.get(position)
                                 // The model is changed in place; set stores the same object, and

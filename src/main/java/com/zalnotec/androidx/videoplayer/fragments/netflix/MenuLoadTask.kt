@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adapters.MenuSelectionPopupAdapter as MenuAdapter
+import adapters.MenuSelectionPopupAdapter
 import com.quavetia.networking.BackgroundTask
 import com.zalnotec.androidx.videoplayer.database.PlaylistRepository
 import com.zalnotec.androidx.videoplayer.models.MenuModel
@@ -28,7 +28,7 @@ class MenuLoadTask(
         super.onPostExecute(aVoid)
 
         // A click only logs the selected menu name.
-        val menuAdapter = MenuAdapter(context, menuItems) { _, position ->
+        val menuAdapter = MenuSelectionPopupAdapter(context, menuItems) { _, position ->
             val selected: String = menuItems[position].menuName
             Log.e("BrowseRowNewFragment", "onPostExecute: item clicked:$selected")
         }
