@@ -53,7 +53,7 @@ import app.common.AnimatorFactory
 import app.common.DisplayHelper
 import viewmodel.ViewModelFactory
 import common.PlayerFactory
-import common.TmdbHelper as PreviewLoader
+import common.TmdbHelper
 import app.helper.CommonMethods
 import app.player.SeriesInfoLoader
 import viewmodel.ContentBrowserViewModel
@@ -382,7 +382,7 @@ class NetflixChannelPreviewFragment : Fragment(), CommonUtils, PlayerView.Contro
             setInfo("series", details)
             schedulePreview(selectedItem)
             val mediaObj = details
-            PreviewLoader().loadTitleInfo(mediaObj.name, mContext, binding!!.previewTitle, null, mediaObj.name)
+            TmdbHelper().loadTitleInfo(mediaObj.name, mContext, binding!!.previewTitle, null, mediaObj.name)
         }
     }
 
