@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import animations.BaseAnimator
 import app.common.AnimatorFactory
 import viewmodel.ViewModelFactory
-import app.databinding.PreviewLayoutBinding as FragmentPreviewBinding
+import app.databinding.PreviewLayoutBinding
 import com.bigsmoke.main.player.R
 import com.quavetia.networking.BackgroundTask
 import com.zalnotec.androidx.videoplayer.MyApplication
@@ -46,7 +46,7 @@ class PreviewFragmentL21 : Fragment() {
         }
     }
 
-    private var _binding: FragmentPreviewBinding? = null
+    private var _binding: PreviewLayoutBinding? = null
     /**
      * Valid only after onCreateView has assigned _binding. Earlier access throws.
      */
@@ -97,7 +97,7 @@ class PreviewFragmentL21 : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        _binding = FragmentPreviewBinding.inflate(inflater, container, false)
+        _binding = PreviewLayoutBinding.inflate(inflater, container, false)
         return binding.root
     }
 

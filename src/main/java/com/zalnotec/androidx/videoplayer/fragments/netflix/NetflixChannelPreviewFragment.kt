@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 
 import animations.BaseAnimator
-import app.databinding.FragmentChannelPreviewNetflixBinding as FragmentNetflixChannelPreviewBinding
+import app.databinding.FragmentChannelPreviewNetflixBinding
 import app.callback.emptyIfNull
 import app.callback.formatDuration
 import app.common.AnimatorFactory
@@ -66,12 +66,12 @@ import callbacks.ApiCallback
 import callbacks.InfoLoadCallback
 
 // The preview's names for the views of its binding (fragment_channel_preview_netflix)
-internal val FragmentNetflixChannelPreviewBinding.titleText get() = txtTitle
-internal val FragmentNetflixChannelPreviewBinding.infoText get() = txtTitleWithHeader
-internal val FragmentNetflixChannelPreviewBinding.plotText get() = txtDescription
-internal val FragmentNetflixChannelPreviewBinding.previewLogo get() = publisherImage
-internal val FragmentNetflixChannelPreviewBinding.previewContainer get() = flExoPlayer
-internal val FragmentNetflixChannelPreviewBinding.rootLayout get() = channelPreviewerContainer
+internal val FragmentChannelPreviewNetflixBinding.titleText get() = txtTitle
+internal val FragmentChannelPreviewNetflixBinding.infoText get() = txtTitleWithHeader
+internal val FragmentChannelPreviewNetflixBinding.plotText get() = txtDescription
+internal val FragmentChannelPreviewNetflixBinding.previewLogo get() = publisherImage
+internal val FragmentChannelPreviewNetflixBinding.previewContainer get() = flExoPlayer
+internal val FragmentChannelPreviewNetflixBinding.rootLayout get() = channelPreviewerContainer
 
 @SuppressLint("UnsafeOptInUsageError")
 
@@ -94,7 +94,7 @@ class NetflixChannelPreviewFragment : Fragment(), CommonUtils, PlayerView.Contro
     lateinit var mBrowserViewModel: ContentBrowserViewModel
     var selectedItem: Any? = null
     private var currentItem: Any? = null
-    var binding: FragmentNetflixChannelPreviewBinding? = null
+    var binding: FragmentChannelPreviewNetflixBinding? = null
 
     private var pendingDisposable: Disposable? = null
     val mainHandler: Handler = Handler(Looper.getMainLooper())
@@ -146,7 +146,7 @@ class NetflixChannelPreviewFragment : Fragment(), CommonUtils, PlayerView.Contro
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentNetflixChannelPreviewBinding.inflate(inflater, container, false)
+        binding = FragmentChannelPreviewNetflixBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
