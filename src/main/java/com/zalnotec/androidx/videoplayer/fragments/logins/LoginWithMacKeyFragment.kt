@@ -568,11 +568,11 @@ class LoginWithMacKeyFragment : Fragment() {
             val providerUserId = playlist.getString("user_id")
             val playlistName = playlist.getString("playlist_name")
             val playlistType = playlist.getString("type")
-            val epgUrl = playlist.getString("dns")
+            val dnsUrl = playlist.getString("dns")
             var username = playlist.getString("username")
             var password = playlist.getString("password")
-            var vodUrl = playlist.getString("m3u_url")
-            var epgUrl2 = playlist.getString("epg")
+            var m3uUrl = playlist.getString("m3u_url")
+            var epgUrl = playlist.getString("epg")
             var providerUserAgent = playlist.getString("user_agent")
             var providerStatus = playlist.getString("status")
             var createdAt = playlist.getString("created_at")
@@ -582,13 +582,13 @@ class LoginWithMacKeyFragment : Fragment() {
             // A "dns" value that is non-empty and not the text "null" makes a portal connection
             // with username and password. org.json returns "null" for a JSON null. Otherwise the
             // m3u_url is used as a plain playlist.
-            if (!epgUrl.isNullOrEmpty() && epgUrl.equals("null", ignoreCase = true) != true) {
+            if (!dnsUrl.isNullOrEmpty() && dnsUrl.equals("null", ignoreCase = true) != true) {
 
                 macKeyMode = true;
 
                 var connectionInfoModel = ConnectionInfoModel();
                 connectionInfoModel.friendly_name = playlistName
-                connectionInfoModel.domain_url = UtilMethods.cleanDomain(epgUrl);
+                connectionInfoModel.domain_url = UtilMethods.cleanDomain(dnsUrl);
                 connectionInfoModel.username = username
                 connectionInfoModel.password = password
                 connectionInfoModel.type = "portal"
@@ -602,13 +602,13 @@ class LoginWithMacKeyFragment : Fragment() {
                 // A positive id means the insert succeeded. The stored row is reloaded and
                 // overwritten; if it cannot be read back, the freshly built model is written
                 // instead. An id of 0 or less falls back to updateConnectionInfo.
-                val newId = playlistRepository.insertConnectionSimple(playlistName, UtilMethods.cleanDomain(epgUrl))
+                val newId = playlistRepository.insertConnectionSimple(playlistName, UtilMethods.cleanDomain(dnsUrl))
 
                 if (newId > 0) {
                     val updatedConnectionInfo = PlaylistRepository.initInstance(mContext).getConnectionByUidAlt(newId)
                     if (updatedConnectionInfo != null) {
                         updatedConnectionInfo.friendly_name = playlistName
-                        updatedConnectionInfo.domain_url = UtilMethods.cleanDomain(epgUrl)
+                        updatedConnectionInfo.domain_url = UtilMethods.cleanDomain(dnsUrl)
                         updatedConnectionInfo.username = username
                         updatedConnectionInfo.password = password
                         updatedConnectionInfo.type = "portal"
@@ -637,10 +637,10 @@ class LoginWithMacKeyFragment : Fragment() {
 
                 var connectionInfoModel = ConnectionInfoModel();
                 connectionInfoModel.friendly_name = playlistName
-                connectionInfoModel.domain_url = UtilMethods.cleanDomain(vodUrl);
+                connectionInfoModel.domain_url = UtilMethods.cleanDomain(m3uUrl);
                 // In this branch m3u_url becomes both the cleaned domain and epg_url, and vod_url
                 // is left empty.
-                connectionInfoModel.epg_url = vodUrl;
+                connectionInfoModel.epg_url = m3uUrl;
                 connectionInfoModel.vod_url = ""
                 connectionInfoModel.type = "playlist"
                 connectionInfoModel.epg_mode = "Normal"
@@ -650,14 +650,14 @@ class LoginWithMacKeyFragment : Fragment() {
                 connectionInfoModel.expire_date = (-1).toLong()
                 connectionInfoModel.isMacKey = true
                 val playlistRepository = PlaylistRepository.initInstance(mContext)
-                val newId = playlistRepository.insertConnectionSimple(playlistName, UtilMethods.cleanDomain(vodUrl))
+                val newId = playlistRepository.insertConnectionSimple(playlistName, UtilMethods.cleanDomain(m3uUrl))
 
                 if (newId > 0) {
                     val updatedConnectionInfo = PlaylistRepository.initInstance(mContext).getConnectionByUidAlt((newId))
                     if (updatedConnectionInfo != null) {
                         updatedConnectionInfo.friendly_name = playlistName
-                        updatedConnectionInfo.domain_url =  UtilMethods.cleanDomain(vodUrl)
-                        updatedConnectionInfo.epg_url = vodUrl
+                        updatedConnectionInfo.domain_url =  UtilMethods.cleanDomain(m3uUrl)
+                        updatedConnectionInfo.epg_url = m3uUrl
                         updatedConnectionInfo.vod_url = ""
                         updatedConnectionInfo.type = "playlist"
                         updatedConnectionInfo.epg_mode = "Normal"
