@@ -746,14 +746,14 @@ class NetflixEpisodeRow : RowsSupportFragment(),
      */
     fun getEpisodesForSeason(episodes: SeriesInfoModel.Episodes): List<BaseModel> {
         val baseModels = ArrayList<BaseModel>()
-        val baseModels1 = ArrayList<HomeContentGroup?>()
+        val seasonGroups = ArrayList<HomeContentGroup?>()
         val obj = mBrowserViewModel.categoryContent.value!!
 
-        baseModels1.addAll(obj as Collection<HomeContentGroup?>)
+        seasonGroups.addAll(obj as Collection<HomeContentGroup?>)
 
-        if (baseModels1.isEmpty()) return baseModels
+        if (seasonGroups.isEmpty()) return baseModels
 
-        for (groups in baseModels1) {
+        for (groups in seasonGroups) {
 
             if (groups!!.name == "Season " + episodes.season) {
 
@@ -1039,9 +1039,9 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                         focused_color = mContext.resources.getColor(R.color.focused_color)
                     }
 
-                    val gson1 = Gson()
-                    val colorString = gson1.toJson(colorModel)
-                    val remoteConfigModelString = gson1.toJson(remoteConfigModel)
+                    val gson = Gson()
+                    val colorString = gson.toJson(colorModel)
+                    val remoteConfigModelString = gson.toJson(remoteConfigModel)
                     val bundle = Bundle()
                     bundle.putString("colorModelforrecording", colorString)
                     bundle.putString("remoteConfigModelforrecording", remoteConfigModelString)
