@@ -370,8 +370,8 @@ class NetFlixFragment : Fragment(), LeftMenuView.MenuItemClickListener, ViewPage
         // clicked once to restore the page.
         if (pendingClick) {
             pendingClick = false
-            val v1 = leftMenu.binding.cllhome
-            v1?.performClick()
+            val homeItem = leftMenu.binding.cllhome
+            homeItem?.performClick()
         }
     }
 

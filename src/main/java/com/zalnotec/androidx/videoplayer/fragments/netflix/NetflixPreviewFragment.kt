@@ -804,9 +804,9 @@ class NetflixPreviewFragment : Fragment() {
 
         animator = AnimatorFactory.getInstance()
 
-        val activity1 = this.activity
-        if (activity1 != null) {
-            val supportFragmentManager = activity1.supportFragmentManager
+        val hostActivity = this.activity
+        if (hostActivity != null) {
+            val supportFragmentManager = hostActivity.supportFragmentManager
             if (supportFragmentManager != null) {
                 // Passing true registers the animator for nested child fragments as well.
                 supportFragmentManager.registerFragmentLifecycleCallbacks(animator, true)
