@@ -732,17 +732,17 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
         }
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popupView = inflater.inflate(R.layout.layout_popup_header, null);
-        LinearLayout homeLayout = (LinearLayout) popupView.findViewById(R.id.linear_home);
-        LinearLayout sortingLayout = (LinearLayout) popupView.findViewById(R.id.linear_sorting);
-        LinearLayout refreshDataLayout = (LinearLayout) popupView.findViewById(R.id.linear_refresh_data);
-        LinearLayout refreshEpgLayout = (LinearLayout) popupView.findViewById(R.id.linear_refresh_epg_data);
+        LinearLayout homeLayout = popupView.findViewById(R.id.linear_home);
+        LinearLayout sortingLayout = popupView.findViewById(R.id.linear_sorting);
+        LinearLayout refreshDataLayout = popupView.findViewById(R.id.linear_refresh_data);
+        LinearLayout refreshEpgLayout = popupView.findViewById(R.id.linear_refresh_epg_data);
 
-        LinearLayout settingsLayout = (LinearLayout) popupView.findViewById(R.id.linear_settings);
-        LinearLayout logoutLayout = (LinearLayout) popupView.findViewById(R.id.linear_logout);
-        LinearLayout closeLayout = (LinearLayout) popupView.findViewById(R.id.linear_close);
-        LinearLayout archiveLayout = (LinearLayout) popupView.findViewById(R.id.linear_archive);
-        LinearLayout refreshLayout = (LinearLayout) popupView.findViewById(R.id.linear_refresh);
-        TextView refrshwhat = (TextView) popupView.findViewById(R.id.txtrefrshwhat);
+        LinearLayout settingsLayout = popupView.findViewById(R.id.linear_settings);
+        LinearLayout logoutLayout = popupView.findViewById(R.id.linear_logout);
+        LinearLayout closeLayout = popupView.findViewById(R.id.linear_close);
+        LinearLayout archiveLayout = popupView.findViewById(R.id.linear_archive);
+        LinearLayout refreshLayout = popupView.findViewById(R.id.linear_refresh);
+        TextView refrshwhat = popupView.findViewById(R.id.txtrefrshwhat);
         LinearLayout mLLReportApp = popupView.findViewById(R.id.linear_report_app);
 
 

@@ -94,7 +94,7 @@ public class CustomLoginSelectionFragment extends Fragment {
         // The legal message replaces the layout text only when it is non-empty and the device is
         // online; it is parsed as HTML.
         if (!Strings.isNullOrEmpty(remoteConfigModel.getLegal_msg()) && (UtilMethods.isNetworkConnected(loginActivity))) {
-            TextView text = (TextView) view.findViewById(R.id.txtLegalMsg);
+            TextView text = view.findViewById(R.id.txtLegalMsg);
             text.setText(Html.fromHtml(remoteConfigModel.getLegal_msg()));
         }
 

@@ -147,7 +147,7 @@ public class LoginPlaylistFragment extends Fragment implements View.OnClickListe
         // in it are rendered.
         if (!Strings.isNullOrEmpty(remoteConfig.getLegal_msg()) &&
                 UtilMethods.isActivityValid(playlistActivity)) {
-            TextView txtLegalMsg = (TextView) view.findViewById(R.id.txtLegalMsg);
+            TextView txtLegalMsg = view.findViewById(R.id.txtLegalMsg);
             txtLegalMsg.setText(Html.fromHtml(remoteConfig.getLegal_msg()));
         }
 

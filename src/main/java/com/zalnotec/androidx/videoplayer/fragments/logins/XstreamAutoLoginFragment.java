@@ -1022,7 +1022,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
             ArrayList<DnsModel> dnsModels) {
         dialog = new Dialog(mContext, R.style.ThemeDialog);
         dialog.setContentView(R.layout.dialog_dnsserver);
-        RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recycler_sf);
+        RecyclerView recyclerView = dialog.findViewById(R.id.recycler_sf);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         View okButton = dialog.findViewById(R.id.sp_btn_ok);
         View cancelButton = dialog.findViewById(R.id.sp_btn_cancel);
