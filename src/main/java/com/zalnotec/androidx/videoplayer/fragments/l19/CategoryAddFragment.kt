@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
+import android.transition.Fade
 import android.util.Log
 import android.view.ContextThemeWrapper
 import android.view.Gravity
@@ -201,7 +202,7 @@ class CategoryAddFragment : DialogFragment {
 
                 setEnterTransition(enterTransition)
                 // Fade the sub-list background while animating bounds:
-                val fader = TransitionHelper.createFadeTransition(3)
+                val fader = TransitionHelper.createFadeTransition(Fade.IN or Fade.OUT)
                 TransitionHelper.include(fader, R.id.guidedactions_sub_list_background)
                 val bounds = TransitionHelper.createChangeBounds(false)
                 val set = TransitionHelper.createTransitionSet(false)
@@ -216,7 +217,7 @@ class CategoryAddFragment : DialogFragment {
                 // can disagree.
                 if (uiStyle == UI_STYLE_DEFAULT) {
                     Log.e(TAG, "onProvideFragmentTransitions: .......5")
-                    val fader = TransitionHelper.createFadeTransition(3)
+                    val fader = TransitionHelper.createFadeTransition(Fade.IN or Fade.OUT)
                     TransitionHelper.include(fader, R.id.guidedstep_background)
 
                     val slider = TransitionHelper.createFadeAndShortSlide(Gravity.START or Gravity.END)

@@ -2,6 +2,7 @@ package com.zalnotec.androidx.videoplayer.fragments.netflix
 
 import android.content.Context
 import android.util.Log
+import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapters.MenuSelectionPopupAdapter
@@ -36,9 +37,8 @@ class MenuLoadTask(
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = menuAdapter
 
-        // -1 is MATCH_PARENT for both width and height. row.dialog must already exist, or this
-        // throws.
-        row.dialog!!.window!!.setLayout(-1, -1)
+        // row.dialog must already exist, or this throws.
+        row.dialog!!.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         row.dialog!!.show()
     }
 }
