@@ -687,9 +687,9 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    String downloadS= UtilMethods.formatSpeed(downloadSpeed,false);
-                    String uploadS= UtilMethods.formatSpeed(uploadSpeed,false);
-                    downloadSpeedText.setText(UtilMethods.combineSpeeds(downloadS,uploadS));
+                    String download= UtilMethods.formatSpeed(downloadSpeed,false);
+                    String upload= UtilMethods.formatSpeed(uploadSpeed,false);
+                    downloadSpeedText.setText(UtilMethods.combineSpeeds(download,upload));
                 }
             });
         }
@@ -1014,13 +1014,13 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
                     if (epg != null) {
                         long streamStart = epg.getStart_time();
                         long streamEnd = epg.getEnd_time();
-                        double mDouble = ((double) (System.currentTimeMillis() - streamStart) / (streamEnd - streamStart)) * 100;
-                        int mPercent = (int) mDouble;
+                        double percent = ((double) (System.currentTimeMillis() - streamStart) / (streamEnd - streamStart)) * 100;
+                        int progress = (int) percent;
 
                         currentEpgTime.setText(timeFormat.format(streamStart) + " - " + timeFormat.format(streamEnd));
                         currentEpgName.setText(epg.getProgramme_title());
                         currentEpgDescription.setText(epg.getProgramme_desc());
-                        epgProgress.setProgress(mPercent);
+                        epgProgress.setProgress(progress);
                         epgDetails.setVisibility(View.VISIBLE);
                         classicNoEpg.setVisibility(View.GONE);
                     } else {

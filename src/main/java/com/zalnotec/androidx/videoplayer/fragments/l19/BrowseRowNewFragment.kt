@@ -794,9 +794,9 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenterWo.LongClickLis
         if (row < 0) return
         // The recently viewed category always selects column 0, ignoring the remembered column.
         if (!currentCategory.isBlank() && (currentCategory == "RECENTLY VIEWED" || currentCategory == "Recently Viewed")) {
-            val options1 = ListRowPresenter.SelectItemViewHolderTask(0)
-            options1.isSmoothScroll = false
-            setSelectedPosition(row, false, options1)
+            val options = ListRowPresenter.SelectItemViewHolderTask(0)
+            options.isSmoothScroll = false
+            setSelectedPosition(row, false, options)
             return
         }
         // Smooth scrolling is off so the restored selection appears at once instead of animating

@@ -183,9 +183,9 @@ class PreviewFragmentL19 : Fragment() {
             override fun process(vararg args: Void?): Void? {
                 val connectionInfoModel: ConnectionInfoModel? = connectionInfo
                 connectionInfoModel?.let {
-                    val connectionInfoModel1: ConnectionInfoModel? = AppDatabase.initInstance(appContext)
+                    val storedConnection: ConnectionInfoModel? = AppDatabase.initInstance(appContext)
                             .getConnectionByUid(it.uid)
-                    connectionInfoModel1?.let {
+                    storedConnection?.let {
                         // A stored default category wins and is also saved to preferences. An
                         // empty or null value leaves category as "".
                         if (it.defaultSeriesCategoryL19 != null && it.defaultSeriesCategoryL19.isNotEmpty()) {
@@ -252,9 +252,9 @@ class PreviewFragmentL19 : Fragment() {
             override fun process(vararg params: Void?): Void? {
                 val connectionInfoModel: ConnectionInfoModel? = connectionInfo
                 connectionInfoModel?.let {
-                    val connectionInfoModel1: ConnectionInfoModel? = AppDatabase.initInstance(appContext)
+                    val storedConnection: ConnectionInfoModel? = AppDatabase.initInstance(appContext)
                             .getConnectionByUid(it.uid)
-                    connectionInfoModel1?.let {conn1 ->
+                    storedConnection?.let {conn1 ->
                         if (conn1.defaultLiveCategoryL19 != null && conn1.defaultLiveCategoryL19.isNotEmpty()) {
                             category = conn1.defaultLiveCategoryL19
                             MyApplication.getInstance().prefManager.saveLiveCategory(category)
@@ -333,9 +333,9 @@ class PreviewFragmentL19 : Fragment() {
             override fun process(vararg params: Void?): Void? {
                 val connectionInfoModel: ConnectionInfoModel? =  connectionInfo
                 connectionInfoModel?.let {
-                    val connectionInfoModel1: ConnectionInfoModel? = AppDatabase.initInstance(appContext)
+                    val storedConnection: ConnectionInfoModel? = AppDatabase.initInstance(appContext)
                             .getConnectionByUid(it.uid)
-                    connectionInfoModel1?.let {
+                    storedConnection?.let {
                         if (it.defaultVodCategoryL19 != null && it.defaultVodCategoryL19.isNotEmpty()) {
                             category = it.defaultVodCategoryL19
                             MyApplication.getInstance().prefManager.saveVodCategory(category)
@@ -382,16 +382,16 @@ class PreviewFragmentL19 : Fragment() {
     fun loadMenu() {
         // Exceptions in process are swallowed. If the database read throws, this list is posted
         // empty, without the "+" entry.
-        val ls = ArrayList<MenuModel>()
+        val menuList = ArrayList<MenuModel>()
         object : BackgroundTask<Void?, Void?>() {
 
             override fun process(vararg params: Void?): Void? {
                 try {
-                    if (ls.isNotEmpty()) {
-                        ls.clear()
+                    if (menuList.isNotEmpty()) {
+                        menuList.clear()
                     }
 
-                    ls.addAll(AppDatabase.initInstance(appContext).menuModels)
+                    menuList.addAll(AppDatabase.initInstance(appContext).menuModels)
 
                     val add = MenuModel()
                     add.menuName = "+"
@@ -399,7 +399,7 @@ class PreviewFragmentL19 : Fragment() {
                     add.menuConstant = 101
                     add.isMenuShown = true
 
-                    ls.add(add)
+                    menuList.add(add)
                 } catch (ignored: Exception) {
                 }
 
@@ -408,7 +408,7 @@ class PreviewFragmentL19 : Fragment() {
 
             override fun onResult(result: Void?) {
                 super.onResult(result)
-                browserViewModel.postMenuItems(ls)
+                browserViewModel.postMenuItems(menuList)
                    }
         }.execute2()
     }
@@ -495,11 +495,11 @@ class PreviewFragmentL19 : Fragment() {
                         recentModel.isMenuShown = false
                         menuModels.add(recentModel)
 
-                        val settingssModel = MenuModel()
-                        settingssModel.menuName = resources.getString(R.string.str_dashboard_settings)
-                        settingssModel.menuConstant = 10
-                        settingssModel.isMenuShown = true
-                        menuModels.add(settingssModel)
+                        val settingsModel = MenuModel()
+                        settingsModel.menuName = resources.getString(R.string.str_dashboard_settings)
+                        settingsModel.menuConstant = 10
+                        settingsModel.isMenuShown = true
+                        menuModels.add(settingsModel)
 
                         val recordingModel = MenuModel()
                         recordingModel.menuName = resources.getString(R.string.str_dashboard_recording)

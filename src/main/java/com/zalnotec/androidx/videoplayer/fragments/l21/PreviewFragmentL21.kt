@@ -139,14 +139,14 @@ class PreviewFragmentL21 : Fragment() {
 
             override fun process(vararg params: Void?): Void? {
 
-                var cx = connectionInfo?.let {
+                var storedConnection = connectionInfo?.let {
                     AppDatabase.initInstance(mContext).getConnectionByUid(it.uid)
                 }
 
-                if (cx != null) {
-                    var categoryExt = cx?.defaultSeriesCategoryL19
+                if (storedConnection != null) {
+                    var categoryExt = storedConnection?.defaultSeriesCategoryL19
                     if (!categoryExt.isNullOrEmpty()) {
-                        category = cx.defaultSeriesCategoryL19.toString()
+                        category = storedConnection.defaultSeriesCategoryL19.toString()
                         // The connection's default is mirrored into preferences only when it is
                         // non-empty. An empty value leaves the stored preference unchanged.
                         MyApplication.getInstance().prefManager.defaultSeriesCategory = category
@@ -219,16 +219,16 @@ class PreviewFragmentL21 : Fragment() {
             }
 
             override fun process(vararg params: Void?): Void? {
-                var cx = connectionInfo?.let {
+                var storedConnection = connectionInfo?.let {
                     AppDatabase.initInstance(mContext).getConnectionByUid(it.uid)
                 }
 
-                if (cx != null) {
-                    var categoryExt = cx?.defaultLiveCategoryL19
+                if (storedConnection != null) {
+                    var categoryExt = storedConnection?.defaultLiveCategoryL19
                     if (!categoryExt.isNullOrEmpty()) {
                         // The connection's default live category overrides the first-channel
                         // fallback below.
-                        category = cx.defaultLiveCategoryL19.toString()
+                        category = storedConnection.defaultLiveCategoryL19.toString()
                         MyApplication.getInstance().prefManager.defaultLiveCategory = category
                     }
                 }
@@ -357,14 +357,14 @@ class PreviewFragmentL21 : Fragment() {
 
             override fun process(vararg params: Void?): Void? {
 
-                var cx = connectionInfo?.let {
+                var storedConnection = connectionInfo?.let {
                     AppDatabase.initInstance(mContext).getConnectionByUid(it.uid)
                 }
 
-                if (cx != null) {
-                    var categoryExt = cx?.defaultVodCategoryL19
+                if (storedConnection != null) {
+                    var categoryExt = storedConnection?.defaultVodCategoryL19
                     if (!categoryExt.isNullOrEmpty()) {
-                        category = cx.defaultVodCategoryL19.toString()
+                        category = storedConnection.defaultVodCategoryL19.toString()
                         MyApplication.getInstance().prefManager.defaultVodCategory = category
                     }
                 }

@@ -16,7 +16,7 @@ class ChannelEpgTask(
     var channelWithEpg: LiveChannelWithEpgModel? = null
 
     // Programmes with an unknown start time (-1) are treated as equal
-    private val epgModelDescriptionCompara: Comparator<EPGModelDescription> = Comparator<EPGModelDescription> { prog1, prog2 ->
+    private val epgDescriptionComparator: Comparator<EPGModelDescription> = Comparator<EPGModelDescription> { prog1, prog2 ->
         if (prog1.start_time != -1L && prog2.start_time != -1L) {
             prog1.start_time.compareTo(prog2.start_time)
         } else 0
@@ -33,7 +33,7 @@ class ChannelEpgTask(
                 // The comparator ranks every programme with a start time of -1 equal to all
                 // others, which can break the sort's ordering contract and make sortWith throw.
                 // The catch lets the scan below still run.
-                channelWithEpg!!.epgDes_list!!.sortWith(epgModelDescriptionCompara)
+                channelWithEpg!!.epgDes_list!!.sortWith(epgDescriptionComparator)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }

@@ -565,23 +565,23 @@ class NetflixChannelPreviewFragment : Fragment(), CommonUtils, PlayerView.Contro
             if(item is LiveChannelWithEpgModel ){
                 // Items named "+" get no preview, and currentItem is reset.
                 if(item.liveTVModel.name != "+"){
-                    val iamge = item.liveTVModel.stream_icon
+                    val streamIcon = item.liveTVModel.stream_icon
 
                     with(fragment.animator) { animateChange(listOf(binding.titleText).zip(listOf(item.liveTVModel.name))) }
-                    Log.e(TAG, "setupObservers: called  preview_image url=${iamge}" )
-                    fragment.animator.loadImage(binding.previewImage, iamge, R.drawable.ic_smart_tv_new_logo)
-                    fragment.animator.loadImage(binding.previewTitle, iamge, R.drawable.ic_smart_tv_new_logo)
+                    Log.e(TAG, "setupObservers: called  preview_image url=${streamIcon}" )
+                    fragment.animator.loadImage(binding.previewImage, streamIcon, R.drawable.ic_smart_tv_new_logo)
+                    fragment.animator.loadImage(binding.previewTitle, streamIcon, R.drawable.ic_smart_tv_new_logo)
                     fragment.schedulePreview(item)
                     // Live items start both the 2 s playback preview and the 200 ms model load.
                     fragment.showModel(item as BaseModel)
                 }else fragment.currentItem = null
             }else if(item is LiveChannelModel){
                 if(item.name != "+"){
-                    val iamge = item.stream_icon
+                    val streamIcon = item.stream_icon
                     with(fragment.animator) { animateChange(listOf(binding.titleText).zip(listOf(item.name))) }
-                    Log.e(TAG, "setupObservers: called  preview_image url=${iamge}" )
-                    fragment.animator.loadImage(binding.previewImage, iamge, R.drawable.ic_smart_tv_new_logo)
-                    fragment.animator.loadImage(binding.previewTitle, iamge, R.drawable.ic_smart_tv_new_logo)
+                    Log.e(TAG, "setupObservers: called  preview_image url=${streamIcon}" )
+                    fragment.animator.loadImage(binding.previewImage, streamIcon, R.drawable.ic_smart_tv_new_logo)
+                    fragment.animator.loadImage(binding.previewTitle, streamIcon, R.drawable.ic_smart_tv_new_logo)
                     fragment.schedulePreview(item)
                     fragment.showModel(item as BaseModel)
                 }else fragment.currentItem = null
