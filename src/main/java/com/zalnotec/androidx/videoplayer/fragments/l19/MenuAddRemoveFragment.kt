@@ -61,9 +61,9 @@ class MenuAddRemoveFragment : DialogFragment() {
             return fragment
         }
 
-        const val STYLE_0 = 0
-        const val STYLE_1 = 1
-        const val STYLE_2 = 2
+        const val UI_STYLE_DEFAULT = 0
+        const val UI_STYLE_ALTERNATE = 1
+        const val UI_STYLE_COMPACT = 2
         const val ARG_UI_STYLE = "uiStyle"
         const val TAG = "MenuAddRemoveFragment"
         const val ARG_PARAM1 = "param1"
@@ -192,15 +192,15 @@ class MenuAddRemoveFragment : DialogFragment() {
     }
 
     /**
-     * Falls back to STYLE_2 when there are no arguments or no ARG_UI_STYLE key; newInstance never
+     * Falls back to UI_STYLE_COMPACT when there are no arguments or no ARG_UI_STYLE key; newInstance never
      * sets that key.
      */
     private val uIStyle: Int
         private get() {
             val b = this.arguments
             return if (b == null) {
-                STYLE_2
-            } else b.getInt(ARG_UI_STYLE, STYLE_2)
+                UI_STYLE_COMPACT
+            } else b.getInt(ARG_UI_STYLE, UI_STYLE_COMPACT)
         }
 
     // Sets the enter, shared element enter and exit transitions for the current UI style.
@@ -210,7 +210,7 @@ class MenuAddRemoveFragment : DialogFragment() {
         Log.e(TAG, "onProvideFragmentTransitions: .......2")
         // Any value other than the three styles leaves the enter transitions unchanged.
         when (uiStyle) {
-            STYLE_0 -> {
+            UI_STYLE_DEFAULT -> {
                 Log.e(TAG, "onProvideFragmentTransitions: .......3")
                 val slide = TransitionHelper.createFadeAndShortSlide(Gravity.END)
                 TransitionHelper.exclude(slide, R.id.guidedstep_background, true)
@@ -231,7 +231,7 @@ class MenuAddRemoveFragment : DialogFragment() {
                 TransitionHelper.addTransition(sharedElementEnter, overlayAndContent)
                 setSharedElementEnterTransition(sharedElementEnter)
             }
-            STYLE_1 -> {
+            UI_STYLE_ALTERNATE -> {
                 Log.e(TAG, "onProvideFragmentTransitions: .......4")
                 if (transitionMode == 0) {
                     Log.e(TAG, "onProvideFragmentTransitions: .......5")
@@ -258,10 +258,10 @@ class MenuAddRemoveFragment : DialogFragment() {
                     TransitionHelper.addTransition(sharedElementEnter, background_view_root)
                     enterTransition=sharedElementEnter
                 }
-                // STYLE_1 uses a plain enter transition and clears any shared element transition.
+                // UI_STYLE_ALTERNATE uses a plain enter transition and clears any shared element transition.
                 setSharedElementEnterTransition(null)
             }
-            STYLE_2 -> {
+            UI_STYLE_COMPACT -> {
                 Log.e(TAG, "onProvideFragmentTransitions: .......7")
                 enterTransition=null
                 setSharedElementEnterTransition(null)
