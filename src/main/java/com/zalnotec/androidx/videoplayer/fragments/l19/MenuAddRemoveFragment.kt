@@ -109,8 +109,8 @@ class MenuAddRemoveFragment : DialogFragment() {
         if (dialog != null) {
             // Width is 35% of the screen, e.g. 1920 px gives 1920 * 35 / 100 = 672 px; multiplying
             // first keeps integer division from yielding 0.
-            val w: Int = UtilMethods.getScreenWidth(context)
-            dialog.window!!.setLayout(w * 35 / 100,ViewGroup.LayoutParams.MATCH_PARENT)
+            val screenWidth: Int = UtilMethods.getScreenWidth(context)
+            dialog.window!!.setLayout(screenWidth * 35 / 100,ViewGroup.LayoutParams.MATCH_PARENT)
             // END follows layout direction, so the panel sits at the trailing bottom corner.
             val gravity = Gravity.END or Gravity.BOTTOM
             dialog.window!!.setGravity(gravity)
@@ -197,10 +197,10 @@ class MenuAddRemoveFragment : DialogFragment() {
      */
     private val uIStyle: Int
         private get() {
-            val b = this.arguments
-            return if (b == null) {
+            val args = this.arguments
+            return if (args == null) {
                 UI_STYLE_COMPACT
-            } else b.getInt(ARG_UI_STYLE, UI_STYLE_COMPACT)
+            } else args.getInt(ARG_UI_STYLE, UI_STYLE_COMPACT)
         }
 
     // Sets the enter, shared element enter and exit transitions for the current UI style.
