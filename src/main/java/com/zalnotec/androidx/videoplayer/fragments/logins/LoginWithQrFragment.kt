@@ -113,8 +113,8 @@ class LoginWithQrFragment : Fragment() {
         // otherwise the view keeps its layout text.
         if (!Strings.isNullOrEmpty(remoteConfig.legal_msg)) {
             if (UtilMethods.shouldShowLegalMsg(loginActivity)) {
-                val temp: TextView = view.findViewById<TextView>(R.id.txtLegalMsg)
-                temp.text = Html.fromHtml(remoteConfig.legal_msg)
+                val legalText: TextView = view.findViewById<TextView>(R.id.txtLegalMsg)
+                legalText.text = Html.fromHtml(remoteConfig.legal_msg)
             }
         }
         addPlaylistButton.setOnClickListener { onAddPlaylistClick(it) }
@@ -286,13 +286,13 @@ class LoginWithQrFragment : Fragment() {
                     if (response != null && !response.isEmpty()) {
                         Log.e(TAG, "callInterVal...........1: ")
                         Log.e(TAG, "parseJson: ")
-                        val obj = JSONObject(response)
-                        if (obj.has("xstream")) {
-                            val value: Any = obj.get("xstream")
+                        val responseJson = JSONObject(response)
+                        if (responseJson.has("xstream")) {
+                            val value: Any = responseJson.get("xstream")
                             // A non-array "xstream" value is ignored, not treated as an error.
                             if (value is JSONArray) {
                                 Log.e(TAG, "callInterVal...........2: ")
-                                val array = obj.getJSONArray("xstream")
+                                val array = responseJson.getJSONArray("xstream")
                                 val lengthX = array.length()
                                 for (i in 0 until lengthX) {
                                     // Set only inside the loop, so an empty array leaves it false
@@ -330,11 +330,11 @@ class LoginWithQrFragment : Fragment() {
                             }
                         }
 
-                        if (obj.has("m3u")) {
-                            val value: Any = obj.get("m3u")
+                        if (responseJson.has("m3u")) {
+                            val value: Any = responseJson.get("m3u")
                             if (value is JSONArray) {
                                 Log.e(TAG, "callInterVal...........4: ")
-                                val array = obj.getJSONArray("m3u")
+                                val array = responseJson.getJSONArray("m3u")
                                 val lengthM = array.length()
                                 for (i in 0 until lengthM) {
                                     playlistImported = true
