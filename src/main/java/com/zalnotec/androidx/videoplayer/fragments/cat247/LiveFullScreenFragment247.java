@@ -669,11 +669,11 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
 
     }
 
-    public void setP2pIndicatorEnabled(boolean b) {
-        Log.e(TAG, "enabledisablep2pindicator: '" + b);
-        p2pIndicator.setVisibility(b ? View.VISIBLE : View.INVISIBLE);
-        viewP2p.setVisibility(b ? View.VISIBLE : View.INVISIBLE);
-        if (b) {
+    public void setP2pIndicatorEnabled(boolean enabled) {
+        Log.e(TAG, "enabledisablep2pindicator: '" + enabled);
+        p2pIndicator.setVisibility(enabled ? View.VISIBLE : View.INVISIBLE);
+        viewP2p.setVisibility(enabled ? View.VISIBLE : View.INVISIBLE);
+        if (enabled) {
             viewP2p.setBackground(activity.getResources().getDrawable(R.drawable.bg_p2p));
             // Remove previous callback to reset the timer
             uiHandler.removeCallbacks(p2pBackgroundRunnable);
@@ -1268,9 +1268,9 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
             }
         }
     }
-    private void setSpacesVisible(boolean b) {
-        spaceLeft.setVisibility(b?View.VISIBLE:View.GONE);
-        spaceRight.setVisibility(b?View.VISIBLE:View.GONE);
+    private void setSpacesVisible(boolean visible) {
+        spaceLeft.setVisibility(visible?View.VISIBLE:View.GONE);
+        spaceRight.setVisibility(visible?View.VISIBLE:View.GONE);
     }
     private void switchCategory(String where, LiveChannelModel247 liveChannelModel) {
         if (liveChannelModel !=null && liveChannelModel.isParental_control()){

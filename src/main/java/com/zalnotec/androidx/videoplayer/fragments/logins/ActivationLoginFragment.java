@@ -1079,9 +1079,9 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
     /**
      * true shows the form and hides the spinner; false does the opposite.
      */
-    private void showContent(boolean b) {
-        ll_main_data.setVisibility(b ? View.VISIBLE : View.GONE);
-        progress_main.setVisibility(!b ? View.VISIBLE : View.GONE);
+    private void showContent(boolean visible) {
+        ll_main_data.setVisibility(visible ? View.VISIBLE : View.GONE);
+        progress_main.setVisibility(!visible ? View.VISIBLE : View.GONE);
     }
 
     private void setModelServerinfo(ModelServerinfo modelServerinfo) {
