@@ -94,8 +94,7 @@ class CategoryAddFragment : DialogFragment {
         savedInstanceState: Bundle?
     ): View? {
         Log.e(TAG, "onCreateView: ")
-        val root: View = inflater.inflate(R.layout.fragment_menu_add_remove, container, false)
-        return root
+        return inflater.inflate(R.layout.fragment_menu_add_remove, container, false)
     }
 
     override fun onStart() {

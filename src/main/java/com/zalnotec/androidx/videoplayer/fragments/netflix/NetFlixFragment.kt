@@ -360,8 +360,7 @@ class NetFlixFragment : Fragment(), LeftMenuView.MenuItemClickListener, ViewPage
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_netflix, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_netflix, container, false)
     }
 
     override fun onResume() {
