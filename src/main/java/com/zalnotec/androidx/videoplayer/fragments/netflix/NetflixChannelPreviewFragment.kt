@@ -573,7 +573,7 @@ class NetflixChannelPreviewFragment : Fragment(), CommonUtils, PlayerView.Contro
                     fragment.animator.loadImage(binding.previewTitle, streamIcon, R.drawable.ic_smart_tv_new_logo)
                     fragment.schedulePreview(item)
                     // Live items start both the 2 s playback preview and the 200 ms model load.
-                    fragment.showModel(item as BaseModel)
+                    fragment.showModel(item)
                 }else fragment.currentItem = null
             }else if(item is LiveChannelModel){
                 if(item.name != "+"){
@@ -583,7 +583,7 @@ class NetflixChannelPreviewFragment : Fragment(), CommonUtils, PlayerView.Contro
                     fragment.animator.loadImage(binding.previewImage, streamIcon, R.drawable.ic_smart_tv_new_logo)
                     fragment.animator.loadImage(binding.previewTitle, streamIcon, R.drawable.ic_smart_tv_new_logo)
                     fragment.schedulePreview(item)
-                    fragment.showModel(item as BaseModel)
+                    fragment.showModel(item)
                 }else fragment.currentItem = null
             }else if(item is VodModel) {
                 if(item.name != "+"){
@@ -599,7 +599,7 @@ class NetflixChannelPreviewFragment : Fragment(), CommonUtils, PlayerView.Contro
                         null,
                         item.stream_id,
                         SeriesInfoModel(),
-                        item as BaseModel,
+                        item,
                         url
                     )
                 }else fragment.currentItem = null
@@ -618,7 +618,7 @@ class NetflixChannelPreviewFragment : Fragment(), CommonUtils, PlayerView.Contro
                         null,
                         item.series_id,
                         SeriesInfoModel(),
-                        item as BaseModel,
+                        item,
                         url
                     )
                 }

@@ -971,7 +971,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                 // The same season list and index go to both the player and notifyEpisodePlayed, so
                 // both refer to the same episode.
                 val mediaType = MyApplication.getInstance().prefManager.seriesPreference
-                val episodes = item as SeriesInfoModel.Episodes
+                val episodes = item
 
                 val episodesForSeason = getEpisodesForSeason(episodes)
                 val index =
@@ -981,13 +981,13 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                 )
 
                 CommonMethods.playMediaWithAutoNext(mContext,connectionInfoModel,
-                    item as BaseModel,mediaType,
+                    item,mediaType,
                     episodesForSeason,
                     index, { players -> playerHandler(players) },false
                 )
 
 
-                MovieSeriesListFragment.insertWatchedEpisode(item as BaseModel,
+                MovieSeriesListFragment.insertWatchedEpisode(item,
                     connectionInfoModel,
                     episodesForSeason,
                     mContext,
