@@ -730,7 +730,7 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenterWo.LongClickLis
                         openItem(
                             requireContext(),
                             (requireActivity() as DashBoardActivity).connectionInfoModel,
-                            item as BaseModel
+                            item
                         )
                     }
                 }
@@ -750,7 +750,7 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenterWo.LongClickLis
                         openItem(
                             requireContext(),
                             (requireActivity() as DashBoardActivity).connectionInfoModel,
-                            item as BaseModel
+                            item
                         )
                     }
                 }
