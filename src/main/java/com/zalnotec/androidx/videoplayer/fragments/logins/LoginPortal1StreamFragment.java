@@ -624,14 +624,14 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
                             ArrayList<DnsModel> dnsModels = new ArrayList<>();
                             if (array != null) {
                                 for (int i = 0; i < array.length(); i++) {
-                                    JSONObject obj = array.getJSONObject(i);
+                                    JSONObject dnsObject = array.getJSONObject(i);
                                     // Entries without "url" are skipped. A missing title or id
                                     // becomes "".
-                                    if (obj.has("url"))
+                                    if (dnsObject.has("url"))
                                         dnsModels.add(new DnsModel.Builder()
-                                                .withDnsTitle(obj.has("dns_title") ? obj.getString("dns_title") : "")
-                                                .withUrl(obj.getString("url"))
-                                                .withDnsID(obj.has("dns_id") ? obj.getString("dns_id") : "")
+                                                .withDnsTitle(dnsObject.has("dns_title") ? dnsObject.getString("dns_title") : "")
+                                                .withUrl(dnsObject.getString("url"))
+                                                .withDnsID(dnsObject.has("dns_id") ? dnsObject.getString("dns_id") : "")
                                                 .build());
                                 }
                             }
