@@ -65,7 +65,7 @@ public class DnsRefreshCallback implements ApiCallback {
                     try {
                         // The payload is Base64-encoded once per encryption level
                         for (long i = 0; i < dataEncLevel; i++) {
-                            byte[] decodeByteArray = Base64.decode(data, 0);
+                            byte[] decodeByteArray = Base64.decode(data, Base64.DEFAULT);
                             data = new String(decodeByteArray, StandardCharsets.UTF_8);
                         }
                         UtilMethods.logConfig("config123_ssss", data);

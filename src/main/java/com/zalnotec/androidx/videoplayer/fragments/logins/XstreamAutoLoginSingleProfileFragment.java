@@ -2722,7 +2722,7 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
                     for (int n = 0; n < encLevel; ++n) {
                         // With encLevel 2 the text is decoded twice. With 0 it is parsed as plain
                         // JSON.
-                        decryptedData = new String(Base64.decode(decryptedData, 0), StandardCharsets.UTF_8);
+                        decryptedData = new String(Base64.decode(decryptedData, Base64.DEFAULT), StandardCharsets.UTF_8);
                     }
 
                     UtilMethods.logConfig("config123_ssss", decryptedData);

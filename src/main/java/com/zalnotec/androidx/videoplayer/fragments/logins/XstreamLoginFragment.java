@@ -1601,7 +1601,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                     // The payload is Base64-encoded encLevel times
                     for (int n = 0; n < encLevel; ++n) {
                         // With encLevel 3 the text is decoded three times. With 0 it is used as-is.
-                        decryptedData = new String(Base64.decode(decryptedData, 0), StandardCharsets.UTF_8);
+                        decryptedData = new String(Base64.decode(decryptedData, Base64.DEFAULT), StandardCharsets.UTF_8);
                     }
 
                     UtilMethods.logConfig("config123_ssss", decryptedData);
