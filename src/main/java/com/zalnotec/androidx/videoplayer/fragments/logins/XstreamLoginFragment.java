@@ -1587,36 +1587,36 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
         }
 
         @Override
-        public void onResponse(@Nullable String decryptedData) {
+        public void onResponse(@Nullable String payload) {
             // The encoding level comes from this config, so without one the response is ignored.
             if (this.fragment.getRemoteConfig() == null) {
                 return;
             }
             final long encLevel = this.fragment.getRemoteConfig().getEnc_level();
             // A null or empty payload, or an encoding level of -1, means nothing is saved or parsed.
-            if (decryptedData != null && !decryptedData.equalsIgnoreCase("") && encLevel != -1L) {
+            if (payload != null && !payload.equalsIgnoreCase("") && encLevel != -1L) {
                 // Stores the payload still encoded, exactly as received.
-                SplashActivity.saveRemoteConfig(decryptedData, this.fragment.requireContext());
+                SplashActivity.saveRemoteConfig(payload, this.fragment.requireContext());
                 try {
                     // The payload is Base64-encoded encLevel times
                     for (int n = 0; n < encLevel; ++n) {
                         // With encLevel 3 the text is decoded three times. With 0 it is used as-is.
-                        decryptedData = new String(Base64.decode(decryptedData, Base64.DEFAULT), StandardCharsets.UTF_8);
+                        payload = new String(Base64.decode(payload, Base64.DEFAULT), StandardCharsets.UTF_8);
                     }
 
-                    UtilMethods.logConfig("config123_ssss", decryptedData);
-                    final JSONObject jsonObject = new JSONObject(decryptedData);
+                    UtilMethods.logConfig("config123_ssss", payload);
+                    final JSONObject jsonObject = new JSONObject(payload);
                     // If app_dns is absent or not a JSON array, the previous DNS list stays.
                     if (jsonObject.has("app_dns") && jsonObject.get("app_dns") instanceof JSONArray) {
                         final JSONArray jsonArray = jsonObject.getJSONArray("app_dns");
                         final ArrayList<DnsModel> list = new ArrayList<>();
                         if (jsonArray != null) {
                             for (int n = 0; n < jsonArray.length(); ++n) {
-                                final JSONObject jsonObject2 = jsonArray.getJSONObject(n);
+                                final JSONObject dnsObject = jsonArray.getJSONObject(n);
                                 // Items lacking a url are skipped. A missing dns_id or dns_title
                                 // defaults to "".
-                                if (jsonObject2.has("url")) {
-                                    list.add(new DnsModel.Builder().withDnsID(jsonObject2.has("dns_id") ? jsonObject2.getString("dns_id") : "").withDnsTitle(jsonObject2.has("dns_title") ? jsonObject2.getString("dns_title") : "").withUrl(jsonObject2.getString("url")).build());
+                                if (dnsObject.has("url")) {
+                                    list.add(new DnsModel.Builder().withDnsID(dnsObject.has("dns_id") ? dnsObject.getString("dns_id") : "").withDnsTitle(dnsObject.has("dns_title") ? dnsObject.getString("dns_title") : "").withUrl(dnsObject.getString("url")).build());
                                 }
                             }
                         }
