@@ -488,7 +488,7 @@ class NetflixPreviewFragment : Fragment() {
                 }
 
                 //build
-                val channelDevoName = if (category.isNullOrEmpty()) {
+                val channelRowTitle = if (category.isNullOrEmpty()) {
                     "Channels"
                 } else {
                     "Channels : $category  (${channelList.size})"
@@ -497,12 +497,12 @@ class NetflixPreviewFragment : Fragment() {
                 // gives "Channels : News  (11)".
                 val channelGroup = HomeContentGroup(
                     type = HomeContentType.CHANNEL,
-                    name = channelDevoName,
+                    name = channelRowTitle,
                     payLoad = channelList
                 )
                 groups.add(channelGroup)
                 // update vod
-                val vodDevoName = if (vodCategory.isNullOrEmpty() || vodList.size == 1) {
+                val vodRowTitle = if (vodCategory.isNullOrEmpty() || vodList.size == 1) {
                     "Vods : Recently Added"
                 } else {
                     "Vods : $vodCategory  (${vodList.size})"
@@ -512,13 +512,13 @@ class NetflixPreviewFragment : Fragment() {
                 // "Vods : Action  (13)".
                 val vodGroup = HomeContentGroup(
                     type = HomeContentType.VOD,
-                    name = vodDevoName,
+                    name = vodRowTitle,
                     payLoad = vodList
                 )
                 groups.add(vodGroup)
 
                 //update series
-                val seriesDevoName = if (seriesCategory.isNullOrEmpty() || seriesList.size == 1) {
+                val seriesRowTitle = if (seriesCategory.isNullOrEmpty() || seriesList.size == 1) {
                     "Series : Recently Added"
                 } else {
                     "Series : $seriesCategory  (${seriesList.size})"
@@ -527,7 +527,7 @@ class NetflixPreviewFragment : Fragment() {
                 // saved category, shows "Series : Recently Added".
                 val seriesGroup = HomeContentGroup(
                     type = HomeContentType.SHOW,
-                    name = seriesDevoName,
+                    name = seriesRowTitle,
                     payLoad = seriesList
                 )
                 groups.add(seriesGroup)
@@ -572,8 +572,8 @@ class NetflixPreviewFragment : Fragment() {
 
                 channelItems = itemsWithGroup
 
-                val devoCount = itemsWithGroup.size
-                for (j in 0..<devoCount) {
+                val categoryCount = itemsWithGroup.size
+                for (j in 0..<categoryCount) {
                     Log.e(
                         TAG,
                         "doInBackground: category_name ->" + itemsWithGroup.get(j).category_name
@@ -588,13 +588,13 @@ class NetflixPreviewFragment : Fragment() {
                         // Titles read "name (count)"; for example, 8 channels in "Sports" give
                         // "Sports (8)".
                         if (!list.isEmpty()) {
-                            val devo = HomeContentGroup(
+                            val group = HomeContentGroup(
                                 order = 0,
                                 name = itemsWithGroup.get(j).category_name + " (" + list.size + ")",
                                 type = HomeContentType.CHANNEL,
                                 payLoad = list
                             )
-                            groups.add(devo)
+                            groups.add(group)
                         }
                     }
                 }
@@ -640,8 +640,8 @@ class NetflixPreviewFragment : Fragment() {
 
                 seriesItems = itemsWithGroup
 
-                val devoCount = itemsWithGroup.size
-                for (j in 0..<devoCount) {
+                val categoryCount = itemsWithGroup.size
+                for (j in 0..<categoryCount) {
                     Log.e(
                         TAG,
                         "doInBackground: category_name ->" + itemsWithGroup.get(j).category_name
@@ -654,13 +654,13 @@ class NetflixPreviewFragment : Fragment() {
                                 true
                             )
                         if (!list.isEmpty()) {
-                            val devo = HomeContentGroup(
+                            val group = HomeContentGroup(
                                 order = 0,
                                 name = itemsWithGroup.get(j).category_name + " (" + list.size + ")",
                                 type = HomeContentType.SHOW,
                                 payLoad = list
                             )
-                            groups.add(devo)
+                            groups.add(group)
                         }
                     }
                 }
@@ -668,13 +668,13 @@ class NetflixPreviewFragment : Fragment() {
                 // If every category was skipped or empty, a single "Add Series" row holding only
                 // the placeholder is posted, so the list is never empty.
                 if (groups.isEmpty()) {
-                    val devo = HomeContentGroup(
+                    val group = HomeContentGroup(
                         order = 0,
                         name = "Add Series",
                         type = HomeContentType.SHOW,
                         payLoad = listOf(createSeriesPlaceholder())
                     )
-                    groups.add(devo)
+                    groups.add(group)
                 }
 
 
@@ -718,8 +718,8 @@ class NetflixPreviewFragment : Fragment() {
 
                 vodItems = itemsWithGroup
 
-                val devoCount = itemsWithGroup.size
-                for (j in 0..<devoCount) {
+                val categoryCount = itemsWithGroup.size
+                for (j in 0..<categoryCount) {
                     Log.e(
                         TAG,
                         "doInBackground: category_name ->" + itemsWithGroup.get(j).category_name
@@ -736,25 +736,25 @@ class NetflixPreviewFragment : Fragment() {
                             "doInBackground: category_name inside->" + itemsWithGroup.get(j).category_name + "  fd ->" + list.size
                         )
                         if (!list.isEmpty()) {
-                            val devo = HomeContentGroup(
+                            val group = HomeContentGroup(
                                 order = 0,
                                 name = itemsWithGroup.get(j).category_name + " (" + list.size + ")",
                                 type = HomeContentType.VOD,
                                 payLoad = list
                             )
-                            groups.add(devo)
+                            groups.add(group)
                         }
                     }
                 }
 
                 if (groups.isEmpty()) {
-                    val devo = HomeContentGroup(
+                    val group = HomeContentGroup(
                         order = 0,
                         name = "Add Movies",
                         type = HomeContentType.VOD,
                         payLoad = listOf(createVodPlaceholder())
                     )
-                    groups.add(devo)
+                    groups.add(group)
                 }
 
                 Log.e(
