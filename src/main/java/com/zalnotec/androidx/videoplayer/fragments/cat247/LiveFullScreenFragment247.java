@@ -1115,7 +1115,7 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
             String url=activity.connectionInfo.getDomain_url()+"/player_api.php";
             UtilMethods.logDebug("catch121_url", String.valueOf(url));
             lastRequestUrl=url;
-            new ApiRequestTask(activity,11111,url,null,epgCallback).execute2();
+            new ApiRequestTask(activity,ApiRequestTask.REQUEST_TYPE_POST,url,null,epgCallback).execute2();
         }
     }
     public ApiCallback epgCallback = new ApiCallback() {
