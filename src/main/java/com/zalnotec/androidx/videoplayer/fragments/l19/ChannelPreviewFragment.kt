@@ -72,7 +72,7 @@ private val ChannelPreviewBinding.description get() = txtDescription
  * true, the text fields and station logo are left alone and the QR poster may be shown.
  */
 @SuppressLint("UnsafeOptInUsageError")
-class ChannelPreviewFragment : Fragment(), CommonUtils, PlayerView.ControllerVisibilityListener {
+class ChannelPreviewFragment : Fragment(), InfoLoadCallback, PlayerView.ControllerVisibilityListener {
 
     var disposable: Disposable? = null
     private var playerView: PlayerView? = null

@@ -75,7 +75,7 @@ internal val FragmentChannelPreviewNetflixBinding.rootLayout get() = channelPrev
 
 @SuppressLint("UnsafeOptInUsageError")
 
-class NetflixChannelPreviewFragment : Fragment(), CommonUtils, PlayerView.ControllerVisibilityListener {
+class NetflixChannelPreviewFragment : Fragment(), InfoLoadCallback, PlayerView.ControllerVisibilityListener {
     lateinit var dashBoardActivity: DashBoardActivity
     private var remoteConfig: RemoteConfigModel? = null
     lateinit var mContext: DashBoardActivity
