@@ -339,7 +339,7 @@ public class CatchupViewpagerFragment extends Fragment {
                 LayoutInflater inflater = LayoutInflater.from(hostActivity);
                 View
                         view = inflater.inflate(R.layout.layout_search_tab, null);
-                TextView title = (TextView) view.findViewById(R.id.tab_text);
+                TextView title = view.findViewById(R.id.tab_text);
                 title.setText(moviesTabs.get(i));
                 // getTabAt returns null past the last tab, so a tab and page count mismatch throws
                 // here.

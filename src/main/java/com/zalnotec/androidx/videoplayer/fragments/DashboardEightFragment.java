@@ -550,7 +550,7 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
                         // milliseconds formatDate expects. For example, "1700000000" becomes
                         // 1700000000000. A null or empty expiry means the account shows as
                         // unlimited.
-                        expireText = UtilMethods.formatDate((long) (Long.parseLong(userInfo.getExpiry_date()) * 1000L), "dd MMM yyyy");
+                        expireText = UtilMethods.formatDate(Long.parseLong(userInfo.getExpiry_date()) * 1000L, "dd MMM yyyy");
                     } else {
                         expireText = activity.getString(R.string.str_unlimited);
                     }

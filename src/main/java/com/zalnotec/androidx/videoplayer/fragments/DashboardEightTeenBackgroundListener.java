@@ -37,7 +37,7 @@ public class DashboardEightTeenBackgroundListener implements RequestListener<Dra
         // postScale multiplies onto a fresh identity matrix.
         Matrix imageMatrix = new Matrix();
         float imageWidth = DashboardEightTeenFragment.getBackgroundImage(fragment).getDrawable().getIntrinsicWidth();
-        float scaleFactor = (float) DashboardEightTeenFragment.getRoundCornerView(fragment).getWidth() / imageWidth;
+        float scaleFactor = DashboardEightTeenFragment.getRoundCornerView(fragment).getWidth() / imageWidth;
         imageMatrix.postScale(scaleFactor, scaleFactor);
         DashboardEightTeenFragment.getBackgroundImage(fragment).setImageMatrix(imageMatrix);
         // Returning false lets Glide also deliver the resource to the target.

@@ -528,21 +528,21 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
 
     private void bindViews(View internalView) {
 
-        liveTvView = (SevenDashboardTextView) internalView.findViewById(R.id.ll_livetv);
-        moviesView = (SevenDashboardTextView) internalView.findViewById(R.id.ll_movies);
-        seriesView = (SevenDashboardTextView) internalView.findViewById(R.id.ll_series);
-        epgView = (SevenDashboardTextView) internalView.findViewById(R.id.ll_epg);
-        vpnView = (SevenDashboardTextView) internalView.findViewById(R.id.ll_vpn);
-        recentView = (SevenDashboardTextView) internalView.findViewById(R.id.ll_recent);
-        favouriteView = (SevenDashboardTextView) internalView.findViewById(R.id.ll_favourite);
-        settingsView = (SevenDashboardTextView) internalView.findViewById(R.id.ll_settings);
-        catchUpView = (SevenDashboardTextView) internalView.findViewById(R.id.ll_catch_up);
-        recordingView = (SevenDashboardTextView) internalView.findViewById(R.id.ll_recording);
-        multiScreenView = (SevenDashboardTextView) internalView.findViewById(R.id.ll_multi_screen);
-        searchView = (SevenDashboardTextView) internalView.findViewById(R.id.ll_search);
-        appListView = (SevenDashboardTextView) internalView.findViewById(R.id.ll_app_list);
-        refreshDataView = (SevenDashboardTextView) internalView.findViewById(R.id.ll_refreshdata);
-        channel247View = (SevenDashboardTextView) internalView.findViewById(R.id.ll_24_7channel);
+        liveTvView = internalView.findViewById(R.id.ll_livetv);
+        moviesView = internalView.findViewById(R.id.ll_movies);
+        seriesView = internalView.findViewById(R.id.ll_series);
+        epgView = internalView.findViewById(R.id.ll_epg);
+        vpnView = internalView.findViewById(R.id.ll_vpn);
+        recentView = internalView.findViewById(R.id.ll_recent);
+        favouriteView = internalView.findViewById(R.id.ll_favourite);
+        settingsView = internalView.findViewById(R.id.ll_settings);
+        catchUpView = internalView.findViewById(R.id.ll_catch_up);
+        recordingView = internalView.findViewById(R.id.ll_recording);
+        multiScreenView = internalView.findViewById(R.id.ll_multi_screen);
+        searchView = internalView.findViewById(R.id.ll_search);
+        appListView = internalView.findViewById(R.id.ll_app_list);
+        refreshDataView = internalView.findViewById(R.id.ll_refreshdata);
+        channel247View = internalView.findViewById(R.id.ll_24_7channel);
         accountLayout = internalView.findViewById(R.id.ll_account);
         playlistLayout = internalView.findViewById(R.id.llplaylist);
         tickerLayout = internalView.findViewById(R.id.rl_tickerinfo);

@@ -37,7 +37,7 @@ public class DashboardFifteenBackgroundListener implements RequestListener<Drawa
         // postScale multiplies onto a fresh identity matrix.
         Matrix imageMatrix = new Matrix();
         float imageWidth = fragment.getBackgroundImage().getDrawable().getIntrinsicWidth();
-        float scaleFactor = (float) fragment.getSkyRoundCornerView().getWidth() / imageWidth;
+        float scaleFactor = fragment.getSkyRoundCornerView().getWidth() / imageWidth;
         imageMatrix.postScale(scaleFactor, scaleFactor);
         fragment.getBackgroundImage().setImageMatrix(imageMatrix);
         // Returning false lets Glide also deliver the resource to the target.

@@ -466,7 +466,7 @@ public class DashboardMastermindFragment extends Fragment implements View.OnClic
 
             List<ResolveInfo> resinfo = packmag.queryIntentActivities(intent, 0);
             for (int i = 0; i < resinfo.size(); i++) {
-                ResolveInfo ri = (ResolveInfo) resinfo.get(i);
+                ResolveInfo ri = resinfo.get(i);
                 String packageName = ri.activityInfo.packageName;
                 Log.e("Package Name", packageName);
                 // A match on part of the name is enough, so any package whose name contains the

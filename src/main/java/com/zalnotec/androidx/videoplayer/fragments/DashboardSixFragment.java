@@ -210,55 +210,55 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
     }
 
     private void initViews(View view) {
-        liveTvLayout = (MastermindDashboardTextView) view.findViewById(R.id.ll_livetv);
-        moviesLayout = (MastermindDashboardTextView) view.findViewById(R.id.ll_movies);
-        seriesLayout = (MastermindDashboardTextView) view.findViewById(R.id.ll_series);
-        epgLayout = (MastermindDashboardTextView) view.findViewById(R.id.ll_epg);
-        vpnLayout = (MastermindDashboardTextView) view.findViewById(R.id.ll_vpn);
-        recentLayout = (MastermindDashboardTextView) view.findViewById(R.id.ll_recent);
-        favouriteLayout = (MastermindDashboardTextView) view.findViewById(R.id.ll_favourite);
-        settingsLayout = (MastermindDashboardTextView) view.findViewById(R.id.ll_settings);
-        catchUpLayout = (MastermindDashboardTextView) view.findViewById(R.id.ll_catch_up);
-        recordingLayout = (MastermindDashboardTextView) view.findViewById(R.id.ll_recording);
-        multiScreenLayout = (MastermindDashboardTextView) view.findViewById(R.id.ll_multi_screen);
-        searchLayout = (MastermindDashboardTextView) view.findViewById(R.id.ll_search);
-        appListLayout = (MastermindDashboardTextView) view.findViewById(R.id.ll_app_list);
-        accountLayout = (MastermindDashboardTextView) view.findViewById(R.id.ll_account);
-        refreshDataLayout = (MastermindDashboardTextView) view.findViewById(R.id.ll_refresh_data);
+        liveTvLayout = view.findViewById(R.id.ll_livetv);
+        moviesLayout = view.findViewById(R.id.ll_movies);
+        seriesLayout = view.findViewById(R.id.ll_series);
+        epgLayout = view.findViewById(R.id.ll_epg);
+        vpnLayout = view.findViewById(R.id.ll_vpn);
+        recentLayout = view.findViewById(R.id.ll_recent);
+        favouriteLayout = view.findViewById(R.id.ll_favourite);
+        settingsLayout = view.findViewById(R.id.ll_settings);
+        catchUpLayout = view.findViewById(R.id.ll_catch_up);
+        recordingLayout = view.findViewById(R.id.ll_recording);
+        multiScreenLayout = view.findViewById(R.id.ll_multi_screen);
+        searchLayout = view.findViewById(R.id.ll_search);
+        appListLayout = view.findViewById(R.id.ll_app_list);
+        accountLayout = view.findViewById(R.id.ll_account);
+        refreshDataLayout = view.findViewById(R.id.ll_refresh_data);
 
-        noContentText = (TextView) view.findViewById(R.id.txt_no_content);
+        noContentText = view.findViewById(R.id.txt_no_content);
         // Hidden at start. Only playMedia's no-content path shows it.
         noContentText.setVisibility(View.GONE);
 
-        lockAppListIcon = (ImageView) view.findViewById(R.id.iv_lock_app_list);
-        appListIcon = (ImageView) view.findViewById(R.id.iv_app_list);
-        switchAccountIcon = (ImageView) view.findViewById(R.id.iv_switch_account);
-        logoutIcon = (ImageView) view.findViewById(R.id.iv_logout);
-        searchIcon = (ImageView) view.findViewById(R.id.iv_search);
-        settingsIcon = (ImageView) view.findViewById(R.id.iv_setting);
-        refreshIcon = (ImageView) view.findViewById(R.id.iv_refresh);
-        wifiIcon = (ImageView) view.findViewById(R.id.iv_wifi);
+        lockAppListIcon = view.findViewById(R.id.iv_lock_app_list);
+        appListIcon = view.findViewById(R.id.iv_app_list);
+        switchAccountIcon = view.findViewById(R.id.iv_switch_account);
+        logoutIcon = view.findViewById(R.id.iv_logout);
+        searchIcon = view.findViewById(R.id.iv_search);
+        settingsIcon = view.findViewById(R.id.iv_setting);
+        refreshIcon = view.findViewById(R.id.iv_refresh);
+        wifiIcon = view.findViewById(R.id.iv_wifi);
 
-        accountNameText = (TextView) view.findViewById(R.id.tv_account_name);
-        expireDateText = (TextView) view.findViewById(R.id.tv_expire_date);
-        appLogo = (ImageView) view.findViewById(R.id.app_logo);
+        accountNameText = view.findViewById(R.id.tv_account_name);
+        expireDateText = view.findViewById(R.id.tv_expire_date);
+        appLogo = view.findViewById(R.id.app_logo);
 
-        reminderIcon = (ImageView) view.findViewById(R.id.iv_reminder_list);
+        reminderIcon = view.findViewById(R.id.iv_reminder_list);
 
 
         reminderIcon.setOnFocusChangeListener(new FocusScaleListener(reminderIcon, 1.7f));
         reminderIcon.setOnClickListener(this);
 
 
-        tickerLayout = (RelativeLayout) view.findViewById(R.id.rl_tickerinfo);
-        tickerTitleText = (TextView) view.findViewById(R.id.txt_tickertitle);
-        tickerText = (MarqueeView) view.findViewById(R.id.txttickertext);
+        tickerLayout = view.findViewById(R.id.rl_tickerinfo);
+        tickerTitleText = view.findViewById(R.id.txt_tickertitle);
+        tickerText = view.findViewById(R.id.txttickertext);
 
-        playerLayout = (FrameLayout) view.findViewById(R.id.fl_player);
-        textureView = (TextureView) view.findViewById(R.id.texture_view);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar_player);
+        playerLayout = view.findViewById(R.id.fl_player);
+        textureView = view.findViewById(R.id.texture_view);
+        progressBar = view.findViewById(R.id.progressBar_player);
 
-        notificationIcon = (ImageView) view.findViewById(R.id.ivNotification);
+        notificationIcon = view.findViewById(R.id.ivNotification);
         notificationIcon.setOnFocusChangeListener(new FocusScaleListener(notificationIcon, 1.7f));
         notificationIcon.setOnClickListener(this);
 
@@ -325,7 +325,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
         accountLayout.setDashboardContent(activity.getString(R.string.settings_acc), 17, R.drawable.ic_dashboard_acc_info,(int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
         refreshDataLayout.setDashboardContent(activity.getString(R.string.settings_refresh_data), 15, R.drawable.ic_refresh_white_svg,(int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_20));
 
-        radioIcon = (ImageView) view.findViewById(R.id.iv_radio);
+        radioIcon = view.findViewById(R.id.iv_radio);
         radioIcon.setOnFocusChangeListener(new FocusScaleListener(radioIcon, 1.7f));
         radioIcon.setOnClickListener(this);
 
