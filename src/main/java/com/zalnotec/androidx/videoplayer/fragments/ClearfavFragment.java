@@ -576,7 +576,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
 
             // The form carries the connection's credentials and identity, so the server can find
             // the stored entries to clear.
-            RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
+            return new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("fbname", remoteConfig.getAbout_name())
                     .addFormDataPart("friendlyname", connectionInfo.getFriendly_name())
                     .addFormDataPart("url", connectionInfo.getDomain_url())
@@ -586,7 +586,6 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                     .addFormDataPart("stream_type", streamType)
                     .addFormDataPart("reqtype", "clear")
                     .build();
-            return requestBody;
         }
 
         @Override
@@ -1117,7 +1116,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
         @Override
         public RequestBody getRequestBody() {
 
-            RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
+            return new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("fbname", remoteConfig.getAbout_name())
                     .addFormDataPart("friendlyname", connectionInfo.getFriendly_name())
                     .addFormDataPart("url", connectionInfo.getDomain_url())
@@ -1128,7 +1127,6 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                     .addFormDataPart("connectionId", String.valueOf(connectionInfo.getUid()))
                     .addFormDataPart("reqtype", "select")
                     .build();
-            return requestBody;
         }
 
         @Override
