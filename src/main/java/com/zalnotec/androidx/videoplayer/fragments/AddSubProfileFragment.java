@@ -169,57 +169,57 @@ public class AddSubProfileFragment extends Fragment implements PurpleViewPager.S
             // one is cleared and stored before the new model is built with the flag set. Clearing
             // happens only when the new profile is marked default, so existing defaults survive
             // otherwise.
-            List<ConnectionInfoModel> model = PlaylistRepository.initInstance(context).getChildProfiles(connectionInfoModel.getUid());
-            if (model != null && !model.isEmpty()) {
-                for (ConnectionInfoModel connectionInfoModel1 : model) {
-                    connectionInfoModel1.setIs_default_sub_login_profile(false);
-                    PlaylistRepository.initInstance(context).updateConnectionFull(connectionInfoModel1);
+            List<ConnectionInfoModel> subProfiles = PlaylistRepository.initInstance(context).getChildProfiles(connectionInfoModel.getUid());
+            if (subProfiles != null && !subProfiles.isEmpty()) {
+                for (ConnectionInfoModel subProfile : subProfiles) {
+                    subProfile.setIs_default_sub_login_profile(false);
+                    PlaylistRepository.initInstance(context).updateConnectionFull(subProfile);
                 }
             }
         }
-        ConnectionInfoModel submProfileModel = new ConnectionInfoModel();
+        ConnectionInfoModel subProfileModel = new ConnectionInfoModel();
         // With parent "Home" and input "Kids" this gives "Home ( Kids ) ". A parent with no
         // friendly name gives an empty string.
-        submProfileModel.setFriendly_name(formatFriendlyName(connectionInfoModel.getFriendly_name(), profileNameInput.getText().toString().trim()));
-        submProfileModel.setDomain_url(connectionInfoModel.getDomain_url());
-        submProfileModel.setUsername(connectionInfoModel.getUsername());
-        submProfileModel.setPassword(connectionInfoModel.getPassword());
-        submProfileModel.setType(connectionInfoModel.getType());
-        submProfileModel.setEpg_mode(connectionInfoModel.getEpg_mode());
-        submProfileModel.setEpg_offset(connectionInfoModel.getEpg_offset());
-        submProfileModel.setGroup_channel_numbering(connectionInfoModel.getGroup_channel_numbering());
-        submProfileModel.setExpire_date(connectionInfoModel.getExpire_date());
+        subProfileModel.setFriendly_name(formatFriendlyName(connectionInfoModel.getFriendly_name(), profileNameInput.getText().toString().trim()));
+        subProfileModel.setDomain_url(connectionInfoModel.getDomain_url());
+        subProfileModel.setUsername(connectionInfoModel.getUsername());
+        subProfileModel.setPassword(connectionInfoModel.getPassword());
+        subProfileModel.setType(connectionInfoModel.getType());
+        subProfileModel.setEpg_mode(connectionInfoModel.getEpg_mode());
+        subProfileModel.setEpg_offset(connectionInfoModel.getEpg_offset());
+        subProfileModel.setGroup_channel_numbering(connectionInfoModel.getGroup_channel_numbering());
+        subProfileModel.setExpire_date(connectionInfoModel.getExpire_date());
         // The remaining fields are copied from the parent so the sub profile reuses the parent's
         // server, login and EPG settings.
-        submProfileModel.setIs_main_profile(false);
-        submProfileModel.setIs_sub_profile(true);
+        subProfileModel.setIs_main_profile(false);
+        subProfileModel.setIs_sub_profile(true);
         // Links the new row to its parent by uid, which is also how sub profiles are looked up
         // again during the duplicate check.
-        submProfileModel.setParent_profile_id(connectionInfoModel.getUid());
-        submProfileModel.setSub_profile_name(profileNameInput.getText().toString().trim());
-        submProfileModel.setIs_default_sub_login_profile(defaultCheckLayout.isSelected());
+        subProfileModel.setParent_profile_id(connectionInfoModel.getUid());
+        subProfileModel.setSub_profile_name(profileNameInput.getText().toString().trim());
+        subProfileModel.setIs_default_sub_login_profile(defaultCheckLayout.isSelected());
         // Relies on setupViewPager having filled themes; the pager's current item is used as an
         // index into that list, so both must come from the same theme list.
-        submProfileModel.setSub_profile_ic_name(String.valueOf(themes.get(viewPager.getCurrentItem()).getTheme_name()));
-        submProfileModel.setEpg_url(connectionInfoModel.getEpg_url());
-        submProfileModel.setVod_url(connectionInfoModel.getVod_url());
-        submProfileModel.setUser_agent(connectionInfoModel.getUser_agent());
-        submProfileModel.setResolvebeforedomain(connectionInfoModel.getResolvebeforedomain());
-        submProfileModel.setCodelogindata(connectionInfoModel.getCodelogindata());
-        submProfileModel.setCodemodetoken(connectionInfoModel.getCodemodetoken());
-        submProfileModel.setIscodemode(connectionInfoModel.getIscodemode());
-        submProfileModel.setDeviceActiveCode(connectionInfoModel.getDeviceActiveCode());
-        submProfileModel.setMacKey(connectionInfoModel.isMacKey());
-        submProfileModel.setDefaultLiveCategoryL19(connectionInfoModel.getDefaultLiveCategoryL19());
-        submProfileModel.setDefaultVodCategoryL19(connectionInfoModel.getDefaultVodCategoryL19());
-        submProfileModel.setDefaultSeriesCategoryL19(connectionInfoModel.getDefaultSeriesCategoryL19());
-        submProfileModel.setXstreamTimeZone(connectionInfoModel.getXstreamTimeZone());
-        submProfileModel.setOneStream(connectionInfoModel.isOneStream());
-        submProfileModel.setOneStreamToken(connectionInfoModel.getOneStreamToken());
-        submProfileModel.setXstreamDNSID(connectionInfoModel.getXstreamDNSID());
-        submProfileModel.setSubDomainUrl(connectionInfoModel.getSubDomainUrl());
-        submProfileModel.setXstreamDNSTitle(connectionInfoModel.getXstreamDNSTitle());
-        return submProfileModel;
+        subProfileModel.setSub_profile_ic_name(String.valueOf(themes.get(viewPager.getCurrentItem()).getTheme_name()));
+        subProfileModel.setEpg_url(connectionInfoModel.getEpg_url());
+        subProfileModel.setVod_url(connectionInfoModel.getVod_url());
+        subProfileModel.setUser_agent(connectionInfoModel.getUser_agent());
+        subProfileModel.setResolvebeforedomain(connectionInfoModel.getResolvebeforedomain());
+        subProfileModel.setCodelogindata(connectionInfoModel.getCodelogindata());
+        subProfileModel.setCodemodetoken(connectionInfoModel.getCodemodetoken());
+        subProfileModel.setIscodemode(connectionInfoModel.getIscodemode());
+        subProfileModel.setDeviceActiveCode(connectionInfoModel.getDeviceActiveCode());
+        subProfileModel.setMacKey(connectionInfoModel.isMacKey());
+        subProfileModel.setDefaultLiveCategoryL19(connectionInfoModel.getDefaultLiveCategoryL19());
+        subProfileModel.setDefaultVodCategoryL19(connectionInfoModel.getDefaultVodCategoryL19());
+        subProfileModel.setDefaultSeriesCategoryL19(connectionInfoModel.getDefaultSeriesCategoryL19());
+        subProfileModel.setXstreamTimeZone(connectionInfoModel.getXstreamTimeZone());
+        subProfileModel.setOneStream(connectionInfoModel.isOneStream());
+        subProfileModel.setOneStreamToken(connectionInfoModel.getOneStreamToken());
+        subProfileModel.setXstreamDNSID(connectionInfoModel.getXstreamDNSID());
+        subProfileModel.setSubDomainUrl(connectionInfoModel.getSubDomainUrl());
+        subProfileModel.setXstreamDNSTitle(connectionInfoModel.getXstreamDNSTitle());
+        return subProfileModel;
     }
 
     public final void submitProfile() {

@@ -146,7 +146,7 @@ public class CatchupChannelFragment extends Fragment {
                     channelsGrid.setVisibility(View.VISIBLE);
                     noDataText.setVisibility(View.GONE);
 
-                    CatchupChannelAdapter type = new CatchupChannelAdapter(activity, channels, new CatchupChannelAdapter.CatchupListener() {
+                    CatchupChannelAdapter adapter = new CatchupChannelAdapter(activity, channels, new CatchupChannelAdapter.CatchupListener() {
                         @Override
                         public void onItemClick(CatchupChannelAdapter.CatchupChannelHolder itemViewHolder, int position) {
                             // With a listener, the click is handed back to the caller. Without
@@ -189,7 +189,7 @@ public class CatchupChannelFragment extends Fragment {
                         channelsGrid.setLayoutManager(new LinearLayoutManager(activity));
 
                     }
-                    channelsGrid.setAdapter(type);
+                    channelsGrid.setAdapter(adapter);
                     // The selection starts on the first channel, so D-pad navigation begins at the
                     // top.
                     channelsGrid.setSelectedPosition(0);

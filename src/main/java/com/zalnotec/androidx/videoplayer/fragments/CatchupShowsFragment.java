@@ -167,8 +167,8 @@ public class CatchupShowsFragment extends Fragment {
         });
     }
 
-    public static void playShow(CatchupShowsFragment fragment, CatchupShowModel catchupShowModel, int i) {
-        fragment.playCatchup(catchupShowModel, i);
+    public static void playShow(CatchupShowsFragment fragment, CatchupShowModel catchupShowModel, int position) {
+        fragment.playCatchup(catchupShowModel, position);
     }
 
     public final void playCatchup(CatchupShowModel model, int position) {
@@ -182,11 +182,11 @@ public class CatchupShowsFragment extends Fragment {
             // anything else. A value of -1 on either side stops playback before any URL is built.
             if (startTs == -1 || stopTs == -1) return;
 
-            long differenceMs = stopTs - startTs;
+            long differenceSeconds = stopTs - startTs;
 
             // Integer division truncates toward zero. A difference of 3600 gives 60, and 3659 also
             // gives 60. In Xtream mode this value goes into the URL as the duration parameter.
-            long duration = differenceMs / 60;
+            long duration = differenceSeconds / 60;
 
             // This reshapes the show start into the form the timeshift URL uses: "HH:mm:ss"
             // becomes "HH-mm" after a colon, so the seconds are dropped.
@@ -236,11 +236,11 @@ public class CatchupShowsFragment extends Fragment {
         }
     }
 
-    public final void launchExternalPlayer(String liveChannelModel, String package_name) {
+    public final void launchExternalPlayer(String url, String packageName) {
         // A null URL is ignored and no player is opened.
-        if (liveChannelModel != null) {
+        if (url != null) {
 
-            CommonMethods.openExternalPlayer(activity, package_name, liveChannelModel);
+            CommonMethods.openExternalPlayer(activity, packageName, url);
 
         }
     }
@@ -273,20 +273,20 @@ public class CatchupShowsFragment extends Fragment {
      * This builds the same URLs as buildCatchupUrl, but the stream id is given directly instead of
      * being read from a CatchupShowModel.
      */
-    public static String buildStreamUrl(ConnectionInfoModel connectionInfoModel, String model, String startTime, long duration) {
+    public static String buildStreamUrl(ConnectionInfoModel connectionInfoModel, String streamId, String startTime, long duration) {
         if (MyApplication.getInstance().getPrefManager().isXtreamMode()) {
             if (FetchDataActivity.isCodeMode(connectionInfoModel)) {
                 ModelServerinfo modelServerinfo = new Gson().fromJson(connectionInfoModel.getCodelogindata(), ModelServerinfo.class);
-                return modelServerinfo.getServerInfo().getLivetv().getUrl() + "/streaming/timeshift.php?username=" + Uri.encode(FetchDataActivity.getLiveTvUsername(false, connectionInfoModel)) + "&password=" + Uri.encode(FetchDataActivity.getLiveTvPassword(false, connectionInfoModel)) + "&stream=" + model + "&start=" + startTime + "&duration=" + duration;
+                return modelServerinfo.getServerInfo().getLivetv().getUrl() + "/streaming/timeshift.php?username=" + Uri.encode(FetchDataActivity.getLiveTvUsername(false, connectionInfoModel)) + "&password=" + Uri.encode(FetchDataActivity.getLiveTvPassword(false, connectionInfoModel)) + "&stream=" + streamId + "&start=" + startTime + "&duration=" + duration;
             } else {
-                return connectionInfoModel.getDomain_url() + "/streaming/timeshift.php?username=" + Uri.encode(connectionInfoModel.getUsername()) + "&password=" + Uri.encode(connectionInfoModel.getPassword()) + "&stream=" + model + "&start=" + startTime + "&duration=" + duration;
+                return connectionInfoModel.getDomain_url() + "/streaming/timeshift.php?username=" + Uri.encode(connectionInfoModel.getUsername()) + "&password=" + Uri.encode(connectionInfoModel.getPassword()) + "&stream=" + streamId + "&start=" + startTime + "&duration=" + duration;
             }
         } else {
             if (FetchDataActivity.isCodeMode(connectionInfoModel)) {
                 ModelServerinfo modelServerinfo = new Gson().fromJson(connectionInfoModel.getCodelogindata(), ModelServerinfo.class);
-                return modelServerinfo.getServerInfo().getLivetv().getUrl() + "/timeshift/" + FetchDataActivity.getLiveTvUsername(false, connectionInfoModel) + "/" + FetchDataActivity.getLiveTvPassword(false, connectionInfoModel) + "/" + duration + "/" + startTime + "/" + model + ".ts";
+                return modelServerinfo.getServerInfo().getLivetv().getUrl() + "/timeshift/" + FetchDataActivity.getLiveTvUsername(false, connectionInfoModel) + "/" + FetchDataActivity.getLiveTvPassword(false, connectionInfoModel) + "/" + duration + "/" + startTime + "/" + streamId + ".ts";
             } else {
-                return connectionInfoModel.getDomain_url() + "/timeshift/" + connectionInfoModel.getUsername() + "/" + connectionInfoModel.getPassword() + "/" + duration + "/" + startTime + "/" + model + ".ts";
+                return connectionInfoModel.getDomain_url() + "/timeshift/" + connectionInfoModel.getUsername() + "/" + connectionInfoModel.getPassword() + "/" + duration + "/" + startTime + "/" + streamId + ".ts";
             }
         }
     }

@@ -134,11 +134,11 @@ public class CatchupViewpagerFragment extends Fragment {
     public String requestUrl = "";
 
     public final void fetchPlayerApi() {
-        String baseUrr = hostActivity.connectionInfo.getDomain_url() + "/" + "player_api.php";
+        String baseUrl = hostActivity.connectionInfo.getDomain_url() + "/" + "player_api.php";
         UtilMethods.log("catch121_url", String.valueOf(hostActivity.connectionInfo));
         // In code mode the URL comes from FetchDataActivity; otherwise it is the domain plus
         // player_api.php.
-        String useUrl = FetchDataActivity.isCodeMode(hostActivity.connectionInfo) ? FetchDataActivity.getLiveTvApiUrl(false, hostActivity.connectionInfo) : baseUrr;
+        String useUrl = FetchDataActivity.isCodeMode(hostActivity.connectionInfo) ? FetchDataActivity.getLiveTvApiUrl(false, hostActivity.connectionInfo) : baseUrl;
         UtilMethods.log("catch121_url", String.valueOf(useUrl));
         UtilMethods.log("catch121_getStream_id", String.valueOf(hostActivity.liveChannelWithEpg.getLiveTVModel().getStream_id()));
         requestUrl = useUrl;
@@ -165,9 +165,9 @@ public class CatchupViewpagerFragment extends Fragment {
                 // Cleared first so that only an auth error below sets it again, which makes
                 // onSuccess send the follow-up request.
                 retryPending = false;
-                JSONObject loginEntity = new JSONObject(response);
-                if (loginEntity.has("epg_listings")) {
-                    JSONArray epgArray = loginEntity.getJSONArray("epg_listings");
+                JSONObject responseJson = new JSONObject(response);
+                if (responseJson.has("epg_listings")) {
+                    JSONArray epgArray = responseJson.getJSONArray("epg_listings");
                     for (int i = 0; i < epgArray.length(); i++) {
                         JSONObject epgObject = epgArray.getJSONObject(i);
                         CatchupShowModel catchUpModel;
@@ -334,13 +334,13 @@ public class CatchupViewpagerFragment extends Fragment {
      */
     private void populateTabs() {
         if (showsByDate != null) {
-            List<String> moviesTabs = Lists.newArrayList(showsByDate.keySet());
-            for (int i = 0; i < moviesTabs.size(); i++) {
+            List<String> dateTabs = Lists.newArrayList(showsByDate.keySet());
+            for (int i = 0; i < dateTabs.size(); i++) {
                 LayoutInflater inflater = LayoutInflater.from(hostActivity);
                 View
                         view = inflater.inflate(R.layout.layout_search_tab, null);
                 TextView title = view.findViewById(R.id.tab_text);
-                title.setText(moviesTabs.get(i));
+                title.setText(dateTabs.get(i));
                 // getTabAt returns null past the last tab, so a tab and page count mismatch throws
                 // here.
                 Objects.requireNonNull(tabLayout.getTabAt(i)).setCustomView(view);
@@ -355,9 +355,9 @@ public class CatchupViewpagerFragment extends Fragment {
     public final void setupViewPager(ViewPager viewPager) {
         if (showsByDate != null) {
             TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
-            List<String> moviesTabs = Lists.newArrayList(showsByDate.keySet());
-            for (int i = 0; i < moviesTabs.size(); i++) {
-                adapter.addFragment(CatchupShowsFragment.newInstance("", showsByDate.get(moviesTabs.get(i))), moviesTabs.get(i));
+            List<String> dateTabs = Lists.newArrayList(showsByDate.keySet());
+            for (int i = 0; i < dateTabs.size(); i++) {
+                adapter.addFragment(CatchupShowsFragment.newInstance("", showsByDate.get(dateTabs.get(i))), dateTabs.get(i));
             }
             viewPager.setAdapter(adapter);
         }

@@ -532,16 +532,16 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
 
     public final void fetchCloudRecent() {
         // With no remote config the URL is null, and the check below stops the call.
-        String value = remoteConfig != null ? remoteConfig.getCloud_recent_fav_url() : null;
+        String recentFavUrl = remoteConfig != null ? remoteConfig.getCloud_recent_fav_url() : null;
 
-        if (value != null && !value.equals("") && remoteConfig != null && connectionInfo != null
+        if (recentFavUrl != null && !recentFavUrl.equals("") && remoteConfig != null && connectionInfo != null
                 && connectionInfo.getUsername() != null && connectionInfo.getPassword() != null) {
             // The cloud call is made only when the flag is exactly the string "true", which is
             // case-sensitive. A missing URL, username or password skips it silently.
             if (remoteConfig.getCloud_recent_fav() != null && remoteConfig.getCloud_recent_fav().equals("true")) {
                 // This is a fire-and-forget call: every cloudRecentCallback method except the body
                 // builder is empty, so the result and any error are ignored.
-                new ApiRequestTask(hostActivity, 11111, value, null, cloudRecentCallback).execute2();
+                new ApiRequestTask(hostActivity, 11111, recentFavUrl, null, cloudRecentCallback).execute2();
             }
         }
 
@@ -643,7 +643,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
 
                             String fbname = "";
                             String friendlyname = "";
-                            String tempurl = "";
+                            String url = "";
                             String user = "";
                             String pass = "";
                             String type = "";
@@ -659,7 +659,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                                 friendlyname = itemObject.getString("friendlyname");
                             }
                             if (itemObject.has("url")) {
-                                tempurl = itemObject.getString("url");
+                                url = itemObject.getString("url");
                             }
                             if (itemObject.has("user")) {
                                 user = itemObject.getString("user");
@@ -693,7 +693,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                                     .withConnectionId(connectionId).withCurrentTime(current_time)
                                     .withFav(fav).withFbname(fbname).withFriendlyname(friendlyname)
                                     .withPass(pass).withStreamType(streamtype)
-                                    .withStreamId(sid).withType(type).withUrl(tempurl)
+                                    .withStreamId(sid).withType(type).withUrl(url)
                                     .withUser(user)
                                     .build();
                             // The lists are only appended to. Entries from an earlier sync by this
@@ -708,7 +708,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                             JSONObject itemObject = jsonArray_live.getJSONObject(i);
                             String fbname = "";
                             String friendlyname = "";
-                            String tempurl = "";
+                            String url = "";
                             String user = "";
                             String pass = "";
                             String type = "";
@@ -724,7 +724,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                                 friendlyname = itemObject.getString("friendlyname");
                             }
                             if (itemObject.has("url")) {
-                                tempurl = itemObject.getString("url");
+                                url = itemObject.getString("url");
                             }
                             if (itemObject.has("user")) {
                                 user = itemObject.getString("user");
@@ -758,7 +758,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                                     .withConnectionId(connectionId).withCurrentTime(current_time)
                                     .withFav(fav).withFbname(fbname).withFriendlyname(friendlyname)
                                     .withPass(pass).withStreamType(streamtype)
-                                    .withStreamId(sid).withType(type).withUrl(tempurl)
+                                    .withStreamId(sid).withType(type).withUrl(url)
                                     .withUser(user)
                                     .build();
                             liveHistory.add(favouriteModel);
@@ -773,13 +773,13 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                             JSONObject itemObject = livefav.getJSONObject(j);
                             String fbname = "";
                             String friendlyname = "";
-                            String tempurl = "";
+                            String url = "";
                             String user = "";
                             String pass = "";
                             String type = "";
                             String fav = "";
                             String stream_type = "";
-                            String conid = "";
+                            String connectionId = "";
                             long current_time = 0;
                             String streamid = "";
                             if (itemObject.has("fbname")) {
@@ -789,7 +789,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                                 friendlyname = itemObject.getString("friendlyname");
                             }
                             if (itemObject.has("url")) {
-                                tempurl = itemObject.getString("url");
+                                url = itemObject.getString("url");
                             }
                             if (itemObject.has("user")) {
                                 user = itemObject.getString("user");
@@ -807,7 +807,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                                 stream_type = itemObject.getString("stream_type");
                             }
                             if (itemObject.has("connectionId")) {
-                                conid = itemObject.getString("connectionId");
+                                connectionId = itemObject.getString("connectionId");
                             }
                             if (itemObject.has("stream_id")) {
                                 // "favorite_" is removed from live favourite ids before they are
@@ -819,10 +819,10 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                             }
 
                             ModelfavoritefromServer modelfavoritefromServer = new ModelfavoritefromServer
-                                    .Builder().withConnectionId(conid).withCurrentTime(current_time)
+                                    .Builder().withConnectionId(connectionId).withCurrentTime(current_time)
                                     .withFav(fav).withFbname(fbname).withFriendlyname(friendlyname).withPass(pass)
                                     .withStreamType(stream_type).withStreamId(streamid)
-                                    .withType(type).withUrl(tempurl).withUser(user).build();
+                                    .withType(type).withUrl(url).withUser(user).build();
                             liveFavorites.add(modelfavoritefromServer);
                         }
 
@@ -839,7 +839,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                             JSONObject itemObject = jsonArray_series.getJSONObject(i);
                             String fbname = "";
                             String friendlyname = "";
-                            String tempurl = "";
+                            String url = "";
                             String user = "";
                             String pass = "";
                             String type = "";
@@ -856,7 +856,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                                 friendlyname = itemObject.getString("friendlyname");
                             }
                             if (itemObject.has("url")) {
-                                tempurl = itemObject.getString("url");
+                                url = itemObject.getString("url");
                             }
                             if (itemObject.has("user")) {
                                 user = itemObject.getString("user");
@@ -894,7 +894,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                                     .withCurrentTime(current_time).withFav(fav).withFbname(fbname)
                                     .withFriendlyname(friendlyname).withPass(pass)
                                     .withStreamType(streamtype)
-                                    .withStreamId(sid).withType(type).withUrl(tempurl)
+                                    .withStreamId(sid).withType(type).withUrl(url)
                                     .withUser(user)
                                     .build();
                             seriesHistory.add(favouriteModel);
@@ -907,14 +907,14 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                             JSONObject itemObject = jsonArray_series.getJSONObject(i);
                             String fbname = "";
                             String friendlyname = "";
-                            String tempurl = "";
+                            String url = "";
                             String user = "";
                             String pass = "";
                             String type = "";
                             String fav = "";
                             String seriesid = "";
                             String streamtype = "";
-                            String conid = "";
+                            String connectionId = "";
                             String streamid = "";
                             long current_time = 0;
                             if (itemObject.has("fbname")) {
@@ -924,7 +924,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                                 friendlyname = itemObject.getString("friendlyname");
                             }
                             if (itemObject.has("url")) {
-                                tempurl = itemObject.getString("url");
+                                url = itemObject.getString("url");
                             }
                             if (itemObject.has("user")) {
                                 user = itemObject.getString("user");
@@ -945,7 +945,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                                 streamtype = itemObject.getString("stream_type");
                             }
                             if (itemObject.has("connectionId")) {
-                                conid = itemObject.getString("connectionId");
+                                connectionId = itemObject.getString("connectionId");
                             }
                             if (itemObject.has("stream_id")) {
                                 // In series favourites only series_id has "favorite_" removed.
@@ -958,10 +958,10 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                             }
 
                             ModelfavoritefromServer modelfavoritefromServer = new ModelfavoritefromServer
-                                    .Builder().withSeriesId(seriesid).withConnectionId(conid)
+                                    .Builder().withSeriesId(seriesid).withConnectionId(connectionId)
                                     .withCurrentTime(current_time).withFav(fav).withFbname(fbname)
                                     .withFriendlyname(friendlyname).withPass(pass).withStreamType(streamtype)
-                                    .withStreamId(streamid).withType(type).withUrl(tempurl).withUser(user)
+                                    .withStreamId(streamid).withType(type).withUrl(url).withUser(user)
                                     .build();
                             seriesFavorites.add(modelfavoritefromServer);
                         }
@@ -976,7 +976,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                             JSONObject itemObject = jsonArray_movie.getJSONObject(i);
                             String fbname = "";
                             String friendlyname = "";
-                            String tempurl = "";
+                            String url = "";
                             String user = "";
                             String pass = "";
                             String type = "";
@@ -992,7 +992,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                                 friendlyname = itemObject.getString("friendlyname");
                             }
                             if (itemObject.has("url")) {
-                                tempurl = itemObject.getString("url");
+                                url = itemObject.getString("url");
                             }
                             if (itemObject.has("user")) {
                                 user = itemObject.getString("user");
@@ -1024,7 +1024,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                                     .withConnectionId(connectionId).withCurrentTime(current_time)
                                     .withFav(fav).withFbname(fbname).withFriendlyname(friendlyname)
                                     .withPass(pass).withStreamType(streamtype)
-                                    .withStreamId(sid).withType(type).withUrl(tempurl)
+                                    .withStreamId(sid).withType(type).withUrl(url)
                                     .withUser(user)
                                     .build();
                             movieHistory.add(favouriteModel);
@@ -1039,14 +1039,14 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                             JSONObject itemObject = jsonArray_movie.getJSONObject(i);
                             String fbname = "";
                             String friendlyname = "";
-                            String tempurl = "";
+                            String url = "";
                             String user = "";
                             String pass = "";
                             String type = "";
                             String fav = "";
                             String stream_type = "";
                             String streamid = "";
-                            String conid = "";
+                            String connectionId = "";
                             long current_time = 0;
 
                             if (itemObject.has("fbname")) {
@@ -1056,7 +1056,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                                 friendlyname = itemObject.getString("friendlyname");
                             }
                             if (itemObject.has("url")) {
-                                tempurl = itemObject.getString("url");
+                                url = itemObject.getString("url");
                             }
                             if (itemObject.has("user")) {
                                 user = itemObject.getString("user");
@@ -1074,7 +1074,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                                 stream_type = itemObject.getString("stream_type");
                             }
                             if (itemObject.has("connectionId")) {
-                                conid = itemObject.getString("connectionId");
+                                connectionId = itemObject.getString("connectionId");
                             }
                             if (itemObject.has("stream_id")) {
                                 // Movie favourite ids lose "favorite_" before they are used to
@@ -1086,10 +1086,10 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                             }
 
                             ModelfavoritefromServer favouriteModel = new ModelfavoritefromServer
-                                    .Builder().withConnectionId(conid).withCurrentTime(current_time)
+                                    .Builder().withConnectionId(connectionId).withCurrentTime(current_time)
                                     .withFav(fav).withFbname(fbname).withFriendlyname(friendlyname).withPass(pass)
                                     .withStreamType(stream_type).withStreamId(streamid).withType(type)
-                                    .withUrl(tempurl).withUser(user).build();
+                                    .withUrl(url).withUser(user).build();
                             movieFavorites.add(favouriteModel);
                         }
 
