@@ -351,14 +351,14 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
                 //filter by package name
 
                 if (packageName.contains(AppConstants.SHARE_PACKAGE_FILTER)) {
-                    Intent intentdemo = new Intent();
-                    intentdemo.setComponent(new ComponentName(packageName, resInfo.activityInfo.name));
-                    intentdemo.setAction(Intent.ACTION_SEND);
-                    intentdemo.setType("*/*");
+                    Intent recordingIntent = new Intent();
+                    recordingIntent.setComponent(new ComponentName(packageName, resInfo.activityInfo.name));
+                    recordingIntent.setAction(Intent.ACTION_SEND);
+                    recordingIntent.setType("*/*");
 
                     Gson gson = new Gson();
                     String remoteConfigModelJson = gson.toJson(remoteConfig);
-                    Bundle mailbundle = new Bundle();
+                    Bundle recordingBundle = new Bundle();
                     ColorModel colorModel = new ColorModel();
                     colorModel.setUnselected_btn_color(activity.getResources().getColor(R.color.unselected_btn_color));
                     colorModel.setUnselected_categoryList(activity.getResources().getColor(R.color.unselected_categoryList));
@@ -372,17 +372,17 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
                     // The receiving app gets the theme colours and remote config as JSON strings
                     // inside one bundle under "showrecordinglist". It also gets the calling
                     // package, the path mode and the selected path as separate extras.
-                    mailbundle.putString("colorModelforrecording", gson.toJson(colorModel));
-                    mailbundle.putString("remoteConfigModelforrecording", remoteConfigModelJson);
-                    mailbundle.putString("reqtype", "showrecordinglist");
-                    mailbundle.putString("currently_selected_background_image", AppConstants.SELECTED_BACKGROUND_IMAGE);
-                    intentdemo.putExtra("showrecordinglist", mailbundle);
-                    intentdemo.putExtra("pkgname", activity.getPackageName());
-                    intentdemo.putExtra("ispathotgselected", DashBoardActivity.isPathRootOrRelative());
-                    intentdemo.putExtra("path", MyApplication.getInstance().getPrefManager().getSelectedPath());
-                    intentdemo.setPackage(packageName);
+                    recordingBundle.putString("colorModelforrecording", gson.toJson(colorModel));
+                    recordingBundle.putString("remoteConfigModelforrecording", remoteConfigModelJson);
+                    recordingBundle.putString("reqtype", "showrecordinglist");
+                    recordingBundle.putString("currently_selected_background_image", AppConstants.SELECTED_BACKGROUND_IMAGE);
+                    recordingIntent.putExtra("showrecordinglist", recordingBundle);
+                    recordingIntent.putExtra("pkgname", activity.getPackageName());
+                    recordingIntent.putExtra("ispathotgselected", DashBoardActivity.isPathRootOrRelative());
+                    recordingIntent.putExtra("path", MyApplication.getInstance().getPrefManager().getSelectedPath());
+                    recordingIntent.setPackage(packageName);
 
-                    targetShareIntents.add(intentdemo);
+                    targetShareIntents.add(recordingIntent);
                 }
             }
             if (targetShareIntents.isEmpty()) {
@@ -664,18 +664,18 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
         playerLayout.addView(vlcPlayer);
         vlcPlayer.initPlayer(vlcPlayer, null, false);
         vlcPlayer.setLiveContent(true);
-        Map<String, String> userAgent = new HashMap<>();
+        Map<String, String> headers = new HashMap<>();
         // Header rule: a non-empty argument is sent under the fixed "User-Agent" key. Otherwise
         // the configured key/value pair is sent, but only when a value exists. With neither, no
         // header is sent.
         if (!TextUtils.isEmpty(userAgentStr)) {
-            userAgent.put("User-Agent", userAgentStr);
+            headers.put("User-Agent", userAgentStr);
         } else {
             if (remoteConfig != null && remoteConfig.getOnlineHeaderValue() != null)
-                userAgent.put(remoteConfig.getOnlineHeaderKey(), remoteConfig.getOnlineHeaderValue());
+                headers.put(remoteConfig.getOnlineHeaderKey(), remoteConfig.getOnlineHeaderValue());
         }
         // Only onPlaying reacts, hiding the progress bar; the other callbacks are no-ops.
-        vlcPlayer.setSource(Uri.parse(url), userAgent, new VLCPlayer.VlcEventChangeListener() {
+        vlcPlayer.setSource(Uri.parse(url), headers, new VLCPlayer.VlcEventChangeListener() {
             @Override
             public void RunningTime(String time, long inmili) {
             }
@@ -815,16 +815,16 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
                             boolean isPackageInstalled = UtilMethods.isPackageInstalled(activity, "com.android.tv.settings");
 
                             if (isPackageInstalled) {
-                                Intent i = new Intent();
+                                Intent tvSettingsIntent = new Intent();
                                 // NEW_TASK is set because the target belongs to another app's
                                 // task.
-                                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                tvSettingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 ComponentName cn = new ComponentName("com.android.tv.settings", "com.android.tv.settings.MainSettings");
-                                i.setComponent(cn);
-                                startActivity(i);
+                                tvSettingsIntent.setComponent(cn);
+                                startActivity(tvSettingsIntent);
                             } else {
-                                Intent dialogIntent = new Intent(Settings.ACTION_SETTINGS);
-                                startActivity(dialogIntent);
+                                Intent settingsIntent = new Intent(Settings.ACTION_SETTINGS);
+                                startActivity(settingsIntent);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -908,10 +908,10 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
                 break;
             }
             case R.id.ll_favourite: {
-                Intent fav = new Intent(activity, UniversalSearchHistoryLiveActivity.class);
-                fav.putExtra("connectionInfoModel", connectionInfo);
-                fav.putExtra("media_type", "universal_favourite");
-                startActivity(fav);
+                Intent favouriteIntent = new Intent(activity, UniversalSearchHistoryLiveActivity.class);
+                favouriteIntent.putExtra("connectionInfoModel", connectionInfo);
+                favouriteIntent.putExtra("media_type", "universal_favourite");
+                startActivity(favouriteIntent);
                 break;
             }
             case R.id.ll_settings:
@@ -937,9 +937,9 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
                 break;
             }
             case R.id.ll_multi_screen: {
-                Intent intentnew = new Intent(activity, MultiScreenActivity.class);
-                intentnew.putExtra("connectionInfoModel", connectionInfo);
-                startActivity(intentnew);
+                Intent multiScreenIntent = new Intent(activity, MultiScreenActivity.class);
+                multiScreenIntent.putExtra("connectionInfoModel", connectionInfo);
+                startActivity(multiScreenIntent);
                 break;
             }
             case R.id.ll_recent: {

@@ -425,16 +425,16 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                     isRequesting = true;
                     // LinkedHashMap keeps insertion order, so buildUrl() receives username,
                     // password, action and vod_id in that order.
-                    HashMap<String, String> hashMap = new LinkedHashMap<>();
-                    hashMap.put("username", FetchDataActivity.getAccountUsername(true, connectionInfo));
-                    hashMap.put("password", FetchDataActivity.getPassword(true, connectionInfo));
-                    hashMap.put("action", "get_vod_info");
-                    hashMap.put("vod_id", selectedStreamId);
-                    String modifyURL = UtilMethods.buildUrl(streamUrl, hashMap);
+                    HashMap<String, String> params = new LinkedHashMap<>();
+                    params.put("username", FetchDataActivity.getAccountUsername(true, connectionInfo));
+                    params.put("password", FetchDataActivity.getPassword(true, connectionInfo));
+                    params.put("action", "get_vod_info");
+                    params.put("vod_id", selectedStreamId);
+                    String retryUrl = UtilMethods.buildUrl(streamUrl, params);
                     // The retry reports back to this same callback. isRequesting stays set until a
                     // later onResult() clears it, so an error on this retry does not start
                     // another.
-                    new ApiRequestTask(activity, 11011, modifyURL,
+                    new ApiRequestTask(activity, 11011, retryUrl,
                             null, vodInfoCallback).execute2();
                 }
             }
@@ -516,13 +516,13 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
             if (errorCode == 5 || errorCode == 0) {
                 if (!isRequesting && streamUrl != null && !streamUrl.equalsIgnoreCase("")) {
                     isRequesting = true;
-                    HashMap<String, String> hashMap = new LinkedHashMap<>();
-                    hashMap.put("username", FetchDataActivity.getAccountUsername(false, connectionInfo));
-                    hashMap.put("password", FetchDataActivity.getPassword(false, connectionInfo));
-                    hashMap.put("action", "get_series_info");
-                    hashMap.put("series_id", selectedStreamId);
-                    String modifyURL = UtilMethods.buildUrl(streamUrl, hashMap);
-                    new ApiRequestTask(activity, 11011, modifyURL,
+                    HashMap<String, String> params = new LinkedHashMap<>();
+                    params.put("username", FetchDataActivity.getAccountUsername(false, connectionInfo));
+                    params.put("password", FetchDataActivity.getPassword(false, connectionInfo));
+                    params.put("action", "get_series_info");
+                    params.put("series_id", selectedStreamId);
+                    String retryUrl = UtilMethods.buildUrl(streamUrl, params);
+                    new ApiRequestTask(activity, 11011, retryUrl,
                             null, seriesInfoCallback).execute2();
                 }
             }

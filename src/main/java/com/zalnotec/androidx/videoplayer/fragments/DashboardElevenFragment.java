@@ -744,9 +744,9 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
                 break;
 
             case R.id.ivNotification:
-                Intent intent3 = new Intent(activity, AnnouncementActivity.class);
-                intent3.putExtra("connectionInfoModel", connectionInfo);
-                startActivity(intent3);
+                Intent announcementIntent = new Intent(activity, AnnouncementActivity.class);
+                announcementIntent.putExtra("connectionInfoModel", connectionInfo);
+                startActivity(announcementIntent);
                 break;
 
             case R.id.ll_movies:
@@ -773,10 +773,10 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
                 break;
 
             case R.id.iv_reminder_list:
-                Intent intent1 = new Intent(activity, RemainderListActivity.class);
-                intent1.putExtra("connectionInfoModel", connectionInfo);
-                intent1.putExtra("media_type", "catch_up");
-                startActivity(intent1);
+                Intent reminderIntent = new Intent(activity, RemainderListActivity.class);
+                reminderIntent.putExtra("connectionInfoModel", connectionInfo);
+                reminderIntent.putExtra("media_type", "catch_up");
+                startActivity(reminderIntent);
                 break;
 
             case R.id.iv_wifi:
@@ -1008,21 +1008,21 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
             List<ResolveInfo> resInfos = pm.queryIntentActivities(shareIntent, 0);
 
             for (int i = 0; i < resInfos.size(); i++) {
-                ResolveInfo resolveInf = resInfos.get(i);
-                String packageName = resolveInf.activityInfo.packageName;
+                ResolveInfo resolveInfo = resInfos.get(i);
+                String packageName = resolveInfo.activityInfo.packageName;
 
                 if (packageName.contains(AppConstants.SHARE_PACKAGE_FILTER)) {
 
-                    Intent mIntent = new Intent();
-                    ComponentName cn = new ComponentName(packageName, resolveInf.activityInfo.name);
-                    mIntent.setComponent(cn);
-                    mIntent.setAction(Intent.ACTION_SEND);
-                    mIntent.setType("*/*");
+                    Intent recordingIntent = new Intent();
+                    ComponentName cn = new ComponentName(packageName, resolveInfo.activityInfo.name);
+                    recordingIntent.setComponent(cn);
+                    recordingIntent.setAction(Intent.ACTION_SEND);
+                    recordingIntent.setType("*/*");
 
-                    Gson mgsonrecordingmodel = new Gson();
-                    String recordingstrRM = mgsonrecordingmodel.toJson(remoteConfig);
+                    Gson remoteConfigGson = new Gson();
+                    String remoteConfigJson = remoteConfigGson.toJson(remoteConfig);
 
-                    Bundle aBundle = new Bundle();
+                    Bundle recordingBundle = new Bundle();
 
                     ColorModel colorModel = new ColorModel();
 
@@ -1036,21 +1036,21 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
                     colorModel.setTab_selected(activity.getResources().getColor(R.color.tab_selected));
                     colorModel.setFocused_color(activity.getResources().getColor(R.color.focused_color));
 
-                    Gson colorgsons = new Gson();
-                    String colorstrRMS = colorgsons.toJson(colorModel);
-                    aBundle.putString("colorModelforrecording", colorstrRMS);
-                    aBundle.putString("remoteConfigModelforrecording", recordingstrRM);
-                    aBundle.putString("reqtype", "showrecordinglist");
-                    aBundle.putString("currently_selected_background_image", AppConstants.DEFAULT_BACKGROUND_IMAGE);
+                    Gson colorGson = new Gson();
+                    String colorModelJson = colorGson.toJson(colorModel);
+                    recordingBundle.putString("colorModelforrecording", colorModelJson);
+                    recordingBundle.putString("remoteConfigModelforrecording", remoteConfigJson);
+                    recordingBundle.putString("reqtype", "showrecordinglist");
+                    recordingBundle.putString("currently_selected_background_image", AppConstants.DEFAULT_BACKGROUND_IMAGE);
                     // The remote config and the theme colours travel as JSON strings in one
                     // bundle, so the receiving app can style its recording list.
-                    mIntent.putExtra("showrecordinglist", aBundle);
-                    mIntent.putExtra("pkgname", activity.getPackageName());
-                    mIntent.putExtra("ispathotgselected", DashBoardActivity.isPathRootOrRelative());
-                    mIntent.putExtra("path", MyApplication.getInstance().getPrefManager().getSavedPath());
+                    recordingIntent.putExtra("showrecordinglist", recordingBundle);
+                    recordingIntent.putExtra("pkgname", activity.getPackageName());
+                    recordingIntent.putExtra("ispathotgselected", DashBoardActivity.isPathRootOrRelative());
+                    recordingIntent.putExtra("path", MyApplication.getInstance().getPrefManager().getSavedPath());
 
-                    mIntent.setPackage(packageName);
-                    targetShareIntents.add(mIntent);
+                    recordingIntent.setPackage(packageName);
+                    targetShareIntents.add(recordingIntent);
                 }
             }
             // With no matching package, nothing is opened and the tap only leaves a log line.

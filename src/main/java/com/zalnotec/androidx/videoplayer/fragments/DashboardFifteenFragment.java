@@ -251,18 +251,18 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                 JSONObject jsonResult = new JSONObject(resultString);
                 if (jsonResult.has("info")) {
                     mediaInfo = new MediaInfoModel();
-                    JSONObject categoryObject = jsonResult.getJSONObject("info");
-                    if (categoryObject.has("o_name")) {
-                        mediaInfo.setName(categoryObject.getString("o_name"));
+                    JSONObject infoObject = jsonResult.getJSONObject("info");
+                    if (infoObject.has("o_name")) {
+                        mediaInfo.setName(infoObject.getString("o_name"));
                     }
-                    if (categoryObject.has("movie_image")) {
-                        mediaInfo.setPoster_image(categoryObject.getString("movie_image"));
+                    if (infoObject.has("movie_image")) {
+                        mediaInfo.setPoster_image(infoObject.getString("movie_image"));
                     }
                     // Only an array is accepted. Only its first entry becomes the backdrop. An
                     // empty array leaves the back image unset, so the placeholder drawable is
                     // shown.
-                    if (categoryObject.has("backdrop_path") && categoryObject.get("backdrop_path") instanceof JSONArray) {
-                        JSONArray jsonArray = categoryObject.getJSONArray("backdrop_path");
+                    if (infoObject.has("backdrop_path") && infoObject.get("backdrop_path") instanceof JSONArray) {
+                        JSONArray jsonArray = infoObject.getJSONArray("backdrop_path");
                         if (jsonArray.length() > 0) {
                             mediaInfo.setBack_image((String) jsonArray.get(0));
                         }
@@ -346,19 +346,19 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                 JSONObject jsonResult = new JSONObject(resultString);
                 if (jsonResult.has("info")) {
                     mediaInfo = new MediaInfoModel();
-                    JSONObject categoryObject = jsonResult.getJSONObject("info");
+                    JSONObject infoObject = jsonResult.getJSONObject("info");
                     // Series responses use "name" and "cover", where movie responses use "o_name"
                     // and "movie_image".
-                    if (categoryObject.has("name")) {
-                        mediaInfo.setName(categoryObject.getString("name"));
+                    if (infoObject.has("name")) {
+                        mediaInfo.setName(infoObject.getString("name"));
                     }
-                    if (categoryObject.has("cover")) {
-                        mediaInfo.setPoster_image(categoryObject.getString("cover"));
+                    if (infoObject.has("cover")) {
+                        mediaInfo.setPoster_image(infoObject.getString("cover"));
                     }
                     // Same first-entry rule as the movie callback. String.valueOf turns a
                     // non-string entry into its text form.
-                    if (categoryObject.has("backdrop_path") && categoryObject.get("backdrop_path") instanceof JSONArray) {
-                        JSONArray jsonArray = categoryObject.getJSONArray("backdrop_path");
+                    if (infoObject.has("backdrop_path") && infoObject.get("backdrop_path") instanceof JSONArray) {
+                        JSONArray jsonArray = infoObject.getJSONArray("backdrop_path");
                         if (jsonArray.length() > 0) {
                             mediaInfo.setBack_image(String.valueOf(jsonArray.get(0)));
                         }
@@ -820,11 +820,11 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                     colorModel.setTab_selected(activity.getResources().getColor(R.color.tab_selected));
                     colorModel.setFocused_color(activity.getResources().getColor(R.color.focused_color));
                     Gson gson = new Gson();
-                    String colorModelcode = gson.toJson(colorModel);
-                    String remoteConfigModel = gson.toJson(remoteConfig);
+                    String colorModelJson = gson.toJson(colorModel);
+                    String remoteConfigJson = gson.toJson(remoteConfig);
                     Bundle args = new Bundle();
-                    args.putString("colorModelforrecording", colorModelcode);
-                    args.putString("remoteConfigModelforrecording", remoteConfigModel);
+                    args.putString("colorModelforrecording", colorModelJson);
+                    args.putString("remoteConfigModelforrecording", remoteConfigJson);
                     args.putString("reqtype", "showrecordinglist");
                     args.putString("currently_selected_background_image", AppConstants.SELECTED_BG_IMAGE);
                     targetedShareIntent.putExtra("showrecordinglist", args);
@@ -1363,10 +1363,10 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                 // "2" variant. The series branch pairs them the other way round.
                 if (!MyApplication.getInstance().getPrefManager().isMovieFilterEnabled()) {
 
-                    List vodInfotable = PlaylistRepository.initInstance(activity)
+                    List movies = PlaylistRepository.initInstance(activity)
                             .getVodsByCategory(connectionInfo.getUid(), "All");
-                    Log.e(TAG, "doInBackground: total movies:" + vodInfotable.size());
-                    mediaList.addAll(vodInfotable);
+                    Log.e(TAG, "doInBackground: total movies:" + movies.size());
+                    mediaList.addAll(movies);
                 } else {
                     mediaList.addAll(PlaylistRepository.initInstance(activity)
                             .getVodsByCategory2(connectionInfo.getUid(), "All"));
@@ -1754,10 +1754,10 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                     break;
                 case 11:
                     if (UtilMethods.isCatchUpEnabled(remoteConfig)) {
-                        Intent intent1 = new Intent(activity, CategoryListActivity.class);
-                        intent1.putExtra("connectionInfoModel", connectionInfo);
-                        intent1.putExtra("media_type", "catch_up");
-                        startActivity(intent1);
+                        Intent catchUpIntent = new Intent(activity, CategoryListActivity.class);
+                        catchUpIntent.putExtra("connectionInfoModel", connectionInfo);
+                        catchUpIntent.putExtra("media_type", "catch_up");
+                        startActivity(catchUpIntent);
                     } else {
                         Toast.makeText(activity, activity.getResources().getString(R.string.no_permission), Toast.LENGTH_LONG).show();
                     }
@@ -1775,21 +1775,21 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                     if (!remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig.getSub_in_app_status()&& CommonMethods.isAdReady(activity.rewardedAd)) {
                         CommonMethods.showRewardedPrompt(activity, activity.getString(R.string.str_rewarded_unlock_vpn_header), activity.getString(R.string.str_rewarded_unlock_vpn_text), activity.rewardedAd);
                     } else if (remoteConfig != null && remoteConfig.isIs_vpn_on()) {
-                        Intent vpn = new Intent(activity, SettingsFragmentActivity.class);
-                        vpn.putExtra("connectionInfoModel", connectionInfo);
-                        vpn.putExtra("req_name", RequestNames.VPN);
-                        vpn.putExtra("req_tag", 19);
-                        startActivity(vpn);
+                        Intent vpnIntent = new Intent(activity, SettingsFragmentActivity.class);
+                        vpnIntent.putExtra("connectionInfoModel", connectionInfo);
+                        vpnIntent.putExtra("req_name", RequestNames.VPN);
+                        vpnIntent.putExtra("req_tag", 19);
+                        startActivity(vpnIntent);
                     } else {
                         Toast.makeText(activity, activity.getResources().getString(R.string.no_permission), Toast.LENGTH_LONG).show();
                     }
                     break;
 
                 case 9:
-                    Intent intent4 = new Intent(activity, UniversalSearchHistoryLiveActivity.class);
-                    intent4.putExtra("connectionInfoModel", connectionInfo);
-                    intent4.putExtra("media_type", "universal_favourite");
-                    startActivity(intent4);
+                    Intent favouriteIntent = new Intent(activity, UniversalSearchHistoryLiveActivity.class);
+                    favouriteIntent.putExtra("connectionInfoModel", connectionInfo);
+                    favouriteIntent.putExtra("media_type", "universal_favourite");
+                    startActivity(favouriteIntent);
                     break;
                 case 13:
                     Intent multiscreenIntent = new Intent(activity, MultiScreenActivity.class);

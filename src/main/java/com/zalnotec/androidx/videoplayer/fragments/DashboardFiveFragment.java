@@ -189,7 +189,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
             private Surface surface;
 
             @Override
-            public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
+            public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
                 if (mediaPlayer != null) {
                     surface = new Surface(surfaceTexture);
                     mediaPlayer.setSurface(surface);
@@ -197,7 +197,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
             }
 
             @Override
-            public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+            public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
 
             }
 
@@ -696,8 +696,8 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
 
                 mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                     @Override
-                    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-                        UtilMethods.logDebug("groupList123_error", String.valueOf(i));
+                    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+                        UtilMethods.logDebug("groupList123_error", String.valueOf(what));
                         retryCount += 1;
                         // While a logout or account switch is resetting the playlist, errors only
                         // raise the count and never start a new load.

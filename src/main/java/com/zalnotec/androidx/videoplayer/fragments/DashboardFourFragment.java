@@ -853,24 +853,24 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
                     intent.setType("*/*");
 
                     Gson gson = new Gson();
-                    String json = gson.toJson(remoteConfig);
+                    String remoteConfigJson = gson.toJson(remoteConfig);
 
                     // The receiving app gets this dashboard's colors and the remote config as JSON
                     // strings, plus the stored path and this package name. The bundle is attached
                     // under the "showrecordinglist" key.
                     Bundle bundle = new Bundle();
-                    ColorModel model = new ColorModel();
-                    model.setUnselected_btn_color(dashboardActivity.getResources().getColor(R.color.unselected_btn_color));
-                    model.setUnselected_categoryList(dashboardActivity.getResources().getColor(R.color.unselected_categoryList));
-                    model.setSelected_color(dashboardActivity.getResources().getColor(R.color.selected_color));
-                    model.setFocused_selected_color(dashboardActivity.getResources().getColor(R.color.focused_selected_color));
-                    model.setSelected_categoryList(dashboardActivity.getResources().getColor(R.color.selected_categoryList));
-                    model.setSecondary_text_color(dashboardActivity.getResources().getColor(R.color.secondary_text_color));
-                    model.setColor_dialog_bg(dashboardActivity.getResources().getColor(R.color.color_dialog_bg));
-                    model.setTab_selected(dashboardActivity.getResources().getColor(R.color.tab_selected));
-                    model.setFocused_color(dashboardActivity.getResources().getColor(R.color.focused_color));
-                    bundle.putString("colorModelforrecording", gson.toJson(model));
-                    bundle.putString("remoteConfigModelforrecording", json);
+                    ColorModel colorModel = new ColorModel();
+                    colorModel.setUnselected_btn_color(dashboardActivity.getResources().getColor(R.color.unselected_btn_color));
+                    colorModel.setUnselected_categoryList(dashboardActivity.getResources().getColor(R.color.unselected_categoryList));
+                    colorModel.setSelected_color(dashboardActivity.getResources().getColor(R.color.selected_color));
+                    colorModel.setFocused_selected_color(dashboardActivity.getResources().getColor(R.color.focused_selected_color));
+                    colorModel.setSelected_categoryList(dashboardActivity.getResources().getColor(R.color.selected_categoryList));
+                    colorModel.setSecondary_text_color(dashboardActivity.getResources().getColor(R.color.secondary_text_color));
+                    colorModel.setColor_dialog_bg(dashboardActivity.getResources().getColor(R.color.color_dialog_bg));
+                    colorModel.setTab_selected(dashboardActivity.getResources().getColor(R.color.tab_selected));
+                    colorModel.setFocused_color(dashboardActivity.getResources().getColor(R.color.focused_color));
+                    bundle.putString("colorModelforrecording", gson.toJson(colorModel));
+                    bundle.putString("remoteConfigModelforrecording", remoteConfigJson);
                     bundle.putString("reqtype", "showrecordinglist");
                     bundle.putString("currently_selected_background_image", AppConstants.BACKGROUND_IMAGE);
                     intent.putExtra("showrecordinglist", bundle);

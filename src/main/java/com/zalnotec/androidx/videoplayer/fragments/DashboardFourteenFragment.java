@@ -364,8 +364,8 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
             // the stored code-login JSON, and a missing section counts as an inactive account.
             if (FetchDataActivity.isCodeMode(connectionInfo)) {
                 Gson gson = new Gson();
-                ModelServerinfo connectionModelClass = gson.fromJson(connectionInfo.getCodelogindata(), ModelServerinfo.class);
-                ServerInfo serverInfo = connectionModelClass.getServerInfo();
+                ModelServerinfo serverInfoModel = gson.fromJson(connectionInfo.getCodelogindata(), ModelServerinfo.class);
+                ServerInfo serverInfo = serverInfoModel.getServerInfo();
 
                 new BackgroundTask<Void, Void>() {
                     public boolean hasContent = false;
@@ -1311,12 +1311,12 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                     // The retry resends the same four fields through
                     // UtilMethods.buildUrlWithParams on serverUrl instead of a multipart body.
                     // LinkedHashMap keeps the fields in the order they are put.
-                    HashMap<String, String> headers1 = new LinkedHashMap<>();
-                    headers1.put("username", FetchDataActivity.getAccountUsername(true, connectionInfo));
-                    headers1.put("password", FetchDataActivity.getPassword(true, connectionInfo));
-                    headers1.put("action", "get_vod_info");
-                    headers1.put("vod_id", selectedStreamId);
-                    new ApiRequestTask(activity, 11011, UtilMethods.buildUrlWithParams(serverUrl, headers1), null, vodInfoCallback).execute2();
+                    HashMap<String, String> params = new LinkedHashMap<>();
+                    params.put("username", FetchDataActivity.getAccountUsername(true, connectionInfo));
+                    params.put("password", FetchDataActivity.getPassword(true, connectionInfo));
+                    params.put("action", "get_vod_info");
+                    params.put("vod_id", selectedStreamId);
+                    new ApiRequestTask(activity, 11011, UtilMethods.buildUrlWithParams(serverUrl, params), null, vodInfoCallback).execute2();
                 }
             } else {
                 isRequestPending = false;
@@ -1392,12 +1392,12 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                 if (!isRequestPending) {
                     if (serverUrl != null && !serverUrl.equalsIgnoreCase("")) {
                         isRequestPending = true;
-                        HashMap<String, String> headers1 = new LinkedHashMap<>();
-                        headers1.put("username", FetchDataActivity.getAccountUsername(false, connectionInfo));
-                        headers1.put("password", FetchDataActivity.getPassword(false, connectionInfo));
-                        headers1.put("action", "get_series_info");
-                        headers1.put("series_id", selectedStreamId);
-                        new ApiRequestTask(activity, 11011, UtilMethods.buildUrlWithParams(serverUrl, headers1), null, seriesInfoCallback).execute2();
+                        HashMap<String, String> params = new LinkedHashMap<>();
+                        params.put("username", FetchDataActivity.getAccountUsername(false, connectionInfo));
+                        params.put("password", FetchDataActivity.getPassword(false, connectionInfo));
+                        params.put("action", "get_series_info");
+                        params.put("series_id", selectedStreamId);
+                        new ApiRequestTask(activity, 11011, UtilMethods.buildUrlWithParams(serverUrl, params), null, seriesInfoCallback).execute2();
                     }
                 } else {
                     isRequestPending = false;
@@ -1711,15 +1711,15 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
 
                     // Theme colors and the remote config travel as JSON strings inside a bundle
                     // stored under "showrecordinglist".
-                    Gson gsonforcolor = new Gson();
-                    String colorModelString = gsonforcolor.toJson(colorModelforrecording);
-                    String remoteConfigstring = gsonforcolor.toJson(remoteConfig);
-                    Bundle b = new Bundle();
-                    b.putString("colorModelforrecording", colorModelString);
-                    b.putString("remoteConfigModelforrecording", remoteConfigstring);
-                    b.putString("reqtype", "showrecordinglist");
-                    b.putString("currently_selected_background_image", AppConstants.SELECTED_BACKGROUND);
-                    intent.putExtra("showrecordinglist", b);
+                    Gson gson = new Gson();
+                    String colorModelString = gson.toJson(colorModelforrecording);
+                    String remoteConfigstring = gson.toJson(remoteConfig);
+                    Bundle recordingBundle = new Bundle();
+                    recordingBundle.putString("colorModelforrecording", colorModelString);
+                    recordingBundle.putString("remoteConfigModelforrecording", remoteConfigstring);
+                    recordingBundle.putString("reqtype", "showrecordinglist");
+                    recordingBundle.putString("currently_selected_background_image", AppConstants.SELECTED_BACKGROUND);
+                    intent.putExtra("showrecordinglist", recordingBundle);
                     intent.putExtra("pkgname", activity.getPackageName());
                     intent.putExtra("ispathotgselected", DashBoardActivity.isPathRootOrRelative());
                     intent.putExtra("path", MyApplication.getInstance().getPrefManager().getRecordingPath());
@@ -1740,12 +1740,12 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                 activity.startActivity(chooserIntent);
             }
         } else {
-            Intent i = new Intent(activity, SettingsFragmentActivity.class);
-            i.putExtra("req_name", RequestNames.RECORDING_PLUGIN);
-            i.putExtra("req_tag", 12);
-            i.putExtra("reqfor", "Recording Plugin");
-            i.putExtra("connectionInfoModel", connectionInfo);
-            activity.startActivity(i);
+            Intent settingsIntent = new Intent(activity, SettingsFragmentActivity.class);
+            settingsIntent.putExtra("req_name", RequestNames.RECORDING_PLUGIN);
+            settingsIntent.putExtra("req_tag", 12);
+            settingsIntent.putExtra("reqfor", "Recording Plugin");
+            settingsIntent.putExtra("connectionInfoModel", connectionInfo);
+            activity.startActivity(settingsIntent);
 
         }
     }
@@ -1953,85 +1953,85 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
      */
     private List<MenuModel> buildMenuList(List<MenuModel> menuModels) {
         List<MenuModel> models = new ArrayList<>();
-        MenuModel menuModel = new MenuModel();
-        menuModel.setMenuName(activity.getResources().getString(R.string.str_search));
-        menuModel.setMenuIcon(R.drawable.ic_search_svg);
-        menuModel.setMenuConstant(1);
-        models.add(menuModel);
+        MenuModel searchModel = new MenuModel();
+        searchModel.setMenuName(activity.getResources().getString(R.string.str_search));
+        searchModel.setMenuIcon(R.drawable.ic_search_svg);
+        searchModel.setMenuConstant(1);
+        models.add(searchModel);
         // The 24/7 entry appears only for code-mode connections, directly after Search.
         if (FetchDataActivity.isCodeMode(connectionInfo)) {
-            MenuModel menuModel1 = new MenuModel();
-            menuModel1.setMenuName(activity.getResources().getString(R.string.str_dashboard_247));
-            menuModel1.setMenuIcon(R.drawable.ic_247_video_white_24dp);
-            menuModel1.setMenuConstant(6);
-            models.add(menuModel1);
+            MenuModel vod247Model = new MenuModel();
+            vod247Model.setMenuName(activity.getResources().getString(R.string.str_dashboard_247));
+            vod247Model.setMenuIcon(R.drawable.ic_247_video_white_24dp);
+            vod247Model.setMenuConstant(6);
+            models.add(vod247Model);
         }
-        MenuModel menuModel7 = new MenuModel();
-        menuModel7.setMenuName(activity.getResources().getString(R.string.str_dashboard_live_tv));
-        menuModel7.setMenuIcon(R.drawable.new_ic_tv);
-        menuModel7.setMenuConstant(2);
-        models.add(menuModel7);
+        MenuModel liveTvModel = new MenuModel();
+        liveTvModel.setMenuName(activity.getResources().getString(R.string.str_dashboard_live_tv));
+        liveTvModel.setMenuIcon(R.drawable.new_ic_tv);
+        liveTvModel.setMenuConstant(2);
+        models.add(liveTvModel);
 
-        MenuModel menuModel6 = new MenuModel();
-        menuModel6.setMenuName(activity.getResources().getString(R.string.str_dashboard_epg));
-        menuModel6.setMenuIcon(R.drawable.new_ic_epg);
-        menuModel6.setMenuConstant(3);
-        models.add(menuModel6);
+        MenuModel epgModel = new MenuModel();
+        epgModel.setMenuName(activity.getResources().getString(R.string.str_dashboard_epg));
+        epgModel.setMenuIcon(R.drawable.new_ic_epg);
+        epgModel.setMenuConstant(3);
+        models.add(epgModel);
 
 
-        MenuModel menuModel2 = new MenuModel();
-        menuModel2.setMenuName(activity.getResources().getString(R.string.str_dashboard_movie));
-        menuModel2.setMenuIcon(R.drawable.new_ic_movies);
-        menuModel2.setMenuConstant(4);
-        models.add(menuModel2);
+        MenuModel moviesModel = new MenuModel();
+        moviesModel.setMenuName(activity.getResources().getString(R.string.str_dashboard_movie));
+        moviesModel.setMenuIcon(R.drawable.new_ic_movies);
+        moviesModel.setMenuConstant(4);
+        models.add(moviesModel);
 
-        MenuModel menuModel5 = new MenuModel();
-        menuModel5.setMenuName(activity.getResources().getString(R.string.str_dashboard_series));
-        menuModel5.setMenuIcon(R.drawable.new_ic_series);
-        menuModel5.setMenuConstant(5);
-        models.add(menuModel5);
+        MenuModel seriesModel = new MenuModel();
+        seriesModel.setMenuName(activity.getResources().getString(R.string.str_dashboard_series));
+        seriesModel.setMenuIcon(R.drawable.new_ic_series);
+        seriesModel.setMenuConstant(5);
+        models.add(seriesModel);
 
-        MenuModel menuModel4 = new MenuModel();
-        menuModel4.setMenuName(activity.getResources().getString(R.string.str_dashboard_vpn));
-        menuModel4.setMenuIcon(R.drawable.ic_settings_vpn_svg);
-        menuModel4.setMenuConstant(7);
-        models.add(menuModel4);
+        MenuModel vpnModel = new MenuModel();
+        vpnModel.setMenuName(activity.getResources().getString(R.string.str_dashboard_vpn));
+        vpnModel.setMenuIcon(R.drawable.ic_settings_vpn_svg);
+        vpnModel.setMenuConstant(7);
+        models.add(vpnModel);
 
-        MenuModel menuModel8 = new MenuModel();
-        menuModel8.setMenuName(activity.getResources().getString(R.string.str_dashboard_favourites));
-        menuModel8.setMenuIcon(R.drawable.new_ic_favourites);
-        menuModel8.setMenuConstant(9);
-        models.add(menuModel8);
+        MenuModel favouritesModel = new MenuModel();
+        favouritesModel.setMenuName(activity.getResources().getString(R.string.str_dashboard_favourites));
+        favouritesModel.setMenuIcon(R.drawable.new_ic_favourites);
+        favouritesModel.setMenuConstant(9);
+        models.add(favouritesModel);
 
-        MenuModel menuModel9 = new MenuModel();
-        menuModel9.setMenuName(activity.getResources().getString(R.string.str_dashboard_recents));
-        menuModel9.setMenuIcon(R.drawable.new_ic_history);
-        menuModel9.setMenuConstant(8);
-        models.add(menuModel9);
+        MenuModel recentModel = new MenuModel();
+        recentModel.setMenuName(activity.getResources().getString(R.string.str_dashboard_recents));
+        recentModel.setMenuIcon(R.drawable.new_ic_history);
+        recentModel.setMenuConstant(8);
+        models.add(recentModel);
 
-        MenuModel menuModel15 = new MenuModel();
-        menuModel15.setMenuName(activity.getResources().getString(R.string.str_dashboard_catch_up));
-        menuModel15.setMenuIcon(R.drawable.new_ic_catch_up);
-        menuModel15.setMenuConstant(11);
-        models.add(menuModel15);
+        MenuModel catchUpModel = new MenuModel();
+        catchUpModel.setMenuName(activity.getResources().getString(R.string.str_dashboard_catch_up));
+        catchUpModel.setMenuIcon(R.drawable.new_ic_catch_up);
+        catchUpModel.setMenuConstant(11);
+        models.add(catchUpModel);
 
-        MenuModel menuModel12 = new MenuModel();
-        menuModel12.setMenuName(activity.getResources().getString(R.string.str_dashboard_recording));
-        menuModel12.setMenuIcon(R.drawable.new_ic_recording);
-        menuModel12.setMenuConstant(12);
-        models.add(menuModel12);
+        MenuModel recordingModel = new MenuModel();
+        recordingModel.setMenuName(activity.getResources().getString(R.string.str_dashboard_recording));
+        recordingModel.setMenuIcon(R.drawable.new_ic_recording);
+        recordingModel.setMenuConstant(12);
+        models.add(recordingModel);
 
-        MenuModel menuModel13 = new MenuModel();
-        menuModel13.setMenuName(activity.getResources().getString(R.string.str_dashboard_multi_screen));
-        menuModel13.setMenuIcon(R.drawable.new_ic_multi_screen);
-        menuModel13.setMenuConstant(13);
-        models.add(menuModel13);
+        MenuModel multiScreenModel = new MenuModel();
+        multiScreenModel.setMenuName(activity.getResources().getString(R.string.str_dashboard_multi_screen));
+        multiScreenModel.setMenuIcon(R.drawable.new_ic_multi_screen);
+        multiScreenModel.setMenuConstant(13);
+        models.add(multiScreenModel);
 
-        MenuModel menuModel10 = new MenuModel();
-        menuModel10.setMenuName(activity.getResources().getString(R.string.str_dashboard_settings));
-        menuModel10.setMenuIcon(R.drawable.new_ic_settings);
-        menuModel10.setMenuConstant(10);
-        models.add(menuModel10);
+        MenuModel settingsModel = new MenuModel();
+        settingsModel.setMenuName(activity.getResources().getString(R.string.str_dashboard_settings));
+        settingsModel.setMenuIcon(R.drawable.new_ic_settings);
+        settingsModel.setMenuConstant(10);
+        models.add(settingsModel);
         return models;
     }
 

@@ -459,23 +459,23 @@ public class DashboardMastermindFragment extends Fragment implements View.OnClic
 
         if (CommonMethods.isAppInstalled(activity, AppConstants.PLUGIN_PACKAGE)) {
             List allApps = new ArrayList<>();
-            PackageManager packmag = activity.getPackageManager();
+            PackageManager packageManager = activity.getPackageManager();
 
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("*/*");
 
-            List<ResolveInfo> resinfo = packmag.queryIntentActivities(intent, 0);
-            for (int i = 0; i < resinfo.size(); i++) {
-                ResolveInfo ri = resinfo.get(i);
+            List<ResolveInfo> resolveInfos = packageManager.queryIntentActivities(intent, 0);
+            for (int i = 0; i < resolveInfos.size(); i++) {
+                ResolveInfo ri = resolveInfos.get(i);
                 String packageName = ri.activityInfo.packageName;
                 Log.e("Package Name", packageName);
                 // A match on part of the name is enough, so any package whose name contains the
                 // plugin package is targeted.
                 if (packageName.contains(AppConstants.PLUGIN_PACKAGE)) {
-                    Intent in = new Intent();
-                    in.setComponent(new ComponentName(packageName, ri.activityInfo.name));
-                    in.setAction(Intent.ACTION_SEND);
-                    in.setType("*/*");
+                    Intent pluginIntent = new Intent();
+                    pluginIntent.setComponent(new ComponentName(packageName, ri.activityInfo.name));
+                    pluginIntent.setAction(Intent.ACTION_SEND);
+                    pluginIntent.setType("*/*");
                     // The theme colours and the remote config are passed as JSON strings, so the
                     // plugin can draw its recording list in this app's colours.
                     ColorModel colorModel = new ColorModel();
@@ -489,21 +489,21 @@ public class DashboardMastermindFragment extends Fragment implements View.OnClic
                     colorModel.setTab_selected(activity.getResources().getColor(R.color.tab_selected));
                     colorModel.setFocused_color(activity.getResources().getColor(R.color.focused_color));
                     Gson gson = new Gson();
-                    String remoteConfig1 = gson.toJson(remoteConfig);
+                    String remoteConfigJson = gson.toJson(remoteConfig);
                     String colorString = gson.toJson(colorModel);
                     Bundle bundle = new Bundle();
                     bundle.putString("colorModelforrecording", colorString);
-                    bundle.putString("remoteConfigModelforrecording", remoteConfig1);
+                    bundle.putString("remoteConfigModelforrecording", remoteConfigJson);
                     bundle.putString("reqtype", "showrecordinglist");
                     bundle.putString("currently_selected_background_image", AppConstants.CURRENT_BACKGROUND_IMAGE);
-                    in.putExtra("showrecordinglist", bundle);
+                    pluginIntent.putExtra("showrecordinglist", bundle);
                     // Tells the plugin how the storage path below is to be interpreted, together
                     // with the package name of the caller.
-                    in.putExtra("ispathotgselected", DashBoardActivity.isPathRootOrRelative());
-                    in.putExtra("pkgname", activity.getPackageName());
-                    in.putExtra("path", MyApplication.getInstance().getPrefManager().getStoragePath());
-                    in.setPackage(packageName);
-                    allApps.add(in);
+                    pluginIntent.putExtra("ispathotgselected", DashBoardActivity.isPathRootOrRelative());
+                    pluginIntent.putExtra("pkgname", activity.getPackageName());
+                    pluginIntent.putExtra("path", MyApplication.getInstance().getPrefManager().getStoragePath());
+                    pluginIntent.setPackage(packageName);
+                    allApps.add(pluginIntent);
                 }
             }
             if (allApps.isEmpty()) {
@@ -598,10 +598,10 @@ public class DashboardMastermindFragment extends Fragment implements View.OnClic
                 // Catch-up opens only when the remote config allows it. Otherwise a no-permission
                 // toast is shown.
                 if (UtilMethods.isCatchUpEnabled(remoteConfig)){
-                    Intent intent1 = new Intent(activity, CategoryListActivity.class);
-                    intent1.putExtra("connectionInfoModel", connectionInfo);
-                    intent1.putExtra("media_type", "catch_up");
-                    startActivity(intent1);
+                    Intent catchUpIntent = new Intent(activity, CategoryListActivity.class);
+                    catchUpIntent.putExtra("connectionInfoModel", connectionInfo);
+                    catchUpIntent.putExtra("media_type", "catch_up");
+                    startActivity(catchUpIntent);
                 }
                 else {
                     Toast.makeText(activity, activity.getResources().getString(R.string.no_permission), Toast.LENGTH_LONG).show();
@@ -648,19 +648,19 @@ public class DashboardMastermindFragment extends Fragment implements View.OnClic
             // The search tile and the header search icon open the same screen.
             case R.id.ll_search:
             case R.id.iv_search:
-                Intent in = new Intent(activity, UniversalSearchHistoryLiveActivity.class);
-                in.putExtra("connectionInfoModel", connectionInfo);
-                in.putExtra("media_type", "universal_search");
-                startActivity(in);
+                Intent searchIntent = new Intent(activity, UniversalSearchHistoryLiveActivity.class);
+                searchIntent.putExtra("connectionInfoModel", connectionInfo);
+                searchIntent.putExtra("media_type", "universal_search");
+                startActivity(searchIntent);
                 break;
             // The app-list tile and the header icon open the same screen.
             case R.id.ll_app_list:
             case R.id.iv_app_list:
-                Intent in1 = new Intent(activity, SettingsFragmentActivity.class);
-                in1.putExtra("connectionInfoModel", connectionInfo);
-                in1.putExtra("req_name", RequestNames.APP_LIST);
-                in1.putExtra("req_tag", 22);
-                startActivity(in1);
+                Intent appListIntent = new Intent(activity, SettingsFragmentActivity.class);
+                appListIntent.putExtra("connectionInfoModel", connectionInfo);
+                appListIntent.putExtra("req_name", RequestNames.APP_LIST);
+                appListIntent.putExtra("req_tag", 22);
+                startActivity(appListIntent);
                 break;
             case R.id.iv_lock_app_list:
                 Intent intentPrivate = new Intent(activity, SettingsFragmentActivity.class);
@@ -724,10 +724,10 @@ public class DashboardMastermindFragment extends Fragment implements View.OnClic
                 startActivity(upgrade_intent);
                 break;
             case R.id.iv_radio:
-                Intent intent1 = new Intent(activity, LiveTVActivity.class);
-                intent1.putExtra("connectionInfoModel", connectionInfo);
-                intent1.putExtra("media_type", "radio_streams");
-                startActivity(intent1);
+                Intent radioIntent = new Intent(activity, LiveTVActivity.class);
+                radioIntent.putExtra("connectionInfoModel", connectionInfo);
+                radioIntent.putExtra("media_type", "radio_streams");
+                startActivity(radioIntent);
                 Log.e(TAG, "onClick: iv_radio");
                 break;
 
@@ -778,9 +778,9 @@ public class DashboardMastermindFragment extends Fragment implements View.OnClic
                 break;
 
             case R.id.ivNotification:
-                Intent intent2 = new Intent(activity, AnnouncementActivity.class);
-                intent2.putExtra("connectionInfoModel", connectionInfo);
-                startActivity(intent2);
+                Intent announcementIntent = new Intent(activity, AnnouncementActivity.class);
+                announcementIntent.putExtra("connectionInfoModel", connectionInfo);
+                startActivity(announcementIntent);
                 break;
         }
     }

@@ -483,9 +483,9 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
             public void onResponse(String response) {
                 if (response != null) {
                     try {
-                        JSONObject jsnobject = new JSONObject(response);
-                        if (jsnobject.has("user_info")) {
-                            JSONObject user_info = jsnobject.getJSONObject("user_info");
+                        JSONObject responseJson = new JSONObject(response);
+                        if (responseJson.has("user_info")) {
+                            JSONObject user_info = responseJson.getJSONObject("user_info");
                             if (user_info.has("status")) {
                                 XstreamUserInfoModel model = new XstreamUserInfoModel();
                                 if (user_info.has("username"))
@@ -519,9 +519,9 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
 
                                 if (user_info.has("allowed_output_formats") && user_info.get("allowed_output_formats") instanceof JSONArray) {
                                     List<String> formatsList = new ArrayList<>();
-                                    JSONArray jsonArray2 = user_info.getJSONArray("allowed_output_formats");
-                                    for (int i = 0; i < jsonArray2.length(); i++) {
-                                        String format = String.valueOf(jsonArray2.get(i));
+                                    JSONArray allowedFormats = user_info.getJSONArray("allowed_output_formats");
+                                    for (int i = 0; i < allowedFormats.length(); i++) {
+                                        String format = String.valueOf(allowedFormats.get(i));
                                         // Addition to ignore rtmp format
                                         if (!format.equalsIgnoreCase("rtmp"))
                                             formatsList.add(format);
@@ -529,8 +529,8 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
                                     }
                                 }
 
-                                if (jsnobject.has("server_info")) {
-                                    JSONObject server_info = jsnobject.getJSONObject("server_info");
+                                if (responseJson.has("server_info")) {
+                                    JSONObject server_info = responseJson.getJSONObject("server_info");
                                     if (server_info.has("timezone"))
                                         model.setTimezone(server_info.getString("timezone"));
 
@@ -711,11 +711,11 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
                            activity.rewardedAd
                     );
                 } else if (remoteConfig != null && remoteConfig.isIs_vpn_on()) {
-                    Intent intent2 = new Intent(activity, SettingsFragmentActivity.class);
-                    intent2.putExtra("connectionInfoModel", connectionInfo);
-                    intent2.putExtra("req_name", RequestNames.VPN);
-                    intent2.putExtra("req_tag", 19);
-                    startActivity(intent2);
+                    Intent vpnIntent = new Intent(activity, SettingsFragmentActivity.class);
+                    vpnIntent.putExtra("connectionInfoModel", connectionInfo);
+                    vpnIntent.putExtra("req_name", RequestNames.VPN);
+                    vpnIntent.putExtra("req_tag", 19);
+                    startActivity(vpnIntent);
                 } else {
                     Toast.makeText(activity, activity.getResources().getString(R.string.no_permission), Toast.LENGTH_LONG).show();
                 }
@@ -743,10 +743,10 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
                 startActivity(intentMultiScreen);
                 break;
             case R.id.ll_epg:
-                Intent intent2 = new Intent(activity, CategoryListActivity.class);
-                intent2.putExtra("connectionInfoModel", connectionInfo);
-                intent2.putExtra("media_type", "epg");
-                startActivity(intent2);
+                Intent epgIntent = new Intent(activity, CategoryListActivity.class);
+                epgIntent.putExtra("connectionInfoModel", connectionInfo);
+                epgIntent.putExtra("media_type", "epg");
+                startActivity(epgIntent);
                 break;
             case R.id.ll_recording:
                 checkRecordingPlugin();
@@ -759,10 +759,10 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
                 startActivity(recentIntent);
                 break;
             case R.id.ll_favourite:
-                Intent fIntent = new Intent(activity, UniversalSearchHistoryLiveActivity.class);
-                fIntent.putExtra("connectionInfoModel", connectionInfo);
-                fIntent.putExtra("media_type", "universal_favourite");
-                startActivity(fIntent);
+                Intent favouriteIntent = new Intent(activity, UniversalSearchHistoryLiveActivity.class);
+                favouriteIntent.putExtra("connectionInfoModel", connectionInfo);
+                favouriteIntent.putExtra("media_type", "universal_favourite");
+                startActivity(favouriteIntent);
                 break;
             case R.id.ll_settings:
                 UtilMethods.openSettings(remoteConfig,activity, connectionInfo);
@@ -774,8 +774,8 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
                 openStreamList("movie");
                 break;
             case R.id.ll_upgrade_to_premium:
-                Intent i = new Intent(activity, PurchaseActivity.class);
-                startActivity(i);
+                Intent purchaseIntent = new Intent(activity, PurchaseActivity.class);
+                startActivity(purchaseIntent);
                 break;
             case R.id.ll_series:
                 openStreamList("series");
@@ -789,24 +789,24 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
                 break;
             case R.id.iv_reminder_list:
                 Log.e(TAG, "onClick: iv_reminder_list");
-                Intent epg = new Intent(activity, RemainderListActivity.class);
-                epg.putExtra("connectionInfoModel", connectionInfo);
-                epg.putExtra("media_type", "catch_up");
-                startActivity(epg);
+                Intent reminderIntent = new Intent(activity, RemainderListActivity.class);
+                reminderIntent.putExtra("connectionInfoModel", connectionInfo);
+                reminderIntent.putExtra("media_type", "catch_up");
+                startActivity(reminderIntent);
                 break;
             case R.id.iv_lock_app_list:
-                Intent lapplist = new Intent(activity, SettingsFragmentActivity.class);
-                lapplist.putExtra("connectionInfoModel", connectionInfo);
-                lapplist.putExtra("req_name", RequestNames.LOCK_APP_LIST);
-                lapplist.putExtra("req_tag", 23);
-                startActivity(lapplist);
+                Intent lockAppListIntent = new Intent(activity, SettingsFragmentActivity.class);
+                lockAppListIntent.putExtra("connectionInfoModel", connectionInfo);
+                lockAppListIntent.putExtra("req_name", RequestNames.LOCK_APP_LIST);
+                lockAppListIntent.putExtra("req_tag", 23);
+                startActivity(lockAppListIntent);
                 break;
             case R.id.iv_app_list:
-                Intent applist = new Intent(activity, SettingsFragmentActivity.class);
-                applist.putExtra("connectionInfoModel", connectionInfo);
-                applist.putExtra("req_name", RequestNames.APP_LIST);
-                applist.putExtra("req_tag", 22);
-                startActivity(applist);
+                Intent appListIntent = new Intent(activity, SettingsFragmentActivity.class);
+                appListIntent.putExtra("connectionInfoModel", connectionInfo);
+                appListIntent.putExtra("req_name", RequestNames.APP_LIST);
+                appListIntent.putExtra("req_tag", 22);
+                startActivity(appListIntent);
                 break;
             case R.id.iv_logout:
                 DialogUtils.showConfirmDialog(activity, activity.getResources().getString(R.string.str_logout_warning), new DialogCallbacks.OnDialogChoiceListener() {
@@ -975,12 +975,12 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
                     }
                 }
         } else {
-            Intent re = new Intent(activity, SettingsFragmentActivity.class);
-            re.putExtra("req_name", RequestNames.RECORDING_PLUGIN);
-            re.putExtra("req_tag", 12);
-            re.putExtra("reqfor", "Recording Plugin");
-            re.putExtra("connectionInfoModel", connectionInfo);
-            activity.startActivity(re);
+            Intent recordingPluginIntent = new Intent(activity, SettingsFragmentActivity.class);
+            recordingPluginIntent.putExtra("req_name", RequestNames.RECORDING_PLUGIN);
+            recordingPluginIntent.putExtra("req_tag", 12);
+            recordingPluginIntent.putExtra("reqfor", "Recording Plugin");
+            recordingPluginIntent.putExtra("connectionInfoModel", connectionInfo);
+            activity.startActivity(recordingPluginIntent);
         }
     }
 }

@@ -197,9 +197,9 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
                 // Video is shown only after the TextureView has a SurfaceTexture; until then the
                 // player has no output surface.
                 if (mediaPlayer != null) {
-                    Surface surface1 = new Surface(surface);
-                    mediaPlayer.setSurface(surface1);
-                    previewSurface = surface1;
+                    Surface videoSurface = new Surface(surface);
+                    mediaPlayer.setSurface(videoSurface);
+                    previewSurface = videoSurface;
                 }
             }
 
@@ -467,12 +467,12 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
 
 
 
-                Map<String, String> customHeader2 = new HashMap<>();
+                Map<String, String> headers = new HashMap<>();
                 // The single request header comes from remote config, so remoteConfig must already
                 // be set by bindData before any channel plays.
-                customHeader2.put(remoteConfig.getOnlineHeaderKey(), remoteConfig.getOnlineHeaderValue());
+                headers.put(remoteConfig.getOnlineHeaderKey(), remoteConfig.getOnlineHeaderValue());
 
-                mediaPlayer.setDataSource(activity, Uri.parse(url), customHeader2);
+                mediaPlayer.setDataSource(activity, Uri.parse(url), headers);
                 mediaPlayer.prepareAsync();
                 progressBar.setVisibility(View.VISIBLE);
                 // The listeners are set after prepareAsync, but MediaPlayer posts its callbacks to
@@ -869,15 +869,15 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
             if (FetchDataActivity.isCodeMode(connectionInfo)) {
                 try {
                     Gson gson = new Gson();
-                    ModelServerinfo model2 = gson.fromJson(connectionInfo.getCodelogindata(), ModelServerinfo.class);
+                    ModelServerinfo serverInfo = gson.fromJson(connectionInfo.getCodelogindata(), ModelServerinfo.class);
 
-                    if (model2 != null) {
-                        if (model2.getUserInfo() != null && model2.getUserInfo().getExpDate() != null) {
+                    if (serverInfo != null) {
+                        if (serverInfo.getUserInfo() != null && serverInfo.getUserInfo().getExpDate() != null) {
 
                             // The expiry date is stored in seconds and multiplied by 1000 for
                             // milliseconds, so "1700000000" becomes 1700000000000. The product is
                             // computed in long because of the 1000L literal.
-                            String exp_date = UtilMethods.formatDate(Long.parseLong(model2.getUserInfo().getExpDate()) * 1000L, "dd MMM yyyy");
+                            String exp_date = UtilMethods.formatDate(Long.parseLong(serverInfo.getUserInfo().getExpDate()) * 1000L, "dd MMM yyyy");
                             expireDateView.setText(exp_date);
                             Log.e(LOG_TAG, "bindData: exp date: " + exp_date);
                         } else {

@@ -300,9 +300,9 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
                 // The surface may arrive before or after a stream is set. Attaching it here lets
                 // frames show whenever the player has a source.
                 if (mediaPlayer != null) {
-                    Surface m_Surface = new Surface(surface);
-                    previewSurface = m_Surface;
-                    mediaPlayer.setSurface(m_Surface);
+                    Surface videoSurface = new Surface(surface);
+                    previewSurface = videoSurface;
+                    mediaPlayer.setSurface(videoSurface);
                 }
             }
 
@@ -842,7 +842,7 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
                     // Remote config and the current theme colors travel as JSON strings inside a
                     // nested bundle under "showrecordinglist".
                     Gson gson1 = new Gson();
-                    String json = gson1.toJson(remoteConfig);
+                    String remoteConfigJson = gson1.toJson(remoteConfig);
                     Bundle bundle = new Bundle();
                     ColorModel colorModelforrecording = new ColorModel();
                     colorModelforrecording.setUnselected_btn_color(activity.getResources().getColor(R.color.unselected_btn_color));
@@ -856,9 +856,9 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
                     colorModelforrecording.setFocused_color(activity.getResources().getColor(R.color.focused_color));
 
                     Gson gson = new Gson();
-                    String json1 = gson.toJson(colorModelforrecording);
-                    bundle.putString("colorModelforrecording", json1);
-                    bundle.putString("remoteConfigModelforrecording", json);
+                    String colorModelJson = gson.toJson(colorModelforrecording);
+                    bundle.putString("colorModelforrecording", colorModelJson);
+                    bundle.putString("remoteConfigModelforrecording", remoteConfigJson);
                     bundle.putString("reqtype", "showrecordinglist");
                     bundle.putString("currently_selected_background_image", AppConstants.BACKGROUND_IMAGE);
                     lIntent.putExtra("showrecordinglist", bundle);
@@ -1011,13 +1011,13 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
                 if (currentChannel != null) {
                     LiveChannelModel liveTVModel = currentChannel.getLiveTVModel();
                     if (liveTVModel != null) {
-                        String streamUrl1 = liveTVModel.getStream_id();
+                        String streamId = liveTVModel.getStream_id();
 
                         // A stream id that already contains "http" is used as a full URL.
                         // Otherwise a live "ts" URL is built from the connection and the channel's
                         // ts and m3u8 links.
-                        if (streamUrl1.contains("http")) {
-                            streamUrl = streamUrl1;
+                        if (streamId.contains("http")) {
+                            streamUrl = streamId;
                         } else {
                             streamUrl = CommonMethods.buildLiveUrl(activity, connectionInfo, "live", liveTVModel.getStream_id(),
                                     "ts", liveTVModel.getLinkTS(),

@@ -281,9 +281,9 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
                     if (playerSurface != null) {
                         playerSurface.release();
                     }
-                    Surface surface2 = new Surface(surface);
-                    playerSurface = surface2;
-                    mediaPlayer.setSurface(surface2);
+                    Surface videoSurface = new Surface(surface);
+                    playerSurface = videoSurface;
+                    mediaPlayer.setSurface(videoSurface);
                 }
             }
 
@@ -932,9 +932,9 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
                 break;
 
             case R.id.ivNotification:
-                Intent intent1 = new Intent(activity, AnnouncementActivity.class);
-                intent1.putExtra("connectionInfoModel", connectionInfo);
-                startActivity(intent1);
+                Intent announcementIntent = new Intent(activity, AnnouncementActivity.class);
+                announcementIntent.putExtra("connectionInfoModel", connectionInfo);
+                startActivity(announcementIntent);
                 break;
 
             case R.id.iv_wifi:
@@ -1025,14 +1025,14 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
                             // returned for this account.
                             LiveChannelModel liveChannelModel = liveChannelList.get(0);
 
-                            List<LiveChannelWithEpgModel> groupList123 = AppDatabase.initInstance(getDashboardActivity(DashboardSixFragment.this)).getLiveChannelWithEpgGroup(getConnectionInfo(DashboardSixFragment.this).getUid(), liveChannelModel.getCategory_name());
-                            UtilMethods.logDebug("groupList123_liveChannelList", String.valueOf(groupList123));
+                            List<LiveChannelWithEpgModel> groupChannels = AppDatabase.initInstance(getDashboardActivity(DashboardSixFragment.this)).getLiveChannelWithEpgGroup(getConnectionInfo(DashboardSixFragment.this).getUid(), liveChannelModel.getCategory_name());
+                            UtilMethods.logDebug("groupList123_liveChannelList", String.valueOf(groupChannels));
 
                             // The position is honoured only while it is below the group size. At
                             // or beyond it, currentChannel keeps whatever value it already had,
                             // and no stream is loaded.
-                            if (groupList123 != null && groupList123.size() > position) {
-                                setCurrentChannel(DashboardSixFragment.this, groupList123.get(position));
+                            if (groupChannels != null && groupChannels.size() > position) {
+                                setCurrentChannel(DashboardSixFragment.this, groupChannels.get(position));
                                 channelFound = true;
                             }
                         }
