@@ -113,7 +113,6 @@ import adapters.ConnectionsAdapter;
 import adapters.ClassicChannelAdapter;
 import adapters.VodSeriesListAdapter4;
 import callbacks.ApiCallback;
-import app.activity.BaseActivity;
 import app.common.Analytics2;
 import app.common.AppConstants;
 import app.common.RequestNames;
@@ -1647,9 +1646,8 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                 startActivity(intent);
                 break;
             case R.id.iv_logout:
-                BaseActivity baseActivity = activity;
-                DialogUtils.showConfirmDialog(baseActivity,
-                        baseActivity.getResources().getString(R.string.str_logout_warning),
+                DialogUtils.showConfirmDialog(activity,
+                        activity.getResources().getString(R.string.str_logout_warning),
                         new DialogCallbacks.OnDialogChoiceListener() {
                             @Override
                             public void onAccept(Dialog mDialog) {
@@ -1665,9 +1663,8 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                         });
                 break;
             case R.id.iv_setting: {
-                BaseActivity settingActivity = activity;
-                DialogUtils.showConfirmDialog(settingActivity,
-                        settingActivity.getResources().getString(R.string.str_system_setting_warning),
+                DialogUtils.showConfirmDialog(activity,
+                        activity.getResources().getString(R.string.str_system_setting_warning),
                         new DialogCallbacks.OnDialogChoiceListener() {
                             @Override
                             public void onAccept(Dialog mDialog) {

@@ -842,13 +842,12 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
                 ResolveInfo resolveInfo = resolvedInfoList.get(i);
 
                 String packageName = resolveInfo.activityInfo.packageName;
-                String Package = packageName;
-                Log.e("Package Name", Package);
+                Log.e("Package Name", packageName);
                 // This uses contains, not equals, so any package whose name includes the constant
                 // matches. Each matching activity of such a package gets its own intent.
-                if (Package.contains(AppConstants.SHARE_APP_PACKAGE)) {
+                if (packageName.contains(AppConstants.SHARE_APP_PACKAGE)) {
                     Intent intent = new Intent();
-                    intent.setComponent(new ComponentName(Package, resolveInfo.activityInfo.name));
+                    intent.setComponent(new ComponentName(packageName, resolveInfo.activityInfo.name));
                     intent.setAction(Intent.ACTION_SEND);
                     intent.setType("*/*");
 
