@@ -311,7 +311,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
         // Codes outside 0 to 4 match no case and do nothing.
         switch (category) {
             case 1:
-                // streamType must be set before the clear method runs. fetchCloudRecent reads the
+                // streamType must be set before the clear method runs. clearCloudRecent reads the
                 // field when building the request body, and an empty value means every type.
                 streamType = "movie";
                 clearMovieFavorites();
@@ -372,7 +372,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
         }.execute();
         // This runs right after the local delete is queued, not after it finishes. The server
         // clear and the local clear proceed independently.
-        fetchCloudRecent();
+        clearCloudRecent();
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -402,7 +402,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                 hostActivity.finish();
             }
         }.execute();
-        fetchCloudRecent();
+        clearCloudRecent();
 
     }
 
@@ -433,7 +433,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                 hostActivity.finish();
             }
         }.execute();
-        fetchCloudRecent();
+        clearCloudRecent();
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -462,7 +462,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                 hostActivity.finish();
             }
         }.execute();
-        fetchCloudRecent();
+        clearCloudRecent();
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -501,7 +501,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                 hostActivity.finish();
             }
         }.execute();
-        fetchCloudRecent();
+        clearCloudRecent();
     }
 
     public final void showClearConfirm(final int type) {
@@ -530,7 +530,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
     }
 
 
-    public final void fetchCloudRecent() {
+    public final void clearCloudRecent() {
         // With no remote config the URL is null, and the check below stops the call.
         String recentFavUrl = remoteConfig != null ? remoteConfig.getCloud_recent_fav_url() : null;
 
@@ -607,7 +607,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
             if (remoteConfig.getCloud_recent_fav() != null && remoteConfig.getCloud_recent_fav().equals("true")) {
                 cloudRecentUrl = remoteConfig.getCloud_recent_fav_url();
 
-                // Unlike fetchCloudRecent, this check does not look at the username or password
+                // Unlike clearCloudRecent, this check does not look at the username or password
                 // before sending them.
                 if (cloudRecentUrl != null && !cloudRecentUrl.equals("") && connectionInfo != null) {
                     // The request always asks for stream_type "live". The response handler still
