@@ -78,7 +78,7 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
     public static final String ARG_PARAM1 = "param1";
     public static final String ARG_PARAM2 = "param2";
     public static final String LOG_TAG = "DashboardEightFrag";
-    public List<LiveChannelModel> liveChannelList = new ArrayList<>();
+    public List<LiveChannelModel> radioChannels = new ArrayList<>();
     public boolean isDataLoading = false;
     public boolean isPaused = false;
     public int channelIndex = 0;
@@ -159,7 +159,7 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
             @Override
             public Void process(Void... param) {
                 // process returns nothing. The list is handed to onResult through the field.
-                liveChannelList = PlaylistRepository.initInstance(activity).getRadioCategories();
+                radioChannels = PlaylistRepository.initInstance(activity).getRadioCategories();
                 return null;
             }
 
@@ -168,8 +168,8 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
                 super.onResult(result);
                 // The radio icon is only ever turned visible here. With a null or empty list it
                 // keeps its layout default and hasRadioChannels stays false.
-                if (liveChannelList != null) {
-                    if (!liveChannelList.isEmpty()) {
+                if (radioChannels != null) {
+                    if (!radioChannels.isEmpty()) {
                         hasRadioChannels = true;
                         radioIcon.setVisibility(View.VISIBLE);
                     } else {

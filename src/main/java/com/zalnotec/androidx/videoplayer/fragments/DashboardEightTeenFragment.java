@@ -250,7 +250,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
      */
     public int selectedPosition = -1;
     public List<MenuModel> menuModels;
-    public List<LiveChannelModel> liveChannels;
+    public List<LiveChannelModel> radioChannels;
     public String arg1;
     public String arg2;
     public MarqueeView tickerText;
@@ -540,9 +540,9 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
 
     // Required public no-argument constructor
     public DashboardEightTeenFragment() {
-        // Starts non-null, so getLiveChannels() returns an empty list until loadRadioChannels()
+        // Starts non-null, so getRadioChannels() returns an empty list until loadRadioChannels()
         // replaces it.
-        liveChannels = new ArrayList<>();
+        radioChannels = new ArrayList<>();
     }
 
     /**
@@ -605,8 +605,8 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
         return fragment.activity;
     }
 
-    public static List<LiveChannelModel> getLiveChannels(DashboardEightTeenFragment fragment) {
-        return fragment.liveChannels;
+    public static List<LiveChannelModel> getRadioChannels(DashboardEightTeenFragment fragment) {
+        return fragment.radioChannels;
     }
 
     public static HorizontalGridView getVodSeriesGridView(DashboardEightTeenFragment fragment) {
@@ -621,8 +621,8 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
         fragment.scheduleMenuSelection(position);
     }
 
-    public static void setLiveChannels(DashboardEightTeenFragment fragment, List<LiveChannelModel> list) {
-        fragment.liveChannels = list;
+    public static void setRadioChannels(DashboardEightTeenFragment fragment, List<LiveChannelModel> list) {
+        fragment.radioChannels = list;
     }
 
     public static void loadMediaByTypeOf(DashboardEightTeenFragment fragment, String mediaType) {
@@ -1805,7 +1805,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
     }
 
     /**
-     * Fills liveChannels from the repository and shows the radio icon when any channels exist. An
+     * Fills radioChannels from the repository and shows the radio icon when any channels exist. An
      * empty or null result leaves the icon as the layout set it.
      */
     @SuppressLint("StaticFieldLeak")
@@ -1814,8 +1814,8 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
             @Override
             public void onResult(Void aVoid) {
                 super.onResult(aVoid);
-                if (liveChannels != null) {
-                    if (!liveChannels.isEmpty()) {
+                if (radioChannels != null) {
+                    if (!radioChannels.isEmpty()) {
                         hasRadioChannels = true;
                         radioIcon.setVisibility(View.VISIBLE);
                     } else {
@@ -1831,7 +1831,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
 
             @Override
             public Void process(Void... voids) {
-                liveChannels = PlaylistRepository.initInstance(getDashActivity(DashboardEightTeenFragment.this)).getRadioCategories();
+                radioChannels = PlaylistRepository.initInstance(getDashActivity(DashboardEightTeenFragment.this)).getRadioCategories();
                 return null;
             }
         }.execute2();

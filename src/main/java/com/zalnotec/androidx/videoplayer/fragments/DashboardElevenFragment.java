@@ -104,10 +104,10 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
     public MediaPlayer mediaPlayer;
     public boolean isPlaying = false;
     public boolean isPaused = false;
-    public List<LiveChannelModel> channelList = new ArrayList<>();
+    public List<LiveChannelModel> radioChannels = new ArrayList<>();
     public ImageView radioIcon;
     public ImageView lockAppListIcon;
-    public boolean hasChannels = false;
+    public boolean hasRadioChannels = false;
 
     public DashboardElevenFragment() {
         // Required empty public constructor
@@ -473,7 +473,7 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
             @Override
             public Void process(Void... aVoid) {
 
-                channelList = PlaylistRepository.initInstance(activity).getRadioCategories();
+                radioChannels = PlaylistRepository.initInstance(activity).getRadioCategories();
 
                 return null;
             }
@@ -482,15 +482,15 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
             public void onResult(Void result) {
                 super.onResult(result);
 
-                if (channelList != null) {
-                    if (!channelList.isEmpty()) {
-                        hasChannels = true;
+                if (radioChannels != null) {
+                    if (!radioChannels.isEmpty()) {
+                        hasRadioChannels = true;
                         radioIcon.setVisibility(View.VISIBLE);
                     } else {
-                        hasChannels = false;
+                        hasRadioChannels = false;
                     }
                 } else {
-                    hasChannels = false;
+                    hasRadioChannels = false;
                 }
             }
 

@@ -353,8 +353,8 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
                 super.onResult(object);
                 // The radio icon is shown only when at least one channel was found; a null or
                 // empty result leaves it as the layout set it.
-                if (liveChannels != null) {
-                    if (!liveChannels.isEmpty()) {
+                if (radioChannels != null) {
+                    if (!radioChannels.isEmpty()) {
                         hasRadioChannels = true;
                         radioIcon.setVisibility(View.VISIBLE);
                     } else {
@@ -371,7 +371,7 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
             public Void process(Void... voids) {
                 // The result is kept in a field so that onResult, which runs after process, can
                 // read it.
-                liveChannels = PlaylistRepository.initInstance(activity).getRadioCategories();
+                radioChannels = PlaylistRepository.initInstance(activity).getRadioCategories();
                 return null;
             }
         }.execute2();
@@ -978,7 +978,7 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
         CommonMethods.logoutMe(activity, connectionInfo, remoteConfig);
     }
 
-    public List<LiveChannelModel> liveChannels = new ArrayList<>();
+    public List<LiveChannelModel> radioChannels = new ArrayList<>();
 
 
 

@@ -120,7 +120,7 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
     /**
      * True only after the lookup in loadLiveChannels returned a non-empty list.
      */
-    public boolean hasLiveChannels = false;
+    public boolean hasRadioChannels = false;
     public FrameLayout playerFrame;
    public LiveChannelWithEpgModel currentChannel;
     public ImageView notificationIcon;
@@ -131,7 +131,7 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
      */
     public boolean isLoggingOut = false;
     public ImageView radioIcon;
-    public List<LiveChannelModel> liveChannels = new ArrayList<>();
+    public List<LiveChannelModel> radioChannels = new ArrayList<>();
 
 
     /**
@@ -393,7 +393,7 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
             public Void process(Void... voids) {
                 // Runs off the main thread. The field is written here and read in onResult after
                 // process returns.
-                liveChannels = AppDatabase.initInstance(activity).getRadioCategories();
+                radioChannels = AppDatabase.initInstance(activity).getRadioCategories();
                 return null;
             }
 
@@ -401,16 +401,16 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
             public void onResult(Void aVoid) {
                 super.onResult(aVoid);
 
-                if (liveChannels != null) {
-                    if (!liveChannels.isEmpty()) {
-                        hasLiveChannels = true;
+                if (radioChannels != null) {
+                    if (!radioChannels.isEmpty()) {
+                        hasRadioChannels = true;
                         radioIcon.setVisibility(View.VISIBLE);
                     } else {
-                        hasLiveChannels = false;
+                        hasRadioChannels = false;
                         Log.e(TAG, "onPostExecute: getradiochannel is   empty:");
                     }
                 } else {
-                    hasLiveChannels = false;
+                    hasRadioChannels = false;
                     Log.e(TAG, "onPostExecute: getradiochannel is null");
                 }
             }

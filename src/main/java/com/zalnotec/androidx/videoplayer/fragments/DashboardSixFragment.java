@@ -147,9 +147,9 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
     public ImageView radioIcon;
     public boolean hasRadioChannels = false;
     /**
-     * Starts empty and is replaced by the database result in loadLiveChannels.
+     * Starts empty and is replaced by the database result in loadRadioChannels.
      */
-    public List<LiveChannelModel> liveChannels = new ArrayList<>();
+    public List<LiveChannelModel> radioChannels = new ArrayList<>();
 
     public String savedText;
 
@@ -205,7 +205,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
         // uses the player and progress bar created there.
         initViews(view);
         bindData();
-        loadLiveChannels();
+        loadRadioChannels();
         return view;
     }
 
@@ -377,12 +377,12 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
         return dashboardSixFragment.radioIcon;
     }
 
-    public static List getLiveChannels(DashboardSixFragment dashboardSixFragment) {
-        return dashboardSixFragment.liveChannels;
+    public static List getRadioChannels(DashboardSixFragment dashboardSixFragment) {
+        return dashboardSixFragment.radioChannels;
     }
 
-    public static void setLiveChannels(DashboardSixFragment dashboardSixFragment, List liveChannels) {
-        dashboardSixFragment.liveChannels = liveChannels;
+    public static void setRadioChannels(DashboardSixFragment dashboardSixFragment, List radioChannels) {
+        dashboardSixFragment.radioChannels = radioChannels;
     }
 
     public static RemoteConfigModel getRemoteConfig(DashboardSixFragment dashboardSixFragment) {
@@ -446,14 +446,14 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
     }
 
     @SuppressLint("StaticFieldLeak")
-    private void loadLiveChannels() {
+    private void loadRadioChannels() {
         new BackgroundTask<Void, Void>() {
             @Override
             public Void process(Void... arg0) {
                 // The channel list is handed over through the fragment's field and read back in
                 // onResult.
                 List<LiveChannelModel> channelModelList = AppDatabase.initInstance(getDashboardActivity(DashboardSixFragment.this)).getRadioCategories();
-                setLiveChannels(DashboardSixFragment.this, channelModelList);
+                setRadioChannels(DashboardSixFragment.this, channelModelList);
                 return null;
             }
 
@@ -462,8 +462,8 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
                 super.onResult(receivedData);
                 // The radio icon is only ever made visible here. With a null or empty result, its
                 // visibility is left as it was.
-                if (getLiveChannels(DashboardSixFragment.this) != null) {
-                    if (!getLiveChannels(DashboardSixFragment.this).isEmpty()) {
+                if (getRadioChannels(DashboardSixFragment.this) != null) {
+                    if (!getRadioChannels(DashboardSixFragment.this).isEmpty()) {
                         hasRadioChannels = true;
                         getRadioIcon(DashboardSixFragment.this).setVisibility(View.VISIBLE);
                     } else {
