@@ -366,7 +366,7 @@ public class AddSubProfileFragment extends Fragment implements PurpleViewPager.S
                 super.onResult(unused);
                 Toast.makeText(subProfileActivity, "User profile added successfully.", Toast.LENGTH_SHORT).show();
                 // Navigation happens only after the save task reports its result.
-                subProfileActivity.showFragment(2, null);
+                subProfileActivity.showFragment(SubProfileActivity.SUB_PROFILE_LIST, null);
             }
         }.execute(new Void[0]);
     }
