@@ -134,7 +134,7 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
         bindViews(rootView);
         // apply configuration
         bindData();
-        loadLiveChannels();
+        loadRadioChannels();
         return rootView;
     }
 
@@ -346,7 +346,7 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
 
 
     @SuppressLint("StaticFieldLeak")
-    private void loadLiveChannels() {
+    private void loadRadioChannels() {
         new BackgroundTask<Void, Void>() {
             @Override
             public void onResult(final Void object) {

@@ -118,7 +118,7 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
     public MediaPlayer mediaPlayer;
     public ProgressBar progressBar;
     /**
-     * True only after the lookup in loadLiveChannels returned a non-empty list.
+     * True only after the lookup in loadRadioChannels returned a non-empty list.
      */
     public boolean hasRadioChannels = false;
     public FrameLayout playerFrame;
@@ -386,7 +386,7 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
      * empty or null, the icon keeps the visibility it already had.
      */
     @SuppressLint("StaticFieldLeak")
-    private void loadLiveChannels() {
+    private void loadRadioChannels() {
         new BackgroundTask<Void, Void>() {
 
             @Override
@@ -918,10 +918,10 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
         Analytics2.getInstance().logEvent("17 layout");
 
         // Order matters here. Views must be bound before bindData sets their text and visibility,
-        // and before loadLiveChannels can show the radio icon.
+        // and before loadRadioChannels can show the radio icon.
         bindViews(fragmentView);
         bindData();
-        loadLiveChannels();
+        loadRadioChannels();
         return fragmentView;
     }
 
