@@ -624,7 +624,7 @@ public class FetchDataActivity extends BaseActivity {
                 params.put("action", "get_live_categories");
                 new ApiRequestTask(
                         getActivityRef(FetchDataActivity.this),
-                        11011,
+                        ApiRequestTask.REQUEST_TYPE_GET,
                         UtilMethods.buildUrl(baseUrl, params),
                         null,
                         liveCategoryCallback
@@ -704,7 +704,7 @@ public class FetchDataActivity extends BaseActivity {
                 params.put("action", "get_live_categories");
                 new ApiRequestTask(
                         getActivityRef(FetchDataActivity.this),
-                        11011,
+                        ApiRequestTask.REQUEST_TYPE_GET,
                         UtilMethods.buildUrl(baseUrl, params),
                         null,
                         liveCategoryCallback
@@ -823,7 +823,7 @@ public class FetchDataActivity extends BaseActivity {
                     params.put("password", getPassword(true, getConnectionInfo(FetchDataActivity.this)));
                     params.put("action", "get_vod_categories");
 
-                    AsyncRequestTask categoryTask = new AsyncRequestTask(getActivityRef(FetchDataActivity.this), 11011, UtilMethods.buildUrl(baseUrl, params), null, movieCategoryListener);
+                    AsyncRequestTask categoryTask = new AsyncRequestTask(getActivityRef(FetchDataActivity.this), AsyncRequestTask.REQUEST_TYPE_GET, UtilMethods.buildUrl(baseUrl, params), null, movieCategoryListener);
                     categoryTask.execute2();
 
                 } else {
@@ -842,7 +842,7 @@ public class FetchDataActivity extends BaseActivity {
                     // The stream listener's retry builds its URL from this value.
                     baseUrl = url;
 
-                    AsyncRequestTask streamTask = new AsyncRequestTask(getActivityRef(FetchDataActivity.this), 11111, url, null, movieStreamListener);
+                    AsyncRequestTask streamTask = new AsyncRequestTask(getActivityRef(FetchDataActivity.this), AsyncRequestTask.REQUEST_TYPE_POST, url, null, movieStreamListener);
                     streamTask.execute2();
                 } else {
                     callOnFetchResult(FetchDataActivity.this, true);
@@ -980,7 +980,7 @@ public class FetchDataActivity extends BaseActivity {
                     params.put("password", getPassword(true, getConnectionInfo(FetchDataActivity.this)));
                     params.put("action", "get_vod_categories");
 
-                    AsyncRequestTask categoryTask = new AsyncRequestTask(getActivityRef(FetchDataActivity.this), 11011, UtilMethods.buildUrl(baseUrl, params), null, movieCategoryListener);
+                    AsyncRequestTask categoryTask = new AsyncRequestTask(getActivityRef(FetchDataActivity.this), AsyncRequestTask.REQUEST_TYPE_GET, UtilMethods.buildUrl(baseUrl, params), null, movieCategoryListener);
                     categoryTask.execute2();
                     return;
                 }
@@ -1023,7 +1023,7 @@ public class FetchDataActivity extends BaseActivity {
 
                     baseUrl = url;
 
-                    AsyncRequestTask streamTask = new AsyncRequestTask(getActivityRef(FetchDataActivity.this), 11011, url, null, mainDataListener);
+                    AsyncRequestTask streamTask = new AsyncRequestTask(getActivityRef(FetchDataActivity.this), AsyncRequestTask.REQUEST_TYPE_GET, url, null, mainDataListener);
                     streamTask.execute2();
                 } else {
                     callOnFetchResult(FetchDataActivity.this, true);
@@ -1178,7 +1178,7 @@ public class FetchDataActivity extends BaseActivity {
                 params.put("password", getPassword(true, getConnectionInfo(FetchDataActivity.this)));
                 params.put("action", "get_vod_streams");
 
-                AsyncRequestTask streamTask = new AsyncRequestTask(getActivityRef(FetchDataActivity.this), 11011, UtilMethods.buildUrl(baseUrl, params), null, movieStreamListener);
+                AsyncRequestTask streamTask = new AsyncRequestTask(getActivityRef(FetchDataActivity.this), AsyncRequestTask.REQUEST_TYPE_GET, UtilMethods.buildUrl(baseUrl, params), null, movieStreamListener);
                 streamTask.execute2();
 
             } else {
@@ -1230,7 +1230,7 @@ public class FetchDataActivity extends BaseActivity {
                     params.put("password", getPassword(true, getConnectionInfo(FetchDataActivity.this)));
                     params.put("action", "get_vod_streams");
 
-                    AsyncRequestTask streamTask = new AsyncRequestTask(getActivityRef(FetchDataActivity.this), 11011, UtilMethods.buildUrl(baseUrl, params), null, movieStreamListener);
+                    AsyncRequestTask streamTask = new AsyncRequestTask(getActivityRef(FetchDataActivity.this), AsyncRequestTask.REQUEST_TYPE_GET, UtilMethods.buildUrl(baseUrl, params), null, movieStreamListener);
                     streamTask.execute2();
                     return;
                 }
@@ -1318,7 +1318,7 @@ public class FetchDataActivity extends BaseActivity {
           UtilMethods.log("FetchDataActivity123_movie_url", String.valueOf(vodUrl));
           baseUrl = vodUrl;
           authRetry = false;
-          AsyncRequestTask vodAsyncTask = new AsyncRequestTask(getActivityRef(FetchDataActivity.this), 11011, vodUrl, null, vodCallback);
+          AsyncRequestTask vodAsyncTask = new AsyncRequestTask(getActivityRef(FetchDataActivity.this), AsyncRequestTask.REQUEST_TYPE_GET, vodUrl, null, vodCallback);
           vodAsyncTask.execute();
         } else {
           callOnFetchResult(FetchDataActivity.this, true);
@@ -1457,7 +1457,7 @@ public class FetchDataActivity extends BaseActivity {
           UtilMethods.log("FetchDataActivity123_movie_url", String.valueOf(movieUrl));
           baseUrl = movieUrl;
           authRetry = false;
-          AsyncRequestTask asyncRequestTask = new AsyncRequestTask(getActivityRef(FetchDataActivity.this), 11111, movieUrl, null, seriesCallback);
+          AsyncRequestTask asyncRequestTask = new AsyncRequestTask(getActivityRef(FetchDataActivity.this), AsyncRequestTask.REQUEST_TYPE_POST, movieUrl, null, seriesCallback);
           asyncRequestTask.execute();
         } else {
           callOnFetchResult(FetchDataActivity.this, true);
@@ -1471,7 +1471,7 @@ public class FetchDataActivity extends BaseActivity {
           params.put("password", getPassword(false, getConnectionInfo(FetchDataActivity.this)));
           params.put("action", "get_series_categories");
           String catUrl = UtilMethods.buildUrl(baseUrl, params);
-          AsyncRequestTask asyncRequestTask = new AsyncRequestTask(getActivityRef(FetchDataActivity.this), 11011, catUrl, null, seriesCategoryListener);
+          AsyncRequestTask asyncRequestTask = new AsyncRequestTask(getActivityRef(FetchDataActivity.this), AsyncRequestTask.REQUEST_TYPE_GET, catUrl, null, seriesCategoryListener);
           asyncRequestTask.execute();
         } else {
           Toast.makeText(getActivityRef(FetchDataActivity.this), errorMessage, Toast.LENGTH_LONG).show();
@@ -1584,7 +1584,7 @@ public class FetchDataActivity extends BaseActivity {
         params.put("password", getPassword(false, getConnectionInfo(FetchDataActivity.this)));
         params.put("action", "get_series_categories");
         String catUrl = UtilMethods.buildUrl(baseUrl, params);
-        AsyncRequestTask asyncRequestTask = new AsyncRequestTask(getActivityRef(FetchDataActivity.this), 11011, catUrl, null, seriesCategoryListener);
+        AsyncRequestTask asyncRequestTask = new AsyncRequestTask(getActivityRef(FetchDataActivity.this), AsyncRequestTask.REQUEST_TYPE_GET, catUrl, null, seriesCategoryListener);
         asyncRequestTask.execute();
       } else {
         Toast.makeText(getActivityRef(FetchDataActivity.this), error, Toast.LENGTH_LONG).show();
@@ -1936,7 +1936,7 @@ public class FetchDataActivity extends BaseActivity {
                 params.put("action", "get_series");
 
                 // Credentials travel in the URL here; the body is null.
-                AsyncRequestTask asyncRequestTask = new AsyncRequestTask(getActivityRef(FetchDataActivity.this), 11011, UtilMethods.buildUrl(baseUrl, params), null, seriesCallback);
+                AsyncRequestTask asyncRequestTask = new AsyncRequestTask(getActivityRef(FetchDataActivity.this), AsyncRequestTask.REQUEST_TYPE_GET, UtilMethods.buildUrl(baseUrl, params), null, seriesCallback);
 
                 asyncRequestTask.execute2();
             } else {
@@ -1983,7 +1983,7 @@ public class FetchDataActivity extends BaseActivity {
 
                     params.put("action", "get_series");
 
-                    AsyncRequestTask asyncRequestTask = new AsyncRequestTask(getActivityRef(FetchDataActivity.this), 11011, UtilMethods.buildUrl(baseUrl, params), null, seriesCallback);
+                    AsyncRequestTask asyncRequestTask = new AsyncRequestTask(getActivityRef(FetchDataActivity.this), AsyncRequestTask.REQUEST_TYPE_GET, UtilMethods.buildUrl(baseUrl, params), null, seriesCallback);
 
                     asyncRequestTask.execute2();
                     // Returning skips the toast and result, so loading stays visible until the
@@ -3572,13 +3572,13 @@ String accountUserName =  "";
 
     public final void fetchSeriesStreams() {
         String m3uPlaylist = getStreamUrl("series");
-        AsyncRequestTask requestTask = new AsyncRequestTask(activityRef, 11011, m3uPlaylist, null, liveStreamListener);
+        AsyncRequestTask requestTask = new AsyncRequestTask(activityRef, AsyncRequestTask.REQUEST_TYPE_GET, m3uPlaylist, null, liveStreamListener);
         requestTask.execute();
     }
 
     public final void fetchLiveStreams() {
         String m3uPlaylist = getStreamUrl("live");
-        AsyncRequestTask requestTask = new AsyncRequestTask(activityRef, 11011, m3uPlaylist, null, epgFetchListener);
+        AsyncRequestTask requestTask = new AsyncRequestTask(activityRef, AsyncRequestTask.REQUEST_TYPE_GET, m3uPlaylist, null, epgFetchListener);
         requestTask.execute();
     }
 
@@ -3588,7 +3588,7 @@ String accountUserName =  "";
         // baseUrl records the URL of the last category request. Stream and playlist fetches leave
         // it unchanged.
         baseUrl = movieSeriesUrl;
-        AsyncRequestTask requestTask = new AsyncRequestTask(activityRef, 11011, (movieSeriesUrl), null, contentCategoryListener);
+        AsyncRequestTask requestTask = new AsyncRequestTask(activityRef, AsyncRequestTask.REQUEST_TYPE_GET, (movieSeriesUrl), null, contentCategoryListener);
         requestTask.execute();
     }
 
@@ -3629,7 +3629,7 @@ String accountUserName =  "";
         Log.e("FetchDataActivity123_", "fetchPortalLive: called");
         String API_URL = getLiveTvApiUrl(RequestNames.is247Request, connectionInfo);
         baseUrl = API_URL;
-        ApiRequestTask categoryTaskRunner = new ApiRequestTask(activityRef, 11111, (API_URL), null, liveCategoryCallback);
+        ApiRequestTask categoryTaskRunner = new ApiRequestTask(activityRef, ApiRequestTask.REQUEST_TYPE_POST, (API_URL), null, liveCategoryCallback);
         categoryTaskRunner.execute();
         UtilMethods.logDebug("FetchDataActivity123_live_category", String.valueOf(API_URL));
 
@@ -3682,7 +3682,7 @@ String accountUserName =  "";
             lastUrl = connectionInfo.getDomain_url();
             Log.e("FetchDataActivity123_", "fetchPlaylist: m3u_Url:" + (lastUrl));
             UtilMethods.logDebug("url1234_1111", String.valueOf(lastUrl));
-            AsyncRequestTask requestTask = new AsyncRequestTask(activityRef, 11011, (lastUrl), null, m3uCallback);
+            AsyncRequestTask requestTask = new AsyncRequestTask(activityRef, AsyncRequestTask.REQUEST_TYPE_GET, (lastUrl), null, m3uCallback);
             requestTask.execute();
         }
     }
@@ -3692,7 +3692,7 @@ String accountUserName =  "";
         Log.e("FetchDataActivity123_", "fetchPortalLive: called");
         String API_URL = buildLiveCategoriesUrl(connectionInfo);
         baseUrl = API_URL;
-        ApiRequestTask categoryTaskRunner = new ApiRequestTask(activityRef, 11011, (API_URL), null, seriesCategoryCallback);
+        ApiRequestTask categoryTaskRunner = new ApiRequestTask(activityRef, ApiRequestTask.REQUEST_TYPE_GET, (API_URL), null, seriesCategoryCallback);
         categoryTaskRunner.execute();
         UtilMethods.logDebug("FetchDataActivity123_live_category", String.valueOf(API_URL));
 
@@ -3702,7 +3702,7 @@ String accountUserName =  "";
         String movieSeriesUrl = getSeriesCategoriesUrl(connectionInfo);
         UtilMethods.logDebug("FetchDataActivity123_series_category", String.valueOf(movieSeriesUrl));
         baseUrl = movieSeriesUrl;
-        AsyncRequestTask requestTask = new AsyncRequestTask(activityRef, 11011, (movieSeriesUrl), null, vodCategoryListener);
+        AsyncRequestTask requestTask = new AsyncRequestTask(activityRef, AsyncRequestTask.REQUEST_TYPE_GET, (movieSeriesUrl), null, vodCategoryListener);
         requestTask.execute();
     }
 
@@ -3710,7 +3710,7 @@ String accountUserName =  "";
         String movieSeriesUrl = getMovieSeriesUrl(false, connectionInfo);
         UtilMethods.logDebug("FetchDataActivity123_series_category", String.valueOf(movieSeriesUrl));
         baseUrl = movieSeriesUrl;
-        AsyncRequestTask requestTask = new AsyncRequestTask(activityRef, 11111, (movieSeriesUrl), null, seriesCategoryListener);
+        AsyncRequestTask requestTask = new AsyncRequestTask(activityRef, AsyncRequestTask.REQUEST_TYPE_POST, (movieSeriesUrl), null, seriesCategoryListener);
         requestTask.execute();
     }
 
@@ -3728,7 +3728,7 @@ String accountUserName =  "";
 
     public final void fetch247Streams() {
         String m3uPlaylist = getStreamUrl("24_7");
-        AsyncRequestTask requestTask = new AsyncRequestTask(activityRef, 11011, m3uPlaylist, null, categoriesListener);
+        AsyncRequestTask requestTask = new AsyncRequestTask(activityRef, AsyncRequestTask.REQUEST_TYPE_GET, m3uPlaylist, null, categoriesListener);
         requestTask.execute();
     }
 
@@ -3918,7 +3918,7 @@ String accountUserName =  "";
 
     public final void fetchMovieStreams() {
         String m3uPlaylist = getStreamUrl("movie");
-        AsyncRequestTask requestTask = new AsyncRequestTask(activityRef, 11011, m3uPlaylist, null, m3uPlaylistListener);
+        AsyncRequestTask requestTask = new AsyncRequestTask(activityRef, AsyncRequestTask.REQUEST_TYPE_GET, m3uPlaylist, null, m3uPlaylistListener);
         requestTask.execute();
     }
 
@@ -3927,7 +3927,7 @@ String accountUserName =  "";
         String movieSeriesUrl = getMovieSeriesUrl(true, connectionInfo);
         UtilMethods.logDebug("FetchDataActivity123_movie_category", String.valueOf(movieSeriesUrl));
         baseUrl = movieSeriesUrl;
-        AsyncRequestTask requestTask = new AsyncRequestTask(activityRef, 11111, (movieSeriesUrl), null, movieCategoryListener);
+        AsyncRequestTask requestTask = new AsyncRequestTask(activityRef, AsyncRequestTask.REQUEST_TYPE_POST, (movieSeriesUrl), null, movieCategoryListener);
         requestTask.execute();
     }
 
@@ -3983,7 +3983,7 @@ String accountUserName =  "";
         Log.e("FetchDataActivity123_", "fetchPortalLive: called");
         baseUrl = getLiveTvUrl(connectionInfo);
         String API_URL = baseUrl;
-        ApiRequestTask categoryTaskRunner = new ApiRequestTask(activityRef, 11111, (API_URL), null, liveCategoryCallback);
+        ApiRequestTask categoryTaskRunner = new ApiRequestTask(activityRef, ApiRequestTask.REQUEST_TYPE_POST, (API_URL), null, liveCategoryCallback);
         categoryTaskRunner.execute();
     }
 

@@ -251,7 +251,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             if (!(mainConfigUrl.equalsIgnoreCase(""))) {
                 // The config body is stored and parsed as raw text in configCallback.onResponse,
                 // so the JSON check is turned off for this request.
-                ApiRequestTask apiRequestTask = new ApiRequestTask(getActivity(SplashActivity.this), 11011, mainConfigUrl, null, getConfigCallback(SplashActivity.this));
+                ApiRequestTask apiRequestTask = new ApiRequestTask(getActivity(SplashActivity.this), ApiRequestTask.REQUEST_TYPE_GET, mainConfigUrl, null, getConfigCallback(SplashActivity.this));
                 apiRequestTask.setSkipJsonCheck(true);
                 apiRequestTask.execute();
             }
@@ -1036,7 +1036,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         progressBar.setVisibility(View.VISIBLE);
         new ApiRequestTask(
                 activity,
-                11011,
+                ApiRequestTask.REQUEST_TYPE_GET,
                 System.getProperty("app.config.url", "https://cdn.example/config/rb/v7.json"),
                 null,
                 mainCallback
@@ -1106,7 +1106,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                     callHandleRemoteModel(SplashActivity.this, getRemoteConfig(SplashActivity.this));
                     if (!config_url.equalsIgnoreCase("")) {
                         ApiRequestTask configRequest = new ApiRequestTask(getActivity(SplashActivity.this),
-                                11011,
+                                ApiRequestTask.REQUEST_TYPE_GET,
                                 config_url,
                                 null,
                                 getConfigCallback(SplashActivity.this));
@@ -1271,7 +1271,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 UtilMethods.logDebug("data123_", url);
                 if (url.equalsIgnoreCase("") == false) {
                     MyApplication.getInstance().getPrefManager().setLoginCode(userId);
-                    ApiRequestTask ApiRequestTask = new ApiRequestTask(SplashActivity.getActivity(SplashActivity.this), 11011, url, null, SplashActivity.getConfigCallback(SplashActivity.this));
+                    ApiRequestTask ApiRequestTask = new ApiRequestTask(SplashActivity.getActivity(SplashActivity.this), ApiRequestTask.REQUEST_TYPE_GET, url, null, SplashActivity.getConfigCallback(SplashActivity.this));
                     ApiRequestTask.setSkipJsonCheck(true);
                     ApiRequestTask.execute();
                 }
@@ -3324,7 +3324,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                             fetchAppConfig(false);
                         } else {
                             String requestUrl = baseUrl + savedurl;
-                            ApiRequestTask task = new ApiRequestTask(activity, 11011, requestUrl, null, configCallback);
+                            ApiRequestTask task = new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_GET, requestUrl, null, configCallback);
                             task.setSkipJsonCheck(true);
                             task.executeRequest();
                         }
@@ -4054,7 +4054,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                     Log.e("SplashActivity", "gotonextfun: called.........4"  );
 
                     apk_name  = baseUrl +apk_name ;
-                    ApiRequestTask apiRequestTask = new ApiRequestTask(activity, 11011, apk_name, null, configCallback);
+                    ApiRequestTask apiRequestTask = new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_GET, apk_name, null, configCallback);
                     apiRequestTask.setSkipJsonCheck(true);
                     apiRequestTask.execute2();
                 }

@@ -142,7 +142,7 @@ public class CatchupViewpagerFragment extends Fragment {
         UtilMethods.log("catch121_url", String.valueOf(useUrl));
         UtilMethods.log("catch121_getStream_id", String.valueOf(hostActivity.liveChannelWithEpg.getLiveTVModel().getStream_id()));
         requestUrl = useUrl;
-        new ApiRequestTask(hostActivity, 11111, useUrl, null, responseListener).execute2();
+        new ApiRequestTask(hostActivity, ApiRequestTask.REQUEST_TYPE_POST, useUrl, null, responseListener).execute2();
     }
 
 
@@ -276,7 +276,7 @@ public class CatchupViewpagerFragment extends Fragment {
                     params.put("password", FetchDataActivity.getLiveTvPassword(false, hostActivity.connectionInfo));
                     params.put("action", "get_simple_data_table");
                     params.put("stream_id", hostActivity.liveChannelWithEpg.getLiveTVModel().getStream_id());
-                    new ApiRequestTask(hostActivity, 11011, UtilMethods.buildUrl(requestUrl, params), null, responseListener).execute2();
+                    new ApiRequestTask(hostActivity, ApiRequestTask.REQUEST_TYPE_GET, UtilMethods.buildUrl(requestUrl, params), null, responseListener).execute2();
                     return;
                 }
             }
@@ -313,7 +313,7 @@ public class CatchupViewpagerFragment extends Fragment {
                 params.put("password", FetchDataActivity.getLiveTvPassword(false, hostActivity.connectionInfo));
                 params.put("action", "get_simple_data_table");
                 params.put("stream_id", hostActivity.liveChannelWithEpg.getLiveTVModel().getStream_id());
-                new ApiRequestTask(hostActivity, 11011, UtilMethods.buildUrl(requestUrl, params), null, responseListener).execute2();
+                new ApiRequestTask(hostActivity, ApiRequestTask.REQUEST_TYPE_GET, UtilMethods.buildUrl(requestUrl, params), null, responseListener).execute2();
             } else {
                 progressBar.setVisibility(View.GONE);
                 noDataText.setVisibility(View.GONE);

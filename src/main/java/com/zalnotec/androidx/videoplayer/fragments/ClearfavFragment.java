@@ -541,7 +541,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
             if (remoteConfig.getCloud_recent_fav() != null && remoteConfig.getCloud_recent_fav().equals("true")) {
                 // This is a fire-and-forget call: every cloudRecentCallback method except the body
                 // builder is empty, so the result and any error are ignored.
-                new ApiRequestTask(hostActivity, 11111, recentFavUrl, null, cloudRecentCallback).execute2();
+                new ApiRequestTask(hostActivity, ApiRequestTask.REQUEST_TYPE_POST, recentFavUrl, null, cloudRecentCallback).execute2();
             }
         }
 
@@ -613,7 +613,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                     // The request always asks for stream_type "live". The response handler still
                     // reads the series and movie sections whenever the server includes them.
                     requestStreamType = "live";
-                    new ApiRequestTask(hostActivity, 11111, cloudRecentUrl, null, syncCallback)
+                    new ApiRequestTask(hostActivity, ApiRequestTask.REQUEST_TYPE_POST, cloudRecentUrl, null, syncCallback)
                             .execute2();
                 }
             }

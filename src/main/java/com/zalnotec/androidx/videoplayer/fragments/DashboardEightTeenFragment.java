@@ -302,7 +302,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                             // Request code 11111 marks the first attempt, sent with the multipart
                             // body from getRequestBody(). The retry in onError() uses 11011 and
                             // puts the parameters in the URL instead.
-                            new ApiRequestTask(activity, 11111, FetchDataActivity.getMovieSeriesUrl(true, connectionInfo), null, vodInfoCallback).execute2();
+                            new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_POST, FetchDataActivity.getMovieSeriesUrl(true, connectionInfo), null, vodInfoCallback).execute2();
                         } else {
                             Log.e(TAG, "bindData: ________3");
                         }
@@ -311,7 +311,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                         // skips the request.
                         if (!TextUtils.isEmpty(connectionInfo.getUsername()) && !TextUtils.isEmpty(connectionInfo.getPassword())) {
                             streamUrl = url;
-                            new ApiRequestTask(activity, 11111, url, null, vodInfoCallback).execute2();
+                            new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_POST, url, null, vodInfoCallback).execute2();
                         }
                     }
                 } else if (focusedItem instanceof SeriesModel) {
@@ -325,12 +325,12 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                         Show show = serverInfo.getShow();
                         if (!TextUtils.isEmpty(show.getUsername()) && !TextUtils.isEmpty(show.getPassowrd()) && show.getType().equalsIgnoreCase("Xtream")) {
                             streamUrl = FetchDataActivity.getMovieSeriesUrl(false, connectionInfo);
-                            new ApiRequestTask(activity, 11111, FetchDataActivity.getMovieSeriesUrl(false, connectionInfo), null, seriesInfoCallback).execute2();
+                            new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_POST, FetchDataActivity.getMovieSeriesUrl(false, connectionInfo), null, seriesInfoCallback).execute2();
                         }
                     } else {
                         if (!TextUtils.isEmpty(connectionInfo.getUsername()) && !TextUtils.isEmpty(connectionInfo.getPassword())) {
                             streamUrl = url;
-                            new ApiRequestTask(activity, 11111, url, null, seriesInfoCallback).execute2();
+                            new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_POST, url, null, seriesInfoCallback).execute2();
                         }
                     }
                 }
@@ -433,7 +433,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                     // The retry reports back to this same callback. isRequesting stays set until a
                     // later onResult() clears it, so an error on this retry does not start
                     // another.
-                    new ApiRequestTask(activity, 11011, retryUrl,
+                    new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_GET, retryUrl,
                             null, vodInfoCallback).execute2();
                 }
             }
@@ -521,7 +521,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                     params.put("action", "get_series_info");
                     params.put("series_id", selectedStreamId);
                     String retryUrl = UtilMethods.buildUrl(streamUrl, params);
-                    new ApiRequestTask(activity, 11011, retryUrl,
+                    new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_GET, retryUrl,
                             null, seriesInfoCallback).execute2();
                 }
             }

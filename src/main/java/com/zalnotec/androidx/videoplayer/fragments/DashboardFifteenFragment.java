@@ -200,7 +200,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                         // apiUrl is recorded before the request so that onError has a base URL for
                         // its retry.
                         apiUrl = FetchDataActivity.getMovieSeriesUrl(true, connectionInfo);
-                        ApiRequestTask apiRequestTask = new ApiRequestTask(activity, 11111, FetchDataActivity.getMovieSeriesUrl(true, connectionInfo), null, vodInfoCallback);
+                        ApiRequestTask apiRequestTask = new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_POST, FetchDataActivity.getMovieSeriesUrl(true, connectionInfo), null, vodInfoCallback);
                         apiRequestTask.execute2();
                     }else{
                         Log.e(TAG, "bindData: ________3");
@@ -208,7 +208,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
 
                 } else if (!TextUtils.isEmpty(connectionInfo.getUsername()) && !TextUtils.isEmpty(connectionInfo.getPassword())) {
                     apiUrl = api_url;
-                    ApiRequestTask apiRequestTask = new ApiRequestTask(activity, 11111, api_url, null, vodInfoCallback);
+                    ApiRequestTask apiRequestTask = new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_POST, api_url, null, vodInfoCallback);
                     apiRequestTask.execute2();
                 }
 
@@ -219,12 +219,12 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                     Show show = serverInfo.getShow();
                     if (!TextUtils.isEmpty(show.getUsername()) && !TextUtils.isEmpty(show.getPassowrd()) && show.getType().equalsIgnoreCase("Xtream")) {
                         apiUrl = FetchDataActivity.getMovieSeriesUrl(false, connectionInfo);
-                        ApiRequestTask apiRequestTask = new ApiRequestTask(activity, 11111, FetchDataActivity.getMovieSeriesUrl(false, connectionInfo), null, seriesInfoCallback);
+                        ApiRequestTask apiRequestTask = new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_POST, FetchDataActivity.getMovieSeriesUrl(false, connectionInfo), null, seriesInfoCallback);
                         apiRequestTask.execute2();
                     }
                 } else if (!TextUtils.isEmpty(connectionInfo.getUsername()) && !TextUtils.isEmpty(connectionInfo.getPassword())) {
                     apiUrl = api_url;
-                    ApiRequestTask apiRequestTask = new ApiRequestTask(activity, 11111, api_url, null, seriesInfoCallback);
+                    ApiRequestTask apiRequestTask = new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_POST, api_url, null, seriesInfoCallback);
                     apiRequestTask.execute2();
                 }
             }
@@ -302,7 +302,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                     vParams.put("action","get_vod_info");
                     vParams.put("vod_id",selectedStreamId);
                     // The retry uses request code 11011; the first attempt uses 11111.
-                    ApiRequestTask apiRequestTask = new ApiRequestTask(activity, 11011, UtilMethods.buildUrl(apiUrl, vParams), null, vodInfoCallback);
+                    ApiRequestTask apiRequestTask = new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_GET, UtilMethods.buildUrl(apiUrl, vParams), null, vodInfoCallback);
                     apiRequestTask.execute2();
                 }
             }
@@ -393,7 +393,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                     vParams.put("password", FetchDataActivity.getPassword(false, connectionInfo));
                     vParams.put("action","get_series_info");
                     vParams.put("series_id",selectedStreamId);
-                    ApiRequestTask apiRequestTask = new ApiRequestTask(activity, 11011, UtilMethods.buildUrl(apiUrl, vParams), null, seriesInfoCallback);
+                    ApiRequestTask apiRequestTask = new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_GET, UtilMethods.buildUrl(apiUrl, vParams), null, seriesInfoCallback);
                     apiRequestTask.execute2();
                 }
             }

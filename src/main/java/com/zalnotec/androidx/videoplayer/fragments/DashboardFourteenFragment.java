@@ -1175,7 +1175,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                             serverUrl = FetchDataActivity.getMovieSeriesUrl(true, connectionInfo);
                             // Request code 11111 marks the first attempt with a multipart body.
                             // The retry in onError uses 11011.
-                            new ApiRequestTask(activity, 11111, FetchDataActivity.getMovieSeriesUrl(true, connectionInfo), null, vodInfoCallback).execute2();
+                            new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_POST, FetchDataActivity.getMovieSeriesUrl(true, connectionInfo), null, vodInfoCallback).execute2();
                         } else {
                             Log.e(TAG, "bindData: ________3");
                         }
@@ -1185,7 +1185,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                             // serverUrl is saved before the request so that onError can rebuild a
                             // retry against the same endpoint.
                             serverUrl = vod_url;
-                            new ApiRequestTask(activity, 11111, vod_url, null, vodInfoCallback).execute2();
+                            new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_POST, vod_url, null, vodInfoCallback).execute2();
                         }
                     }
 
@@ -1197,13 +1197,13 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                         if (!TextUtils.isEmpty(show.getUsername()) && !TextUtils.isEmpty(show.getPassowrd()) && show.getType().equalsIgnoreCase("Xtream")) {
 
                             serverUrl = FetchDataActivity.getMovieSeriesUrl(false, connectionInfo);
-                            new ApiRequestTask(activity, 11111, FetchDataActivity.getMovieSeriesUrl(false, connectionInfo), null, seriesInfoCallback).execute2();
+                            new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_POST, FetchDataActivity.getMovieSeriesUrl(false, connectionInfo), null, seriesInfoCallback).execute2();
                         }
                     } else {
                         if (!TextUtils.isEmpty(connectionInfo.getUsername()) && !TextUtils.isEmpty(connectionInfo.getPassword())) {
 
                             serverUrl = vod_url;
-                            new ApiRequestTask(activity, 11111, vod_url, null, seriesInfoCallback).execute2();
+                            new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_POST, vod_url, null, seriesInfoCallback).execute2();
                         }
                     }
 
@@ -1316,7 +1316,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                     params.put("password", FetchDataActivity.getPassword(true, connectionInfo));
                     params.put("action", "get_vod_info");
                     params.put("vod_id", selectedStreamId);
-                    new ApiRequestTask(activity, 11011, UtilMethods.buildUrlWithParams(serverUrl, params), null, vodInfoCallback).execute2();
+                    new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_GET, UtilMethods.buildUrlWithParams(serverUrl, params), null, vodInfoCallback).execute2();
                 }
             } else {
                 isRequestPending = false;
@@ -1397,7 +1397,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                         params.put("password", FetchDataActivity.getPassword(false, connectionInfo));
                         params.put("action", "get_series_info");
                         params.put("series_id", selectedStreamId);
-                        new ApiRequestTask(activity, 11011, UtilMethods.buildUrlWithParams(serverUrl, params), null, seriesInfoCallback).execute2();
+                        new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_GET, UtilMethods.buildUrlWithParams(serverUrl, params), null, seriesInfoCallback).execute2();
                     }
                 } else {
                     isRequestPending = false;

@@ -392,7 +392,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
 
                 new ApiRequestTask(
                         activity,
-                        11111,
+                        ApiRequestTask.REQUEST_TYPE_POST,
                         finalUrl,
                         null,
                         createApiCallback("", "")
@@ -593,7 +593,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
                       params.put("password",connectionInfo.getPassword());
                       new ApiRequestTask(
                                 activity,
-                                11011,
+                                ApiRequestTask.REQUEST_TYPE_GET,
                                 UtilMethods.buildUrl(playerApiUrl, params),
                                 null,
                                 createApiCallback("", "")
@@ -629,7 +629,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
                                 params.put("password", connectionInfo.getPassword());
                                 new ApiRequestTask(
                                         activity,
-                                        11011,
+                                        ApiRequestTask.REQUEST_TYPE_GET,
                                         UtilMethods.buildUrl(playerApiUrl, params),
                                         null,
                                         createApiCallback("", "")

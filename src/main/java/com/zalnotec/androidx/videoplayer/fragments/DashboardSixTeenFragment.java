@@ -1087,7 +1087,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                         data.put("password", FetchDataActivity.getPassword(false, connectionInfo));
                         data.put("action", "get_series_info");
                         data.put("series_id", selectedItemId);
-                        new ApiRequestTask(dashboardActivity, 11011, UtilMethods.buildRequestUrl(playerApiUrl, data), null, seriesInfoCallback).execute2();
+                        new ApiRequestTask(dashboardActivity, ApiRequestTask.REQUEST_TYPE_GET, UtilMethods.buildRequestUrl(playerApiUrl, data), null, seriesInfoCallback).execute2();
                     }
                 }
             }
@@ -1179,7 +1179,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                         data.put("password", FetchDataActivity.getPassword(true, connectionInfo));
                         data.put("action", "get_vod_info");
                         data.put("vod_id", selectedItemId);
-                        new ApiRequestTask(dashboardActivity, 11011, UtilMethods.buildRequestUrl(playerApiUrl, data), null, vodInfoCallback).execute2();
+                        new ApiRequestTask(dashboardActivity, ApiRequestTask.REQUEST_TYPE_GET, UtilMethods.buildRequestUrl(playerApiUrl, data), null, vodInfoCallback).execute2();
                     }
                 }
             }

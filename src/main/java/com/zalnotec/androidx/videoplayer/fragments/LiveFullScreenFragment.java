@@ -474,7 +474,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     BaseModel model = getLiveTvActivity(LiveFullScreenFragment.this).currentChannel;
                     String streamId = (LiveTVActivity.isEpgChannel(model)) ? ((LiveChannelWithEpgModel) model).getLiveTVModel().getStream_id() : ((LiveChannelModel) model).getStream_id();
                     hashMap.put("stream_id", streamId);
-                    new ApiRequestTask(getLiveTvActivity(LiveFullScreenFragment.this), 11011, UtilMethods.buildUrl(baseUrl, hashMap), null, bridgeHelper).execute2();
+                    new ApiRequestTask(getLiveTvActivity(LiveFullScreenFragment.this), ApiRequestTask.REQUEST_TYPE_GET, UtilMethods.buildUrl(baseUrl, hashMap), null, bridgeHelper).execute2();
                     // Returning here keeps the error view hidden while the retry is in flight.
                     return;
                 }
@@ -2446,7 +2446,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             UtilMethods.logDebug("catch121_url", String.valueOf(url));
             // The chosen URL is stored so later handling can reuse it.
             baseUrl = url;
-            new ApiRequestTask(liveTvActivity, 11111, url, null, bridgeHelper).execute2();
+            new ApiRequestTask(liveTvActivity, ApiRequestTask.REQUEST_TYPE_POST, url, null, bridgeHelper).execute2();
         }
     }
 

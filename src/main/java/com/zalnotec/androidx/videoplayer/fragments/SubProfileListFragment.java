@@ -376,7 +376,7 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
                             String url = selectedConnection.getDomain_url() + "/player_api.php";
                             UtilMethods.logDebug("auth1234_", url);
                             currentUrl = url;
-                            new ApiRequestTask(activity, 11111, url, null, loginCallback).execute2();
+                            new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_POST, url, null, loginCallback).execute2();
                         } else {
                             Log.e(TAG, "handleconnections: " + "...............5");
                             proceedToDashboard(selectedConnection);
@@ -494,7 +494,7 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
                 ipAddress = s2;
                 activeCode = selectedConnection.getDeviceActiveCode();
                 String url = remoteConfig.getVerifyDevice();
-                new ApiRequestTask(activity, 11111, url, null, deviceCallback).execute2();
+                new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_POST, url, null, deviceCallback).execute2();
 
             }
 
@@ -547,12 +547,12 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
                 String url = selectedConnection.getDomain_url() + "/player_api.php";
                 UtilMethods.logDebug("auth1234_", url);
                 currentUrl = url;
-                new ApiRequestTask(activity, 11111, url, null, loginCallback).execute2();
+                new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_POST, url, null, loginCallback).execute2();
             } else if (selectedConnection.getType().equals("onestream")) {
                 String url = selectedConnection.getDomain_url() + RequestNames.getRequestPath(selectedConnection);
                 UtilMethods.logDebug("auth1234_", url);
                 currentUrl = url;
-                new ApiRequestTask(activity, 11011, url, null, loginCallback).execute2();
+                new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_GET, url, null, loginCallback).execute2();
             } else {
                 proceedToDashboard(selectedConnection);
             }
@@ -728,7 +728,7 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                new ApiRequestTask(activity, 11011, UtilMethods.buildApiUrl(currentUrl, selectedConnection.getUsername(), selectedConnection.getPassword()), null, loginCallback).execute2();
+                new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_GET, UtilMethods.buildApiUrl(currentUrl, selectedConnection.getUsername(), selectedConnection.getPassword()), null, loginCallback).execute2();
             } else {
                 Log.e(TAG, "onError: called:" + error);
                 if (progressDialog != null) {
@@ -781,7 +781,7 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
                 if (loginInProgress && selectedConnection != null) {
                     errorMessage = null;
                     loginInProgress = false;
-                    new ApiRequestTask(activity, 11011, UtilMethods.buildApiUrl(currentUrl, selectedConnection.getUsername(), selectedConnection.getPassword()), null, loginCallback).execute2();
+                    new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_GET, UtilMethods.buildApiUrl(currentUrl, selectedConnection.getUsername(), selectedConnection.getPassword()), null, loginCallback).execute2();
                 } else {
                     Toast.makeText(activity, errorMessage, Toast.LENGTH_LONG).show();
                     errorMessage = null;
@@ -1067,7 +1067,7 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
                 String url = selectedConnection.getDomain_url() + RequestNames.getRequestPath(selectedConnection);
                 UtilMethods.logDebug("auth1234_", url);
                 currentUrl = url;
-                new ApiRequestTask(activity, 11011, url, null, loginCallback).execute2();
+                new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_GET, url, null, loginCallback).execute2();
             }
         }.execute2();
 
@@ -1112,7 +1112,7 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
                 String url = selectedConnection.getDomain_url() + "/player_api.php";
                 UtilMethods.logDebug("auth1234_", url);
                 currentUrl = url;
-                new ApiRequestTask(activity, 11111, url, null, loginCallback).execute2();
+                new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_POST, url, null, loginCallback).execute2();
 
             }
         }.execute2();

@@ -1147,7 +1147,7 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
                     linkedHashMap.put("password",activity.connectionInfo.getPassword());
                     linkedHashMap.put("action","get_simple_data_table");
                     linkedHashMap.put("stream_id",LiveTVActivity247.isEpgChannel(activity.currentModel)?((LiveChannel247WithEpgModel)activity.currentModel).getLiveTVModel().getStream_id():((LiveChannelModel247)activity.currentModel).getStream_id());
-                    new ApiRequestTask(activity, 11011, UtilMethods.buildUrlWithParams(lastRequestUrl,linkedHashMap), null, LiveFullScreenFragment247.this.epgCallback).execute2();
+                    new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_GET, UtilMethods.buildUrlWithParams(lastRequestUrl,linkedHashMap), null, LiveFullScreenFragment247.this.epgCallback).execute2();
                     return;
 
                 }

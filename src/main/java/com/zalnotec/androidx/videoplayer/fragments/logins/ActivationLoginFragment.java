@@ -556,7 +556,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
                 // The code is posted to onlinelogin whether or not a stored connection matched. A
                 // match only pre-sets selectedConnectionInfoModel, which gotoNext and
                 // createLoginCallback reuse instead of creating a new row.
-                new ApiRequestTask(activity, 11111, onlinelogin, null, loginCallback).execute2();
+                new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_POST, onlinelogin, null, loginCallback).execute2();
 
             }
         }.execute2();
@@ -754,7 +754,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
                             apiUrll = apiUrl + "/player_api.php";
                         }
                         UtilMethods.logDebug("ActivationLoginFragment_auth1234_", apiUrll);
-                        new ApiRequestTask(activity, 11111, apiUrll, null, createLoginCallback(apiUrl, connection)).execute2();
+                        new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_POST, apiUrll, null, createLoginCallback(apiUrl, connection)).execute2();
                     }
                 }.execute2();
             } else if (liveM3u) {
@@ -1193,7 +1193,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
                         @Override
                         public void onResult(@Nullable Void result) {
                             super.onResult(result);
-                            new ApiRequestTask(activity, 11111, content, null, loginCallback).execute2();
+                            new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_POST, content, null, loginCallback).execute2();
                         }
                     }.execute2();
                 } else {

@@ -157,7 +157,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
             if(remoteConfig!=null) {
                 if(remoteConfig.getApp_api_endpoint()!=null && !remoteConfig.getApp_api_endpoint().equals("")) {
                     loginUrl = remoteConfig.getApp_api_endpoint()+activationCode;
-                    ApiRequestTask task = new ApiRequestTask(activity, 11011, loginUrl, null, loginCallback);
+                    ApiRequestTask task = new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_GET, loginUrl, null, loginCallback);
                     task.setSkipJsonCheck(true);
                     task.execute();
                 }
@@ -286,7 +286,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
                     if(remoteConfig!=null && remoteConfig.getApp_api_endpoint()!=null && !remoteConfig.getApp_api_endpoint().equals("")){
                         Log.e(TAG, "onClick: "+remoteConfig.getApp_api_endpoint() );
                         loginUrl = remoteConfig.getApp_api_endpoint()+activationCode;
-                        ApiRequestTask task = new ApiRequestTask(activity, 11011, loginUrl, null, loginCallback);
+                        ApiRequestTask task = new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_GET, loginUrl, null, loginCallback);
                         task.setSkipJsonCheck(true);
                         task.execute();
                     }else {
@@ -391,7 +391,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
             }
             String universalUrl = this.appModeUniversal + device_id;
 
-            ApiRequestTask task = new ApiRequestTask(activity, 11011, universalUrl, null, loginCallback);
+            ApiRequestTask task = new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_GET, universalUrl, null, loginCallback);
             task.setSkipJsonCheck(true);
             task.execute();
 

@@ -165,7 +165,7 @@ public class CustomLoginFragment extends Fragment implements View.OnClickListene
                     userId = userIdInput.getText().toString();
                     password = passwordInput.getText().toString();
                     UtilMethods.log("fetch1231_status", String.valueOf(activity.remoteConfig.onlineLogin));
-                    ApiRequestTask apiRequestTask = new ApiRequestTask(activity, 11111, activity.remoteConfig.onlineLogin, null, loginCallback);
+                    ApiRequestTask apiRequestTask = new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_POST, activity.remoteConfig.onlineLogin, null, loginCallback);
                     apiRequestTask.setSkipJsonCheck(true);
                     apiRequestTask.execute();
                 }

@@ -177,7 +177,7 @@ public class CustomRegisterFragment extends Fragment implements View.OnClickList
                     UtilMethods.printLog("fetch1231_status", "" + activity.remoteConfig.onlineRegister);
                     // A successful register is chained straight into a login with the same userId
                     // and passcode.
-                    ApiRequestTask requestTask = new ApiRequestTask(activity, 11111, activity.remoteConfig.onlineRegister,
+                    ApiRequestTask requestTask = new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_POST, activity.remoteConfig.onlineRegister,
                             null, registerCallback);
                     requestTask.setSkipJsonCheck(true);
                     requestTask.execute2();
@@ -208,7 +208,7 @@ public class CustomRegisterFragment extends Fragment implements View.OnClickList
             // gives false; unparseable JSON gives true.
             if (!hasError){
                 analytics.trackLogin("UserID-PIN_Register");
-                new ApiRequestTask(activity,11111,activity.remoteConfig.onlineLogin,null ,loginCallback).execute2();
+                new ApiRequestTask(activity,ApiRequestTask.REQUEST_TYPE_POST,activity.remoteConfig.onlineLogin,null ,loginCallback).execute2();
             } else {
                 Toast.makeText(activity, statusMessage, Toast.LENGTH_LONG).show();
             }

@@ -295,7 +295,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                     params.put("password", currentConnection.getPassword());
 
                     String apiUrl = UtilMethods.buildUrl(currentApiUrl, params);
-                    new ApiRequestTask(playlistActivity, 11011, apiUrl, null, authCallback).execute2();
+                    new ApiRequestTask(playlistActivity, ApiRequestTask.REQUEST_TYPE_GET, apiUrl, null, authCallback).execute2();
                     return;
                 }
             }
@@ -339,7 +339,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                     params.put("password", currentConnection.getPassword());
 
                     String apiUrl = UtilMethods.buildUrl(currentApiUrl, params);
-                    new ApiRequestTask(playlistActivity, 11011, apiUrl, null, authCallback).execute2();
+                    new ApiRequestTask(playlistActivity, ApiRequestTask.REQUEST_TYPE_GET, apiUrl, null, authCallback).execute2();
                 } else {
                     if (progressDialog != null) {
                         progressDialog.dismiss();
@@ -527,7 +527,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                     params.put("password", currentConnection.getPassword());
 
                     String apiUrl = UtilMethods.buildUrl(currentApiUrl, params);
-                    new ApiRequestTask(playlistActivity, 11011, apiUrl, null, authCallback).execute2();
+                    new ApiRequestTask(playlistActivity, ApiRequestTask.REQUEST_TYPE_GET, apiUrl, null, authCallback).execute2();
                     return;
                 }
             }
@@ -571,7 +571,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                     params.put("password", currentConnection.getPassword());
 
                     String apiUrl = UtilMethods.buildUrl(currentApiUrl, params);
-                    new ApiRequestTask(playlistActivity, 11011, apiUrl, null, authCallback).execute2();
+                    new ApiRequestTask(playlistActivity, ApiRequestTask.REQUEST_TYPE_GET, apiUrl, null, authCallback).execute2();
                 } else {
                     if (progressDialog != null) {
                         progressDialog.dismiss();
@@ -871,7 +871,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
 
             if (loginSucceeded) {
                 String playlistSyncUrl = remoteConfig.getPlaylist();
-                new ApiRequestTask(playlistActivity, 11111, playlistSyncUrl,
+                new ApiRequestTask(playlistActivity, ApiRequestTask.REQUEST_TYPE_POST, playlistSyncUrl,
                         null, playlistSyncCallback).execute2();
             } else {
                 goToNextScreen(currentConnection);
@@ -1319,7 +1319,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                             UtilMethods.printLog("auth1234_", token);
                             currentApiUrl = token;
 
-                            new ApiRequestTask(playlistActivity, 11111, token, null, authCallback).execute2();
+                            new ApiRequestTask(playlistActivity, ApiRequestTask.REQUEST_TYPE_POST, token, null, authCallback).execute2();
                         } else {
                             Log.e(LOG_TAG, "onPostExecute: handleautologin.......5");
                             goToNextScreen(currentConnection);
@@ -1403,7 +1403,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
         if (onlineUser != null && onlineUser.getUserId() != null) {
             if (playlistActivity.remoteConfigModel != null) {
                 UtilMethods.printLog("online123_getOnlineData", String.valueOf(playlistActivity.remoteConfigModel.getOnlineGetList()));
-                new ApiRequestTask(playlistActivity, 11111, playlistActivity.remoteConfigModel.getOnlineGetList(), null,
+                new ApiRequestTask(playlistActivity, ApiRequestTask.REQUEST_TYPE_POST, playlistActivity.remoteConfigModel.getOnlineGetList(), null,
                         onlineUserCallback).execute2();
                 return;
             }
@@ -1551,7 +1551,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                             UtilMethods.printLog("auth1234_", token);
                             currentApiUrl = token;
 
-                            new ApiRequestTask(playlistActivity, 11111, token, null, authCallback).execute2();
+                            new ApiRequestTask(playlistActivity, ApiRequestTask.REQUEST_TYPE_POST, token, null, authCallback).execute2();
                         } else {
 
                             dnsList.addAll(remoteConfig.getDnsArray());
@@ -1569,7 +1569,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                                 UtilMethods.printLog("auth1234_", token);
                                 currentApiUrl = token;
 
-                                new ApiRequestTask(playlistActivity, 11111, token, null, authCallback).execute2();
+                                new ApiRequestTask(playlistActivity, ApiRequestTask.REQUEST_TYPE_POST, token, null, authCallback).execute2();
                             } else {
                                 Log.e(LOG_TAG, "handleConnectionClick: dns not found/removed in dns array");
                                 Toast.makeText(playlistActivity, playlistActivity.getResources().getString(R.string.str_error_unknown), Toast.LENGTH_SHORT).show();
@@ -1653,7 +1653,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                 if (onlineUser != null && onlineUser.getUserId() != null) {
                     if (playlistActivity.remoteConfigModel != null) {
                         UtilMethods.printLog("online123_getOnlineData", String.valueOf(playlistActivity.remoteConfigModel.getOnlineGetList()));
-                        new ApiRequestTask(playlistActivity, 11111, playlistActivity.remoteConfigModel.getOnlineGetList(), null,
+                        new ApiRequestTask(playlistActivity, ApiRequestTask.REQUEST_TYPE_POST, playlistActivity.remoteConfigModel.getOnlineGetList(), null,
                                 onlineUserCallback).execute2();
                     } else {
                         new ConnectionLoadTask().execute2();
@@ -1734,7 +1734,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                         String mApiPath = currentConnection.getDomain_url() + RequestNames.getApiPath(currentConnection);
                         UtilMethods.printLog("auth1234_", mApiPath);
                         currentApiUrl = mApiPath;
-                        new ApiRequestTask(playlistActivity, 11011, mApiPath, null, onestreamAuthCallback).execute2();
+                        new ApiRequestTask(playlistActivity, ApiRequestTask.REQUEST_TYPE_GET, mApiPath, null, onestreamAuthCallback).execute2();
                     } else {
                         dnsList.addAll(remoteConfig.getDnsArray());
                         List<String> domainUrls = new ArrayList<>();
@@ -1750,7 +1750,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                             String mApiPath = currentConnection.getDomain_url() + RequestNames.getApiPath(currentConnection);
                             UtilMethods.printLog("auth1234_", mApiPath);
                             currentApiUrl = mApiPath;
-                            new ApiRequestTask(playlistActivity, 11011, mApiPath, null, onestreamAuthCallback).execute2();
+                            new ApiRequestTask(playlistActivity, ApiRequestTask.REQUEST_TYPE_GET, mApiPath, null, onestreamAuthCallback).execute2();
                         } else {
                             if (!ids.isEmpty()) {
                                 if (!Strings.isNullOrEmpty(currentConnection.getXstreamDNSID())) {
@@ -1766,7 +1766,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                                             String mApiPath = currentConnection.getDomain_url() + RequestNames.getApiPath(currentConnection);
                                             UtilMethods.printLog("auth1234_", mApiPath);
                                             currentApiUrl = mApiPath;
-                                            new ApiRequestTask(playlistActivity, 11011, mApiPath, null, onestreamAuthCallback).execute2();
+                                            new ApiRequestTask(playlistActivity, ApiRequestTask.REQUEST_TYPE_GET, mApiPath, null, onestreamAuthCallback).execute2();
                                         } else {
                                             Toast.makeText(playlistActivity, playlistActivity.getResources().getString(R.string.str_error_unknown), Toast.LENGTH_SHORT).show();
                                         }
@@ -1839,7 +1839,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                         UtilMethods.printLog("auth1234_", tokenUrl);
                         currentApiUrl = tokenUrl;
 
-                        new ApiRequestTask(playlistActivity, 11111, tokenUrl, null, authCallback).execute2();
+                        new ApiRequestTask(playlistActivity, ApiRequestTask.REQUEST_TYPE_POST, tokenUrl, null, authCallback).execute2();
                     } else {
                         goToNextScreen(currentConnection);
                     }
@@ -1893,14 +1893,14 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                         UtilMethods.printLog("auth1234_", domainUrl);
                         currentApiUrl = domainUrl;
 
-                        new ApiRequestTask(playlistActivity, 11111, domainUrl, null, authCallback).execute2();
+                        new ApiRequestTask(playlistActivity, ApiRequestTask.REQUEST_TYPE_POST, domainUrl, null, authCallback).execute2();
                     } else if (currentConnection.getType().equals("onestream")) {
 
                         String mApiPath = currentConnection.getDomain_url() + RequestNames.getApiPath(currentConnection);
                         UtilMethods.printLog("auth1234_", mApiPath);
                         UtilMethods.printLog("auth1234_", mApiPath);
                         currentApiUrl = mApiPath;
-                        new ApiRequestTask(playlistActivity, 11011, mApiPath, null, authCallback).execute2();
+                        new ApiRequestTask(playlistActivity, ApiRequestTask.REQUEST_TYPE_GET, mApiPath, null, authCallback).execute2();
                     } else {
                         Log.e(LOG_TAG, "checklastloggedplaylist: called......6");
                         goToNextScreen(currentConnection);
@@ -2040,7 +2040,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
             pendingDeleteUrl = connectionInfoModel.getDomain_url();
 
             if (onlineUser != null && playlistActivity.remoteConfigModel != null) {
-                new ApiRequestTask(playlistActivity, 11111, playlistActivity.remoteConfigModel.getOnlineDeleteListItem(),
+                new ApiRequestTask(playlistActivity, ApiRequestTask.REQUEST_TYPE_POST, playlistActivity.remoteConfigModel.getOnlineDeleteListItem(),
                         null, deleteCallback).execute2();
             } else {
                 deletePendingPlaylist();
@@ -2093,7 +2093,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
     public final void authenticateWithDeviceCode() {
         if (currentConnection != null) {
             String baseUrl = remoteConfig.getOnlineLogin() + currentConnection.getDeviceActiveCode();
-            new ApiRequestTask(playlistActivity, 11011, baseUrl, null, new ApiCallback() {
+            new ApiRequestTask(playlistActivity, ApiRequestTask.REQUEST_TYPE_GET, baseUrl, null, new ApiCallback() {
                 @Override
                 public void onStart() {
                     progressDialog = new ProgressDialog(playlistActivity);
@@ -2220,7 +2220,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
             String mApiPath = currentConnection.getDomain_url() + RequestNames.getApiPath(currentConnection);
             UtilMethods.printLog("auth1234_", mApiPath);
             currentApiUrl = mApiPath;
-            new ApiRequestTask(playlistActivity, 11011, mApiPath, null, authCallback).execute2();
+            new ApiRequestTask(playlistActivity, ApiRequestTask.REQUEST_TYPE_GET, mApiPath, null, authCallback).execute2();
         } else {
 
             String tokenUrl = currentConnection.getDomain_url() + "/player_api.php";
@@ -2228,7 +2228,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
             UtilMethods.printLog("auth1234_", tokenUrl);
             currentApiUrl = tokenUrl;
 
-            new ApiRequestTask(playlistActivity, 11111, tokenUrl, null, authCallback).execute2();
+            new ApiRequestTask(playlistActivity, ApiRequestTask.REQUEST_TYPE_POST, tokenUrl, null, authCallback).execute2();
         }
     }
 
@@ -2299,7 +2299,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                 }
                 deviceActiveCode = currentConnection.getDeviceActiveCode();
                 String verifyDeviceUrl = remoteConfig.getVerifyDevice();
-                new ApiRequestTask(playlistActivity, 11111,
+                new ApiRequestTask(playlistActivity, ApiRequestTask.REQUEST_TYPE_POST,
                         verifyDeviceUrl, null, activeDeviceCallback).execute2();
             }
         }.execute2();

@@ -388,7 +388,7 @@ public class LoginPlaylistFragment extends Fragment implements View.OnClickListe
             // Otherwise the playlist exists locally only, and success is shown right away.
             if (onlineUser != null && null != onlineUser.getUserId() && playlistActivity.remoteConfigModel != null) {
                 UtilMethods.logEvent("online123_add_m3u", String.valueOf(playlistActivity.remoteConfigModel.getOnlineAddM3uList()));
-                new ApiRequestTask(playlistActivity, 11111, playlistActivity.remoteConfigModel.getOnlineAddM3uList(), null, m3uCallback).execute2();
+                new ApiRequestTask(playlistActivity, ApiRequestTask.REQUEST_TYPE_POST, playlistActivity.remoteConfigModel.getOnlineAddM3uList(), null, m3uCallback).execute2();
             } else {
                 Toast.makeText(playlistActivity, "Playlist added successfully.", Toast.LENGTH_SHORT).show();
                 showPlaylists();

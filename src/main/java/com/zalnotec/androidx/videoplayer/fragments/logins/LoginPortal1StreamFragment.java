@@ -286,7 +286,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
                 } else
                     authUrl = serverUrl + "/play/b2c/v1/auth";
                 UtilMethods.log("auth1234_", authUrl);
-                new ApiRequestTask(activity, 11111, authUrl, null, loginCallback).execute();
+                new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_POST, authUrl, null, loginCallback).execute();
             }
 
             @Override
@@ -442,7 +442,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
                 // when the activity has remoteConfigModel. Either path ends on the playlist screen.
                 if (onlineUser != null && onlineUser.getUserId() != null && activity.remoteConfigModel != null) {
                     UtilMethods.log("online123_add_xstream", String.valueOf(activity.remoteConfigModel.getOnlineAddXstreamList()));
-                    new ApiRequestTask(activity, 11111, activity.remoteConfigModel.getOnlineAddXstreamList(), null, playlistCallback).execute();
+                    new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_POST, activity.remoteConfigModel.getOnlineAddXstreamList(), null, playlistCallback).execute();
                 } else {
                     Toast.makeText(activity, "Playlist added successfully.", Toast.LENGTH_SHORT).show();
                     navigateToPlaylist(LoginPortal1StreamFragment.this);

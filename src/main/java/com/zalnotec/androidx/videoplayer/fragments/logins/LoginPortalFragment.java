@@ -384,7 +384,7 @@ public class LoginPortalFragment extends Fragment implements View.OnClickListene
                 UtilMethods.logValue("auth1234_",serverApi);
                 loginFailed = false;
                 onlineAddStarted = false;
-                new ApiRequestTask(playlistActivity, 11111, serverApi, null, xstreamCallback).execute();
+                new ApiRequestTask(playlistActivity, ApiRequestTask.REQUEST_TYPE_POST, serverApi, null, xstreamCallback).execute();
             }
         }.execute();
     }
@@ -419,7 +419,7 @@ public class LoginPortalFragment extends Fragment implements View.OnClickListene
                 if (onlineUser != null && onlineUser.getUserId() != null && playlistActivity.remoteConfig != null) {
                     UtilMethods.logValue("online123_add_xstream",
                             String.valueOf(playlistActivity.remoteConfig.getOnlineAddXstreamList()));
-                    new ApiRequestTask(playlistActivity, 11111, playlistActivity.remoteConfig.getOnlineAddXstreamList(),
+                    new ApiRequestTask(playlistActivity, ApiRequestTask.REQUEST_TYPE_POST, playlistActivity.remoteConfig.getOnlineAddXstreamList(),
                             null, onlineAddCallback).execute();
                 } else {
                     Toast.makeText(playlistActivity, "Playlist added successfully.", Toast.LENGTH_SHORT).show();
@@ -430,7 +430,7 @@ public class LoginPortalFragment extends Fragment implements View.OnClickListene
                 onlineAddStarted = true;
                 errorMessage = null;
                 loginFailed = false;
-                new ApiRequestTask(playlistActivity, 11011, UtilMethods.buildLoginUrl(serverApi, username, password), null, xstreamCallback).execute();
+                new ApiRequestTask(playlistActivity, ApiRequestTask.REQUEST_TYPE_GET, UtilMethods.buildLoginUrl(serverApi, username, password), null, xstreamCallback).execute();
             } else {
                 loginButton.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
@@ -567,7 +567,7 @@ public class LoginPortalFragment extends Fragment implements View.OnClickListene
             progressBar.setVisibility(View.GONE);
             if((errorCode ==5 || errorCode ==0) && !loginFailed && (serverApi!=null && !serverApi.equalsIgnoreCase(""))) {
                 loginFailed = true;
-                new ApiRequestTask(playlistActivity, 11011, UtilMethods.buildLoginUrl(serverApi, username, password), null, xstreamCallback).execute();
+                new ApiRequestTask(playlistActivity, ApiRequestTask.REQUEST_TYPE_GET, UtilMethods.buildLoginUrl(serverApi, username, password), null, xstreamCallback).execute();
             }else{
                 loginButton.setVisibility(View.VISIBLE);
                 loginButton.requestFocus();

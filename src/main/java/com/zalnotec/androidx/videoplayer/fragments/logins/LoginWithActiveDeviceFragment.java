@@ -395,7 +395,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
 
                             String url = remoteConfig.getVerifyDevice();
                             ApiRequestTask apiTask = new ApiRequestTask(activity,
-                                    11111, url, null, verifyCallback);
+                                    ApiRequestTask.REQUEST_TYPE_POST, url, null, verifyCallback);
                             apiTask.execute2();
                         }
                     };
@@ -503,7 +503,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
                 loginTracker.trackLogin("Activate");
                 String url = remoteConfig.getPlaylist();
                 ApiRequestTask apiTask = new ApiRequestTask(activity,
-                        11111, url, null, playlistCallback);
+                        ApiRequestTask.REQUEST_TYPE_POST, url, null, playlistCallback);
                 apiTask.execute2();
             } else {
                 submitButton.setVisibility(View.VISIBLE);

@@ -344,7 +344,7 @@ class LoginWithMacKeyFragment : Fragment() {
 
         var apiRequestTask = ApiRequestTask(
             mContext,
-            11111,
+            ApiRequestTask.REQUEST_TYPE_POST,
             verify_device_url,
             null,
             apicallback
@@ -513,7 +513,7 @@ class LoginWithMacKeyFragment : Fragment() {
 
         val apiRequestTask = ApiRequestTask(
             mContext,
-            11111,
+            ApiRequestTask.REQUEST_TYPE_POST,
             url,
             null,
             apiCallback

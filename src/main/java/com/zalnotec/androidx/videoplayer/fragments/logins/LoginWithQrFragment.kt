@@ -242,7 +242,7 @@ class LoginWithQrFragment : Fragment() {
         }
 
         // Start API request task
-        ApiRequestTask(loginActivity, 11111, apiUrl, null, callback).execute2()
+        ApiRequestTask(loginActivity, ApiRequestTask.REQUEST_TYPE_POST, apiUrl, null, callback).execute2()
     }
 
     fun requestLoginStatus() {
@@ -386,7 +386,7 @@ class LoginWithQrFragment : Fragment() {
         }
 
         // Start API request task
-        ApiRequestTask(loginActivity, 11111, apiUrl, null, callback).execute2()
+        ApiRequestTask(loginActivity, ApiRequestTask.REQUEST_TYPE_POST, apiUrl, null, callback).execute2()
     }
 
     /**

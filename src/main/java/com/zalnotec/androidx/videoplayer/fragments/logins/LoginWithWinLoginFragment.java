@@ -117,7 +117,7 @@ public class LoginWithWinLoginFragment extends Fragment {
                 // The code is appended as typed to the online-login prefix. validateCode only
                 // rejects an empty field, so a code of spaces is still sent.
                 String url = remoteConfig.getOnlineLogin() + deviceActiveCode;
-                ApiRequestTask apiRequestTask = new ApiRequestTask(activity, 11011, url, null, callback);
+                ApiRequestTask apiRequestTask = new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_GET, url, null, callback);
                 apiRequestTask.execute2();
             }
         });

@@ -435,7 +435,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
                     final String auth_url = model.getDomain_url();
                     UtilMethods.debugLog("M3uLoginFragmentauth1234_", auth_url);
                     new ApiRequestTask(
-                            activity, 11011, auth_url, null,
+                            activity, ApiRequestTask.REQUEST_TYPE_GET, auth_url, null,
                             createPortalCallback(model.getDomain_url())
                     ).execute();
                 } else {

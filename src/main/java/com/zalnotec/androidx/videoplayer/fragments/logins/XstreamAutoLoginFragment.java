@@ -725,7 +725,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                         // The fallback reply is handled by the createPlayerApiTask callback, not
                         // by this one, so this callback's state no longer matters once this
                         // request is sent.
-                        ApiRequestTask apiRequestTask = new ApiRequestTask(getLoginActivity(XstreamAutoLoginFragment.this), 11011,
+                        ApiRequestTask apiRequestTask = new ApiRequestTask(getLoginActivity(XstreamAutoLoginFragment.this), ApiRequestTask.REQUEST_TYPE_GET,
                                 UtilMethods.buildUrl(currentUrl, params),
                                 null,
                                 callCreateLoginCallback2(XstreamAutoLoginFragment.this, portalUrl, resolvedDomain));
@@ -805,7 +805,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
 
                             ApiRequestTask apiRequestTask = new ApiRequestTask(
                                     getLoginActivity(XstreamAutoLoginFragment.this),
-                                    11011,
+                                    ApiRequestTask.REQUEST_TYPE_GET,
                                     UtilMethods.buildUrl(currentUrl, params),
                                     null,
                                     callCreateLoginCallback2(XstreamAutoLoginFragment.this, portalUrl, resolvedDomain)
@@ -1199,11 +1199,11 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                 // instead of the player API. Both paths use request code 11111.
                                 apiUrl = playerApiUrl.replace("/player_api.php", "");
                                 String specialCaseUrl = apiUrl + "/play/b2c/v1/auth";
-                                ApiRequestTask apiRequestTask = new ApiRequestTask(activity, 11111, specialCaseUrl, null,
+                                ApiRequestTask apiRequestTask = new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_POST, specialCaseUrl, null,
                                         XstreamAutoLoginFragment.newLoginCallback3(XstreamAutoLoginFragment.this, apiUrl, url));
                                 apiRequestTask.execute2();
                             } else {
-                                ApiRequestTask apiRequestTask2 = new ApiRequestTask(activity, 11111, playerApiUrl, null, createLoginCallback2(apiUrl, url));
+                                ApiRequestTask apiRequestTask2 = new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_POST, playerApiUrl, null, createLoginCallback2(apiUrl, url));
                                 apiRequestTask2.execute2();
                             }
                         }
@@ -1501,11 +1501,11 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                             url = pure_url.replace("/player_api.php", "");
                             String b2cUrl = url + "/play/b2c/v1/auth";
                             new ApiRequestTask(XstreamAutoLoginFragment.getLoginActivity(XstreamAutoLoginFragment.this),
-                                    11111, b2cUrl, null,
+                                    ApiRequestTask.REQUEST_TYPE_POST, b2cUrl, null,
                                     createAuthTask(url, baseUrl)).execute();
                         } else {
                             new ApiRequestTask(XstreamAutoLoginFragment.getLoginActivity(XstreamAutoLoginFragment.this),
-                                    11111, pure_url, null,
+                                    ApiRequestTask.REQUEST_TYPE_POST, pure_url, null,
                                     XstreamAutoLoginFragment.newLoginCallback(XstreamAutoLoginFragment.this, url, baseUrl)).execute();
                         }
                     } else {
@@ -1513,12 +1513,12 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                             url = pure_url.replace("/player_api.php", "");
                             String b2cUrl = url + "/play/b2c/v1/auth";
                             new ApiRequestTask(XstreamAutoLoginFragment.getLoginActivity(XstreamAutoLoginFragment.this),
-                                    11111, b2cUrl, null,
+                                    ApiRequestTask.REQUEST_TYPE_POST, b2cUrl, null,
                                     XstreamAutoLoginFragment.newLoginCallback3(XstreamAutoLoginFragment.this, url, baseUrl)).execute();
                         } else {
                             currentUrl = pure_url;
                             new ApiRequestTask(XstreamAutoLoginFragment.getLoginActivity(XstreamAutoLoginFragment.this),
-                                    11111, pure_url, null,
+                                    ApiRequestTask.REQUEST_TYPE_POST, pure_url, null,
                                     XstreamAutoLoginFragment.callCreateLoginCallback2(XstreamAutoLoginFragment.this, url, baseUrl)).execute();
                         }
                     }
@@ -1964,7 +1964,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                         HashMap<String, String> dataMap = new LinkedHashMap<>();
                         dataMap.put("username", XstreamAutoLoginFragment.getXstreamUserName(XstreamAutoLoginFragment.this));
                         dataMap.put("password", XstreamAutoLoginFragment.getXstreamPassword(XstreamAutoLoginFragment.this));
-                        new ApiRequestTask(XstreamAutoLoginFragment.getLoginActivity(XstreamAutoLoginFragment.this), 11011,
+                        new ApiRequestTask(XstreamAutoLoginFragment.getLoginActivity(XstreamAutoLoginFragment.this), ApiRequestTask.REQUEST_TYPE_GET,
                                 UtilMethods.buildUrlWithParams(XstreamAutoLoginFragment.currentUrl, dataMap), null,
                                 XstreamAutoLoginFragment.newLoginCallback(XstreamAutoLoginFragment.this, portalUrl, portalName))
                                 .execute();
@@ -2248,7 +2248,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                     HashMap<String, String> dataMap = new LinkedHashMap<>();
                     dataMap.put("username", XstreamAutoLoginFragment.getXstreamUserName(XstreamAutoLoginFragment.this));
                     dataMap.put("password", XstreamAutoLoginFragment.getXstreamPassword(XstreamAutoLoginFragment.this));
-                    new ApiRequestTask(XstreamAutoLoginFragment.getLoginActivity(XstreamAutoLoginFragment.this), 11011,
+                    new ApiRequestTask(XstreamAutoLoginFragment.getLoginActivity(XstreamAutoLoginFragment.this), ApiRequestTask.REQUEST_TYPE_GET,
                             UtilMethods.buildUrlWithParams(XstreamAutoLoginFragment.currentUrl, dataMap), null,
                             XstreamAutoLoginFragment.newLoginCallback(XstreamAutoLoginFragment.this, portalUrl, portalName))
                             .execute();
@@ -2654,10 +2654,10 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                     inputString = inputString.replace("/player_api.php", "");
                     inputString = inputString + "/play/b2c/v1/auth";
 
-                    new ApiRequestTask(getLoginActivity(XstreamAutoLoginFragment.this), 11111, inputString, null,
+                    new ApiRequestTask(getLoginActivity(XstreamAutoLoginFragment.this), ApiRequestTask.REQUEST_TYPE_POST, inputString, null,
                             newLoginCallback3(XstreamAutoLoginFragment.this, model.getDomain_url(), model.getResolvebeforedomain())).execute();
                 } else {
-                    new ApiRequestTask(getLoginActivity(XstreamAutoLoginFragment.this), 11111, inputString, null,
+                    new ApiRequestTask(getLoginActivity(XstreamAutoLoginFragment.this), ApiRequestTask.REQUEST_TYPE_POST, inputString, null,
                             callCreateLoginCallback2(XstreamAutoLoginFragment.this, model.getDomain_url(), model.getResolvebeforedomain())).execute();
                 }
             }
@@ -2800,9 +2800,9 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                 currentUrl = connection.getDomain_url() + "/player_api.php";
                 if (isB2cAuth) {
                     String url = currentUrl.replace("/player_api.php", "") + "/play/b2c/v1/auth";
-                    new ApiRequestTask(getLoginActivity(XstreamAutoLoginFragment.this), 11111, url, null, createAuthTask(connection.getDomain_url(), connection.getResolvebeforedomain())).execute2();
+                    new ApiRequestTask(getLoginActivity(XstreamAutoLoginFragment.this), ApiRequestTask.REQUEST_TYPE_POST, url, null, createAuthTask(connection.getDomain_url(), connection.getResolvebeforedomain())).execute2();
                 } else {
-                    new ApiRequestTask(getLoginActivity(XstreamAutoLoginFragment.this), 11111, currentUrl, null, newLoginCallback(XstreamAutoLoginFragment.this, connection.getDomain_url(), connection.getResolvebeforedomain())).execute2();
+                    new ApiRequestTask(getLoginActivity(XstreamAutoLoginFragment.this), ApiRequestTask.REQUEST_TYPE_POST, currentUrl, null, newLoginCallback(XstreamAutoLoginFragment.this, connection.getDomain_url(), connection.getResolvebeforedomain())).execute2();
                 }
             }
         }.execute2();

@@ -172,7 +172,7 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
 
                     // Both branches use request code 11111, so a callback cannot tell them apart
                     // by that code.
-                    new ApiRequestTask(getCustomActivity(XstreamAutoLoginSingleProfileFragment.this), 11111,
+                    new ApiRequestTask(getCustomActivity(XstreamAutoLoginSingleProfileFragment.this), ApiRequestTask.REQUEST_TYPE_POST,
                             authUrl,
                             null,
                             createAuthCallback(XstreamAutoLoginSingleProfileFragment.this,
@@ -181,7 +181,7 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
                     ).execute();
                 } else {
                     // Traditional flow: directly call player_api
-                    new ApiRequestTask(getCustomActivity(XstreamAutoLoginSingleProfileFragment.this), 11111,
+                    new ApiRequestTask(getCustomActivity(XstreamAutoLoginSingleProfileFragment.this), ApiRequestTask.REQUEST_TYPE_POST,
                             apiUrl,
                             null,
                             createPlayerApiCallback(XstreamAutoLoginSingleProfileFragment.this,
@@ -697,7 +697,7 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
                         HashMap<String, String> params = new LinkedHashMap<>();
                         params.put("username", getUsername(XstreamAutoLoginSingleProfileFragment.this));
                         params.put("password", getSelectedDomain(XstreamAutoLoginSingleProfileFragment.this));
-                        ApiRequestTask apiRequestTask = new ApiRequestTask(getCustomActivity(XstreamAutoLoginSingleProfileFragment.this), 11011, UtilMethods.buildQueryUrl(fallbackUrl, params), null, createPlayerApiCallback(XstreamAutoLoginSingleProfileFragment.this, portal_url, resolvebeforedomain));
+                        ApiRequestTask apiRequestTask = new ApiRequestTask(getCustomActivity(XstreamAutoLoginSingleProfileFragment.this), ApiRequestTask.REQUEST_TYPE_GET, UtilMethods.buildQueryUrl(fallbackUrl, params), null, createPlayerApiCallback(XstreamAutoLoginSingleProfileFragment.this, portal_url, resolvebeforedomain));
                         apiRequestTask.execute2();
                     } else {
                         // With server selection enabled, the error is shown on the restored form
@@ -757,7 +757,7 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
                     HashMap<String, String> params = new LinkedHashMap<>();
                     params.put("username", getUsername(XstreamAutoLoginSingleProfileFragment.this));
                     params.put("password", getSelectedDomain(XstreamAutoLoginSingleProfileFragment.this));
-                    ApiRequestTask apiRequestTask = new ApiRequestTask(getCustomActivity(XstreamAutoLoginSingleProfileFragment.this), 11011, UtilMethods.buildQueryUrl(fallbackUrl, params), null, createPlayerApiCallback(XstreamAutoLoginSingleProfileFragment.this, portal_url, resolvebeforedomain));
+                    ApiRequestTask apiRequestTask = new ApiRequestTask(getCustomActivity(XstreamAutoLoginSingleProfileFragment.this), ApiRequestTask.REQUEST_TYPE_GET, UtilMethods.buildQueryUrl(fallbackUrl, params), null, createPlayerApiCallback(XstreamAutoLoginSingleProfileFragment.this, portal_url, resolvebeforedomain));
                     apiRequestTask.execute2();
                 } else {
                     if (getIsConnecting(XstreamAutoLoginSingleProfileFragment.this)) {
@@ -1771,20 +1771,20 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
                     if (b2cAuthEnabled) {
                         // apiUrl keeps the server base; the auth endpoint is appended to it
                         String credentialAPIUrl = (apiUrl = playerApiUrl.replace("/player_api.php", "")) + "/play/b2c/v1/auth";
-                        new ApiRequestTask(getCustomActivity(XstreamAutoLoginSingleProfileFragment.this), 11111, credentialAPIUrl, null,
+                        new ApiRequestTask(getCustomActivity(XstreamAutoLoginSingleProfileFragment.this), ApiRequestTask.REQUEST_TYPE_POST, credentialAPIUrl, null,
                                 authenticate(XstreamAutoLoginSingleProfileFragment.this, apiUrl, baseUrl)).execute2();
                     } else {
-                        new ApiRequestTask(getCustomActivity(XstreamAutoLoginSingleProfileFragment.this), 11111, playerApiUrl, null,
+                        new ApiRequestTask(getCustomActivity(XstreamAutoLoginSingleProfileFragment.this), ApiRequestTask.REQUEST_TYPE_POST, playerApiUrl, null,
                                 createLoginTask(XstreamAutoLoginSingleProfileFragment.this, apiUrl, baseUrl)).execute2();
                     }
                 } else {
                     lastApiUrl = playerApiUrl;
                     if (b2cAuthEnabled) {
                         String credentialAPIUrl = (apiUrl = playerApiUrl.replace("/player_api.php", "")) + "/play/b2c/v1/auth";
-                        new ApiRequestTask(getCustomActivity(XstreamAutoLoginSingleProfileFragment.this), 11111, credentialAPIUrl, null,
+                        new ApiRequestTask(getCustomActivity(XstreamAutoLoginSingleProfileFragment.this), ApiRequestTask.REQUEST_TYPE_POST, credentialAPIUrl, null,
                                 createAuthCallback(XstreamAutoLoginSingleProfileFragment.this, apiUrl, baseUrl)).execute2();
                     } else {
-                        new ApiRequestTask(getCustomActivity(XstreamAutoLoginSingleProfileFragment.this), 11111, playerApiUrl, null,
+                        new ApiRequestTask(getCustomActivity(XstreamAutoLoginSingleProfileFragment.this), ApiRequestTask.REQUEST_TYPE_POST, playerApiUrl, null,
                                 createPlayerApiCallback(XstreamAutoLoginSingleProfileFragment.this, apiUrl, baseUrl)).execute2();
                     }
                 }
@@ -2090,7 +2090,7 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
                         HashMap<String, String> params = new LinkedHashMap<>();
                         params.put("username", getUsername(XstreamAutoLoginSingleProfileFragment.this));
                         params.put("password", getSelectedDomain(XstreamAutoLoginSingleProfileFragment.this));
-                        new ApiRequestTask(getCustomActivity(XstreamAutoLoginSingleProfileFragment.this), 11011, UtilMethods.buildUrl(lastApiUrl, params), null, createLoginTask(XstreamAutoLoginSingleProfileFragment.this, portalUrl, tag)).executeRequest();
+                        new ApiRequestTask(getCustomActivity(XstreamAutoLoginSingleProfileFragment.this), ApiRequestTask.REQUEST_TYPE_GET, UtilMethods.buildUrl(lastApiUrl, params), null, createLoginTask(XstreamAutoLoginSingleProfileFragment.this, portalUrl, tag)).executeRequest();
                     } else if (getIsConnecting(XstreamAutoLoginSingleProfileFragment.this)) {
                         getContainerLayout(XstreamAutoLoginSingleProfileFragment.this).setVisibility(View.VISIBLE);
                         getLoadingBar(XstreamAutoLoginSingleProfileFragment.this).setVisibility(View.GONE);
@@ -2295,7 +2295,7 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
                         HashMap<String, String> params = new LinkedHashMap<>();
                         params.put("username", getUsername(XstreamAutoLoginSingleProfileFragment.this));
                         params.put("password", getSelectedDomain(XstreamAutoLoginSingleProfileFragment.this));
-                        ApiRequestTask apiRequestTask = new ApiRequestTask(getCustomActivity(XstreamAutoLoginSingleProfileFragment.this), 11011, UtilMethods.buildUrl(lastApiUrl, params), null, createLoginTask(XstreamAutoLoginSingleProfileFragment.this, portalUrl, tag));
+                        ApiRequestTask apiRequestTask = new ApiRequestTask(getCustomActivity(XstreamAutoLoginSingleProfileFragment.this), ApiRequestTask.REQUEST_TYPE_GET, UtilMethods.buildUrl(lastApiUrl, params), null, createLoginTask(XstreamAutoLoginSingleProfileFragment.this, portalUrl, tag));
                         apiRequestTask.executeRequest();
                         // Return so the error views are not shown while the retry is still in
                         // flight.
@@ -2469,7 +2469,7 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
                                 String authUrl = apiUrl + "/play/b2c/v1/auth";
                                 new ApiRequestTask(
                                         getCustomActivity(XstreamAutoLoginSingleProfileFragment.this),
-                                        11111,
+                                        ApiRequestTask.REQUEST_TYPE_POST,
                                         authUrl,
                                         null,
                                         createAuthCallback(XstreamAutoLoginSingleProfileFragment.this, apiUrl, baseUrl)
@@ -2480,7 +2480,7 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
                                 lastApiUrl = finalApiUrl;
                                 new ApiRequestTask(
                                         getCustomActivity(XstreamAutoLoginSingleProfileFragment.this),
-                                        11111,
+                                        ApiRequestTask.REQUEST_TYPE_POST,
                                         lastApiUrl,
                                         null,
                                         createPlayerApiCallback(XstreamAutoLoginSingleProfileFragment.this, apiUrl, baseUrl)

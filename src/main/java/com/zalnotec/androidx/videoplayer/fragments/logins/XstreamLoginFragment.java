@@ -305,10 +305,10 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                                 apiUrl = newUrl.replace("/player_api.php", "");
                                 // Fetch the OneStream token
 
-                                new ApiRequestTask(getLoginActivity(), 11111, apiUrl + "/play/b2c/v1/auth", null, getTokenCallback(apiUrl, baseUrl)).execute2();
+                                new ApiRequestTask(getLoginActivity(), ApiRequestTask.REQUEST_TYPE_POST, apiUrl + "/play/b2c/v1/auth", null, getTokenCallback(apiUrl, baseUrl)).execute2();
                             } else {
 
-                                new ApiRequestTask(getLoginActivity(), 11111, newUrl, null, getLoginCallback(apiUrl, baseUrl)).execute2();
+                                new ApiRequestTask(getLoginActivity(), ApiRequestTask.REQUEST_TYPE_POST, newUrl, null, getLoginCallback(apiUrl, baseUrl)).execute2();
                             }
                         }
 
@@ -371,10 +371,10 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                                         apiUrl = newUrl.replace("/player_api.php", "");
                                         // Fetch the OneStream token
 
-                                        new ApiRequestTask(getLoginActivity(), 11111, apiUrl + "/play/b2c/v1/auth", null, getTokenCallback(apiUrl, baseUrl)).execute2();
+                                        new ApiRequestTask(getLoginActivity(), ApiRequestTask.REQUEST_TYPE_POST, apiUrl + "/play/b2c/v1/auth", null, getTokenCallback(apiUrl, baseUrl)).execute2();
                                     } else {
 
-                                        new ApiRequestTask(getLoginActivity(), 11111, newUrl, null, getLoginCallback(apiUrl, baseUrl)).execute2();
+                                        new ApiRequestTask(getLoginActivity(), ApiRequestTask.REQUEST_TYPE_POST, newUrl, null, getLoginCallback(apiUrl, baseUrl)).execute2();
                                     }
                                 }
 
@@ -463,7 +463,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                         loginQuery.put("username", getUsername());
                         loginQuery.put("password", getPassword());
 
-                        new ApiRequestTask(getLoginActivity(), 11011,
+                        new ApiRequestTask(getLoginActivity(), ApiRequestTask.REQUEST_TYPE_GET,
                                 UtilMethods.buildQueryUrl(portalApiUrl, loginQuery),
                                 null,
                                 getLoginCallback(domain_url,resolvebeforedomain)).execute2();
@@ -682,7 +682,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                             loginQuery.put("username", getUsername());
                             loginQuery.put("password", getPassword());
 
-                            new ApiRequestTask(getLoginActivity(), 11011,
+                            new ApiRequestTask(getLoginActivity(), ApiRequestTask.REQUEST_TYPE_GET,
                                     UtilMethods.buildQueryUrl(portalApiUrl, loginQuery), null,
                                     getLoginCallback(domain_url, resolvebeforedomain)).execute2();
                             return;
@@ -823,10 +823,10 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                         apiUrl = newUrl.replace("/player_api.php", "");
                         // Fetch the OneStream token
 
-                        new ApiRequestTask(getLoginActivity(), 11111, apiUrl + "/play/b2c/v1/auth", null, getTokenCallback(apiUrl, baseUrl)).execute2();
+                        new ApiRequestTask(getLoginActivity(), ApiRequestTask.REQUEST_TYPE_POST, apiUrl + "/play/b2c/v1/auth", null, getTokenCallback(apiUrl, baseUrl)).execute2();
                     } else {
 
-                        new ApiRequestTask(getLoginActivity(), 11111, newUrl, null, getLoginCallback(apiUrl, baseUrl)).execute2();
+                        new ApiRequestTask(getLoginActivity(), ApiRequestTask.REQUEST_TYPE_POST, newUrl, null, getLoginCallback(apiUrl, baseUrl)).execute2();
                     }
                 }
 
@@ -1492,12 +1492,12 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                     String updatedUrl = portalUrl.replace("/player_api.php", "") + "/play/b2c/v1/auth";
 
                     // Fetch the OneStream token
-                    new ApiRequestTask(getLoginActivity(), 11111, updatedUrl
+                    new ApiRequestTask(getLoginActivity(), ApiRequestTask.REQUEST_TYPE_POST, updatedUrl
                             , null, getTokenCallback(model.getDomain_url(), model.getResolvebeforedomain())).execute2();
 
                 } else {
 
-                    new ApiRequestTask(getLoginActivity(), 11111, portalUrl, null,
+                    new ApiRequestTask(getLoginActivity(), ApiRequestTask.REQUEST_TYPE_POST, portalUrl, null,
                             getLoginCallback(model.getDomain_url(), model.getResolvebeforedomain())).execute2();
 
                 }

@@ -410,7 +410,7 @@ class NetflixChannelPreviewFragment : Fragment(), InfoLoadCallback, PlayerView.C
             val apiUrl = "https://api.themoviedb.org/3/movie/${tmdb_id}" +
                     "?api_key=YOUR_TMDB_API_KEY&append_to_response=images,release_dates"
 
-            ApiRequestTask(mContext, 11011, apiUrl, null, object : ApiCallback {
+            ApiRequestTask(mContext, ApiRequestTask.REQUEST_TYPE_GET, apiUrl, null, object : ApiCallback {
                 var posterUrl: String = ""
 
                 override fun onResponse(responseString: String?) {
