@@ -406,7 +406,7 @@ public class FetchDataActivity extends BaseActivity {
                 if (getConnectionInfo(FetchDataActivity.this).getEpg_url() != null
                         && getConnectionInfo(FetchDataActivity.this).getEpg_url().contains("http")) {
                     Log.e(LOG_TAG, "onSuccess: called 3");
-                    callStartSessionState(FetchDataActivity.this);
+                    callStartEpgFetch(FetchDataActivity.this);
                 } else {
                     EpgDownloader.saveLastUpdateDate();
                 }
@@ -510,7 +510,7 @@ public class FetchDataActivity extends BaseActivity {
                 if (getConnectionInfo(FetchDataActivity.this).getEpg_url() != null
                         && getConnectionInfo(FetchDataActivity.this).getEpg_url().contains("http")) {
                     Log.e(LOG_TAG, "onSuccess: called 3");
-                    callStartSessionState(FetchDataActivity.this);
+                    callStartEpgFetch(FetchDataActivity.this);
                 } else {
                     EpgDownloader.saveLastUpdateDate();
                 }
@@ -537,7 +537,7 @@ public class FetchDataActivity extends BaseActivity {
                 // The pending refresh runs only when the EPG URL contains "http". A null or any
                 // other value ends loading here.
                 if (getConnectionInfo(FetchDataActivity.this).getEpg_url() != null && getConnectionInfo(FetchDataActivity.this).getEpg_url().contains("http")) {
-                    callStartSessionState(FetchDataActivity.this);
+                    callStartEpgFetch(FetchDataActivity.this);
                 } else {
                     EpgDownloader.saveLastUpdateDate();
                 }
@@ -2954,8 +2954,8 @@ public class FetchDataActivity extends BaseActivity {
         activity.updateLastFetchDate();
     }
 
-    public static void callStartSessionState(FetchDataActivity activity) {
-        activity.startSessionState();
+    public static void callStartEpgFetch(FetchDataActivity activity) {
+        activity.startEpgFetch();
     }
 
     public static ProgressBar getProgressBar(FetchDataActivity activity) {
@@ -3732,7 +3732,7 @@ String accountUserName =  "";
         requestTask.execute();
     }
 
-    public final void startSessionState() {
+    public final void startEpgFetch() {
         new EpgDownloader().startEpgFetch(connectionInfo, activityRef);
     }
 
@@ -4144,7 +4144,7 @@ String accountUserName =  "";
             Log.e("FetchDataActivity123_", "onPostExecute: hello.........1");
             if (!is247) {
                 Log.e("FetchDataActivity123_", "onPostExecute: hello.........2");
-                callStartSessionState(FetchDataActivity.this);
+                callStartEpgFetch(FetchDataActivity.this);
             }
             if (resultCode == 0) {
                 Log.e("FetchDataActivity123_", "onPostExecute: hello.........3");
@@ -4627,7 +4627,7 @@ String accountUserName =  "";
                 new FetchDataTask(FetchDataActivity.this.categoryMap, true).execute(FetchDataActivity.this.baseUrl);
             }else{
                 if(!is247) {
-                    callStartSessionState(FetchDataActivity.this);
+                    callStartEpgFetch(FetchDataActivity.this);
                 }
                 // A count of zero shows errorMessage as a long toast and forwards false; any other
                 // count forwards true.
@@ -4636,7 +4636,7 @@ String accountUserName =  "";
                     callOnFetchResult(FetchDataActivity.this, false);
                 } else {
                     // When is247 is set, callUpdateLastFetchDate runs instead of forwardRefresh, and
-                    // callStartSessionState above is skipped.
+                    // callStartEpgFetch above is skipped.
                     if(!is247) {
                         callUpdateLastFetchDate(FetchDataActivity.this);
                     }else{
