@@ -1271,9 +1271,9 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 UtilMethods.logDebug("data123_", url);
                 if (url.equalsIgnoreCase("") == false) {
                     MyApplication.getInstance().getPrefManager().setLoginCode(userId);
-                    ApiRequestTask ApiRequestTask = new ApiRequestTask(SplashActivity.getActivity(SplashActivity.this), ApiRequestTask.REQUEST_TYPE_GET, url, null, SplashActivity.getConfigCallback(SplashActivity.this));
-                    ApiRequestTask.setSkipJsonCheck(true);
-                    ApiRequestTask.execute();
+                    ApiRequestTask apiRequestTask = new ApiRequestTask(SplashActivity.getActivity(SplashActivity.this), ApiRequestTask.REQUEST_TYPE_GET, url, null, SplashActivity.getConfigCallback(SplashActivity.this));
+                    apiRequestTask.setSkipJsonCheck(true);
+                    apiRequestTask.execute();
                 }
             }
 
