@@ -1485,7 +1485,7 @@ public class PlaylistRepository {
         database.liveChannelModel247Dao().updateChannelArchiveByName(connection_id, category_id, isChecked, names);
     }
 
-    public List<LiveChannelWithEpgModel> getLiveWithEpgByGroup5(long connection_id, String group_name) {
+    public List<LiveChannelWithEpgModel> getUnlockedLiveWithEpgByGroup(long connection_id, String group_name) {
         if (group_name.equalsIgnoreCase(allCategoryName))
             return database.liveChannelModelDao().getChannelArchivedLockedWithEpg(connection_id, false, false);
         else if (group_name.equalsIgnoreCase(favouritesCategoryName))
@@ -1837,7 +1837,7 @@ public class PlaylistRepository {
         return channel_list;
     }
 
-    public List<LiveChannelWithEpgModel> getLiveWithEpgByGroup6(long connection_id, String group_name) {
+    public List<LiveChannelWithEpgModel> getLiveWithEpgIdByGroup(long connection_id, String group_name) {
         if (group_name.equalsIgnoreCase(allCategoryName))
             return database.liveChannelModelDao().getEpgChannelsArchived(connection_id, false);
         else if (group_name.equalsIgnoreCase(favouritesCategoryName))
@@ -1861,7 +1861,7 @@ public class PlaylistRepository {
         database.seriesModelDao().insert(seriesModel);
     }
 
-    public List<LiveChannelWithEpgModel> getLiveWithEpgByGroup7(long connection_id, String group_name) {
+    public List<LiveChannelWithEpgModel> getUnarchivedLiveWithEpgByGroup(long connection_id, String group_name) {
         if (group_name.equalsIgnoreCase(allCategoryName))
             return database.liveChannelModelDao().getChannelArchivedLockedWithEpg(connection_id, false, false);
         else if (group_name.equalsIgnoreCase(favouritesCategoryName))
@@ -1883,7 +1883,7 @@ public class PlaylistRepository {
     }
 
     /** The catch-up channel list: the group's channels that have an archive (tv_archive). */
-    public List<LiveChannelWithEpgModel> getLiveWithEpgByGroup8(long connection_id, String group_name) {
+    public List<LiveChannelWithEpgModel> getCatchupLiveWithEpgByGroup(long connection_id, String group_name) {
         if (group_name.equalsIgnoreCase(allCategoryName))
             return database.liveChannelModelDao().getTvArchiveChannels(connection_id);
         else if (group_name.equalsIgnoreCase(favouritesCategoryName))
@@ -2323,7 +2323,7 @@ public class PlaylistRepository {
         return database.watchedEpisodeHistoryModelDao().getAll(uid);
     }
 
-    public List<LiveChannelWithEpgModel> getLiveWithEpgByGroup9(long connection_id, String group_name) {
+    public List<LiveChannelWithEpgModel> getLiveWithEpgByUnarchivedGroup(long connection_id, String group_name) {
         if (group_name.equalsIgnoreCase(allCategoryName))
             return database.liveChannelModelDao().getLockedArchivedChannels(connection_id, false, false);
         else if (group_name.equalsIgnoreCase(favouritesCategoryName))
@@ -2656,7 +2656,7 @@ public class PlaylistRepository {
         return database.connectionInfoModelDao().getByUidExact(uid);
     }
 
-    public List<LiveChannelModel> getLiveWithEpgByGroup10(long connection_id, String group_name) {
+    public List<LiveChannelModel> getUnarchivedLiveChannelsByGroup(long connection_id, String group_name) {
         if (group_name.equalsIgnoreCase(allCategoryName))
             return database.liveChannelModelDao().getChannelArchivedLockedList(connection_id, false, false);
         else if (group_name.equalsIgnoreCase(favouritesCategoryName))

@@ -249,7 +249,7 @@ public class CatchupChannelFragment extends Fragment {
             // Which repository query runs depends only on whether a listener is set. This mirrors
             // the click handling in showChannels.
             if (catchupListener == null) {
-                channels = PlaylistRepository.initInstance(activity).getLiveWithEpgByGroup8(connectionInfo.getUid(), groupName);
+                channels = PlaylistRepository.initInstance(activity).getCatchupLiveWithEpgByGroup(connectionInfo.getUid(), groupName);
             } else {
                 channels = PlaylistRepository.initInstance(activity).getLiveChannelWithEpgGroup(connectionInfo.getUid(), groupName);
             }

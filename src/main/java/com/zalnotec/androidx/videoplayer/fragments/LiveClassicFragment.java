@@ -874,7 +874,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                                     if (!channelList.isEmpty()) {
                                         channelList.clear();
                                     }
-                                    channelList.addAll(PlaylistRepository.initInstance(activity).getLiveWithEpgByGroup7(connectionInfo.getUid(), groupName));
+                                    channelList.addAll(PlaylistRepository.initInstance(activity).getUnarchivedLiveWithEpgByGroup(connectionInfo.getUid(), groupName));
                                 } else {
                                     if (channelList == null) {
                                         channelList = new ArrayList<>();
@@ -917,7 +917,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                                     if (!channelList.isEmpty()) {
                                         channelList.clear();
                                     }
-                                    channelList.addAll(PlaylistRepository.initInstance(activity).getLiveWithEpgByGroup9(connectionInfo.getUid(), groupName));
+                                    channelList.addAll(PlaylistRepository.initInstance(activity).getLiveWithEpgByUnarchivedGroup(connectionInfo.getUid(), groupName));
                                 } else {
                                     if (channelList == null) {
                                         channelList = new ArrayList<>();
@@ -925,7 +925,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                                     if (!channelList.isEmpty()) {
                                         channelList.clear();
                                     }
-                                    channelList.addAll(PlaylistRepository.initInstance(activity).getLiveWithEpgByGroup10(connectionInfo.getUid(), groupName));
+                                    channelList.addAll(PlaylistRepository.initInstance(activity).getUnarchivedLiveChannelsByGroup(connectionInfo.getUid(), groupName));
                                 }
                             } else {
                                 Log.e(TAG, "doInBackground: from db...........6:" + groupName);

@@ -612,7 +612,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                     Log.e(TAG, "doInBackground: getChannelDataFromDatabase called..2");
                     if (MyApplication.getInstance().getPrefManager().isEpgGroupMode()) {
                         Log.e(TAG, "doInBackground: getChannelDataFromDatabase called..3");
-                        channelList = AppDatabase.initInstance(getLiveActivity(LiveEPGFragment.this)).getLiveWithEpgByGroup6(
+                        channelList = AppDatabase.initInstance(getLiveActivity(LiveEPGFragment.this)).getLiveWithEpgIdByGroup(
                                 getConnectionInfo(LiveEPGFragment.this).getUid(), groupName);
                     } else {
                         Log.e(TAG, "doInBackground: getChannelDataFromDatabase called..4");

@@ -2982,10 +2982,10 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                             if (!MyApplication.getInstance().getPrefManager().isEpgEnabled()) {
                                 if (UtilMethods.isXtreamMode()) {
                                     if (LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this) != null && !LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).isEmpty()) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).clear();
-                                    LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this)).getLiveWithEpgByGroup9(LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name));
+                                    LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this)).getLiveWithEpgByUnarchivedGroup(LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name));
                                 } else {
                                         if (LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this) != null && !LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).isEmpty()) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).clear();
-                                        LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this)).getLiveWithEpgByGroup10(LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name));
+                                        LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this)).getUnarchivedLiveChannelsByGroup(LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name));
                                    }
                             } else {
                                 if (UtilMethods.isXtreamMode()) {
@@ -3300,7 +3300,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                             }
                         } else {
                             if (UtilMethods.isEpgEnabled()) {
-                                LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this)).getLiveWithEpgByGroup5(LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this).getUid(), groupName));
+                                LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this)).getUnlockedLiveWithEpgByGroup(LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this).getUid(), groupName));
                             } else {
                                 LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).addAll(PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this)).getLiveChannelsByGroup2(LiveFullScreenFragment.getConnectionInfo(LiveFullScreenFragment.this).getUid(), groupName));
                             }

@@ -638,7 +638,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                             if (channelList != null && !channelList.isEmpty()) {
                                 channelList.clear();
                             }
-                            channelList.addAll(AppDatabase.initInstance(activity).getLiveWithEpgByGroup5(connectionInfo.getUid(), groupName));
+                            channelList.addAll(AppDatabase.initInstance(activity).getUnlockedLiveWithEpgByGroup(connectionInfo.getUid(), groupName));
                         }
                     }
                 }
