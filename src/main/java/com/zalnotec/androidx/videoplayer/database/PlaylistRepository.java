@@ -843,7 +843,7 @@ public class PlaylistRepository {
      * Same layout as getLiveChannelsForView: sort first, then "All" (countAll) and "Favourites"
      * (countFavourites) when isFull is set, even for an empty result.
      */
-    public List<LiveChannelModel> getLiveChannelsWithStatic2(long connection_id, boolean isFull, String str_remove_category_contains) {
+    public List<LiveChannelModel> getUnarchivedLiveCategoriesWithStatic(long connection_id, boolean isFull, String str_remove_category_contains) {
         List<LiveChannelModel> channel_list = database.liveChannelModelDao().getCategoriesArchived(connection_id, str_remove_category_contains, false);
         sortLiveChannels(channel_list, MyApplication.getInstance().getPrefManager().getLiveSortType());
         if (isFull) {
@@ -1458,7 +1458,7 @@ public class PlaylistRepository {
      * Synthetic counts here come from the TV-archive count queries rather than the plain ones.
      * They are added whenever a list came back, including an empty one.
      */
-    public List<LiveChannelModel> getLiveChannelsByCategory2(long connection_id, String stream_type) {
+    public List<LiveChannelModel> getFilteredTvArchiveCategoriesWithStatic(long connection_id, String stream_type) {
         List<LiveChannelModel> channel_list = database.liveChannelModelDao().getTvArchiveCategoriesFiltered(connection_id, false, false);
         sortLiveChannels(channel_list, MyApplication.getInstance().getPrefManager().getLiveSortType());
         if (channel_list != null) {
@@ -1692,7 +1692,7 @@ public class PlaylistRepository {
     }
 
     /**
-     * Like getLiveChannelsByCategory2, with TV-archive counts for both synthetic entries. They are
+     * Like getFilteredTvArchiveCategoriesWithStatic, with TV-archive counts for both synthetic entries. They are
      * added to any non-null list, empty included.
      */
     public List<LiveChannelModel> getEpgCategoriesWithStatic(long connection_id, String stream_type) {
@@ -2440,7 +2440,7 @@ public class PlaylistRepository {
 
     }
 
-    public List<LiveChannelModel> getLiveChannelsByType2(long connection_id, String stream_type) {
+    public List<LiveChannelModel> getUnlockedTvArchiveCategoriesWithStatic(long connection_id, String stream_type) {
         List<LiveChannelModel> channel_list = database.liveChannelModelDao().getTvArchiveCategoriesByLock(connection_id, false);
         sortLiveChannels(channel_list, MyApplication.getInstance().getPrefManager().getLiveSortType());
         if (channel_list.size() > 0) {

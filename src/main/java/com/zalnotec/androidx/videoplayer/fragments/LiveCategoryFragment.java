@@ -604,7 +604,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
                                 : PlaylistRepository.initInstance(activity).getLiveChannelsByTypeAll(connectionInfo.getUid(), true, "live");
                     } else {
                         liveChannelViewModelList = MyApplication.getInstance().getPrefManager().isSortedByName()
-                                ? PlaylistRepository.initInstance(activity).getLiveChannelsByCategory2(connectionInfo.getUid(), requestedMediaType)
+                                ? PlaylistRepository.initInstance(activity).getFilteredTvArchiveCategoriesWithStatic(connectionInfo.getUid(), requestedMediaType)
                                 : PlaylistRepository.initInstance(activity).getLiveChannelsForView(connectionInfo.getUid(), true, "live");
                     }
                 } else {
@@ -615,7 +615,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
                     } else {
                         liveChannelViewModelList = MyApplication.getInstance().getPrefManager().isSortedByName()
                                 ? PlaylistRepository.initInstance(activity).getTvArchiveCategoriesWithStatic(connectionInfo.getUid(), requestedMediaType)
-                                : PlaylistRepository.initInstance(activity).getLiveChannelsWithStatic2(connectionInfo.getUid(), true, "live");
+                                : PlaylistRepository.initInstance(activity).getUnarchivedLiveCategoriesWithStatic(connectionInfo.getUid(), true, "live");
                     }
                 }
             } else if (requestedMediaType.equals("catch_up")) {
@@ -625,7 +625,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
                             : PlaylistRepository.initInstance(activity).getLiveChannelsWithCategories(connectionInfo.getUid(), requestedMediaType);
                 } else {
                     liveChannelViewModelList = MyApplication.getInstance().getPrefManager().isEpgMode()
-                            ? PlaylistRepository.initInstance(activity).getLiveChannelsByType2(connectionInfo.getUid(), requestedMediaType)
+                            ? PlaylistRepository.initInstance(activity).getUnlockedTvArchiveCategoriesWithStatic(connectionInfo.getUid(), requestedMediaType)
                             : PlaylistRepository.initInstance(activity).getLiveChannelsByGroupTypes(connectionInfo.getUid(), requestedMediaType);
                 }
             } else if (requestedMediaType.equals("24_7")) {
@@ -672,7 +672,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
                     } else {
                         liveChannelViewModelList = MyApplication.getInstance().getPrefManager().isSortedByDate()
                                 ? PlaylistRepository.initInstance(activity).getLiveChannelsWithStatic4(connectionInfo.getUid(), true, requestedMediaType)
-                                : PlaylistRepository.initInstance(activity).getLiveChannelsWithStatic2(connectionInfo.getUid(), true, requestedMediaType);
+                                : PlaylistRepository.initInstance(activity).getUnarchivedLiveCategoriesWithStatic(connectionInfo.getUid(), true, requestedMediaType);
                     }
                 }
             }
