@@ -1084,7 +1084,7 @@ public class PlaylistRepository {
      * Archive-filtered VOD categories with all three synthetic entries when showStaticCategory is
      * set. Entries are added even to an empty list.
      */
-    public List<VodModel> getVodsWithStatic2(long connection_id, boolean showStaticCategory) {
+    public List<VodModel> getUnarchivedVodCategoriesWithStatic(long connection_id, boolean showStaticCategory) {
         List<VodModel> channel_list = database.vodModelDao().getGroupedByArchive(connection_id, false);
         sortVods(channel_list, MyApplication.getInstance().getPrefManager().getVodSortType());
 
@@ -2035,7 +2035,7 @@ public class PlaylistRepository {
      * Locked-filtered VOD categories with all three synthetic entries when showStaticCategory is
      * set.
      */
-    public List<VodModel> getVodsWithStatic5(long connection_id, boolean showStaticCategory) {
+    public List<VodModel> getUnlockedVodCategoriesWithStatic(long connection_id, boolean showStaticCategory) {
         List<VodModel> channel_list = database.vodModelDao().getGroupedByParental(connection_id, false);
         sortVods(channel_list, MyApplication.getInstance().getPrefManager().getVodSortType());
         if (showStaticCategory) {
@@ -2291,7 +2291,7 @@ public class PlaylistRepository {
      * Parental-filtered counterpart of getVodsSorted. withOrder affects "All" and real categories
      * only.
      */
-    public List<VodModel> getVodsSorted2(long connection_id, String category_id, boolean withOrder) {
+    public List<VodModel> getUnlockedVodsSorted(long connection_id, String category_id, boolean withOrder) {
         if (category_id.equalsIgnoreCase(allCategoryName)) {
             if (!withOrder) {
                 return database.vodModelDao().getByParentalControl(connection_id, false);

@@ -756,7 +756,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
             if (!MyApplication.getInstance().getPrefManager().isMovieHidden())
                 vodViewModelList = MyApplication.getInstance().getPrefManager().isMovieStatic()
                         ? PlaylistRepository.initInstance(activity).getVodsWithStatic3(connectionInfo.getUid(), true)
-                        : PlaylistRepository.initInstance(activity).getVodsWithStatic2(connectionInfo.getUid(), true);
+                        : PlaylistRepository.initInstance(activity).getUnarchivedVodCategoriesWithStatic(connectionInfo.getUid(), true);
             else
                 vodViewModelList = MyApplication.getInstance().getPrefManager().isMovieStatic()
                         ? PlaylistRepository.initInstance(activity).getVodsWithStatic4(connectionInfo.getUid(), true)

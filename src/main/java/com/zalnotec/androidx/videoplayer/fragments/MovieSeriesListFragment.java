@@ -377,9 +377,9 @@ public class MovieSeriesListFragment extends Fragment {
                 } else {
                     // With the filter enabled, the repository flag is true only for sort type 2.
                     if (MyApplication.getInstance().getPrefManager().getMovieSortType() == 2) {
-                        mediaList.addAll(PlaylistRepository.initInstance(activity).getVodsSorted2(connectionInfo.getUid(), movieModel.getCategory_id(), true));
+                        mediaList.addAll(PlaylistRepository.initInstance(activity).getUnlockedVodsSorted(connectionInfo.getUid(), movieModel.getCategory_id(), true));
                     } else {
-                        mediaList.addAll(PlaylistRepository.initInstance(activity).getVodsSorted2(connectionInfo.getUid(), movieModel.getCategory_id(), false));
+                        mediaList.addAll(PlaylistRepository.initInstance(activity).getUnlockedVodsSorted(connectionInfo.getUid(), movieModel.getCategory_id(), false));
                     }
                 }
             } else if (loaderMediaType.equalsIgnoreCase("series")) {
