@@ -4,16 +4,16 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class DefaultProxyClientFactory : ProxyClientFactory {
     override fun create(
-        endpoint: String,
-        token: String,
-        deviceId: String?,
-        port: Int,
+        id: String,
+        url: String,
+        origin: String?,
+        pingInterval: Int,
         clientInfo: ProxyWorker.ClientInfo,
         networkInfoProvider: INetworkInfoProvider,
-        scope: CoroutineScope
+        coScope: CoroutineScope
     ): ProxyClient {
         // Passes every argument straight to the ProxyClient constructor in the same order, adding
         // no defaults.
-        return ProxyClient(endpoint, token, deviceId, port, clientInfo, networkInfoProvider, scope)
+        return ProxyClient(id, url, origin, pingInterval, clientInfo, networkInfoProvider, coScope)
     }
 }
