@@ -144,8 +144,8 @@ internal class OkHttpMassiveApi(private val baseUrl: String, apiKey: String) :
                     // Need to handle nullable result
                     val responseBody = response.body?.string()
                     if (responseBody != null) {
-                        val resultConfig: UsageData? = usageDataAdapter.fromJson(responseBody)
-                        resultConfig?.let {
+                        val resultUsage: UsageData? = usageDataAdapter.fromJson(responseBody)
+                        resultUsage?.let {
                             Result.success(it)
                         } ?: Result.failure(Exception("Invalid response"))
                     } else {
@@ -191,8 +191,8 @@ internal class OkHttpMassiveApi(private val baseUrl: String, apiKey: String) :
                     // Need to handle nullable result
                     val responseBody = response.body?.string()
                     if (responseBody != null) {
-                        val resultConfig: UsageData? = usageDataAdapter.fromJson(responseBody)
-                        resultConfig?.let {
+                        val resultUsage: UsageData? = usageDataAdapter.fromJson(responseBody)
+                        resultUsage?.let {
                             Result.success(it)
                         } ?: Result.failure(Exception("Invalid response"))
                     } else {
