@@ -12,11 +12,11 @@ class ProxyStatsProvider : IStatsListener {
 
     @Synchronized
     override fun onSessionStats(type: SessionType, stats: SessionStats) {
-        val t = totals.getOrPut(type) { Totals() }
-        t.sessions++
-        if (!stats.isSuccess) t.failed++
-        t.wsTraffic += stats.wsTraffic
-        t.hostTraffic += stats.hostTraffic
+        val typeTotals = totals.getOrPut(type) { Totals() }
+        typeTotals.sessions++
+        if (!stats.isSuccess) typeTotals.failed++
+        typeTotals.wsTraffic += stats.wsTraffic
+        typeTotals.hostTraffic += stats.hostTraffic
     }
 
     fun id(): String = "proxy"
@@ -25,13 +25,13 @@ class ProxyStatsProvider : IStatsListener {
 
     @Synchronized
     fun data(): List<Map<String, Any>> {
-        val out = totals.map { (type, t) ->
+        val out = totals.map { (type, typeTotals) ->
             mapOf(
                 "type" to type.name.lowercase(),
-                "sessions" to t.sessions,
-                "failed" to t.failed,
-                "wsTraffic" to t.wsTraffic,
-                "hostTraffic" to t.hostTraffic,
+                "sessions" to typeTotals.sessions,
+                "failed" to typeTotals.failed,
+                "wsTraffic" to typeTotals.wsTraffic,
+                "hostTraffic" to typeTotals.hostTraffic,
             )
         }
         totals.clear()
