@@ -171,8 +171,8 @@ internal class ActivityReporter(
                 // Building the event inside the lock means stats are pulled only by whichever
                 // caller actually sends them.
                 val intervalMs = sendLock.withLock { send(makeEvent()) }
-                val minIntervalMs = determineNextInterval(intervalMs)
-                delayHandler(minIntervalMs)
+                val nextIntervalMs = determineNextInterval(intervalMs)
+                delayHandler(nextIntervalMs)
             }
         }
     }
