@@ -25,7 +25,7 @@ fun decodeRequest(bytes: ByteString): WsRequest? {
     val remainingData = ByteArray(buffer.remaining())
     buffer.get(remainingData)
 
-    // bufferSize counts the header too: a 10-byte frame gives bufferSize 10 and 6 data bytes.
+    // size counts the header too: a 10-byte frame gives size 10 and 6 data bytes.
     return WsRequest(
         messageType = type,
         sessionId = sessionId,
