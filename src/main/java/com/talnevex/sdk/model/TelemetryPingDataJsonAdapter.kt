@@ -55,7 +55,7 @@ internal class TelemetryPingDataJsonAdapter(moshi: Moshi) : JsonAdapter<Telemetr
 
         // intervalSet being true guarantees a non-null value, so the !! cannot fail. Otherwise
         // missingProperty throws, so an empty object {} fails.
-        val result = if (intervalSet) {
+        return if (intervalSet) {
             TelemetryPingData(intervalValue!!)
         } else {
             TelemetryPingData(
@@ -66,7 +66,6 @@ internal class TelemetryPingDataJsonAdapter(moshi: Moshi) : JsonAdapter<Telemetr
                 )
             )
         }
-        return result
     }
 
     override fun toJson(writer: JsonWriter, value_: TelemetryPingData?) {

@@ -58,7 +58,7 @@ internal class ActivityStatsManager(
     private fun calculateActiveTime(maxActiveTimeSec: Long?): Long {
         stopwatch.lap()
         stopwatch.restart()
-        val totalTimeSec = stopwatch.sumLaps().let { lapSum ->
+        return stopwatch.sumLaps().let { lapSum ->
             stopwatch.clearLaps()
             // Example: lapSum 500 with a cap of 360 reports 360. The extra 140 s is lost because
             // the laps were already cleared.
@@ -72,6 +72,5 @@ internal class ActivityStatsManager(
                 lapSum
             }
         }
-        return totalTimeSec
     }
 }
