@@ -173,7 +173,7 @@ public class SplashActivityTest {
         return new File(folder + "/" + app.getPackageName() + versionName + "_" + versionCode + ".apk");
     }
 
-    // job 1: config #1 then #2 fetched, parsed, stored, and the served app_mode routed to the login screen
+    // config #1 then #2 fetched, parsed, stored, and the served app_mode routed to the login screen
     @Test
     public void configFetchedStoredAndRoutedToLogin() throws Exception {
         SplashActivity splash = start();
@@ -192,7 +192,7 @@ public class SplashActivityTest {
         assertEquals("Xstream", stored.getApp_mode());
     }
 
-    // job 2: config #1 unreachable, the config stored by an earlier start leads on
+    // config #1 unreachable, the config stored by an earlier start leads on
     @Test
     public void serverDownUsesStoredConfig() throws Exception {
         RemoteConfigModel earlier = new RemoteConfigModel();
@@ -209,7 +209,7 @@ public class SplashActivityTest {
         assertEquals("Xstream", MyApplication.getRemoteConfig().getApp_mode());
     }
 
-    // job 2: no server and nothing stored: the error and the retry controls show, nothing is started
+    // no server and nothing stored: the error and the retry controls show, nothing is started
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void serverDownWithoutStoredConfigShowsRetry() throws Exception {
@@ -235,7 +235,7 @@ public class SplashActivityTest {
         }
     }
 
-    // job 3: an expired licence stops the start at the login-code dialog with the server's message
+    // an expired licence stops the start at the login-code dialog with the server's message
     @Test
     public void expiredLicenceBlocks() throws Exception {
         overlay.put("licence", "Expired").put("Msg", "Your licence has expired.");
@@ -248,7 +248,7 @@ public class SplashActivityTest {
         assertNull(shadowOf(splash).peekNextStartedActivity());
     }
 
-    // job 3: the login code typed after an expired licence is asked of the config server; an unknown code is
+    // the login code typed after an expired licence is asked of the config server; an unknown code is
     // refused and the dialog stays, a known one brings a config and the start goes on
     @Test
     public void expiredLicenceLoginCodeFetchesConfig() throws Exception {
@@ -275,7 +275,7 @@ public class SplashActivityTest {
         assertTrue(paths.contains("/api/4711"));
     }
 
-    // job 4: a newer version is downloaded by ApkDownloader without blocking, and offered on the next start
+    // a newer version is downloaded by ApkDownloader without blocking, and offered on the next start
     @Test
     public void newerVersionDownloadedThenOffered() throws Exception {
         overlay.put("version", new JSONObject().put("version_code", "3").put("version_name", "3.0")
@@ -294,7 +294,7 @@ public class SplashActivityTest {
         assertNull(shadowOf(second).peekNextStartedActivity());
     }
 
-    // job 4: the update dialog shows the served message, and with a forced update "Later" brings it back
+    // the update dialog shows the served message, and with a forced update "Later" brings it back
     @Test
     public void forcedUpdateLaterShowsServedMessageAgain() throws Exception {
         overlay.put("version", new JSONObject().put("version_code", "3").put("version_name", "3.0")
@@ -311,7 +311,7 @@ public class SplashActivityTest {
         assertNull(shadowOf(splash).peekNextStartedActivity());
     }
 
-    // job 1: a later start replaces the stored config and keeps the saved connections
+    // a later start replaces the stored config and keeps the saved connections
     @Test
     public void laterStartKeepsConnectionsAndOneConfig() throws Exception {
         com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel connection = new com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel();
@@ -326,7 +326,7 @@ public class SplashActivityTest {
         assertEquals(1, PlaylistRepository.initInstance(app).getRemoteConfigsFromDb().size());
     }
 
-    // job 4: with a forced update, a failed update download brings the update dialog back instead of going on
+    // with a forced update, a failed update download brings the update dialog back instead of going on
     @Test
     public void forcedUpdateBlocks() throws Exception {
         overlay.put("version", new JSONObject().put("version_code", "3").put("version_name", "3.0")
@@ -350,7 +350,7 @@ public class SplashActivityTest {
         assertNull(shadowOf(splash).peekNextStartedActivity());
     }
 
-    // job 5: the sub-splash buttons open what the code opens
+    // the sub-splash buttons open what the code opens
     @Test
     public void subSplashButtonsOpenTheirScreens() throws Exception {
         overlay.put("app_conf", new JSONObject().put("sub_splash", "true"));
@@ -377,7 +377,7 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
     }
 
-    // job 6: onboarding is started for its result, and its OK goes on to the login screen
+    // onboarding is started for its result, and its OK goes on to the login screen
     @Test
     public void onboardingResultGoesOn() throws Exception {
         MyApplication.getInstance().getPrefManager().setOnboardingShown(false);
@@ -393,7 +393,7 @@ public class SplashActivityTest {
         assertEquals(CustomLoginActivity.class.getName(), nextStarted(splash));
     }
 
-    // job 6: privacy then consent, each answered in its own screen and routed as onActivityResult does
+    // privacy then consent, each answered in its own screen and routed as onActivityResult does
     @Test
     public void privacyAndConsentResultsRouted() throws Exception {
         UtilMethods.setOnboardingDone(app, true);
@@ -434,7 +434,7 @@ public class SplashActivityTest {
         assertEquals(base.replace("http", "tcp"), ServerConfig.brokerUrl);
     }
 
-    // job 7: the app-design images are stored, and the next start shows the splash image from the database
+    // the app-design images are stored, and the next start shows the splash image from the database
     @Test
     public void designImagesStoredAndSplashShownFromDatabase() throws Exception {
         SplashActivity first = start();
@@ -452,7 +452,7 @@ public class SplashActivityTest {
         }
     }
 
-    // job 7: app images turned on without any image URL: the start goes on to the login screen
+    // app images turned on without any image URL: the start goes on to the login screen
     @Test
     public void appImagesWithoutUrlsGoOnToLogin() throws Exception {
         overlay.put("app_image", new JSONObject().put("app_img", true));
