@@ -38,7 +38,7 @@ public class ProxyProtocolTest {
         };
         ProxyClient client = new ProxyClient("c1", "ws://127.0.0.1:1/", null, 30,
                 new ProxyWorker.ClientInfo("node", DeviceType.Mobile, "product", "dist", null),
-                () -> "wifi", scope, (c, request, listener) -> socket, (ms, cont) -> Unit.INSTANCE);
+                () -> "wifi", scope, (httpClient, request, listener) -> socket, (ms, cont) -> Unit.INSTANCE);
         ProxyProtocol protocol = new ProxyProtocol(client, new Throttler(scope), (type, stats) -> { },
                 new ProxySessionConfig(3, 60, 60, 600, 60), scope, new DefaultTunneledSessionFactory(), new HostResolver());
         client.connect(protocol);

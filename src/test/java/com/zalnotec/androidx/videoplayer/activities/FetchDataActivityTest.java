@@ -290,9 +290,9 @@ public class FetchDataActivityTest {
         RecordedRequest played = await(() -> {
             try {
                 ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); // the screen starts a channel 100 ms after it is chosen
-                RecordedRequest r;
-                while ((r = server.takeRequest(10, java.util.concurrent.TimeUnit.MILLISECONDS)) != null) {
-                    if (r.getPath().startsWith("/live/demo/demo123/101.")) return r;
+                RecordedRequest request;
+                while ((request = server.takeRequest(10, java.util.concurrent.TimeUnit.MILLISECONDS)) != null) {
+                    if (request.getPath().startsWith("/live/demo/demo123/101.")) return request;
                 }
                 return null;
             } catch (InterruptedException e) {

@@ -302,18 +302,18 @@ public class BrowseRowsTest {
         java.util.Map<?, ?> live = new Gson().fromJson(new String(java.nio.file.Files.readAllBytes(
                 java.nio.file.Paths.get("stubs/server/data/live.json"))), java.util.Map.class);
         java.util.Map<Object, Object> names = new java.util.HashMap<>();
-        for (Object c : (List<?>) live.get("categories")) names.put(((java.util.Map<?, ?>) c).get("category_id"), ((java.util.Map<?, ?>) c).get("category_name"));
+        for (Object category : (List<?>) live.get("categories")) names.put(((java.util.Map<?, ?>) category).get("category_id"), ((java.util.Map<?, ?>) category).get("category_name"));
         List<LiveChannelModel> stored = new ArrayList<>();
-        for (Object o : (List<?>) live.get("channels")) {
-            java.util.Map<?, ?> c = (java.util.Map<?, ?>) o;
+        for (Object entry : (List<?>) live.get("channels")) {
+            java.util.Map<?, ?> served = (java.util.Map<?, ?>) entry;
             LiveChannelModel channel = new LiveChannelModel();
             channel.setConnection_id(1);
-            channel.setStream_id(String.valueOf(c.get("stream_id")));
-            channel.setName((String) c.get("name"));
-            channel.setStream_icon((String) c.get("stream_icon"));
-            channel.setCategory_id((String) c.get("category_id"));
-            channel.setCategory_name((String) names.get(c.get("category_id")));
-            channel.setStream_type(c.containsKey("stream_type") ? (String) c.get("stream_type") : "live");
+            channel.setStream_id(String.valueOf(served.get("stream_id")));
+            channel.setName((String) served.get("name"));
+            channel.setStream_icon((String) served.get("stream_icon"));
+            channel.setCategory_id((String) served.get("category_id"));
+            channel.setCategory_name((String) names.get(served.get("category_id")));
+            channel.setStream_type(served.containsKey("stream_type") ? (String) served.get("stream_type") : "live");
             stored.add(channel);
         }
         PlaylistRepository.initInstance(RuntimeEnvironment.getApplication()).insertLiveChannels(stored);
