@@ -155,7 +155,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
      */
     public SplashActivity activity;
     public ApkDownloader apkDownloader;
-    public ApkDownloader permissionHelper;
+    public ApkDownloader updateApkDownloader;
     public ProgressDialog progressDialog;
     public MarqueeView marqueeView;
     public JSONObject appConfigJson;
@@ -513,7 +513,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     }
 
     public static void callOpenUrl(SplashActivity activity, String url) {
-        activity.initPermissionHelper(url);
+        activity.downloadUpdateApk(url);
     }
 
     public static void doNothing() {}
@@ -779,8 +779,8 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (permissionHelper != null) {
-            permissionHelper.handlePermissionResult(
+        if (updateApkDownloader != null) {
+            updateApkDownloader.handlePermissionResult(
                     requestCode,
                     permissions,
                     grantResults
@@ -907,10 +907,10 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     }
 
 
-    public final void initPermissionHelper(String apkPath) {
+    public final void downloadUpdateApk(String apkPath) {
         RemoteConfigModel config = MyApplication.getRemoteConfig();
         if (config != null) {
-            permissionHelper = new ApkDownloader(
+            updateApkDownloader = new ApkDownloader(
                     activity,
                     apkPath,
                     false,

@@ -341,7 +341,7 @@ public class SplashActivityTest {
         int shown = ShadowDialog.getShownDialogs().size();
 
         // the update download fails: its progress dialog, then the update dialog again
-        splash.initPermissionHelper(base + "/apk/missing.apk");
+        splash.downloadUpdateApk(base + "/apk/missing.apk");
         runUntil(() -> ShadowDialog.getShownDialogs().size() >= shown + 2, 10);
         runUntil(() -> false, 3);
         assertEquals(splash.getString(R.string.str_download_failed), ShadowToast.getTextOfLatestToast());
