@@ -245,7 +245,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             if (isDebugEnabled(SplashActivity.this)) {
                 Log.e(TAG, "onSuccess: main_json_url:" + mainConfigUrl);
             }
-            applyRemoteModel(SplashActivity.this, getRemoteConfig(SplashActivity.this));
+            callApplyRemoteConfig(SplashActivity.this, getRemoteConfig(SplashActivity.this));
             // With an empty mainConfigUrl no second request is made, so configCallback never runs
             // and the screen stays in its current state.
             if (!(mainConfigUrl.equalsIgnoreCase(""))) {
@@ -259,7 +259,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
         @Override
         public void onResponse(@Nullable String response) {
-            showErrorMessage(SplashActivity.this, response);
+            callParseConfig(SplashActivity.this, response);
         }
 
         @Override
@@ -275,10 +275,10 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
         @Override
         public void onError(@Nullable String response, int responseCode) {
-            getStatusText(SplashActivity.this).setText(getActivity(SplashActivity.this).getString(R.string.str_error_unknown));
-            handleFailure(SplashActivity.this);
+            getErrorText(SplashActivity.this).setText(getActivity(SplashActivity.this).getString(R.string.str_error_unknown));
+            callLoadRemoteConfigFromDb(SplashActivity.this);
             // Retries with isRetry true, after the failure handling has updated the UI.
-            retryLoad(SplashActivity.this, true);
+            callFetchAppConfig(SplashActivity.this, true);
         }
 
         @Override
@@ -306,8 +306,8 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             // Loading and showing run only when a model is present. Otherwise success leaves the
             // progress and status views unchanged.
             if (getRemoteConfig(SplashActivity.this) != null) {
-                loadConfig(SplashActivity.this);
-                showConfig(SplashActivity.this);
+                callSaveRemoteConfig(SplashActivity.this);
+                callHandleRemoteConfig(SplashActivity.this);
             }
         }
 
@@ -316,7 +316,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             // The raw response is saved before it is parsed, so it is stored even if parsing later
             // fails.
             saveRemoteConfig(response, SplashActivity.this);
-            sendRequest(SplashActivity.this, response, encLevel);
+            callParseJson(SplashActivity.this, response, encLevel);
         }
 
         @Override
@@ -333,9 +333,9 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         public void onError(String response, int responseCode) {
             getProgressBar(SplashActivity.this).setVisibility(View.GONE);
             // Shows the raw error response as the status text. This may be null or empty.
-            getStatusText(SplashActivity.this).setText(response);
-            retryLoad(SplashActivity.this, true);
-            callShowRetryButtons(SplashActivity.this);
+            getErrorText(SplashActivity.this).setText(response);
+            callFetchAppConfig(SplashActivity.this, true);
+            callLoadfromdb(SplashActivity.this);
         }
 
         @Override
@@ -345,7 +345,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             dbLoadRunning = false;
             blockMessage = "";
             UtilMethods.logDebug("config123_onPreExecute", "onPreExecute");
-            getStatusText(SplashActivity.this).setText(getActivity(SplashActivity.this).getString(R.string.str_error_unknown));
+            getErrorText(SplashActivity.this).setText(getActivity(SplashActivity.this).getString(R.string.str_error_unknown));
             getErrorLayout(SplashActivity.this).setVisibility(View.GONE);
             getProgressBar(SplashActivity.this).setVisibility(View.VISIBLE);
         }
@@ -378,11 +378,11 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
      * Static pass-through accessors and callers. The callbacks above use these to reach instance
      * members with an explicit activity argument.
      */
-    public static TextView getStatusText(SplashActivity activity) {
+    public static TextView getErrorText(SplashActivity activity) {
         return activity.errorText;
     }
 
-    public static void callRequestStoragePermission(SplashActivity activity) {
+    public static void callCheckStoragePermission(SplashActivity activity) {
         activity.checkStoragePermission();
     }
 
@@ -390,7 +390,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         return activity.videoView;
     }
 
-    public static void callShowRetryButtons(SplashActivity activity) {
+    public static void callLoadfromdb(SplashActivity activity) {
         activity.loadfromdb();
     }
 
@@ -398,11 +398,11 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         activity.checkAppUpdate();
     }
 
-    public static void callOnVpnStatusChanged(SplashActivity activity, Context context, Intent intent) {
+    public static void callReceiveVpnStatus(SplashActivity activity, Context context, Intent intent) {
         activity.receiveVpnStatus(context, intent);
     }
 
-    public static void callInstallOnlinePackage(SplashActivity activity, String onlinePackage) {
+    public static void callSaveOnlinePackage(SplashActivity activity, String onlinePackage) {
         activity.saveOnlinePackage(onlinePackage);
     }
 
@@ -426,7 +426,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         return activity.activity;
     }
 
-    public static void loadConfig(SplashActivity activity) {
+    public static void callSaveRemoteConfig(SplashActivity activity) {
         activity.saveRemoteConfig(activity.remoteConfig);
     }
 
@@ -434,11 +434,11 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         return activity.configCallback;
     }
 
-    public static void callStartUpdateDownload(SplashActivity activity) {
+    public static void callCheckVersionUpdate(SplashActivity activity) {
         activity.checkVersionUpdate();
     }
 
-    public static void callLoadConnections(SplashActivity activity) {
+    public static void callLoadSplashScreen(SplashActivity activity) {
         activity.loadSplashScreen();
     }
 
@@ -504,7 +504,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    public static void callShowDeviceSelection(SplashActivity activity) {
+    public static void callShowDeviceLayoutDialog(SplashActivity activity) {
         activity.showDeviceLayoutDialog();
     }
 
@@ -512,7 +512,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         activity.startVpn(config);
     }
 
-    public static void callOpenUrl(SplashActivity activity, String url) {
+    public static void callDownloadUpdateApk(SplashActivity activity, String url) {
         activity.downloadUpdateApk(url);
     }
 
@@ -526,7 +526,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         activity.openSettings();
     }
 
-    public static void applyRemoteModel(SplashActivity activity, RemoteConfigModel model) {
+    public static void callApplyRemoteConfig(SplashActivity activity, RemoteConfigModel model) {
         activity.applyRemoteConfig(model);
     }
 
@@ -542,7 +542,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         return activity.progressDialog;
     }
 
-    public static void sendRequest(SplashActivity activity, String response, long encLevel) {
+    public static void callParseJson(SplashActivity activity, String response, long encLevel) {
         activity.parseJson(response, encLevel);
     }
 
@@ -550,11 +550,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         return activity.errorLayout;
     }
 
-    public static void callHandleRemoteModel(SplashActivity activity, RemoteConfigModel model) {
-        activity.applyRemoteConfig(model);
-    }
-
-    public static void retryLoad(SplashActivity activity, boolean isRetry) {
+    public static void callFetchAppConfig(SplashActivity activity, boolean isRetry) {
         activity.fetchAppConfig(isRetry);
     }
 
@@ -567,7 +563,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         new Handler(Looper.getMainLooper()).postDelayed(() -> startSplashFlow(), 300L);
     }
 
-    public static void handleFailure(SplashActivity activity) {
+    public static void callLoadRemoteConfigFromDb(SplashActivity activity) {
         activity.loadRemoteConfigFromDb();
     }
 
@@ -591,7 +587,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         return activity.baseUrl;
     }
 
-    public static void showConfig(SplashActivity activity) {
+    public static void callHandleRemoteConfig(SplashActivity activity) {
         activity.handleRemoteConfig();
     }
 
@@ -599,7 +595,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         activity.connectionOnline = online;
     }
 
-    public static void showErrorMessage(SplashActivity activity, String response) {
+    public static void callParseConfig(SplashActivity activity, String response) {
         activity.parseConfig(response);
     }
 
@@ -860,7 +856,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
                         }
                     } else if (update_type == 2) {
-                        callOpenUrl(activity, config.getVersion_url_apk());
+                        callDownloadUpdateApk(activity, config.getVersion_url_apk());
 
                     }
                 }
@@ -871,7 +867,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                     if (MyApplication.getRemoteConfig().isVersion_force_update())
                         activity.checkAutoVpn();
                     else
-                        callShowDeviceSelection(activity);
+                        callShowDeviceLayoutDialog(activity);
 
 
                 }
@@ -1004,7 +1000,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 }
                 if (dbConfigFound && lastError != null) {
                     Log.e("SplashActivity", "loadfromdbresponse doInBackground: string found:" + lastError);
-                    sendRequest(
+                    callParseJson(
                             SplashActivity.this,
                             lastError,
                             encLevel
@@ -1022,10 +1018,10 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
                 if (!dbConfigFound) {
                     getProgressBar(SplashActivity.this).setVisibility(View.GONE);
-                    getStatusText(SplashActivity.this).setText(getActivity(SplashActivity.this).getString(R.string.str_error_unknown));
-                    retryLoad(SplashActivity.this, true);
+                    getErrorText(SplashActivity.this).setText(getActivity(SplashActivity.this).getString(R.string.str_error_unknown));
+                    callFetchAppConfig(SplashActivity.this, true);
                 } else {
-                    showConfig(SplashActivity.this);
+                    callHandleRemoteConfig(SplashActivity.this);
 
                 }
             }
@@ -1103,7 +1099,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                     setDefaultPluginList(SplashActivity.this, getRemoteConfig(SplashActivity.this).getPluginlist());
                     encLevel = getRemoteConfig(SplashActivity.this).getEnc_level();
                     final String config_url = getRemoteConfig(SplashActivity.this).getMain_config_url();
-                    callHandleRemoteModel(SplashActivity.this, getRemoteConfig(SplashActivity.this));
+                    callApplyRemoteConfig(SplashActivity.this, getRemoteConfig(SplashActivity.this));
                     if (!config_url.equalsIgnoreCase("")) {
                         ApiRequestTask configRequest = new ApiRequestTask(getActivity(SplashActivity.this),
                                 ApiRequestTask.REQUEST_TYPE_GET,
@@ -1114,8 +1110,8 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                         configRequest.execute();
                     }
                 } else {
-                    getStatusText(SplashActivity.this).setText(getActivity(SplashActivity.this).getString(R.string.str_error_unknown));
-                    retryLoad(SplashActivity.this, true);
+                    getErrorText(SplashActivity.this).setText(getActivity(SplashActivity.this).getString(R.string.str_error_unknown));
+                    callFetchAppConfig(SplashActivity.this, true);
                 }
             }
         }.execute();
@@ -1153,7 +1149,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onNext(Dialog dialog) {
                         if (config != null && (config.getVersion_url() == null || config.getVersion_url().equalsIgnoreCase("")))
-                            SplashActivity.callOpenUrl(SplashActivity.this, config.getVersion_url_apk());
+                            SplashActivity.callDownloadUpdateApk(SplashActivity.this, config.getVersion_url_apk());
                         else if (config != null && (config.getVersion_url_apk() == null || config.getVersion_url_apk().equalsIgnoreCase(""))) {
                             try {
                                 startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + "com.bigsmoke.main.player")), marketRequestCode);
@@ -1201,7 +1197,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
                                     @Override
                                     public void onNegativeClick(Dialog dialog) {
-                                        SplashActivity.callShowDeviceSelection(SplashActivity.this);
+                                        SplashActivity.callShowDeviceLayoutDialog(SplashActivity.this);
                                     }
                                 });
                             }
@@ -1368,7 +1364,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                SplashActivity.callOnVpnStatusChanged(SplashActivity.this, context, intent);
+                SplashActivity.callReceiveVpnStatus(SplashActivity.this, context, intent);
             }
         };
         if (vpnStatusReceiver != null) {
@@ -4279,7 +4275,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             appDesignCount++;
             if (appDesignCount == SplashActivity.getAppDesignMap(SplashActivity.this).size()){
                 UtilMethods.logDebug("remotepackge_get_post",SplashActivity.getRemoteConfig(SplashActivity.this).getPackage_name());
-                SplashActivity.callInstallOnlinePackage(SplashActivity.this, SplashActivity.getRemoteConfig(SplashActivity.this).getPackage_name());
+                SplashActivity.callSaveOnlinePackage(SplashActivity.this, SplashActivity.getRemoteConfig(SplashActivity.this).getPackage_name());
 
             }
         }
