@@ -213,7 +213,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
      * leaves it empty.
      */
     public String mainConfigUrl = "";
-    public String dnsUrl = "";
+    public String mqttClientId = "";
     /**
      * Given to savePlugins when plugin_list is missing or "#", so it should be set before parsing.
      */
@@ -706,17 +706,17 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 startActivity(intent);
                 break;
             case R.id.text_app_list:
-                Intent intent1 = new Intent(activity, SettingsFragmentActivity.class);
-                intent1.putExtra("req_name", RequestNames.APP_LIST);
-                intent1.putExtra("req_tag", 22);
-                startActivity(intent1);
+                Intent appListIntent = new Intent(activity, SettingsFragmentActivity.class);
+                appListIntent.putExtra("req_name", RequestNames.APP_LIST);
+                appListIntent.putExtra("req_tag", 22);
+                startActivity(appListIntent);
                 break;
             case R.id.text_contactus:
-                Intent intent2 = new Intent(activity, SettingsFragmentActivity.class);
-                intent2.putExtra("req_name", RequestNames.CONTACT_US);
-                intent2.putExtra("req_tag", 11);
-                intent2.putExtra("reqfor", "Recording Plugin");
-                activity.startActivity(intent2);
+                Intent contactUsIntent = new Intent(activity, SettingsFragmentActivity.class);
+                contactUsIntent.putExtra("req_name", RequestNames.CONTACT_US);
+                contactUsIntent.putExtra("req_tag", 11);
+                contactUsIntent.putExtra("reqfor", "Recording Plugin");
+                activity.startActivity(contactUsIntent);
                 break;
             case R.id.text_retry_login:
                 Analytics2.getInstance().logEvent(this, "Retry login");
@@ -886,14 +886,14 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
         try {
             Random random = new Random();
-            dnsUrl = "mqtt" + UUID.randomUUID() + System.currentTimeMillis();
-            Log.e("SplashActivity", "SetmqttClient: clientid" + dnsUrl);
+            mqttClientId = "mqtt" + UUID.randomUUID() + System.currentTimeMillis();
+            Log.e("SplashActivity", "SetmqttClient: clientid" + mqttClientId);
             Log.e("SplashActivity", "SetmqttClient: remoteModel" + remoteModel);
             if (remoteModel.getMqtt_server() == null || remoteModel.getMqtt_server().equals(""))
                 return;
 
             ServerConfig.brokerUrl = remoteModel.getMqtt_server();
-            ServerConfig.username = dnsUrl;
+            ServerConfig.username = mqttClientId;
             ServerConfig.topic = remoteModel.getMqtt_endpoint();
             remoteModel.getMqtt_endpoint();
             startService(new Intent(this, MqttMessageService.class));
@@ -1057,10 +1057,10 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
                 Toast.makeText(context, "VPN Authentication failed, Please select another server...", Toast.LENGTH_LONG).show();
                 sessionStarted = true;
-                Intent intent2 = new Intent(activity, SettingsFragmentActivity.class);
-                intent2.putExtra("req_name", RequestNames.VPN_SERVERS);
-                intent2.putExtra("req_tag", 19);
-                startActivity(intent2);
+                Intent vpnServersIntent = new Intent(activity, SettingsFragmentActivity.class);
+                vpnServersIntent.putExtra("req_name", RequestNames.VPN_SERVERS);
+                vpnServersIntent.putExtra("req_tag", 19);
+                startActivity(vpnServersIntent);
             } else if (ConnectionStatus.valueOf(intent.getStringExtra("status")) == ConnectionStatus.LEVEL_NONETWORK) {
                 sessionStarted = false;
                 Toast.makeText(context, "No Internet Connection, Make sure you have Active internet connection", Toast.LENGTH_LONG).show();
@@ -1780,16 +1780,16 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                     }
 
                     if (appConfObj.has("default_device_select")) {
-                        JSONObject jsonObject12 = appConfObj.getJSONObject("default_device_select");
+                        JSONObject defaultDeviceSelect = appConfObj.getJSONObject("default_device_select");
                         // detect must be the exact lowercase text "true", so "True" skips device
                         // selection. When it matches, "device" must exist, or getString throws.
-                        if (jsonObject12.has("detect")) {
-                            String isChecked = jsonObject12.getString("detect");
+                        if (defaultDeviceSelect.has("detect")) {
+                            String isChecked = defaultDeviceSelect.getString("detect");
                             if (isChecked.equals("true")) {
                                 // "tv" in any case selects TV, and every other device value
                                 // selects non-TV. Neither branch overrides a device the user has
                                 // already selected.
-                                if (jsonObject12.getString("device").equalsIgnoreCase("TV")) {
+                                if (defaultDeviceSelect.getString("device").equalsIgnoreCase("TV")) {
                                     if (!MyApplication.getInstance().getPrefManager().isDeviceSelected()) {
                                         MyApplication.getInstance().getPrefManager().setTv(true);
                                         MyApplication.getInstance().getPrefManager().setDeviceName("splash TV");
@@ -3192,9 +3192,9 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
                 // The first stored row is read back only so its main_config_url can be logged next
                 // to the value before the write.
-                List<RemoteConfigModelFordb> remoteConfigs2 = PlaylistRepository.initInstance(getActivity(SplashActivity.this)).getRemoteConfigsFromDb();
-                if (remoteConfigs2 != null && !remoteConfigs2.isEmpty()) {
-                    RemoteConfigModelFordb remoteConfigModelFordb = remoteConfigs2.get(0);
+                List<RemoteConfigModelFordb> savedConfigs = PlaylistRepository.initInstance(getActivity(SplashActivity.this)).getRemoteConfigsFromDb();
+                if (savedConfigs != null && !savedConfigs.isEmpty()) {
+                    RemoteConfigModelFordb remoteConfigModelFordb = savedConfigs.get(0);
                     RemoteConfigModel model = new Gson().fromJson(remoteConfigModelFordb.getRemoteconfig(), RemoteConfigModel.class);
                     Log.e("SplashActivity", "doInBackground: remoteConfigModel: after" + model.getMain_config_url());
                 }
