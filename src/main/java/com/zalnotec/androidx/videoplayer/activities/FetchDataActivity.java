@@ -192,7 +192,7 @@ public class FetchDataActivity extends BaseActivity {
             getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
             // A transport error skips doInBackground entirely. The progress bar must be hidden
             // here because onSuccess will not run to do it.
-            callOnFetchResult(FetchDataActivity.this, false);
+            callFinishWithResult(FetchDataActivity.this, false);
         }
 
         @Override
@@ -233,11 +233,11 @@ public class FetchDataActivity extends BaseActivity {
                 callClearCachedLists(FetchDataActivity.this);
                 callUpdateLastSeriesDate(FetchDataActivity.this);
                 Log.e(LOG_TAG, "onSuccess: called 2");
-                callOnFetchResult(FetchDataActivity.this, true);
+                callFinishWithResult(FetchDataActivity.this, true);
             } else {
                 Log.e(LOG_TAG, "onSuccess: called 4");
                 Toast.makeText(getActivityRef(FetchDataActivity.this), errorMessage, Toast.LENGTH_LONG).show();
-                callOnFetchResult(FetchDataActivity.this, false);
+                callFinishWithResult(FetchDataActivity.this, false);
             }
 
         }
@@ -267,7 +267,7 @@ public class FetchDataActivity extends BaseActivity {
             Log.e(LOG_TAG, "onError: called:" + msg);
             Toast.makeText(getActivityRef(FetchDataActivity.this), msg, Toast.LENGTH_LONG).show();
             getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
-            callOnFetchResult(FetchDataActivity.this, false);
+            callFinishWithResult(FetchDataActivity.this, false);
         }
 
         @Override
@@ -308,11 +308,11 @@ public class FetchDataActivity extends BaseActivity {
                 // already under way when the result is passed on.
                 callUpdateLastMovieDate(FetchDataActivity.this);
                 Log.e(LOG_TAG, "onSuccess: called 2");
-                callOnFetchResult(FetchDataActivity.this, true);
+                callFinishWithResult(FetchDataActivity.this, true);
             } else {
                 Log.e(LOG_TAG, "onSuccess: called 4");
                 Toast.makeText(getActivityRef(FetchDataActivity.this), errorMessage, Toast.LENGTH_LONG).show();
-                callOnFetchResult(FetchDataActivity.this, false);
+                callFinishWithResult(FetchDataActivity.this, false);
             }
 
         }
@@ -342,7 +342,7 @@ public class FetchDataActivity extends BaseActivity {
             Log.e(LOG_TAG, "onError: called:" + msg);
             Toast.makeText(getActivityRef(FetchDataActivity.this), msg, Toast.LENGTH_LONG).show();
             getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
-            callOnFetchResult(FetchDataActivity.this, false);
+            callFinishWithResult(FetchDataActivity.this, false);
         }
 
         @Override
@@ -396,7 +396,7 @@ public class FetchDataActivity extends BaseActivity {
                 Log.e(LOG_TAG, "onSuccess: called 2");
                 // callUpdateLastFetchDate is called before the success result is forwarded.
                 callUpdateLastFetchDate(FetchDataActivity.this);
-                callOnFetchResult(FetchDataActivity.this, true);
+                callFinishWithResult(FetchDataActivity.this, true);
 
                 Log.e(LOG_TAG, "onSuccess: connectionInfoModel:" + getConnectionInfo(FetchDataActivity.this));
 
@@ -414,7 +414,7 @@ public class FetchDataActivity extends BaseActivity {
             } else {
                 Log.e(LOG_TAG, "onSuccess: called 4");
                 Toast.makeText(getActivityRef(FetchDataActivity.this), errorMessage, Toast.LENGTH_LONG).show();
-                callOnFetchResult(FetchDataActivity.this, false);
+                callFinishWithResult(FetchDataActivity.this, false);
             }
 
         }
@@ -450,7 +450,7 @@ public class FetchDataActivity extends BaseActivity {
             }
             Toast.makeText(getActivityRef(FetchDataActivity.this), msg, Toast.LENGTH_LONG).show();
             getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
-            callOnFetchResult(FetchDataActivity.this, false);
+            callFinishWithResult(FetchDataActivity.this, false);
 
         }
 
@@ -503,7 +503,7 @@ public class FetchDataActivity extends BaseActivity {
                 // Mirrors epgFetchListener.onSuccess, but runs runPending247Update in place of
                 // callUpdateLastFetchDate. The EPG URL check and the markDone fallback are the same.
                 callUpdateLastFetchDate(FetchDataActivity.this);
-                callOnFetchResult(FetchDataActivity.this, true);
+                callFinishWithResult(FetchDataActivity.this, true);
 
                 Log.e(LOG_TAG, "onSuccess: connectionInfoModel:" + getConnectionInfo(FetchDataActivity.this));
 
@@ -518,7 +518,7 @@ public class FetchDataActivity extends BaseActivity {
             } else {
                 Log.e(LOG_TAG, "onSuccess: called 4");
                 Toast.makeText(getActivityRef(FetchDataActivity.this), errorMessage, Toast.LENGTH_LONG).show();
-                callOnFetchResult(FetchDataActivity.this, false);
+                callFinishWithResult(FetchDataActivity.this, false);
             }
 
         }
@@ -532,7 +532,7 @@ public class FetchDataActivity extends BaseActivity {
         public void onSuccess() {
             getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
             if (errorMessage == null) {
-                callOnFetchResult(FetchDataActivity.this, true);
+                callFinishWithResult(FetchDataActivity.this, true);
                 Log.e("FetchDataActivity123_", "onSuccess: connectionInfoModel:" + getConnectionInfo(FetchDataActivity.this));
                 // The pending refresh runs only when the EPG URL contains "http". A null or any
                 // other value ends loading here.
@@ -543,7 +543,7 @@ public class FetchDataActivity extends BaseActivity {
                 }
             } else {
                 Toast.makeText(getActivityRef(FetchDataActivity.this), errorMessage, Toast.LENGTH_LONG).show();
-                callOnFetchResult(FetchDataActivity.this, false);
+                callFinishWithResult(FetchDataActivity.this, false);
             }
         }
 
@@ -600,7 +600,7 @@ public class FetchDataActivity extends BaseActivity {
             Toast.makeText(getActivityRef(FetchDataActivity.this), errMsg, Toast.LENGTH_LONG).show();
             getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
 
-            callOnFetchResult(FetchDataActivity.this, false);
+            callFinishWithResult(FetchDataActivity.this, false);
         }
 
         @Override
@@ -713,7 +713,7 @@ public class FetchDataActivity extends BaseActivity {
                 Toast.makeText(getActivityRef(FetchDataActivity.this), errMsg, Toast.LENGTH_LONG).show();
                 getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
 
-                callOnFetchResult(FetchDataActivity.this, false);
+                callFinishWithResult(FetchDataActivity.this, false);
             }
         }
 
@@ -787,7 +787,7 @@ public class FetchDataActivity extends BaseActivity {
             Toast.makeText(getActivityRef(FetchDataActivity.this), errMsg, Toast.LENGTH_LONG).show();
             getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
 
-            callOnFetchResult(FetchDataActivity.this, false);
+            callFinishWithResult(FetchDataActivity.this, false);
         }
 
         @Override
@@ -829,7 +829,7 @@ public class FetchDataActivity extends BaseActivity {
                 } else {
                     callUpdateLastMovieDate(FetchDataActivity.this);
                     Toast.makeText(getActivityRef(FetchDataActivity.this), errorMessage, Toast.LENGTH_LONG).show();
-                    callOnFetchResult(FetchDataActivity.this, false);
+                    callFinishWithResult(FetchDataActivity.this, false);
                 }
             } else {
                 UtilMethods.log(TAG + "_movieCategoryListener", "movieCategoryListener");
@@ -845,7 +845,7 @@ public class FetchDataActivity extends BaseActivity {
                     AsyncRequestTask streamTask = new AsyncRequestTask(getActivityRef(FetchDataActivity.this), AsyncRequestTask.REQUEST_TYPE_POST, url, null, movieStreamListener);
                     streamTask.execute2();
                 } else {
-                    callOnFetchResult(FetchDataActivity.this, true);
+                    callFinishWithResult(FetchDataActivity.this, true);
                 }
             }
         }
@@ -989,7 +989,7 @@ public class FetchDataActivity extends BaseActivity {
             Toast.makeText(getActivityRef(FetchDataActivity.this), error, Toast.LENGTH_LONG).show();
             getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
             callUpdateLastMovieDate(FetchDataActivity.this);
-            callOnFetchResult(FetchDataActivity.this, false);
+            callFinishWithResult(FetchDataActivity.this, false);
         }
 
         @Override
@@ -1013,7 +1013,7 @@ public class FetchDataActivity extends BaseActivity {
             if (errorMessage != null) {
                 callUpdateLastMovieDate(FetchDataActivity.this);
                 Toast.makeText(getActivityRef(FetchDataActivity.this), errorMessage, Toast.LENGTH_LONG).show();
-                callOnFetchResult(FetchDataActivity.this, false);
+                callFinishWithResult(FetchDataActivity.this, false);
             } else {
                 UtilMethods.log(TAG + "_movieCategoryListener", "movieCategoryListener");
 
@@ -1026,7 +1026,7 @@ public class FetchDataActivity extends BaseActivity {
                     AsyncRequestTask streamTask = new AsyncRequestTask(getActivityRef(FetchDataActivity.this), AsyncRequestTask.REQUEST_TYPE_GET, url, null, mainDataListener);
                     streamTask.execute2();
                 } else {
-                    callOnFetchResult(FetchDataActivity.this, true);
+                    callFinishWithResult(FetchDataActivity.this, true);
                 }
             }
         }
@@ -1145,7 +1145,7 @@ public class FetchDataActivity extends BaseActivity {
             Toast.makeText(getActivityRef(FetchDataActivity.this), error, Toast.LENGTH_LONG).show();
             getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
             callUpdateLastMovieDate(FetchDataActivity.this);
-            callOnFetchResult(FetchDataActivity.this, false);
+            callFinishWithResult(FetchDataActivity.this, false);
         }
 
         @Override
@@ -1184,7 +1184,7 @@ public class FetchDataActivity extends BaseActivity {
             } else {
                 UtilMethods.log(TAG + "onSuccess", "onSuccess");
                 callUpdateLastMovieDate(FetchDataActivity.this);
-                callOnFetchResult(FetchDataActivity.this, true);
+                callFinishWithResult(FetchDataActivity.this, true);
             }
         }
 
@@ -1240,7 +1240,7 @@ public class FetchDataActivity extends BaseActivity {
             UtilMethods.log(TAG + "error", String.valueOf(error));
             Toast.makeText(getActivityRef(FetchDataActivity.this), error, Toast.LENGTH_LONG).show();
             callUpdateLastMovieDate(FetchDataActivity.this);
-            callOnFetchResult(FetchDataActivity.this, false);
+            callFinishWithResult(FetchDataActivity.this, false);
         }
 
         // The progress bar stays as the category step left it.
@@ -1264,7 +1264,7 @@ public class FetchDataActivity extends BaseActivity {
       if (authRetry) {
         Toast.makeText(getActivityRef(FetchDataActivity.this), getActivityRef(FetchDataActivity.this).getString(R.string.unknown), Toast.LENGTH_LONG).show();
       }
-      callOnFetchResult(FetchDataActivity.this, !authRetry);
+      callFinishWithResult(FetchDataActivity.this, !authRetry);
     }
 
     @Override
@@ -1296,7 +1296,7 @@ public class FetchDataActivity extends BaseActivity {
       Toast.makeText(getActivityRef(FetchDataActivity.this), error, Toast.LENGTH_LONG).show();
 
       callUpdateLastMovieDate(FetchDataActivity.this);
-      callOnFetchResult(FetchDataActivity.this, false);
+      callFinishWithResult(FetchDataActivity.this, false);
     }
   };
   public ApiCallback vodCategoryListener = new ApiCallback() {
@@ -1321,12 +1321,12 @@ public class FetchDataActivity extends BaseActivity {
           AsyncRequestTask vodAsyncTask = new AsyncRequestTask(getActivityRef(FetchDataActivity.this), AsyncRequestTask.REQUEST_TYPE_GET, vodUrl, null, vodCallback);
           vodAsyncTask.execute();
         } else {
-          callOnFetchResult(FetchDataActivity.this, true);
+          callFinishWithResult(FetchDataActivity.this, true);
         }
       } else {
         Toast.makeText(getActivityRef(FetchDataActivity.this), errorMessage, Toast.LENGTH_LONG).show();
         callUpdateLastSeriesDate(FetchDataActivity.this);
-        callOnFetchResult(FetchDataActivity.this, false);
+        callFinishWithResult(FetchDataActivity.this, false);
       }
     }
 
@@ -1434,7 +1434,7 @@ public class FetchDataActivity extends BaseActivity {
       Toast.makeText(getActivityRef(FetchDataActivity.this), error, Toast.LENGTH_LONG).show();
       getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
       callUpdateLastSeriesDate(FetchDataActivity.this);
-      callOnFetchResult(FetchDataActivity.this, false);
+      callFinishWithResult(FetchDataActivity.this, false);
     }
   };
   // Set when the series category request is to be sent again with its parameters in the URL
@@ -1460,7 +1460,7 @@ public class FetchDataActivity extends BaseActivity {
           AsyncRequestTask asyncRequestTask = new AsyncRequestTask(getActivityRef(FetchDataActivity.this), AsyncRequestTask.REQUEST_TYPE_POST, movieUrl, null, seriesCallback);
           asyncRequestTask.execute();
         } else {
-          callOnFetchResult(FetchDataActivity.this, true);
+          callFinishWithResult(FetchDataActivity.this, true);
         }
       } else {
         if (authRetry) {
@@ -1476,7 +1476,7 @@ public class FetchDataActivity extends BaseActivity {
         } else {
           Toast.makeText(getActivityRef(FetchDataActivity.this), errorMessage, Toast.LENGTH_LONG).show();
           callUpdateLastSeriesDate(FetchDataActivity.this);
-          callOnFetchResult(FetchDataActivity.this, false);
+          callFinishWithResult(FetchDataActivity.this, false);
         }
       }
     }
@@ -1590,7 +1590,7 @@ public class FetchDataActivity extends BaseActivity {
         Toast.makeText(getActivityRef(FetchDataActivity.this), error, Toast.LENGTH_LONG).show();
         getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
         callUpdateLastSeriesDate(FetchDataActivity.this);
-        callOnFetchResult(FetchDataActivity.this, false);
+        callFinishWithResult(FetchDataActivity.this, false);
       }
     }
   };
@@ -1942,7 +1942,7 @@ public class FetchDataActivity extends BaseActivity {
             } else {
                 UtilMethods.logDebug("FetchDataActivity123_onSuccess", "onSuccess");
                 FetchDataActivity.callUpdateLastSeriesDate(FetchDataActivity.this);
-                callOnFetchResult(FetchDataActivity.this, true);
+                callFinishWithResult(FetchDataActivity.this, true);
 
             }
         }
@@ -1996,7 +1996,7 @@ public class FetchDataActivity extends BaseActivity {
             UtilMethods.logDebug("FetchDataActivity123_error", String.valueOf(error));
             Toast.makeText(getActivityRef(FetchDataActivity.this), error, Toast.LENGTH_LONG).show();
             FetchDataActivity.callUpdateLastSeriesDate(FetchDataActivity.this);
-            callOnFetchResult(FetchDataActivity.this, false);
+            callFinishWithResult(FetchDataActivity.this, false);
         }
 
         @Override
@@ -2023,7 +2023,7 @@ public class FetchDataActivity extends BaseActivity {
 
 
             FetchDataActivity.callUpdateLastSeriesDate(FetchDataActivity.this);
-            callOnFetchResult(FetchDataActivity.this, true);
+            callFinishWithResult(FetchDataActivity.this, true);
         }
 
         @Override
@@ -2053,7 +2053,7 @@ public class FetchDataActivity extends BaseActivity {
             UtilMethods.logDebug("FetchDataActivity123_error", String.valueOf(error));
             Toast.makeText(getActivityRef(FetchDataActivity.this), error, Toast.LENGTH_LONG).show();
             FetchDataActivity.callUpdateLastSeriesDate(FetchDataActivity.this);
-            callOnFetchResult(FetchDataActivity.this, false);
+            callFinishWithResult(FetchDataActivity.this, false);
         }
 
         @Override
@@ -3026,7 +3026,7 @@ String accountUserName =  "";
         activity.clearCachedLists();
     }
 
-    public static void callOnFetchResult(FetchDataActivity activity, boolean isSuccess) {
+    public static void callFinishWithResult(FetchDataActivity activity, boolean isSuccess) {
         activity.finishWithResult(isSuccess);
     }
 
@@ -4149,7 +4149,7 @@ String accountUserName =  "";
             if (resultCode == 0) {
                 Log.e("FetchDataActivity123_", "onPostExecute: hello.........3");
                 Toast.makeText(getActivityRef(FetchDataActivity.this), errorMessage, Toast.LENGTH_LONG).show();
-                callOnFetchResult(FetchDataActivity.this, false);
+                callFinishWithResult(FetchDataActivity.this, false);
             } else {
                 Log.e("FetchDataActivity123_", "onPostExecute: hello.........4");
                 if (!is247) {
@@ -4157,7 +4157,7 @@ String accountUserName =  "";
                     callUpdateLastFetchDate(FetchDataActivity.this);
                 } else callUpdateLastFetchDate(FetchDataActivity.this);
                 Log.e("FetchDataActivity123_", "onPostExecute: hello.........6");
-                callOnFetchResult(FetchDataActivity.this, true);
+                callFinishWithResult(FetchDataActivity.this, true);
 
             }
 
@@ -4633,7 +4633,7 @@ String accountUserName =  "";
                 // count forwards true.
                 if (errorCount == 0) {
                     Toast.makeText(getActivityRef(FetchDataActivity.this), errorMessage, Toast.LENGTH_LONG).show();
-                    callOnFetchResult(FetchDataActivity.this, false);
+                    callFinishWithResult(FetchDataActivity.this, false);
                 } else {
                     // When is247 is set, callUpdateLastFetchDate runs instead of forwardRefresh, and
                     // callStartEpgFetch above is skipped.
@@ -4642,7 +4642,7 @@ String accountUserName =  "";
                     }else{
                         callUpdateLastFetchDate(FetchDataActivity.this);
                     }
-                    callOnFetchResult(FetchDataActivity.this, true);
+                    callFinishWithResult(FetchDataActivity.this, true);
                 }
             }
         }
