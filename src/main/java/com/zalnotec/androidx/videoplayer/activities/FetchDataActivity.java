@@ -88,7 +88,7 @@ import parser.M3uParser;
 
 /**
  * Hosts four ApiCallback listeners. Each parses a streamed response into AppDatabase for the
- * current connection and reports the outcome through forwardResult: true on success, false on any
+ * current connection and reports the outcome through callFinishWithResult: true on success, false on any
  * error.
  * <p>
  * Loads one connection's data. The M3U callback parses a playlist stream into the database. The
@@ -110,7 +110,7 @@ public class FetchDataActivity extends BaseActivity {
     public static ServerInfo serverInfo;
     /**
      * Static and shared by all callbacks here. It is set when a live category request should be
-     * sent once more, and cleared by any response that reaches onStringResponse.
+     * sent once more, and cleared by any response that reaches onResponse.
      * Set while a request is retried once with the credentials added to the URL.
      * Set when the series category request is to be sent again with its parameters in the URL.
      * Set when parsing failed or a fallback series request against baseUrl is pending.
@@ -227,7 +227,7 @@ public class FetchDataActivity extends BaseActivity {
         public void onSuccess() {
             Log.e(LOG_TAG, "onSuccess: called 1");
             getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
-            // Success and failure both end in forwardResult. On success, restartFetch and
+            // Success and failure both end in callFinishWithResult. On success, callClearCachedLists and
             // callUpdateLastSeriesDate run first.
             if (errorMessage == null) {
                 callClearCachedLists(FetchDataActivity.this);
@@ -304,7 +304,7 @@ public class FetchDataActivity extends BaseActivity {
             getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
             if (errorMessage == null) {
                 callClearCachedLists(FetchDataActivity.this);
-                // callUpdateLastMovieDate is started before forwardResult is called, so the follow-up load is
+                // callUpdateLastMovieDate is started before callFinishWithResult is called, so the follow-up load is
                 // already under way when the result is passed on.
                 callUpdateLastMovieDate(FetchDataActivity.this);
                 Log.e(LOG_TAG, "onSuccess: called 2");
@@ -500,8 +500,7 @@ public class FetchDataActivity extends BaseActivity {
             getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
             if (errorMessage == null) {
                 Log.e(LOG_TAG, "onSuccess: called 2");
-                // Mirrors epgFetchListener.onSuccess, but runs runPending247Update in place of
-                // callUpdateLastFetchDate. The EPG URL check and the markDone fallback are the same.
+                // Mirrors epgFetchListener.onSuccess. The EPG URL check and the saveLastUpdateDate fallback are the same.
                 callUpdateLastFetchDate(FetchDataActivity.this);
                 callFinishWithResult(FetchDataActivity.this, true);
 
@@ -613,7 +612,7 @@ public class FetchDataActivity extends BaseActivity {
         @Override
         @OptIn(markerClass = UnstableApi.class)
         public void onSuccess() {
-            // A retry was requested by onFailure or by an auth error in onStringResponse. The flag
+            // A retry was requested by onError or by an auth error in onResponse. The flag
             // is cleared before the request is sent again.
             if (authRetry) {
                 authRetry = false;
@@ -633,7 +632,7 @@ public class FetchDataActivity extends BaseActivity {
             } else {
                 getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
                 getProgressBar(FetchDataActivity.this).setIndeterminate(false);
-                // baseUrl is replaced with the live API URL here, so a later retry in onFailure
+                // baseUrl is replaced with the live API URL here, so a later retry in onError
                 // targets this URL.
                 baseUrl = getLiveTvApiUrl(is247, getConnectionInfo(FetchDataActivity.this));
                 UtilMethods.log("FetchDataActivity123_hashMap", String.valueOf(categoryMap));
@@ -932,7 +931,7 @@ public class FetchDataActivity extends BaseActivity {
                     }
                 }
 
-                // Same placeholder as an empty array in onResult.
+                // Same placeholder as an empty array in onResponse.
                 if (categoryMap.isEmpty()) {
                     categoryMap.put("10000", "Uncategorised");
                 }
@@ -4635,7 +4634,7 @@ String accountUserName =  "";
                     Toast.makeText(getActivityRef(FetchDataActivity.this), errorMessage, Toast.LENGTH_LONG).show();
                     callFinishWithResult(FetchDataActivity.this, false);
                 } else {
-                    // When is247 is set, callUpdateLastFetchDate runs instead of forwardRefresh, and
+                    // When is247 is set, callUpdateLastFetchDate runs, and
                     // callStartEpgFetch above is skipped.
                     if(!is247) {
                         callUpdateLastFetchDate(FetchDataActivity.this);
