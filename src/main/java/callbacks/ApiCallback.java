@@ -25,7 +25,7 @@ public interface ApiCallback {
 
     void onError(String error, int errorCode);
 
-    /** The body sent with a POST (type 11111). */
+    /** The body sent with a POST (type REQUEST_TYPE_POST). */
     RequestBody getRequestBody();
 
     /** Extra request headers; null values are left out. */

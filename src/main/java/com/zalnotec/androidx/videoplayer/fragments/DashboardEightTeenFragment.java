@@ -299,8 +299,8 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                             // streamUrl is kept so onError() can rebuild the same request as a GET
                             // with query parameters.
                             streamUrl = FetchDataActivity.getMovieSeriesUrl(true, connectionInfo);
-                            // Request code 11111 marks the first attempt, sent with the multipart
-                            // body from getRequestBody(). The retry in onError() uses 11011 and
+                            // Request code REQUEST_TYPE_POST marks the first attempt, sent with the multipart
+                            // body from getRequestBody(). The retry in onError() uses REQUEST_TYPE_GET and
                             // puts the parameters in the URL instead.
                             new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_POST, FetchDataActivity.getMovieSeriesUrl(true, connectionInfo), null, vodInfoCallback).execute2();
                         } else {

@@ -301,7 +301,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                     vParams.put("password", FetchDataActivity.getPassword(true, connectionInfo));
                     vParams.put("action","get_vod_info");
                     vParams.put("vod_id",selectedStreamId);
-                    // The retry uses request code 11011; the first attempt uses 11111.
+                    // The retry uses request code REQUEST_TYPE_GET; the first attempt uses REQUEST_TYPE_POST.
                     ApiRequestTask apiRequestTask = new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_GET, UtilMethods.buildUrl(apiUrl, vParams), null, vodInfoCallback);
                     apiRequestTask.execute2();
                 }

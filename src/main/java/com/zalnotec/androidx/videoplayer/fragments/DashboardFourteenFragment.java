@@ -1173,8 +1173,8 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                             Log.e(TAG, "bindData: ________2");
 
                             serverUrl = FetchDataActivity.getMovieSeriesUrl(true, connectionInfo);
-                            // Request code 11111 marks the first attempt with a multipart body.
-                            // The retry in onError uses 11011.
+                            // Request code REQUEST_TYPE_POST marks the first attempt with a multipart body.
+                            // The retry in onError uses REQUEST_TYPE_GET.
                             new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_POST, FetchDataActivity.getMovieSeriesUrl(true, connectionInfo), null, vodInfoCallback).execute2();
                         } else {
                             Log.e(TAG, "bindData: ________3");

@@ -1196,7 +1196,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                             currentUrl = playerApiUrl;
                             if (isB2cAuth) {
                                 // The B2C path posts to the base URL plus "/play/b2c/v1/auth"
-                                // instead of the player API. Both paths use request code 11111.
+                                // instead of the player API. Both paths use request code REQUEST_TYPE_POST.
                                 apiUrl = playerApiUrl.replace("/player_api.php", "");
                                 String specialCaseUrl = apiUrl + "/play/b2c/v1/auth";
                                 ApiRequestTask apiRequestTask = new ApiRequestTask(activity, ApiRequestTask.REQUEST_TYPE_POST, specialCaseUrl, null,
@@ -1490,7 +1490,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                     UtilMethods.logDebug("XstreamAutoLoginFrag_auth1234_", pure_url);
                     // currentUrl is set on both auth paths in multi-profile DNS loading, but only
                     // on the Xstream path otherwise. Each branch passes its own callback for the
-                    // same request code 11111.
+                    // same request code REQUEST_TYPE_POST.
                     if (LoginPortalFragment.isMultiProfileAutoLogin(
                             XstreamAutoLoginFragment.getRemoteConfig(XstreamAutoLoginFragment.this))
                             && XstreamAutoLoginFragment.getDnsLoading(XstreamAutoLoginFragment.this)) {

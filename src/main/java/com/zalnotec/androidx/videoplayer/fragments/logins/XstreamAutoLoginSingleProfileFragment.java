@@ -170,7 +170,7 @@ public class XstreamAutoLoginSingleProfileFragment extends Fragment implements V
                     // Authenticate via the B2C endpoint first
                     String authUrl = apiUrl.replace("/player_api.php", "") + "/play/b2c/v1/auth";
 
-                    // Both branches use request code 11111, so a callback cannot tell them apart
+                    // Both branches use request code REQUEST_TYPE_POST, so a callback cannot tell them apart
                     // by that code.
                     new ApiRequestTask(getCustomActivity(XstreamAutoLoginSingleProfileFragment.this), ApiRequestTask.REQUEST_TYPE_POST,
                             authUrl,
