@@ -1267,9 +1267,9 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 UtilMethods.logDebug("data123_", url);
                 if (url.equalsIgnoreCase("") == false) {
                     MyApplication.getInstance().getPrefManager().setLoginCode(userId);
-                    ApiRequestTask apiRequestTask = new ApiRequestTask(SplashActivity.getActivity(SplashActivity.this), ApiRequestTask.REQUEST_TYPE_GET, url, null, SplashActivity.getConfigCallback(SplashActivity.this));
-                    apiRequestTask.setSkipJsonCheck(true);
-                    apiRequestTask.execute();
+                    ApiRequestTask configRequest = new ApiRequestTask(SplashActivity.getActivity(SplashActivity.this), ApiRequestTask.REQUEST_TYPE_GET, url, null, SplashActivity.getConfigCallback(SplashActivity.this));
+                    configRequest.setSkipJsonCheck(true);
+                    configRequest.execute();
                 }
             }
 
