@@ -202,7 +202,7 @@ public final class KeyParams3 extends com.google.crypto.tink.shaded.protobuf.Gen
     }
     public static KeyParams3 parseFrom(java.io.InputStream input)
             throws java.io.IOException {
-        return com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.ᠧᠢᠺ(
+        return com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.ᠮᠡᠷ(
                 DEFAULT_INSTANCE, input);
     }
     public static KeyParams3 parseFrom(
@@ -214,7 +214,7 @@ public final class KeyParams3 extends com.google.crypto.tink.shaded.protobuf.Gen
     }
     public static KeyParams3 parseDelimitedFrom(java.io.InputStream input)
             throws java.io.IOException {
-        return com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.ᠮᠡᠷ(
+        return com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.ᠧᠢᠺ(
                 DEFAULT_INSTANCE, input);
     }
     public static KeyParams3 parseDelimitedFrom(
