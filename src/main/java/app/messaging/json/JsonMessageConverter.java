@@ -21,8 +21,8 @@ public class JsonMessageConverter extends AbstractMessageConverter {
     }
     @Override
     public boolean canConvertFrom(Message<?> message, Class<?> targetClass) {
-        // supports is always true, so this passes for any target class.
-        return this.supports(targetClass);
+        // supports is always true, so only the message's content type decides.
+        return this.supports(targetClass) && supportsMimeType(message.getHeaders());
     }
     /**
      * Settings are read from the mapper on every conversion, so a replacement mapper applies to
