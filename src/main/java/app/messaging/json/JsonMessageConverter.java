@@ -86,7 +86,7 @@ public class JsonMessageConverter extends AbstractMessageConverter {
 
     @Override
     public boolean canConvertTo(Object o, MessageHeaders messageHeaders) {
-        return this.supports(o.getClass());
+        return this.supports(o.getClass()) && supportsMimeType(messageHeaders);
     }
 
 }
