@@ -138,7 +138,7 @@ public class PlaylistRepository {
     }
 
     public void clearExternalApps() {
-        database.externalAppModelDao().getAll();
+        database.externalAppModelDao().deleteAll();
     }
 
     public List<BaseModel> getBaseModels(long connection_id) {

@@ -14,6 +14,7 @@ import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.EPGModel;
 import com.zalnotec.androidx.videoplayer.models.EpgListingModel;
+import com.zalnotec.androidx.videoplayer.models.ExternalAppModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
 import com.zalnotec.androidx.videoplayer.models.WatchedVodSeriesHistoryTimeModel;
@@ -169,6 +170,20 @@ public class PlaylistRepositoryTest {
 
         assertTrue(repository.getConnectionList().isEmpty());
         assertEquals(0, repository.getLiveChannelCount(uid));
+    }
+
+    // clearing the external apps leaves none listed
+    @Test
+    public void clearExternalAppsRemovesThem() {
+        ExternalAppModel app = new ExternalAppModel();
+        app.setPlayer_name("VLC");
+        app.setPlayer_package_name("org.videolan.vlc");
+        repository.insertExternalApp(app);
+        assertEquals(1, repository.getExternalAppList().size());
+
+        repository.clearExternalApps();
+
+        assertTrue(repository.getExternalAppList().isEmpty());
     }
 
     @Test
