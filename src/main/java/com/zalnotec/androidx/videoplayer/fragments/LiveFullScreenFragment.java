@@ -1564,54 +1564,65 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
                         if (liveTVModel.isParental_control()) {
                             final LiveChannelModel channel = liveTVModel;
-                            // The in-memory flag is flipped at once, before the background write.
-                            // setLiveParental is keyed by category id, so the stored flag changes
-                            // for the whole category, not just this channel.
-                            channel.setParental_control(false);
-                            new BackgroundTask<Void, Void>() {
-
+                            // Unlocking asks for the parental PIN first; only the accepted PIN lifts the
+                            // lock, and cancelling leaves it set.
+                            DialogUtils.showParentalDialog(liveTvActivity, new DialogCallbacks.OnDialogToggleListener() {
                                 @Override
-                                public Void process(Void... voids) {
-                                    PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this))
-                                            .setLiveParental(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).connectionInfo
-                                            .getUid(), channel.getCategory_id(), false);
-                                    return null;
+                                public void onEnable(Dialog dialog) {
                                 }
 
                                 @Override
-                                public void onResult(@Nullable Void result) {
-                                    super.onResult(result);
-                                    // channelList and lastIndex are read again when the task
-                                    // finishes, not taken from when it started. The entry is
-                                    // stored back at that index before it is played again.
-                                    if (LiveTVActivity.isEpgChannel(LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this)
-                                            .get(LiveFullScreenFragment.getLastIndex(LiveFullScreenFragment.this)))) {
-                                        LiveChannelWithEpgModel liveChannelWithEpgModel = (LiveChannelWithEpgModel) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this)
-                                                .get(LiveFullScreenFragment.getLastIndex(LiveFullScreenFragment.this));
-                                        LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this)
-                                                .set(LiveFullScreenFragment.getLastIndex(LiveFullScreenFragment.this),
-                                                liveChannelWithEpgModel);
-                                        LiveFullScreenFragment.playChannel(LiveFullScreenFragment.this, liveChannelWithEpgModel);
-                                    } else {
-                                        LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this)
-                                                .set(LiveFullScreenFragment.getLastIndex(LiveFullScreenFragment.this),
-                                                channel);
-                                        LiveFullScreenFragment.playChannel(LiveFullScreenFragment.this, channel);
-                                    }
-                                    // Reloads the toggled channel's category so the list shows the
-                                    // new parental state.
-                                    LiveFullScreenFragment.loadChannelsByCategory(LiveFullScreenFragment.this,
-                                            channel.getCategory_name(), true, false, false);
+                                public void onDisable(Dialog dialog) {
+                                    // The in-memory flag is flipped at once, before the background write.
+                                    // setLiveParental is keyed by category id, so the stored flag changes
+                                    // for the whole category, not just this channel.
+                                    channel.setParental_control(false);
+                                    new BackgroundTask<Void, Void>() {
 
-                                    LiveFullScreenFragment fragment = LiveFullScreenFragment.this;
-                                    LiveFullScreenFragment.accessUpdateVisibility(fragment,
-                                            LiveFullScreenFragment.channelLayoutView(fragment).getVisibility() != View.VISIBLE);
-                                    LiveFullScreenFragment.getInfoLayout(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
-                                    LiveFullScreenFragment.setSelectedView(fragment,
-                                            LiveFullScreenFragment.getInfoLayout(fragment));
-                                    LiveFullScreenFragment.refreshChannelInfo(LiveFullScreenFragment.this);
+                                        @Override
+                                        public Void process(Void... voids) {
+                                            PlaylistRepository.initInstance(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this))
+                                                    .setLiveParental(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).connectionInfo
+                                                    .getUid(), channel.getCategory_id(), false);
+                                            return null;
+                                        }
+
+                                        @Override
+                                        public void onResult(@Nullable Void result) {
+                                            super.onResult(result);
+                                            // channelList and lastIndex are read again when the task
+                                            // finishes, not taken from when it started. The entry is
+                                            // stored back at that index before it is played again.
+                                            if (LiveTVActivity.isEpgChannel(LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this)
+                                                    .get(LiveFullScreenFragment.getLastIndex(LiveFullScreenFragment.this)))) {
+                                                LiveChannelWithEpgModel liveChannelWithEpgModel = (LiveChannelWithEpgModel) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this)
+                                                        .get(LiveFullScreenFragment.getLastIndex(LiveFullScreenFragment.this));
+                                                LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this)
+                                                        .set(LiveFullScreenFragment.getLastIndex(LiveFullScreenFragment.this),
+                                                        liveChannelWithEpgModel);
+                                                LiveFullScreenFragment.playChannel(LiveFullScreenFragment.this, liveChannelWithEpgModel);
+                                            } else {
+                                                LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this)
+                                                        .set(LiveFullScreenFragment.getLastIndex(LiveFullScreenFragment.this),
+                                                        channel);
+                                                LiveFullScreenFragment.playChannel(LiveFullScreenFragment.this, channel);
+                                            }
+                                            // Reloads the toggled channel's category so the list shows the
+                                            // new parental state.
+                                            LiveFullScreenFragment.loadChannelsByCategory(LiveFullScreenFragment.this,
+                                                    channel.getCategory_name(), true, false, false);
+
+                                            LiveFullScreenFragment fragment = LiveFullScreenFragment.this;
+                                            LiveFullScreenFragment.accessUpdateVisibility(fragment,
+                                                    LiveFullScreenFragment.channelLayoutView(fragment).getVisibility() != View.VISIBLE);
+                                            LiveFullScreenFragment.getInfoLayout(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
+                                            LiveFullScreenFragment.setSelectedView(fragment,
+                                                    LiveFullScreenFragment.getInfoLayout(fragment));
+                                            LiveFullScreenFragment.refreshChannelInfo(LiveFullScreenFragment.this);
+                                        }
+                                    }.execute();
                                 }
-                            }.execute();
+                            });
                         } else {
                             final LiveChannelModel channel = liveTVModel;
                             channel.setParental_control(true);

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -30,6 +32,7 @@ import com.zalnotec.androidx.videoplayer.models.EPGModelDescription;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModelforsc;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
+import com.zalnotec.androidx.videoplayer.models.OnlineUserModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 
 import org.junit.Before;
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -328,6 +332,32 @@ public class LiveClassicFragmentTest {
             ShadowLooper.idleMainLooper();
         }
         return live;
+    }
+
+    private boolean newsLocked() {
+        return PlaylistRepository.initInstance(RuntimeEnvironment.getApplication()).getLiveWithEpgByStreamId(uid, "1001").getLiveTVModel().isParental_control();
+    }
+
+    @Test
+    public void theFullScreenLockButtonUnlocksALockedGroupOnlyAfterTheParentalPin() throws Exception {
+        // a logged-in user who hid the guide, set a parental PIN and locked the News group in the settings
+        MyApplication.getInstance().getPrefManager().saveOnlineUser(new OnlineUserModel());
+        MyApplication.getInstance().getPrefManager().setEpgHidden(true);
+        MyApplication.getInstance().getPrefManager().setParentalPassword("1234");
+        PlaylistRepository.initInstance(RuntimeEnvironment.getApplication()).setLiveParental(uid, "News", true);
+        LiveTVActivity live = fullScreenAfter();
+        live.findViewById(R.id.iv_full_lock).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog pin = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue("the PIN is asked", pin != null && pin.isShowing());
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertTrue("still locked while the PIN is asked", newsLocked());
+
+        ((EditText) shadowOf(pin).getView()).setText("1234");
+        pin.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        LiveCategoryFragmentTest.idleUntil(() -> !newsLocked());
+        assertTrue("unlocked once the PIN is accepted", !newsLocked());
     }
 
     @Test
