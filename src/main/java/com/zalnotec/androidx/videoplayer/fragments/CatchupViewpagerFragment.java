@@ -161,6 +161,9 @@ public class CatchupViewpagerFragment extends Fragment {
             // The map is replaced on each response, so a retried reply never merges with days from
             // an earlier one.
             showsByDate = Maps.newHashMap();
+            // Set while the follow-up request is out, so an auth error in its reply asks for no
+            // further request.
+            boolean followUp = retryPending;
             try {
                 // Cleared first so that only an auth error below sets it again, which makes
                 // onSuccess send the follow-up request.
@@ -251,7 +254,7 @@ public class CatchupViewpagerFragment extends Fragment {
                 }
             } catch (JSONException | UnsupportedEncodingException e) {
                 e.printStackTrace();
-                if (FetchDataActivity.isAuthError(e)) {
+                if (FetchDataActivity.isAuthError(e) && !followUp) {
                     retryPending = true;
                 }
             }
@@ -305,9 +308,8 @@ public class CatchupViewpagerFragment extends Fragment {
         @Override
         public void onSuccess() {
             // An auth error during parsing sets this flag, and then the query-parameter request is
-            // sent instead of showing results.
+            // sent instead of showing results. The flag stays set until its reply arrives.
             if (retryPending) {
-                retryPending = false;
                 HashMap<String, String> params = new LinkedHashMap<>();
                 params.put("username", FetchDataActivity.getLiveTvUsername(false, hostActivity.connectionInfo));
                 params.put("password", FetchDataActivity.getLiveTvPassword(false, hostActivity.connectionInfo));

@@ -28,6 +28,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -93,6 +94,42 @@ public class CatchupActivityTest {
             }
             Collections.sort(titles);
             assertEquals(List.of("Evening film", "Morning news"), titles);
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void anEmptyArrayReplyStopsAfterTheOneFollowUpRequest() throws Exception {
+        // a panel that answers [] for the stream: valid JSON, but no object with listings
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("[]");
+            }
+        });
+        server.start();
+        try {
+            ConnectionInfoModel connection = new ConnectionInfoModel();
+            connection.setUid(1);
+            connection.setType("xstream");
+            connection.setDomain_url("http://127.0.0.1:" + server.getPort());
+            connection.setUsername("user");
+            connection.setPassword("pass");
+            LiveChannelModel channel = new LiveChannelModel();
+            channel.setStream_id("101");
+            channel.setName("Sport 1");
+            LiveChannelWithEpgModel withEpg = new LiveChannelWithEpgModel();
+            withEpg.setLiveTVModel(channel);
+            MyApplication.getInstance().setLiveChannelWithEpgModel(withEpg);
+            Robolectric.buildActivity(CatchupActivity.class, new Intent(RuntimeEnvironment.getApplication(), CatchupActivity.class)
+                    .putExtra("connectionInfoModel", connection).putExtra("currentlySelectedGroupName", "Sports")).setup();
+            for (long end = System.currentTimeMillis() + 3_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+                ShadowLooper.idleMainLooper();
+            }
+            // the form post, then the same request with its fields in the address, and no more
+            assertEquals(2, server.getRequestCount());
         } finally {
             server.shutdown();
         }
