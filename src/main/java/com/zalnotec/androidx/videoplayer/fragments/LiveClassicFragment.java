@@ -861,8 +861,9 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                         Log.e(TAG, "doInBackground: from db.........0:" + MyApplication.getInstance().getPrefManager().isRefreshRequired());
                         // With no cache hit, the query depends on three switches: refreshRequired,
                         // cacheDisabled and whether the device is online. That gives eight paths.
-                        // Each one clears the shared channelList in place and refills it for this
-                        // group.
+                        // Each one fills a new channelList for this group, so neither a cached
+                        // group's list nor the list the adapter still shows is changed here.
+                        channelList = new ArrayList<>();
                         if (!MyApplication.getInstance().getPrefManager().isRefreshRequired()) {
                             Log.e(TAG, "doInBackground: from db...........1:" + MyApplication.getInstance().getPrefManager().isCacheDisabled());
                             if (!MyApplication.getInstance().getPrefManager().isCacheDisabled()) {

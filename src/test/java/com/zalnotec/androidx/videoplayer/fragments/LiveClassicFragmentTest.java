@@ -275,6 +275,23 @@ public class LiveClassicFragmentTest {
     }
 
     @Test
+    public void whileTheNextGroupLoadsTheListOnScreenKeepsItsChannels() throws Exception {
+        PlaylistRepository.initInstance(RuntimeEnvironment.getApplication()).insertLiveChannels(Collections.singletonList(channel("2001", "Match Day", "Sports", "live", "0")));
+        LiveTVActivity live = open("live", "News");
+        LiveClassicFragment classic = classic(live);
+        RecyclerView.Adapter shown = classic.channelGrid.getAdapter();
+        live.findViewById(R.id.iv_right_category).performClick();
+        ShadowLooper.idleMainLooper(); // the Sports query starts off the main thread
+        for (int i = 0; i < 100 && !(classic.channelList.size() == 1 && "2001".equals(((LiveChannelWithEpgModel) classic.channelList.get(0)).getLiveTVModel().getStream_id())); i++) {
+            Thread.sleep(50);
+        }
+        // the list on screen still holds the News channels it was drawn with until the new one replaces it
+        assertEquals(2, shown.getItemCount());
+        LiveCategoryFragmentTest.idleUntil(() -> classic.channelGrid.getAdapter() != shown);
+        assertEquals("Match Day", ((TextView) item(classic.channelGrid, 0).findViewById(R.id.text_channel_name)).getText().toString());
+    }
+
+    @Test
     public void theCardsFavouriteIconAddsAndRemovesTheChannel() throws Exception {
         LiveClassicFragment classic = classic(open("live", "News"));
         PlaylistRepository repository = PlaylistRepository.initInstance(RuntimeEnvironment.getApplication());
