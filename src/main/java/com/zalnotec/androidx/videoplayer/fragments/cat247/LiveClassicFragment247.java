@@ -947,9 +947,11 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
                     } else {
                         Log.e(TAG, "doInBackground: from db");
                         // The query is chosen from three preferences: archive, grouping and EPG,
-                        // giving eight combinations. Every branch clears channelList and refills
-                        // it in place. With EPG on the list holds LiveChannel247WithEpgModel;
+                        // giving eight combinations. Every branch fills a new channelList, so
+                        // neither a list from the group map nor the one the adapter still shows
+                        // is changed here. With EPG on the list holds LiveChannel247WithEpgModel;
                         // otherwise it holds LiveChannelModel247.
+                        channelList = new ArrayList<>();
                         if (!MyApplication.getInstance().getPrefManager().isArchiveEnabled()) {
 
                             if (!MyApplication.getInstance().getPrefManager().isGroupingEnabled()) {
