@@ -626,6 +626,9 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                         channelList = activity.channelCache.get(groupName);
                     } else {
                         Log.e(TAG, "doInBackground: from db");
+                        // A new list is filled, so neither a cached group's list nor the one the
+                        // adapter still shows is emptied and refilled here, off the UI thread.
+                        channelList = new ArrayList<>();
                         if (!MyApplication.getInstance().getPrefManager().isArchiveEnabled()) {
                             if (channelList != null && !channelList.isEmpty()) {
                                 channelList.clear();
