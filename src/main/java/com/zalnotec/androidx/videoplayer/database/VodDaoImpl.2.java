@@ -16,10 +16,10 @@ public final class VodDaoImpl extends Daos.VodDao {
   public final androidx.room.RoomDatabase database;
 
   /**
-   * Prepared statement reused across calls. Each acquire must be paired with a release, which the
-   * methods do in a finally block.
+   * Prepared statement used by updateFavourite, reused across calls. Each acquire must be paired
+   * with a release, which the methods do in a finally block.
    */
-  public final androidx.room.SharedSQLiteStatement clearStatement;
+  public final androidx.room.SharedSQLiteStatement updateFavouriteStatement;
 
   /**
    * Prepared statement used by updateParentalControlByCategory, reused across calls under the same
@@ -32,12 +32,12 @@ public final class VodDaoImpl extends Daos.VodDao {
   public final androidx.room.SharedSQLiteStatement deleteByCategoryStatement;
 
   public VodDaoImpl(final androidx.room.RoomDatabase database,
-      final androidx.room.SharedSQLiteStatement clearStatement,
+      final androidx.room.SharedSQLiteStatement updateFavouriteStatement,
       final androidx.room.SharedSQLiteStatement categoryParentalStatement,
       final androidx.room.SharedSQLiteStatement deleteAllStatement,
       final androidx.room.SharedSQLiteStatement deleteByCategoryStatement) {
     this.database = database;
-    this.clearStatement = clearStatement;
+    this.updateFavouriteStatement = updateFavouriteStatement;
     this.categoryParentalStatement = categoryParentalStatement;
     this.deleteAllStatement = deleteAllStatement;
     this.deleteByCategoryStatement = deleteByCategoryStatement;
@@ -438,10 +438,10 @@ public final class VodDaoImpl extends Daos.VodDao {
   public void updateFavourite(final long connectionId, final String stream_id,
       final boolean is_favourite) {
     database.assertNotSuspendingTransaction();
-    // This method binds its values into clearStatement. Whatever SQL that statement holds must
-    // take the favourite flag as parameter 1, the connection id as 2 and the stream id as 3, or
-    // the values land in the wrong places.
-    final androidx.sqlite.db.SupportSQLiteStatement _stmt = clearStatement.acquire();
+    // This method binds its values into updateFavouriteStatement, which holds "UPDATE VodModel SET
+    // favourite = ? WHERE connection_id = ? AND stream_id = ?": the favourite flag as parameter 1,
+    // the connection id as 2 and the stream id as 3.
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = updateFavouriteStatement.acquire();
     int _argIndex = 1;
     final int _tmp;
     _tmp = is_favourite ? 1 : 0;
@@ -464,7 +464,7 @@ public final class VodDaoImpl extends Daos.VodDao {
         database.endTransaction();
       }
     } finally {
-      clearStatement.release(_stmt);
+      updateFavouriteStatement.release(_stmt);
     }
   }
 
