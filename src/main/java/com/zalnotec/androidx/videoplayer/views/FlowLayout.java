@@ -244,7 +244,7 @@ public class FlowLayout extends ViewGroup {
                     final int childHeight = child.getMeasuredHeight();
                     Log.d("flow1233_childHeight", childWidth + " - " + childHeight);
                     Log.d("flow1233_childHeight_tota11l", String.valueOf(childLeft + childWidth + this.getPaddingRight()));
-                    childLineHeight = Math.min(childHeight, childLineHeight);
+                    childLineHeight = Math.max(childHeight, childLineHeight);
                     //Calculate which child view has exceeded the width of the container
                     if (childLeft + childWidth + this.getPaddingRight() > width) {
                         childLeft = this.getPaddingLeft();
