@@ -583,7 +583,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                     stream_id = ((SeriesModel) model).getSeries_id();
                     string = "series";
                 }
-                PlaylistRepository.initInstance(context).insertHistoryStream(connection_id, stream_id, string);
+                PlaylistRepository.initInstance(context).deleteHistoryByStream(connection_id, stream_id, string);
                 return null;
             }
 

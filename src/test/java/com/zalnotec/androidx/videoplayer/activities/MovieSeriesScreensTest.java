@@ -23,6 +23,7 @@ import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.database.PlaylistRepository;
 import com.zalnotec.androidx.videoplayer.fragments.MovieSeriesDetailFragment;
 import com.zalnotec.androidx.videoplayer.fragments.MovieSeriesListFragment;
+import com.zalnotec.androidx.videoplayer.fragments.UniversalSearchHistoryLiveFragment;
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.PlayerModel;
@@ -312,5 +313,41 @@ public class MovieSeriesScreensTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(MovieSeriesDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Rivers", ((SeriesModel) started.getParcelableExtra("media_model")).getName());
+    }
+
+    @Test
+    public void removeFromRecentTakesAMovieOutOfTheHistory() throws Exception {
+        repository.insertHistoryStream(uid, "42", "movie");
+        Intent intent = new Intent(context, UniversalSearchHistoryLiveActivity.class)
+                .putExtra("connectionInfoModel", connection())
+                .putExtra("media_type", "universal_history");
+        UniversalSearchHistoryLiveActivity activity = Robolectric.buildActivity(UniversalSearchHistoryLiveActivity.class, intent).setup().get();
+        UniversalSearchHistoryLiveFragment page = await(() -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof UniversalSearchHistoryLiveFragment && ((UniversalSearchHistoryLiveFragment) fragment).movieAdapter != null
+                        && ((UniversalSearchHistoryLiveFragment) fragment).recyclerView.getChildCount() > 0) {
+                    return (UniversalSearchHistoryLiveFragment) fragment;
+                }
+            }
+            return null;
+        });
+        assertNotNull(page);
+
+        page.recyclerView.getChildAt(0).performLongClick();
+        RecyclerView menu = await(() -> page.movieAdapter.popupWindow != null && page.movieAdapter.popupWindow.isShowing()
+                ? (RecyclerView) page.movieAdapter.popupWindow.getContentView().findViewById(R.id.recycler_popup) : null);
+        assertNotNull(menu);
+        String remove = context.getString(R.string.longpressed_popup_remove_from_recent);
+        View entry = await(() -> {
+            for (int i = 0; i < menu.getChildCount(); i++) {
+                if (remove.equals(((TextView) menu.getChildAt(i).findViewById(R.id.text_popup_item)).getText().toString())) return menu.getChildAt(i);
+            }
+            return null;
+        });
+        assertNotNull(entry);
+        entry.performClick();
+
+        assertNotNull(await(() -> page.movieList.isEmpty() ? page : null));
+        assertEquals(Collections.emptyList(), repository.getBaseModels(uid));
     }
 }
