@@ -942,8 +942,8 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                     media_type = "series";
                 }
                 // Passes the connection id, the item id and the media type ("movie" or "series")
-                // to the repository's history method.
-                PlaylistRepository.initInstance(getContext()).insertHistoryStream(connection_id, stream_id, media_type);
+                // to the repository, which deletes that history entry.
+                PlaylistRepository.initInstance(getContext()).deleteHistoryByStream(connection_id, stream_id, media_type);
 
                 return null;
             }

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -48,6 +49,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Function;
 import java.util.function.Supplier;
 
 /** The movie screens on stored data: the grid of a category, the detail screen's play, search. */
@@ -315,16 +317,16 @@ public class MovieSeriesScreensTest {
         assertEquals("Rivers", ((SeriesModel) started.getParcelableExtra("media_model")).getName());
     }
 
-    @Test
-    public void removeFromRecentTakesAMovieOutOfTheHistory() throws Exception {
-        repository.insertHistoryStream(uid, "42", "movie");
+    /** Opens the history screen, picks "Remove from recent" on its first card and waits until the card is gone. */
+    private void removeFirstCardFromRecent(Function<UniversalSearchHistoryLiveFragment, PopupWindow> popup,
+                                           Function<UniversalSearchHistoryLiveFragment, List<BaseModel>> shown) throws Exception {
         Intent intent = new Intent(context, UniversalSearchHistoryLiveActivity.class)
                 .putExtra("connectionInfoModel", connection())
                 .putExtra("media_type", "universal_history");
         UniversalSearchHistoryLiveActivity activity = Robolectric.buildActivity(UniversalSearchHistoryLiveActivity.class, intent).setup().get();
         UniversalSearchHistoryLiveFragment page = await(() -> {
             for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof UniversalSearchHistoryLiveFragment && ((UniversalSearchHistoryLiveFragment) fragment).movieAdapter != null
+                if (fragment instanceof UniversalSearchHistoryLiveFragment && fragment.getView() != null
                         && ((UniversalSearchHistoryLiveFragment) fragment).recyclerView.getChildCount() > 0) {
                     return (UniversalSearchHistoryLiveFragment) fragment;
                 }
@@ -334,8 +336,8 @@ public class MovieSeriesScreensTest {
         assertNotNull(page);
 
         page.recyclerView.getChildAt(0).performLongClick();
-        RecyclerView menu = await(() -> page.movieAdapter.popupWindow != null && page.movieAdapter.popupWindow.isShowing()
-                ? (RecyclerView) page.movieAdapter.popupWindow.getContentView().findViewById(R.id.recycler_popup) : null);
+        RecyclerView menu = await(() -> popup.apply(page) != null && popup.apply(page).isShowing()
+                ? (RecyclerView) popup.apply(page).getContentView().findViewById(R.id.recycler_popup) : null);
         assertNotNull(menu);
         String remove = context.getString(R.string.longpressed_popup_remove_from_recent);
         View entry = await(() -> {
@@ -346,8 +348,25 @@ public class MovieSeriesScreensTest {
         });
         assertNotNull(entry);
         entry.performClick();
+        assertNotNull(await(() -> shown.apply(page).isEmpty() ? page : null));
+    }
 
-        assertNotNull(await(() -> page.movieList.isEmpty() ? page : null));
+    @Test
+    public void removeFromRecentTakesAMovieOutOfTheHistory() throws Exception {
+        repository.insertHistoryStream(uid, "42", "movie");
+        removeFirstCardFromRecent(page -> page.movieAdapter.popupWindow, page -> page.movieList);
+        assertEquals(Collections.emptyList(), repository.getBaseModels(uid));
+    }
+
+    @Test
+    public void removeFromRecentTakesASeriesOutOfTheHistory() throws Exception {
+        SeriesModel series = new SeriesModel();
+        series.setConnection_id(uid);
+        series.setSeries_id("51");
+        series.setName("Rivers");
+        repository.insertSeries(Collections.singletonList(series));
+        repository.insertHistoryStream(uid, "51", "series");
+        removeFirstCardFromRecent(page -> page.seriesAdapter.popupWindow, page -> page.seriesList);
         assertEquals(Collections.emptyList(), repository.getBaseModels(uid));
     }
 }
