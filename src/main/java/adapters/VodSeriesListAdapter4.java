@@ -810,7 +810,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Builds the stream key from the item and passes it to the repository's insertHistoryStream.
+     * Builds the stream key from the item and passes it to the repository's deleteHistoryByStream.
      * On the result it drops the entry from the shown list, and restarts the history screen once
      * that list is empty.
      */
@@ -836,7 +836,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 // Movies are keyed by stream_id with type "movie", and series by series_id with
                 // type "series", each under the item's own connection id.
-                PlaylistRepository.initInstance(context).insertHistoryStream(connectionID, stream_id, stream_type);
+                PlaylistRepository.initInstance(context).deleteHistoryByStream(connectionID, stream_id, stream_type);
                 return null;
             }
 
