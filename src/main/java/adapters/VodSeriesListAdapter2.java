@@ -950,7 +950,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                     connectionId = seriesModel.getConnection_id();
                     mediaType = "series";
                 }
-                PlaylistRepository.initInstance(context).insertHistoryStream(connectionId, streamId, mediaType);
+                PlaylistRepository.initInstance(context).deleteHistoryByStream(connectionId, streamId, mediaType);
                 return null;
             }
 
