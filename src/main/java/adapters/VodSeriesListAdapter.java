@@ -618,7 +618,7 @@ public class VodSeriesListAdapter extends
                 }
 
                 PlaylistRepository.initInstance(context)
-                        .insertHistoryStream(connectionId, streamId, streamType);
+                        .deleteHistoryByStream(connectionId, streamId, streamType);
                 return null;
             }
         }.execute2();
