@@ -842,7 +842,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         new BackgroundTask<Void, Void>() {
             @Override
             public Void process(Void... params) {
-                PlaylistRepository.initInstance(getContext(ChannelAdapter.this)).insertHistoryStream(channel.getConnection_id(), channel.getStream_id(), "live");
+                PlaylistRepository.initInstance(getContext(ChannelAdapter.this)).deleteHistoryByStream(channel.getConnection_id(), channel.getStream_id(), "live");
                 return null;
             }
 

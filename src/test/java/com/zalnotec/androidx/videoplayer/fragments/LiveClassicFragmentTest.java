@@ -265,6 +265,38 @@ public class LiveClassicFragmentTest {
     }
 
     @Test
+    public void removeFromRecentTakesAChannelOutOfTheHistory() throws Exception {
+        PlaylistRepository repository = PlaylistRepository.initInstance(RuntimeEnvironment.getApplication());
+        repository.insertHistoryStream(uid, "1001", "live");
+        repository.insertHistoryStream(uid, "1002", "live");
+        UniversalSearchHistoryLiveActivity recents = Robolectric.buildActivity(UniversalSearchHistoryLiveActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UniversalSearchHistoryLiveActivity.class)
+                        .putExtra("connectionInfoModel", LiveCategoryFragmentTest.connection(uid)).putExtra("media_type", "universal_history")).setup().get();
+        UniversalSearchHistoryLiveFragment[] page = new UniversalSearchHistoryLiveFragment[1];
+        LiveCategoryFragmentTest.idleUntil(() -> {
+            for (androidx.fragment.app.Fragment fragment : recents.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof UniversalSearchHistoryLiveFragment && ((UniversalSearchHistoryLiveFragment) fragment).liveChannelAdapter != null) {
+                    page[0] = (UniversalSearchHistoryLiveFragment) fragment;
+                }
+            }
+            return page[0] != null;
+        });
+        item(page[0].recyclerView, 0).performLongClick();
+        LiveCategoryFragmentTest.idleUntil(() -> adapters.ChannelAdapter.popupWindow != null && adapters.ChannelAdapter.popupWindow.isShowing());
+        RecyclerView menu = adapters.ChannelAdapter.popupWindow.getContentView().findViewById(R.id.recycler_popup);
+        String remove = RuntimeEnvironment.getApplication().getString(R.string.longpressed_popup_remove_from_recent);
+        View entry = null;
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            View row = item(menu, i);
+            if (remove.equals(((TextView) row.findViewById(R.id.text_popup_item)).getText().toString())) entry = row;
+        }
+        assertNotNull(entry);
+        entry.performClick();
+        LiveCategoryFragmentTest.idleUntil(() -> history().size() == 1);
+        assertEquals(Collections.singletonList("1001"), history());
+    }
+
+    @Test
     public void theCategoryArrowsStepThroughTheLiveGroups() throws Exception {
         PlaylistRepository.initInstance(RuntimeEnvironment.getApplication()).insertLiveChannels(Collections.singletonList(channel("2001", "Match Day", "Sports", "live", "0")));
         LiveTVActivity live = open("live", "News");
