@@ -1197,7 +1197,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             public Void process(Void... params) {
 
 
-                PlaylistRepository.initInstance(getContext(ChannelAdapter.this)).insertHistoryStream(channel.getConnection_id(), channel.getStream_id(), "24_7");
+                PlaylistRepository.initInstance(getContext(ChannelAdapter.this)).deleteHistoryByStream(channel.getConnection_id(), channel.getStream_id(), "24_7");
                 return null;
             }
 

@@ -30,6 +30,7 @@ import com.zalnotec.androidx.videoplayer.models.CatchupShowModel;
 import com.zalnotec.androidx.videoplayer.models.EPGModel;
 import com.zalnotec.androidx.videoplayer.models.EPGModelDescription;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelModel247;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModelforsc;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
 import com.zalnotec.androidx.videoplayer.models.OnlineUserModel;
@@ -294,6 +295,43 @@ public class LiveClassicFragmentTest {
         entry.performClick();
         LiveCategoryFragmentTest.idleUntil(() -> history().size() == 1);
         assertEquals(Collections.singletonList("1001"), history());
+    }
+
+    @Test
+    public void removeFromRecentTakesA247ChannelOutOfTheHistory() throws Exception {
+        PlaylistRepository repository = PlaylistRepository.initInstance(RuntimeEnvironment.getApplication());
+        LiveChannelModel247 movies = new LiveChannelModel247();
+        movies.setConnection_id(uid);
+        movies.setStream_id("7001");
+        movies.setName("Movies 24/7");
+        movies.setCategory_name("24/7");
+        repository.saveLive247Channel(movies);
+        repository.insertHistoryStream(uid, "7001", "24_7");
+        UniversalSearchHistoryLiveActivity recents = Robolectric.buildActivity(UniversalSearchHistoryLiveActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UniversalSearchHistoryLiveActivity.class)
+                        .putExtra("connectionInfoModel", LiveCategoryFragmentTest.connection(uid)).putExtra("media_type", "universal_history")).setup().get();
+        UniversalSearchHistoryLiveFragment[] page = new UniversalSearchHistoryLiveFragment[1];
+        LiveCategoryFragmentTest.idleUntil(() -> {
+            for (androidx.fragment.app.Fragment fragment : recents.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof UniversalSearchHistoryLiveFragment && ((UniversalSearchHistoryLiveFragment) fragment).live247Adapter != null) {
+                    page[0] = (UniversalSearchHistoryLiveFragment) fragment;
+                }
+            }
+            return page[0] != null;
+        });
+        item(page[0].recyclerView, 0).performLongClick();
+        LiveCategoryFragmentTest.idleUntil(() -> livetv.adapter.ChannelAdapter.popupWindow != null && livetv.adapter.ChannelAdapter.popupWindow.isShowing());
+        RecyclerView menu = livetv.adapter.ChannelAdapter.popupWindow.getContentView().findViewById(R.id.recycler_popup);
+        String remove = RuntimeEnvironment.getApplication().getString(R.string.longpressed_popup_remove_from_recent);
+        View entry = null;
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            View row = item(menu, i);
+            if (remove.equals(((TextView) row.findViewById(R.id.text_popup_item)).getText().toString())) entry = row;
+        }
+        assertNotNull(entry);
+        entry.performClick();
+        LiveCategoryFragmentTest.idleUntil(() -> repository.getBaseModels(uid).isEmpty());
+        assertEquals(Collections.emptyList(), repository.getBaseModels(uid));
     }
 
     @Test
