@@ -149,13 +149,13 @@ public class GeneralSetting_EPGFragment extends Fragment implements View.OnClick
                     showChannelsWithEpgLayout.setSelected(false);
                     showAllChannelsLayout.setSelected(true);
 
-                    MyApplication.getInstance().getPrefManager().setShowAllChannels(false);
-                    MyApplication.getInstance().getPrefManager().setShowChannelsWithEpgOnly(true);
+                    MyApplication.getInstance().getPrefManager().setShowAllChannels(true);
+                    MyApplication.getInstance().getPrefManager().setShowChannelsWithEpgOnly(false);
 
                 } else {
 
-                    MyApplication.getInstance().getPrefManager().setShowAllChannels(true);
-                    MyApplication.getInstance().getPrefManager().setShowChannelsWithEpgOnly(false);
+                    MyApplication.getInstance().getPrefManager().setShowAllChannels(false);
+                    MyApplication.getInstance().getPrefManager().setShowChannelsWithEpgOnly(true);
 
                     showChannelsWithEpgLayout.setSelected(true);
                     showAllChannelsLayout.setSelected(false);
@@ -169,13 +169,13 @@ public class GeneralSetting_EPGFragment extends Fragment implements View.OnClick
                     showChannelsWithEpgLayout.setSelected(true);
                     showAllChannelsLayout.setSelected(false);
 
-                    MyApplication.getInstance().getPrefManager().setShowAllChannels(true);
-                    MyApplication.getInstance().getPrefManager().setShowChannelsWithEpgOnly(false);
+                    MyApplication.getInstance().getPrefManager().setShowAllChannels(false);
+                    MyApplication.getInstance().getPrefManager().setShowChannelsWithEpgOnly(true);
 
                 } else {
 
-                    MyApplication.getInstance().getPrefManager().setShowAllChannels(false);
-                    MyApplication.getInstance().getPrefManager().setShowChannelsWithEpgOnly(true);
+                    MyApplication.getInstance().getPrefManager().setShowAllChannels(true);
+                    MyApplication.getInstance().getPrefManager().setShowChannelsWithEpgOnly(false);
 
                     showChannelsWithEpgLayout.setSelected(false);
                     showAllChannelsLayout.setSelected(true);

@@ -433,4 +433,24 @@ public class SettingsScreensTest {
         general.findViewById(R.id.ll_aspect).performClick();
         assertTrue(prefs().isAspectEnabled());
     }
+
+    @Test
+    public void theGuidesChannelFilterRowThatIsTappedIsHighlightedAndStored() {
+        SettingGeneralActivity general = Robolectric.buildActivity(SettingGeneralActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingGeneralActivity.class)
+                        .putExtra("connectionInfoModel", connection())).setup().get();
+        general.tabLayout.getTabAt(general.tabTitles.indexOf("TV Guide")).view.performClick();
+        ShadowLooper.idleMainLooper();
+        View epgOnly = general.findViewById(R.id.ll_show_channels_only_with_epg);
+        View all = general.findViewById(R.id.ll_show_all_channels);
+        assertTrue(all.isSelected());
+
+        epgOnly.performClick();
+        assertTrue(epgOnly.isSelected());
+        assertTrue(prefs().isShowChannelsWithEpgOnly());
+
+        all.performClick();
+        assertTrue(all.isSelected());
+        assertFalse(prefs().isShowChannelsWithEpgOnly());
+    }
 }
