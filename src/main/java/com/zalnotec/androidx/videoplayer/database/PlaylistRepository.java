@@ -2365,6 +2365,10 @@ public class PlaylistRepository {
         database.externalPlayerModelDao().insert(externalPlayerModel);
     }
 
+    public void deleteExternalPlayer(ExternalPlayerModel externalPlayerModel) {
+        database.externalPlayerModelDao().delete(externalPlayerModel);
+    }
+
     public List<SeriesModel> getSeriesBySearch(long uid, String fts_query) {
         return database.seriesModelDao().searchByName(uid, (fts_query + '%'));
     }

@@ -444,7 +444,7 @@ public class SettingAddExternalPlayerFragment extends Fragment implements View.O
                 // The player is looked up by the position captured when the popup opened, so the
                 // list must not change before this runs.
                 final ExternalPlayerModel model = players.get(position);
-                PlaylistRepository.initInstance(activity).insertExternalPlayer(players.get(position));
+                PlaylistRepository.initInstance(activity).deleteExternalPlayer(players.get(position));
                 // Each per-category player preference that names this package, compared without
                 // case, falls back to DEFAULT_PLAYER. Seven categories are checked independently,
                 // so one package can be reset in several at once.

@@ -415,6 +415,36 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void removingASavedPlayerFromItsPopupDeletesIt() throws Exception {
+        PlaylistRepository repository = AppDatabase.initInstance(RuntimeEnvironment.getApplication());
+        com.zalnotec.androidx.videoplayer.models.ExternalPlayerModel saved = new com.zalnotec.androidx.videoplayer.models.ExternalPlayerModel();
+        saved.setPlayer_name("Example Player");
+        saved.setPlayer_package_name("org.example.videoplayer");
+        repository.updateExternalPlayer(saved);
+        SettingsFragmentActivity settings = openSetting(new Intent(RuntimeEnvironment.getApplication(), SettingsFragmentActivity.class)
+                .putExtra("req_tag", 5)
+                .putExtra("connectionInfoModel", connection()));
+        SettingAddExternalPlayerFragment page = (SettingAddExternalPlayerFragment) settings.currentFragment;
+        for (int i = 0; i < 100 && page.playerGrid.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        layOut(settings);
+        page.playerGrid.getChildAt(0).performLongClick();
+        View list = page.popupWindow.getContentView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 600, list.getMeasuredHeight());
+        View remove = findText(list, settings.getString(R.string.external_player_remove));
+        ((RecyclerView) list.findViewById(R.id.recycler_popup)).findContainingItemView(remove).performClick();
+        for (int i = 0; i < 100 && page.noExternalPlayerLayout.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(repository.getExternalPlayerList().isEmpty());
+        assertEquals(View.VISIBLE, page.noExternalPlayerLayout.getVisibility());
+    }
+
+    @Test
     public void theFocusedGeneralSettingsTabShowsAndOpensItsPageWhoseOptionIsSaved() {
         SettingGeneralActivity general = Robolectric.buildActivity(SettingGeneralActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SettingGeneralActivity.class)
