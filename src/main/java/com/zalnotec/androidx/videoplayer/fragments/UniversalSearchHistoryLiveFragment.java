@@ -78,7 +78,7 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
     public livetv.adapter.ChannelAdapter live247Adapter;
     public SeriesAdapter seriesAdapter;
     public static final String MEDIA_TYPE_KEY = "media_type";
-    public String mediaType;
+    public String mediaType = "";
     public ArrayList<BaseModel> liveList;
     public ArrayList<VodModel> vodList;
     public List<BaseModel> movieList;
@@ -141,8 +141,8 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
 
         UtilMethods.logDebug("search123_getArguments",String.valueOf(getArguments()));
         if (getArguments() != null) {
-            // bindData requires mediaType to be set. A fragment created without arguments leaves
-            // it null.
+            // A fragment created without arguments keeps a blank mediaType, for which bindData
+            // binds nothing.
             mediaType = getArguments().getString(MEDIA_TYPE_KEY);
             liveList = getArguments().getParcelableArrayList(LIVE_LIST_KEY);
             vodList = getArguments().getParcelableArrayList(VOD_LIST_KEY);

@@ -369,4 +369,17 @@ public class MovieSeriesScreensTest {
         removeFirstCardFromRecent(page -> page.seriesAdapter.popupWindow, page -> page.seriesList);
         assertEquals(Collections.emptyList(), repository.getBaseModels(uid));
     }
+
+    @Test
+    public void aSearchPageMadeByTheFactoryWithoutArgumentsShowsItsView() {
+        Intent intent = new Intent(context, UniversalSearchHistoryLiveActivity.class)
+                .putExtra("connectionInfoModel", connection())
+                .putExtra("media_type", "universal_search");
+        UniversalSearchHistoryLiveActivity activity = Robolectric.buildActivity(UniversalSearchHistoryLiveActivity.class, intent).setup().get();
+        Fragment page = UniversalSearchHistoryLiveFragment.createFragment();
+
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+
+        assertNotNull(page.getView());
+    }
 }
