@@ -62,6 +62,12 @@ class CategoryAddFragment : DialogFragment {
         this.connectionInfo = connectionInfoModel
     }
 
+    /**
+     * The framework recreates the dialog through this one (rotation, process restore). MENU is no
+     * category type, so the recreated list stays empty.
+     */
+    constructor() : this(0, HomeContentType.MENU, ConnectionInfoModel())
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Kept for the background tasks, which run after this point.

@@ -331,4 +331,28 @@ public class BrowseRowsTest {
         card.performClick();
         assertEquals(LiveTVActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** The category dialog the l19 rows open survives a rotation, which recreates it through the framework. */
+    @Test
+    public void theCategoryDialogComesBackAfterARotation() {
+        MyApplication.getInstance().getPrefManager().setRemoteConfigJson("{\"theme_default_layout\":\"l19\"}");
+        ConnectionInfoModel connection = new ConnectionInfoModel();
+        connection.setUid(1);
+        connection.setDomain_url("http://127.0.0.1:8080");
+        org.robolectric.android.controller.ActivityController<DashBoardActivity> controller = Robolectric.buildActivity(DashBoardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashBoardActivity.class).putExtra("connectionInfoModel", connection)).setup();
+        settle();
+        // opened as the rows open it
+        DialogFragment dialog = new CategoryAddFragment(1, HomeContentType.VOD, connection);
+        dialog.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.You_Dialog);
+        dialog.show(controller.get().getSupportFragmentManager(), "CategoryAddFragment");
+        settle();
+
+        controller.recreate();
+        settle();
+
+        DialogFragment restored = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("CategoryAddFragment");
+        assertNotNull(restored);
+        assertNotNull(restored.getDialog().findViewById(R.id.recycler_sf));
+    }
 }
