@@ -446,6 +446,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
 
                     UtilMethods.logDebug(TAG+ "currentlySelectedConnectionModel", String.valueOf(getCurrentConnection()));
 
+                    isGetRetryRunning = false;
                     proceedWithLogin(getCurrentConnection());
 
                     sessionStore.trackLogin("Xstream_DNS");
@@ -471,6 +472,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                     } else {
 
                         tryWithGetMethod = false;
+                        isGetRetryRunning = false;
 
                         if (isCodeMode) {
                             mainDataLayout.setVisibility(View.VISIBLE);
@@ -690,6 +692,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                     }
                 }
 
+                isGetRetryRunning = false;
                 if (isCodeMode) {
                     mainDataLayout.setVisibility(View.VISIBLE);
                     mainProgress.setVisibility(View.GONE);

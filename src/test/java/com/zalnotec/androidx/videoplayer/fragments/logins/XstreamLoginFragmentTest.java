@@ -107,4 +107,29 @@ public class XstreamLoginFragmentTest {
         assertNotNull(Shadows.shadowOf(activity).peekNextStartedActivity());
         assertEquals(1, PlaylistRepository.initInstance(activity).getConnections().size());
     }
+
+    /** A POST reply without user info is tried again by GET, on every login and not only the first. */
+    @Test
+    public void everyLoginTriesTheGetRequestAfterAPostReplyWithoutUserInfo() throws Exception {
+        final String active = "{\"user_info\":{\"username\":\"alice\",\"status\":\"Active\",\"exp_date\":\"1999999999\","
+                + "\"is_trial\":\"0\"},\"server_info\":{\"url\":\"127.0.0.1\"}}";
+        final boolean[] serverAnswersGet = {false};
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
+                boolean get = "GET".equals(request.getMethod());
+                return new MockResponse().setBody(get && serverAnswersGet[0] ? active : "{\"server_info\":{}}");
+            }
+        });
+        login();
+        assertEquals(activity.getString(R.string.str_error_unknown), ShadowToast.getTextOfLatestToast());
+
+        // the server now answers the GET request: the next login gets in by it
+        serverAnswersGet[0] = true;
+        ShadowToast.reset();
+        login();
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(FetchDataActivity.class.getName(), started.getComponent().getClassName());
+    }
 }
