@@ -1487,14 +1487,25 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
                                 }
                             }.execute2();
                         } else {
-                            liveTVModel.setParental_control(false);
-                            new BackgroundTask<Void, Void>() {
+                            final BaseModel shownModel = channelList.get(selectedChannelIndex);
+                            DialogUtils.showParentalDialog(activity, new DialogCallbacks.OnDialogToggleListener() {
                                 @Override
-                                public Void process(Void... voids) {
-                                    AppDatabase.initInstance(activity).updateCategoryParentalControl(activity.connectionInfo.getUid(), lockedChannel.getCategory_id(), false);
-                                    return null;
+                                public void onEnable(Dialog dialog) {
                                 }
-                            }.execute2();
+
+                                @Override
+                                public void onDisable(Dialog dialog) {
+                                    lockedChannel.setParental_control(false);
+                                    new BackgroundTask<Void, Void>() {
+                                        @Override
+                                        public Void process(Void... voids) {
+                                            AppDatabase.initInstance(activity).updateCategoryParentalControl(activity.connectionInfo.getUid(), lockedChannel.getCategory_id(), false);
+                                            return null;
+                                        }
+                                    }.execute2();
+                                    showChannelInfo(shownModel);
+                                }
+                            });
                         }
                         if (LiveTVActivity247.isEpgChannel(channelList.get(selectedChannelIndex))) {
                             LiveChannel247WithEpgModel epgModel = (LiveChannel247WithEpgModel) channelList.get(selectedChannelIndex);
