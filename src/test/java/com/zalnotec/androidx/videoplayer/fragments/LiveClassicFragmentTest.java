@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,6 +51,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 import adapters.CatchUpAdapter;
 import app.common.RequestNames;
@@ -270,29 +273,7 @@ public class LiveClassicFragmentTest {
         PlaylistRepository repository = PlaylistRepository.initInstance(RuntimeEnvironment.getApplication());
         repository.insertHistoryStream(uid, "1001", "live");
         repository.insertHistoryStream(uid, "1002", "live");
-        UniversalSearchHistoryLiveActivity recents = Robolectric.buildActivity(UniversalSearchHistoryLiveActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), UniversalSearchHistoryLiveActivity.class)
-                        .putExtra("connectionInfoModel", LiveCategoryFragmentTest.connection(uid)).putExtra("media_type", "universal_history")).setup().get();
-        UniversalSearchHistoryLiveFragment[] page = new UniversalSearchHistoryLiveFragment[1];
-        LiveCategoryFragmentTest.idleUntil(() -> {
-            for (androidx.fragment.app.Fragment fragment : recents.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof UniversalSearchHistoryLiveFragment && ((UniversalSearchHistoryLiveFragment) fragment).liveChannelAdapter != null) {
-                    page[0] = (UniversalSearchHistoryLiveFragment) fragment;
-                }
-            }
-            return page[0] != null;
-        });
-        item(page[0].recyclerView, 0).performLongClick();
-        LiveCategoryFragmentTest.idleUntil(() -> adapters.ChannelAdapter.popupWindow != null && adapters.ChannelAdapter.popupWindow.isShowing());
-        RecyclerView menu = adapters.ChannelAdapter.popupWindow.getContentView().findViewById(R.id.recycler_popup);
-        String remove = RuntimeEnvironment.getApplication().getString(R.string.longpressed_popup_remove_from_recent);
-        View entry = null;
-        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
-            View row = item(menu, i);
-            if (remove.equals(((TextView) row.findViewById(R.id.text_popup_item)).getText().toString())) entry = row;
-        }
-        assertNotNull(entry);
-        entry.performClick();
+        removeFirstRecent(page -> page.liveChannelAdapter != null, () -> adapters.ChannelAdapter.popupWindow);
         LiveCategoryFragmentTest.idleUntil(() -> history().size() == 1);
         assertEquals(Collections.singletonList("1001"), history());
     }
@@ -307,21 +288,28 @@ public class LiveClassicFragmentTest {
         movies.setCategory_name("24/7");
         repository.saveLive247Channel(movies);
         repository.insertHistoryStream(uid, "7001", "24_7");
+        removeFirstRecent(page -> page.live247Adapter != null, () -> livetv.adapter.ChannelAdapter.popupWindow);
+        LiveCategoryFragmentTest.idleUntil(() -> repository.getBaseModels(uid).isEmpty());
+        assertEquals(Collections.emptyList(), repository.getBaseModels(uid));
+    }
+
+    /** Opens the recents screen, long-presses its first channel and picks "Remove from recent" in the popup. */
+    private void removeFirstRecent(Predicate<UniversalSearchHistoryLiveFragment> loaded, Supplier<PopupWindow> popup) throws Exception {
         UniversalSearchHistoryLiveActivity recents = Robolectric.buildActivity(UniversalSearchHistoryLiveActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UniversalSearchHistoryLiveActivity.class)
                         .putExtra("connectionInfoModel", LiveCategoryFragmentTest.connection(uid)).putExtra("media_type", "universal_history")).setup().get();
         UniversalSearchHistoryLiveFragment[] page = new UniversalSearchHistoryLiveFragment[1];
         LiveCategoryFragmentTest.idleUntil(() -> {
             for (androidx.fragment.app.Fragment fragment : recents.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof UniversalSearchHistoryLiveFragment && ((UniversalSearchHistoryLiveFragment) fragment).live247Adapter != null) {
+                if (fragment instanceof UniversalSearchHistoryLiveFragment && loaded.test((UniversalSearchHistoryLiveFragment) fragment)) {
                     page[0] = (UniversalSearchHistoryLiveFragment) fragment;
                 }
             }
             return page[0] != null;
         });
         item(page[0].recyclerView, 0).performLongClick();
-        LiveCategoryFragmentTest.idleUntil(() -> livetv.adapter.ChannelAdapter.popupWindow != null && livetv.adapter.ChannelAdapter.popupWindow.isShowing());
-        RecyclerView menu = livetv.adapter.ChannelAdapter.popupWindow.getContentView().findViewById(R.id.recycler_popup);
+        LiveCategoryFragmentTest.idleUntil(() -> popup.get() != null && popup.get().isShowing());
+        RecyclerView menu = popup.get().getContentView().findViewById(R.id.recycler_popup);
         String remove = RuntimeEnvironment.getApplication().getString(R.string.longpressed_popup_remove_from_recent);
         View entry = null;
         for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
@@ -330,8 +318,6 @@ public class LiveClassicFragmentTest {
         }
         assertNotNull(entry);
         entry.performClick();
-        LiveCategoryFragmentTest.idleUntil(() -> repository.getBaseModels(uid).isEmpty());
-        assertEquals(Collections.emptyList(), repository.getBaseModels(uid));
     }
 
     @Test
