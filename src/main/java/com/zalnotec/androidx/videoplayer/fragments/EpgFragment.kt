@@ -37,6 +37,12 @@ class EpgFragment(
         this.listener = scheduleListener
     }
 
+    /**
+     * The framework recreates the guide through this one (rotation, process restore). It starts with
+     * no channels; the host puts a filled guide in its place once it has loaded them again.
+     */
+    constructor() : this(emptyList())
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 

@@ -1,6 +1,7 @@
 package com.zalnotec.androidx.videoplayer.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,8 @@ import android.content.Intent;
 import com.google.gson.Gson;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
+import com.zalnotec.androidx.videoplayer.database.PlaylistRepository;
+import com.zalnotec.androidx.videoplayer.fragments.EpgFragment;
 import com.zalnotec.androidx.videoplayer.fragments.LiveClassicFragment;
 import com.zalnotec.androidx.videoplayer.fragments.LiveEPGFragment;
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
@@ -23,9 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** The live TV screen as the dashboard opens it: the chosen view, and playing a chosen channel. */
@@ -118,5 +123,40 @@ public class LiveTVActivityTest {
         list.add(channel("2002", "Sport"));
         assertEquals(1, live.getChannelIndex(list));
         assertTrue(LiveTVActivity.isEpgChannel(withEpg));
+    }
+
+    /** The new guide layout survives a rotation, which recreates the guide through the framework. */
+    @Test
+    public void theGuideComesBackAfterARotation() throws InterruptedException {
+        PlaylistRepository db = PlaylistRepository.initInstance(RuntimeEnvironment.getApplication());
+        db.saveConnectionModel(connection());
+        db.insertLiveChannels(Collections.singletonList(channel("1001", "News 24")));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveTVActivity.class)
+                .putExtra("connectionInfoModel", connection())
+                .putExtra("media_type", "epg")
+                .putExtra("currentlySelectedGroupName", "News");
+        ActivityController<LiveTVActivity> controller = Robolectric.buildActivity(LiveTVActivity.class, intent).setup();
+        EpgFragment guide = awaitGuide(controller.get());
+        assertNotNull(guide);
+
+        controller.recreate();
+
+        EpgFragment restored = awaitGuide(controller.get());
+        assertNotNull(restored);
+        assertEquals("1001", restored.getChannels().get(0).getLiveTVModel().getStream_id());
+    }
+
+    /** Runs the main looper while the guide's channels load, until the guide is shown or 10 s pass. */
+    private static EpgFragment awaitGuide(LiveTVActivity activity) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            for (androidx.fragment.app.Fragment live : activity.getSupportFragmentManager().getFragments()) {
+                androidx.fragment.app.Fragment guide = live.getChildFragmentManager().findFragmentById(com.bigsmoke.main.player.R.id.flEPG);
+                if (guide instanceof EpgFragment && !((EpgFragment) guide).getChannels().isEmpty()) return (EpgFragment) guide;
+            }
+            Thread.sleep(50);
+        }
+        return null;
     }
 }
