@@ -16,7 +16,9 @@ import android.net.VpnService;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -64,7 +66,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.RequestBody;
 
@@ -238,22 +239,19 @@ public class SettingsVpnFragment extends Fragment implements View.OnClickListene
         // Binding here and unbinding in onPause keeps exactly one binding while resumed.
         // BIND_AUTO_CREATE starts the service if it is not running.
         isServiceBound = requireActivity().bindService(service, vpnServiceConnection, Context.BIND_AUTO_CREATE);
-        // A first positive reading is rechecked after one second. Only the second reading decides
-        // which button is shown.
+        // A first positive reading is rechecked after one second, posted to the main looper so the
+        // screen is not held up. Only the second reading decides which button is shown.
         if (isVpnActive()) {
-            try {
-                TimeUnit.SECONDS.sleep(1);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
-            if (!isVpnActive()) {
-                AppConstants.connectedServerKey = null;
-                showOnlyStatusView(tvBtnConnect);
-                tvVpnStatus.setText(R.string.server_not_connected);
-            } else {
-                showOnlyStatusView(tvBtnDisconnect);
-                tvVpnStatus.setText(R.string.state_connected);
-            }
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                if (!isVpnActive()) {
+                    AppConstants.connectedServerKey = null;
+                    showOnlyStatusView(tvBtnConnect);
+                    tvVpnStatus.setText(R.string.server_not_connected);
+                } else {
+                    showOnlyStatusView(tvBtnDisconnect);
+                    tvVpnStatus.setText(R.string.state_connected);
+                }
+            }, 1000);
         } else {
             showOnlyStatusView(tvBtnConnect);
             tvVpnStatus.setText(R.string.server_not_connected);
@@ -736,14 +734,11 @@ public class SettingsVpnFragment extends Fragment implements View.OnClickListene
         }
 
         if ("NOPROCESS".equals(intent.getStringExtra("detailstatus"))) {
-            try {
-                TimeUnit.SECONDS.sleep(1);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 if (!VpnStatus.isVPNActive()) {
                     prepareStopVpn();
                 }
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            }, 1000);
         }
     }
 

@@ -53,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -61,7 +62,9 @@ import java.util.List;
 
 import app.common.AppConstants;
 import app.common.RequestNames;
+import de.blinkt.openvpn.core.ConnectionStatus;
 import de.blinkt.openvpn.core.OpenVPNService;
+import de.blinkt.openvpn.core.VpnStatus;
 import app.helper.CommonMethods;
 import app.helper.PrefManager;
 
@@ -379,6 +382,42 @@ public class SettingsScreensTest {
 
         TextView status = settings.findViewById(R.id.tv_vpn_status);
         assertEquals(settings.getString(R.string.server_not_connected), status.getText().toString());
+    }
+
+    /**
+     * A running tunnel is checked again a second after the VPN page comes back, and a status saying the
+     * tunnel's process ended resets the page a second later; the screen is not held up meanwhile.
+     */
+    @Test
+    public void theVpnPageRechecksTheTunnelAfterASecondWithoutHoldingTheScreen() {
+        OpenVPNService service = Robolectric.buildService(OpenVPNService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), OpenVPNService.class), service.onBind(new Intent()));
+        ActivityController<SettingsFragmentActivity> controller = Robolectric.buildActivity(SettingsFragmentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingsFragmentActivity.class)
+                        .putExtra("req_tag", 19).putExtra("connectionInfoModel", connection())).setup();
+        ShadowLooper.idleMainLooper();
+        SettingsFragmentActivity settings = controller.get();
+        // a tunnel to the chosen server is up when the page comes back
+        AppConstants.connectedServerKey = "Germany";
+        VpnStatus.updateStateString("CONNECTED", "", 0, ConnectionStatus.LEVEL_CONNECTED);
+
+        long start = System.nanoTime();
+        controller.pause().resume();
+        assertTrue("the page comes back at once", System.nanoTime() - start < 1_000_000_000L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.tv_btn_disconnect).getVisibility());
+
+        // the tunnel's process ends
+        VpnStatus.updateStateString("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
+        start = System.nanoTime();
+        settings.sendBroadcast(new Intent("de.blinkt.openvpn.VPN_STATUS")
+                .putExtra("status", "LEVEL_NOTCONNECTED").putExtra("detailstatus", "NOPROCESS"));
+        ShadowLooper.idleMainLooper();
+        assertTrue("the status is taken at once", System.nanoTime() - start < 1_000_000_000L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.tv_btn_connect).getVisibility());
+        assertNull(AppConstants.connectedServerKey);
     }
 
     @Test
