@@ -75,7 +75,7 @@ public class EpgDownloadService extends IntentService {
     /**
      * Creates a placeholder programme without content covering the given time span of a channel.
      */
-    public final EPGModel createEmptyProgramme(String xmlChannelId, long start, long stop) {
+    public final EPGModel createEmptyProgramme(ConnectionInfoModel connectionInfo, String xmlChannelId, long start, long stop) {
         EPGModel epgModel = new EPGModel();
         // Placeholders carry the connection uid, like parsed programmes.
         epgModel.setConnection_id(connectionInfo.getUid());
@@ -90,6 +90,10 @@ public class EpgDownloadService extends IntentService {
     public final void fetchEpg(final String url) {
 
         BackgroundTask<Void, Void> bgTask = new BackgroundTask<Void, Void>() {
+            // This fetch's own connection and list: the next intent is handled while this one may
+            // still be parsing, and it sets the service's fields anew.
+            final ConnectionInfoModel connectionInfo = EpgDownloadService.this.connectionInfo;
+            ArrayList<EPGModel> epgModels = null;
 
             @Override
             public Void process(Void... voids) {
@@ -152,7 +156,7 @@ public class EpgDownloadService extends IntentService {
                                                     // 20:00–20:30 entry. It is added before the current
                                                     // programme so the list stays in time order for the
                                                     // channel.
-                                                    epgModels.add(createEmptyProgramme(lastEpgProgramme.getEpg_channel_id(), stop, start));
+                                                    epgModels.add(createEmptyProgramme(connectionInfo, lastEpgProgramme.getEpg_channel_id(), stop, start));
                                                 }
                                             }
                                         }
