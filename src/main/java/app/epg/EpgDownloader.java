@@ -96,6 +96,7 @@ public class EpgDownloader {
     public static String downloadedFileName;
 
     public final void downloadEpgFile(String url) {
+        final boolean[] isFailed = {false};
 
         BackgroundTask<File, File> backgroundTask = new BackgroundTask<File, File>() {
 
@@ -152,6 +153,8 @@ public class EpgDownloader {
                     input.close();
                 } catch (Exception e) {
                     Log.e("Error: ", e.getMessage());
+                    isFailed[0] = true;
+                    sendStatus("failed..9");
                 }
                 return null;
             }
@@ -169,7 +172,8 @@ public class EpgDownloader {
                     filesAll.mkdir();
                 }
                 File tempFile = new File(filesAll + "/" + downloadedFileName);
-                if (tempFile.exists() && !tempFile.isDirectory()) {
+                // A failed download leaves no whole file to extract: an older or partial one stays.
+                if (!isFailed[0] && tempFile.exists() && !tempFile.isDirectory()) {
                     extractEpgFile(EpgDownloader.this, tempFile, strOutDir, downloadedFileName);
                 }
             }

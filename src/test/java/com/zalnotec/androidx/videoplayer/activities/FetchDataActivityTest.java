@@ -226,6 +226,30 @@ public class FetchDataActivityTest {
         assertNotNull("an unreachable server is shown", await(ShadowToast::getTextOfLatestToast));
     }
 
+    /** A playlist's gzip guide that cannot be downloaded is reported as failed. */
+    @Test
+    public void aGzipGuideThatFailsToDownloadIsReportedAsFailed() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (!request.getPath().startsWith("/get.php")) return new MockResponse().setResponseCode(404);
+                return new MockResponse().setBody("#EXTM3U\n#EXTINF:-1 group-title=\"News\",News 24\nhttp://127.0.0.1/live/n1.ts\n");
+            }
+        });
+        ConnectionInfoModel connection = connection("playlist", server.url("/get.php").toString());
+        connection.setEpg_url(server.url("/guide.xml.gz").toString());
+        java.util.List<String> statuses = new java.util.concurrent.CopyOnWriteArrayList<>();
+        RuntimeEnvironment.getApplication().registerReceiver(new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(android.content.Context context, Intent intent) {
+                statuses.add(intent.getStringExtra("status"));
+            }
+        }, new android.content.IntentFilter("EPGSERVICE"));
+        start(connection);
+
+        assertNotNull("the failure is reported", await(() -> statuses.stream().filter(s -> s.startsWith("failed")).findFirst().orElse(null)));
+    }
+
     /** Channel names outside ASCII are stored as the panel sends them in UTF-8. */
     @Test
     public void nonAsciiChannelNamesAreStoredIntact() throws Exception {
