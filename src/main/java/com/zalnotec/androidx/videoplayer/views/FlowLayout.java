@@ -47,6 +47,7 @@ public class FlowLayout extends ViewGroup {
     //Set Type
     public void setCurrentLayoutType(int currentLayoutType) {
         layoutType = currentLayoutType;
+        requestLayout();
         invalidate();
     }
 
