@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bigsmoke.main.player.R;
 import com.google.gson.Gson;
 import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.database.PlaylistRepository;
 import com.zalnotec.androidx.videoplayer.fragments.logins.M3uLoginFragment;
 import com.zalnotec.androidx.videoplayer.fragments.logins.XstreamAutoLoginFragment;
@@ -145,16 +146,17 @@ public class LoginScreensTest {
         assertEquals("portal", saved.get(0).getType());
     }
 
-    // picking a wildcard server from the server list shows the sub-domain row that its login asks for
-    @Test
-    public void serverListWildcardPickShowsSubDomain() throws InterruptedException {
+    // opens the server-list login (multi-profile) and picks the second server, a wildcard one
+    private static CustomLoginActivity pickWildcardServer(String wildcardUrl) throws InterruptedException {
+        // the database object is static: start from this test's own file, without saved profiles
+        AppDatabase.clearInstance();
         RemoteConfigModel config = new RemoteConfigModel();
         config.setApp_mode("Xstream");
         config.setMulti_profile("true");
         config.setServer_selection("true");
         ArrayList<DnsModel> dns = new ArrayList<>();
         dns.add(new DnsModel.Builder().withDnsTitle("Main").withUrl("http://127.0.0.1/").withDnsID("1").build());
-        dns.add(new DnsModel.Builder().withDnsTitle("Wild").withUrl("http://*.example.test").withDnsID("2").build());
+        dns.add(new DnsModel.Builder().withDnsTitle("Wild").withUrl(wildcardUrl).withDnsID("2").build());
         config.setDnsArray(dns);
         MyApplication.getInstance().getPrefManager().setRemoteConfigJson(new Gson().toJson(config));
         CustomLoginActivity activity = Robolectric.buildActivity(CustomLoginActivity.class).setup().get();
@@ -166,8 +168,47 @@ public class LoginScreensTest {
         rows.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 600, 400);
         rows.getChildAt(1).performClick();
+        return activity;
+    }
+
+    // picking a wildcard server from the server list shows the sub-domain row that its login asks for
+    @Test
+    public void serverListWildcardPickShowsSubDomain() throws InterruptedException {
+        CustomLoginActivity activity = pickWildcardServer("http://*.example.test");
 
         assertEquals("Wild", ((TextView) activity.findViewById(R.id.tv_vpn_server_name)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llSubDomain).getVisibility());
+    }
+
+    // a login on a wildcard server saves the typed sub-domain with the connection; a later auto-login puts it in for the "*"
+    @Test
+    public void wildcardServerLoginSavesTheTypedSubDomain() throws Exception {
+        okhttp3.mockwebserver.MockWebServer server = new okhttp3.mockwebserver.MockWebServer();
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public okhttp3.mockwebserver.MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
+                return new okhttp3.mockwebserver.MockResponse().setBody("{\"user_info\":{\"username\":\"demo\",\"status\":\"Active\",\"exp_date\":\"1900000000\",\"auth\":1},\"server_info\":{\"timezone\":\"UTC\"}}");
+            }
+        });
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        // the "*" stands for the last part of the loopback address, so the sub-domain "1" reaches the server
+        CustomLoginActivity activity = pickWildcardServer("http://127.0.0.*:" + server.getPort());
+        ((TextView) activity.findViewById(R.id.etSubDomainName)).setText("1");
+        ((TextView) activity.findViewById(R.id.et_xstream_name)).setText("Wild home");
+        ((TextView) activity.findViewById(R.id.et_user_name)).setText("demo");
+        ((TextView) activity.findViewById(R.id.et_password)).setText("demo123");
+
+        activity.findViewById(R.id.btn_login).performClick();
+        PlaylistRepository repository = PlaylistRepository.initInstance(activity);
+        ConnectionInfoModel[] saved = {null};
+        runUntil(() -> {
+            for (ConnectionInfoModel connection : repository.getConnectionList()) {
+                if ("Wild home".equals(connection.getFriendly_name())) saved[0] = connection;
+            }
+            return saved[0] != null;
+        }, 15);
+        server.shutdown();
+
+        assertEquals("1", saved[0].getSubDomainUrl());
     }
 }

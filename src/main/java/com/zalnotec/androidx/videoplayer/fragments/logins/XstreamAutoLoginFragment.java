@@ -2374,6 +2374,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
 
         dnsPanelLayout.setVisibility(show ? View.VISIBLE : View.GONE);
         isPanelVisible = show;
+        useSubDomain = show;
 
         if (show) {
             DnsModel selectedDns = dnsList.get(dnsIndex);
