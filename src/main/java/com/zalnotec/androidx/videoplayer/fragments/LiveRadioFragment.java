@@ -501,11 +501,16 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
         }
     }
 
+    /** The category a press of the arrows started from, while its walk skips categories; null otherwise. */
+    private String categoryWalkStart;
+
     private void selectPreviousCategory() {
         channelGrid.stopScroll();
         List<LiveChannelModel> categoryList = activity.categoryList;
         if (categoryList != null && activity.getCurrentCategoryIndex() != -1) {
             int i = activity.getCurrentCategoryIndex();
+            boolean walkStarted = categoryWalkStart == null;
+            if (walkStarted) categoryWalkStart = activity.selectedGroupName;
             LiveChannelModel currentlySelectedGroupName;
             if (i == 0) {
                 currentlySelectedGroupName = categoryList.get(categoryList.size() - 1);
@@ -515,15 +520,16 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                 activity.selectedGroupName = currentlySelectedGroupName.getCategory_name();
             }
             if(currentlySelectedGroupName.isArchive()){
-                selectPreviousCategory();
+                if (!currentlySelectedGroupName.getCategory_name().equals(categoryWalkStart)) selectPreviousCategory();
             }else if(!currentlySelectedGroupName.getCategory_name().contains("24") && RequestNames.IS_LIVE_TV) {
-                selectPreviousCategory();
+                if (!currentlySelectedGroupName.getCategory_name().equals(categoryWalkStart)) selectPreviousCategory();
             }else if(currentlySelectedGroupName.isParental_control()){
                 checkParentalControl("left",currentlySelectedGroupName);
             }else{
 
                 selectCategory(currentlySelectedGroupName.getCategory_name());
             }
+            if (walkStarted) categoryWalkStart = null;
         }
 
     }
@@ -535,6 +541,8 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
         UtilMethods.log("right123_", String.valueOf(categoryList));
         if (categoryList != null && activity.getCurrentCategoryIndex() != -1) {
             int i = activity.getCurrentCategoryIndex();
+            boolean walkStarted = categoryWalkStart == null;
+            if (walkStarted) categoryWalkStart = activity.selectedGroupName;
             LiveChannelModel currentlySelectedGroupName;
             if (i == categoryList.size() - 1) {
                 currentlySelectedGroupName = categoryList.get(0);
@@ -544,15 +552,16 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                 activity.selectedGroupName = currentlySelectedGroupName.getCategory_name();
             }
             if(currentlySelectedGroupName.isArchive()){
-                selectNextCategory();
+                if (!currentlySelectedGroupName.getCategory_name().equals(categoryWalkStart)) selectNextCategory();
             }else if(!currentlySelectedGroupName.getCategory_name().contains("24") && RequestNames.IS_LIVE_TV) {
-                selectNextCategory();
+                if (!currentlySelectedGroupName.getCategory_name().equals(categoryWalkStart)) selectNextCategory();
             }else if(currentlySelectedGroupName.isParental_control()){
 
                 checkParentalControl("right",currentlySelectedGroupName);
             }else{
                 selectCategory(currentlySelectedGroupName.getCategory_name());
             }
+            if (walkStarted) categoryWalkStart = null;
         }
 
 

@@ -489,4 +489,19 @@ public class LiveClassicFragmentTest {
         assertNotNull(radio.channelList);
         assertEquals(1, radio.channelList.size());
     }
+
+    @Test
+    public void theRemotesArrowsOnTheRadioListStayOnItsCategoryWhenEveryCategoryIsArchived() throws Exception {
+        // the user archived the only radio category (Settings → Archive)
+        PlaylistRepository.initInstance(RuntimeEnvironment.getApplication()).setLiveCategoryArchive(uid, "Radio", true);
+        LiveTVActivity live = open("radio_streams", null);
+        LiveRadioFragment radio = (LiveRadioFragment) live.currentFragment;
+        LiveCategoryFragmentTest.idleUntil(() -> radio.channelAdapter != null);
+        // the channel card in focus, as Robolectric's activity reports it
+        shadowOf(live).setCurrentFocus(item(radio.channelGrid, 0));
+        for (int key : new int[]{KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT}) {
+            assertTrue(live.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key)));
+            assertEquals("Radio", live.selectedGroupName);
+        }
+    }
 }
