@@ -70,6 +70,7 @@ import app.player.ReportUtils;
 
 import java.util.TimeZone;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.text.SimpleDateFormat;
@@ -1326,12 +1327,10 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                                 UtilMethods.log("LiveClassicFragmentfetch1231_lengthoffile", String.valueOf(fileLength));
                                 byte[] buffer = new byte[8192];
                                 long totalBytesRead = 0;
-                                StringBuilder stringBuilder = new StringBuilder();
+                                ByteArrayOutputStream stringBuilder = new ByteArrayOutputStream();
                                 while ((bytesRead = inputStream.read(buffer)) != -1) {
                                     totalBytesRead += bytesRead;
-                                    for (int k = 0; k < bytesRead; k++) {
-                                        stringBuilder.append((char) buffer[k]);
-                                    }
+                                    stringBuilder.write(buffer, 0, (int) bytesRead);
                                     // Publish progress if the total length is known
                                     if (fileLength != -1) {
                                         int progressValue = (int) (totalBytesRead * 100 / fileLength);
@@ -1341,7 +1340,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                                     }
                                 }
                                 UtilMethods.log("LiveClassicFragmentfetch1231_stringBuilder", String.valueOf(stringBuilder.toString()));
-                                String jsonString = stringBuilder.toString();
+                                String jsonString = stringBuilder.toString("UTF-8");
                                 parseChannels(jsonString);
                                 inputStream.close();
                                 resultCode = 1;

@@ -56,6 +56,8 @@ import java.util.function.Supplier;
 
 import adapters.CatchUpAdapter;
 import app.common.RequestNames;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 /** The live channel list as the categories open it: names, playing and switching, recents, favourites, catch-up, radio. */
 @RunWith(RobolectricTestRunner.class)
@@ -503,5 +505,24 @@ public class LiveClassicFragmentTest {
             assertTrue(live.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key)));
             assertEquals("Radio", live.selectedGroupName);
         }
+    }
+
+    @Test
+    public void refreshingTheRadioChannelsStoresTheirNamesAsTheServerSpellsThem() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("[{\"category_id\":\"Radio\",\"category_name\":\"Radio\"}]"));
+        server.enqueue(new MockResponse().setBody("[{\"num\":1,\"name\":\"Radio Zürich – Café\",\"stream_type\":\"radio_streams\",\"stream_id\":\"4001\",\"category_id\":\"Radio\"}]"));
+        server.start();
+        LiveTVActivity live = open("radio_streams", null);
+        LiveRadioFragment radio = (LiveRadioFragment) live.currentFragment;
+        radio.connectionInfo.setDomain_url(server.url("").toString().replaceAll("/$", "")); // the connection's server
+        // the list's menu → "Refresh channels"
+        live.findViewById(R.id.live_menu).performClick();
+        radio.popupWindow.getContentView().findViewById(R.id.linear_refresh).performClick();
+        PlaylistRepository repository = PlaylistRepository.initInstance(RuntimeEnvironment.getApplication());
+        LiveCategoryFragmentTest.idleUntil(() -> server.getRequestCount() == 2 && repository.getLiveWithEpgByStreamId(uid, "4001") != null
+                && repository.getLiveChannelCount(uid) == 1);
+        assertEquals("Radio Zürich – Café", repository.getLiveWithEpgByStreamId(uid, "4001").getLiveTVModel().getName());
+        server.shutdown();
     }
 }
