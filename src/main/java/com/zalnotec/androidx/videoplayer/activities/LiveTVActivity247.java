@@ -178,6 +178,8 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     public boolean isFromSearch = false;
     public String playerType = RequestNames.VLC_PLAYER;
     public boolean isConnectionAllowed = true;
+    /** The P2P engine that this screen's statistics listener was added to. */
+    public P2pEngine statisticsEngine;
     public Handler initHandler = new Handler(Looper.getMainLooper());
     /**
      * Deferred Blue player setup, posted from onResume.
@@ -281,7 +283,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                                     streamUrl = engine.parseStreamUrl(streamUrl);
                                     Log.e(TAG, "onPostExecute: given p2p url after:" + "");
 
-                                    engine.addP2pStatisticsListener(new P2pStatisticsListener() {
+                                    P2pStatisticsListener statisticsListener = new P2pStatisticsListener() {
                                         @Override
                                         public void onHttpDownloaded(long httpDownloadSpeed) {
                                             fragmentRefreshListener = getFragmentRefreshListener();
@@ -335,7 +337,10 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                                             Log.e(TAG, "onP2pUploaded:called " + p2pUploadSpeed);
                                             Log.e(TAG, "onP2pUploaded:speed: " + formatSpeed(p2pUploadSpeed).replace("KB", "MB"));
                                         }
-                                    });
+                                    };
+                                    // One listener per engine: a channel change on the same engine keeps the one already added.
+                                    if (engine != statisticsEngine) engine.addP2pStatisticsListener(statisticsListener);
+                                    statisticsEngine = engine;
                                     Log.e(TAG, "playMedia: p2p url:" + "");
                                 } catch (Exception e) {
                                     e.printStackTrace();

@@ -7,16 +7,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.cdnbye.sdk.P2pEngine;
 import com.google.gson.Gson;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.database.PlaylistRepository;
 import com.zalnotec.androidx.videoplayer.fragments.EpgFragment;
+import com.zalnotec.androidx.videoplayer.fragments.LiveCategoryFragmentTest;
 import com.zalnotec.androidx.videoplayer.fragments.LiveClassicFragment;
 import com.zalnotec.androidx.videoplayer.fragments.LiveEPGFragment;
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelModel247;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** The live TV screen as the dashboard opens it: the chosen view, and playing a chosen channel. */
 @RunWith(RobolectricTestRunner.class)
@@ -158,5 +162,33 @@ public class LiveTVActivityTest {
             Thread.sleep(50);
         }
         return null;
+    }
+
+    /** With P2P on, each channel change on the 24/7 screen goes through the engine; its statistics stay counted once. */
+    @Test
+    public void changingChannelsWithP2pKeepsOneStatisticsListenerOnTheEngine() throws Exception {
+        RemoteConfigModel config = new RemoteConfigModel();
+        config.setApp_mode("Xstream");
+        config.setIsp2penabled("true");
+        MyApplication.getInstance().getPrefManager().setRemoteConfigJson(new Gson().toJson(config));
+        MyApplication.getInstance().getPrefManager().setP2pEnabled(true);
+        MyApplication.iscdnbyteint = false; // static, as in a freshly started process
+        ConnectionInfoModel connection = connection(); // stored, as each play is kept in its history
+        connection.setUid(PlaylistRepository.initInstance(RuntimeEnvironment.getApplication()).insertConnectionSimple("Home", "http://127.0.0.1:8080"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveTVActivity247.class)
+                .putExtra("connectionInfoModel", connection).putExtra("media_type", "24_7").putExtra("currentlySelectedGroupName", "News");
+        org.robolectric.android.controller.ActivityController<LiveTVActivity247> controller = Robolectric.buildActivity(LiveTVActivity247.class, intent).setup();
+        LiveTVActivity247 screen = controller.get();
+        int[] listeners = new int[3];
+        for (int i = 0; i < listeners.length; i++) {
+            LiveChannelModel247 channel = new LiveChannelModel247();
+            channel.setStream_id(String.valueOf(101 + i));
+            screen.playChannel(channel);
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the screen starts a channel up to 2 s after it is chosen
+            LiveCategoryFragmentTest.idleUntil(() -> screen.exoPlayer != null); // the engine has given the stream's address
+            listeners[i] = P2pEngine.getInstance().listeners.size();
+        }
+        controller.destroy(); // leaving the screen stops the engine
+        assertEquals(listeners[0], listeners[2]);
     }
 }
