@@ -125,6 +125,8 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
      * other for 1000 ms.
      */
     public long lastClickTime = 0L;
+    /** The category a press of the arrows started from, while its walk skips categories; null otherwise. */
+    private String categoryWalkStart;
     public ConnectionInfoModel connectionInfo;
     public List<BaseModel> channelList = new ArrayList<>();
 
@@ -2071,6 +2073,8 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
         UtilMethods.debugLog("right123_", String.valueOf(activity.categoryList));
         if (activity.categoryList != null && activity.getCurrentCategoryIndex() != -1) {
             int nextIndex = activity.getCurrentCategoryIndex();
+            boolean walkStarted = categoryWalkStart == null;
+            if (walkStarted) categoryWalkStart = activity.selectedGroupName;
             LiveChannelModel nextCategoryModel;
             if (nextIndex == (activity.categoryList.size() - 1)) {
                 nextCategoryModel = activity.categoryList.get(0);
@@ -2082,15 +2086,17 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                 nextCategoryModel = activity.categoryList.get(nextIndex);
                 activity.selectedGroupName = nextCategoryModel.getCategory_name();
             }
+            // A skip walk that comes back to the category it started from stops there.
             if (nextCategoryModel.isArchive()) {
-                moveToNextCategory();
+                if (!nextCategoryModel.getCategory_name().equals(categoryWalkStart)) moveToNextCategory();
             } else if (!nextCategoryModel.getCategory_name().contains("24") && RequestNames.ENABLE_24_FILTER) {
-                moveToNextCategory();
+                if (!nextCategoryModel.getCategory_name().equals(categoryWalkStart)) moveToNextCategory();
             } else if (nextCategoryModel.isParental_control()) {
                 switchCategoryWithParental("right", nextCategoryModel);
             } else {
                 selectGroup(nextCategoryModel.getCategory_name());
             }
+            if (walkStarted) categoryWalkStart = null;
         }
     }
 
@@ -2102,6 +2108,8 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
         channelGrid.stopScroll();
         if (activity.categoryList != null && activity.getCurrentCategoryIndex() != -1) {
             int previousIndex = activity.getCurrentCategoryIndex();
+            boolean walkStarted = categoryWalkStart == null;
+            if (walkStarted) categoryWalkStart = activity.selectedGroupName;
             LiveChannelModel previousCategoryModel;
             if (previousIndex == 0) {
                 previousCategoryModel = activity.categoryList.get(activity.categoryList.size() - 1);
@@ -2111,14 +2119,15 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                 activity.selectedGroupName = previousCategoryModel.getCategory_name();
             }
             if (previousCategoryModel.isArchive()) {
-                moveToPreviousCategory();
+                if (!previousCategoryModel.getCategory_name().equals(categoryWalkStart)) moveToPreviousCategory();
             } else if (!previousCategoryModel.getCategory_name().contains("24") && RequestNames.ENABLE_24_FILTER) {
-                moveToPreviousCategory();
+                if (!previousCategoryModel.getCategory_name().equals(categoryWalkStart)) moveToPreviousCategory();
             } else if (previousCategoryModel.isParental_control()) {
                 switchCategoryWithParental("left", previousCategoryModel);
             } else {
                 selectGroup(previousCategoryModel.getCategory_name());
             }
+            if (walkStarted) categoryWalkStart = null;
         }
     }
 

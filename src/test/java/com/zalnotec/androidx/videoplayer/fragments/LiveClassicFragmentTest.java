@@ -333,6 +333,19 @@ public class LiveClassicFragmentTest {
     }
 
     @Test
+    public void theCategoryArrowStaysOnTheGroupWhenEveryGroupIsAnArchive() throws Exception {
+        // a playlist whose only live group is an archive group
+        uid = PlaylistRepository.initInstance(RuntimeEnvironment.getApplication()).insertConnectionSimple("Replays", "http://127.0.0.1:8080");
+        LiveChannelModel replay = channel("3001", "Last Night", "Replay", "live", "1");
+        replay.setArchive(true);
+        PlaylistRepository.initInstance(RuntimeEnvironment.getApplication()).insertLiveChannels(Collections.singletonList(replay));
+        LiveTVActivity live = open("live", "Replay");
+        classic(live);
+        live.findViewById(R.id.iv_right_category).performClick();
+        assertEquals("Replay", live.selectedGroupName);
+    }
+
+    @Test
     public void whileTheNextGroupLoadsTheListOnScreenKeepsItsChannels() throws Exception {
         PlaylistRepository.initInstance(RuntimeEnvironment.getApplication()).insertLiveChannels(Collections.singletonList(channel("2001", "Match Day", "Sports", "live", "0")));
         LiveTVActivity live = open("live", "News");
