@@ -227,6 +227,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     public String typedChannelNumber = "";
     public String castUrl = "";
     public String lastGenre = "";
+    /** The category a press of the category arrows started from, while its walk skips categories; null otherwise. */
+    private String categoryWalkStart;
     public String currentGroupName = "";
     public String shownGroupName = "";
     public Handler progressHandler = new Handler();
@@ -1414,6 +1416,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 // the button only resets the hide timer.
                 if (liveTvActivity.categoryList != null && liveTvActivity.getCurrentCategoryIndex() != -1) {
                     int currentIndex = liveTvActivity.getCurrentCategoryIndex();
+                    boolean walkStarted = categoryWalkStart == null;
+                    if (walkStarted) categoryWalkStart = liveTvActivity.selectedGroupName;
                     LiveChannelModel liveCategoryModel;
 
                     // Wraps from the first category to the last. For example, with 5 categories,
@@ -1428,11 +1432,12 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
                     // performClick re-enters this same case rather than stopping here. Each pass
                     // sets selectedGroupName first, so it steps past this category only if
-                    // getCurrentCategoryIndex reflects that name.
+                    // getCurrentCategoryIndex reflects that name. A walk that comes back to the
+                    // category it started from stops there.
                     if (liveCategoryModel.isArchive()){
-                        leftCategoryButton.performClick();
+                        if (!liveCategoryModel.getCategory_name().equals(categoryWalkStart)) leftCategoryButton.performClick();
                     }else if (!liveCategoryModel.getCategory_name().contains("24") && RequestNames.isLiveUnlocked) {
-                        leftCategoryButton.performClick();
+                        if (!liveCategoryModel.getCategory_name().equals(categoryWalkStart)) leftCategoryButton.performClick();
 
                     }else {
                         if (liveCategoryModel.isParental_control()) {
@@ -1447,6 +1452,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                             leftCategoryHandler.postDelayed(channelUpdater, categoryDelayMs);
                         }
                     }
+                    if (walkStarted) categoryWalkStart = null;
                 }
 
                 // Restarts the hide timer after the category work, in addition to the restart at
@@ -1462,6 +1468,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
                 if (liveTvActivity.categoryList != null && liveTvActivity.getCurrentCategoryIndex() != -1) {
                     int currentNextIndex = liveTvActivity.getCurrentCategoryIndex();
+                    boolean walkStarted = categoryWalkStart == null;
+                    if (walkStarted) categoryWalkStart = liveTvActivity.selectedGroupName;
                     LiveChannelModel liveCategoryModel2;
 
                     // Wraps from the last category to the first. For example, with 5 categories,
@@ -1475,9 +1483,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     }
 
                     if (liveCategoryModel2.isArchive()){
-                        rightCategoryButton.performClick();
+                        if (!liveCategoryModel2.getCategory_name().equals(categoryWalkStart)) rightCategoryButton.performClick();
                     }else if (!liveCategoryModel2.getCategory_name().contains("24") && RequestNames.isLiveUnlocked) {
-                        rightCategoryButton.performClick();
+                        if (!liveCategoryModel2.getCategory_name().equals(categoryWalkStart)) rightCategoryButton.performClick();
 
                     }else {
                         if (liveCategoryModel2.isParental_control()) {
@@ -1492,6 +1500,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                             handler.postDelayed(rightCategoryTask, categoryDelayMs);
                         }
                     }
+                    if (walkStarted) categoryWalkStart = null;
                 }
 
                 resetHideTimer();

@@ -343,6 +343,12 @@ public class LiveClassicFragmentTest {
         classic(live);
         live.findViewById(R.id.iv_right_category).performClick();
         assertEquals("Replay", live.selectedGroupName);
+        // and so does the full-screen player's
+        live.showFragment(live.FRAGMENT_FULLSCREEN_NO);
+        LiveFullScreenFragment full = (LiveFullScreenFragment) live.currentFragment;
+        LiveCategoryFragmentTest.idleUntil(() -> full.getView() != null);
+        full.getView().findViewById(R.id.iv_right_category).performClick();
+        assertEquals("Replay", live.selectedGroupName);
     }
 
     @Test
