@@ -143,6 +143,8 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
     public int selectedIndex = 0;
     public LiveTVActivity liveTvActivity;
     public String typedChannelNumber = "";
+    /** The category a category switch started from, while its walk skips categories; null otherwise. */
+    private String categoryWalkStart;
     public List<BaseModel> channelList = new ArrayList<>();
     public Handler handler = new Handler();
     public String param1Value;
@@ -663,6 +665,8 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
             return;
         }
         int currentIndex = liveTvActivity.getCurrentCategoryIndex();
+        boolean walkStarted = categoryWalkStart == null;
+        if (walkStarted) categoryWalkStart = liveTvActivity.selectedGroupName;
         LiveChannelModel newModel;
         // Wraps from the last entry back to the first.
         if (currentIndex == liveTvActivity.categoryList.size() - 1) {
@@ -675,11 +679,12 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
             liveTvActivity.selectedGroupName = newModel.getCategory_name();
         }
         // Archive categories are skipped by recursing to the next entry. When the 24-hour filter
-        // is on, so is any category whose name lacks "24".
+        // is on, so is any category whose name lacks "24". A walk that comes back to the category
+        // it started from stops there.
         if (newModel.isArchive()) {
-            switchToNextCategory();
+            if (!newModel.getCategory_name().equals(categoryWalkStart)) switchToNextCategory();
         } else if (!newModel.getCategory_name().contains("24") && RequestNames.isLiveUnlocked) {
-            switchToNextCategory();
+            if (!newModel.getCategory_name().equals(categoryWalkStart)) switchToNextCategory();
         } else {
             if (newModel.isParental_control()) {
                 checkParentalAndSwitch("right", newModel);
@@ -687,6 +692,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                 showGroupName(newModel.getCategory_name());
             }
         }
+        if (walkStarted) categoryWalkStart = null;
     }
 
     private void switchToPreviousCategory() {
@@ -695,6 +701,8 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
             return;
         }
         int currentIndex = liveTvActivity.getCurrentCategoryIndex();
+        boolean walkStarted = categoryWalkStart == null;
+        if (walkStarted) categoryWalkStart = liveTvActivity.selectedGroupName;
         LiveChannelModel newModel;
         // Wraps from the first entry to the last.
         if (currentIndex == 0) {
@@ -705,9 +713,9 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
             liveTvActivity.selectedGroupName = newModel.getCategory_name();
         }
         if (newModel.isArchive()) {
-            switchToPreviousCategory();
+            if (!newModel.getCategory_name().equals(categoryWalkStart)) switchToPreviousCategory();
         } else if (!newModel.getCategory_name().contains("24") && RequestNames.isLiveUnlocked) {
-            switchToPreviousCategory();
+            if (!newModel.getCategory_name().equals(categoryWalkStart)) switchToPreviousCategory();
         } else {
             if (newModel.isParental_control()) {
                 checkParentalAndSwitch("left", newModel);
@@ -715,6 +723,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                 showGroupName(newModel.getCategory_name());
             }
         }
+        if (walkStarted) categoryWalkStart = null;
     }
 
     private void checkParentalAndSwitch(final String whatFrom, final LiveChannelModel newModel) {
