@@ -1118,22 +1118,22 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
 
                                                 if (result.equalsIgnoreCase(activity.getString(R.string.play_with_mxmaisplayer))) {
 
-                                                    handleChannelClick(channelList, channel, activity.getChannelIndex(channelList), RequestNames.PLAYER_MAIS, false);
+                                                    handleChannelClick(channelList, channel, channelList.indexOf(channel), RequestNames.PLAYER_MAIS, false);
 
                                                 } else if (result.equalsIgnoreCase(activity.getString(R.string.play_with_vlcplayer))) {
 
-                                                    handleChannelClick(channelList, channel, activity.getChannelIndex(channelList), RequestNames.PLAYER_ALT2, false);
+                                                    handleChannelClick(channelList, channel, channelList.indexOf(channel), RequestNames.PLAYER_ALT2, false);
 
                                                 } else if (result.equalsIgnoreCase(activity.getString(R.string.play_with_mx_pro_player))) {
 
-                                                    handleChannelClick(channelList, channel, activity.getChannelIndex(channelList), RequestNames.PLAYER_MX_PRO, false);
+                                                    handleChannelClick(channelList, channel, channelList.indexOf(channel), RequestNames.PLAYER_MX_PRO, false);
 
                                                 } else if (result.equalsIgnoreCase(activity.getString(R.string.play_with_inbuilt_player))) {
 
-                                                    handleChannelClick(channelList, channel, activity.getChannelIndex(channelList), RequestNames.PLAYER_DEFAULT, false);
+                                                    handleChannelClick(channelList, channel, channelList.indexOf(channel), RequestNames.PLAYER_DEFAULT, false);
 
                                                 } else if (result.equalsIgnoreCase(activity.getString(R.string.advanced))) {
-                                                    handleChannelClick(channelList, channel, activity.getChannelIndex(channelList), "advance", false);
+                                                    handleChannelClick(channelList, channel, channelList.indexOf(channel), "advance", false);
 
                                                 } else if (result.equalsIgnoreCase(activity.getString(R.string.str_play_with))) {
 
@@ -1159,7 +1159,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                                                                 }
                                                                 playOnCast(url);
                                                             } else {
-                                                                handleChannelClick(channelList, channel, activity.getChannelIndex(channelList), result, false);
+                                                                handleChannelClick(channelList, channel, channelList.indexOf(channel), result, false);
 
                                                             }
 
