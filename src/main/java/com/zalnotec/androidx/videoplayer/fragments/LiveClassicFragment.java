@@ -132,7 +132,8 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
 
     /**
      * Static, so the cast state is shared by every instance and outlives fragment recreation.
-     * onConnected sets it. Playback errors and the cast start in playOnCast also change it.
+     * onConnected sets it and onDisConnected clears it. Playback errors and the cast start in
+     * playOnCast also change it.
      */
     public static boolean isCastPlaying = false;
     /**
@@ -482,6 +483,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
         Log.e(TAG, "onDisConnected: called");
         castOffButton.setVisibility(View.VISIBLE);
         castOnButton.setVisibility(View.GONE);
+        isCastPlaying = false;
         activity.resetPlayback();
 
     }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bigsmoke.main.player.R;
+import com.castsdk.device.ConnectableDevice;
 import com.google.gson.Gson;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.activities.CatchupActivity;
@@ -36,6 +37,7 @@ import com.zalnotec.androidx.videoplayer.models.LiveChannelModelforsc;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
 import com.zalnotec.androidx.videoplayer.models.OnlineUserModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
+import com.zalnotec.androidx.videoplayer.utils.CastUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -383,6 +385,33 @@ public class LiveClassicFragmentTest {
         item(classic.channelGrid, 0).findViewById(R.id.img_favourite).performClick();
         LiveCategoryFragmentTest.idleUntil(() -> repository.getLiveChannelWithEpgGroup(uid, favourites).isEmpty());
         assertTrue(repository.getLiveChannelWithEpgGroup(uid, favourites).isEmpty());
+    }
+
+    /** The screen of the media type, with casting offered by the config. */
+    private LiveTVActivity openWithCast(String mediaType) throws InterruptedException {
+        RemoteConfigModel config = MyApplication.getRemoteConfig();
+        config.setIs_cast_on(true);
+        MyApplication.getInstance().getPrefManager().setRemoteConfigJson(new Gson().toJson(config));
+        return open(mediaType, "News");
+    }
+
+    /** Connects, through the screen's cast button, the device that discovery found, then disconnects it there. */
+    private static void castAndDisconnect(LiveTVActivity live) {
+        live.castUtils = new CastUtils();
+        live.castUtils.devices.add(new ConnectableDevice("Living room", "192.168.1.20", "Chromecast"));
+        live.findViewById(R.id.btn_cast_off).performClick();
+        item(ShadowDialog.getLatestDialog().findViewById(R.id.rvCastDevice), 0).performClick();
+        live.findViewById(R.id.btn_cast_on).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivDisconnect).performClick();
+    }
+
+    @Test
+    public void afterTheCastDeviceDisconnectsATapOnThePlayerOpensTheFullScreen() throws Exception {
+        LiveTVActivity live = openWithCast("live");
+        classic(live);
+        castAndDisconnect(live);
+        live.findViewById(R.id.player_view).performClick();
+        assertTrue(live.currentFragment instanceof LiveFullScreenFragment);
     }
 
     @Test
