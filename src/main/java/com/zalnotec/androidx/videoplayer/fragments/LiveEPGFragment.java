@@ -144,8 +144,8 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
     public CastContext castContext;
     public CastSession castSession;
     /**
-     * Static, so it is shared by every instance. Set on connect and after castVideo, cleared on a
-     * cast playback error.
+     * Static, so it is shared by every instance. Set on connect and after castVideo, cleared on
+     * disconnect and on a cast playback error.
      */
     public static boolean isCasting = false;
     public SessionManagerListener<CastSession> sessionListener;
@@ -527,6 +527,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
         Log.e(TAG, "onDisConnected: called");
         castOffButton.setVisibility(View.VISIBLE);
         castOnButton.setVisibility(View.GONE);
+        isCasting = false;
         activity.resetPlayback();
 
     }

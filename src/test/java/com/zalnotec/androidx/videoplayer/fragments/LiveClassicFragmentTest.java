@@ -412,6 +412,14 @@ public class LiveClassicFragmentTest {
         castAndDisconnect(live);
         live.findViewById(R.id.player_view).performClick();
         assertTrue(live.currentFragment instanceof LiveFullScreenFragment);
+        // and so does the guide's
+        LiveTVActivity guide = openWithCast("epg");
+        castAndDisconnect(guide);
+        guide.findViewById(R.id.player_view).performClick();
+        assertTrue(guide.currentFragment instanceof LiveFullScreenFragment);
+        back(guide); // its panel
+        back(guide); // the guide again: Live TV opens on its list next time
+        assertTrue(guide.currentFragment instanceof LiveEPGFragment);
     }
 
     @Test
