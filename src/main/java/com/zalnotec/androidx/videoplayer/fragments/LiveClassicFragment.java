@@ -1485,7 +1485,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                 } else {
                     // An empty result, including a search with no matches, gets an adapter with no
                     // listener and shows the no-channel text. The EPG area is hidden.
-                    channelAdapter = new ClassicLiveChannelAdapter(channelList, false, connectionInfo, RequestNames.PLAYLIST_RECYCLER_RELOAD_DATA, CommonMethods.getPlayerPackage(activity), null);
+                    channelAdapter = new ClassicLiveChannelAdapter(postList, false, connectionInfo, RequestNames.PLAYLIST_RECYCLER_RELOAD_DATA, CommonMethods.getPlayerPackage(activity), null);
                     channelGrid.setAdapter(channelAdapter);
                     noChannelView.setVisibility(View.VISIBLE);
                     noEpgView.setVisibility(View.VISIBLE);

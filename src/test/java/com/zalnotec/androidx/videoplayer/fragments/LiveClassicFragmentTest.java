@@ -160,6 +160,17 @@ public class LiveClassicFragmentTest {
     }
 
     @Test
+    public void aSearchThatMatchesNoChannelEmptiesTheListBesideItsMessage() throws Exception {
+        LiveTVActivity live = open("live", "News");
+        LiveClassicFragment classic = classic(live);
+        live.findViewById(R.id.live_search).performClick();
+        classic.searchView.setText("cartoons");
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the query goes out once typing pauses
+        assertTrue(classic.noChannelView.isShown());
+        assertEquals(0, classic.channelGrid.getAdapter().getItemCount());
+    }
+
+    @Test
     public void theFirstChannelPlaysAndClickingAnotherSwitchesToIt() throws Exception {
         LiveTVActivity live = open("live", "News");
         LiveClassicFragment classic = classic(live);
