@@ -1851,13 +1851,9 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                             currentProgram = epg;
                             nextProgram = null;
                             if (epg != null) {
-                                // Two lookups chain forward. nextProgram is non-null only when two
-                                // programs follow currentProgram, and it then holds the second of
-                                // them. If only one follows, the second lookup returns null and
-                                // nextProgram ends up null.
+                                // nextProgram is the first program that starts once
+                                // currentProgram has ended, or null when none follows.
                                 nextProgram = db.epgModelDao().getEpgNextOne(stream.getEpg_channel_id(), epg.getEnd_time());
-                                if (nextProgram != null)
-                                    nextProgram = db.epgModelDao().getEpgNextOne(stream.getEpg_channel_id(), nextProgram.getEnd_time());
                             }
 
                             // These calls go to the activity and do not assign currentProgram, so

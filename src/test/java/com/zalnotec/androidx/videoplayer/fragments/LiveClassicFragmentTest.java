@@ -171,6 +171,28 @@ public class LiveClassicFragmentTest {
     }
 
     @Test
+    public void theInfoPanelShowsTheProgrammeThatFollowsTheCurrentOne() throws Exception {
+        // three programmes in a row, the first about to start
+        long start = System.currentTimeMillis() + 60_000;
+        String[] titles = {"Morning News", "Weather", "Sports Desk"};
+        for (int i = 0; i < titles.length; i++) {
+            EPGModel programme = new EPGModel();
+            programme.setConnection_id(uid);
+            programme.setEpg_channel_id("1001.tv");
+            programme.setProgramme_title(titles[i]);
+            programme.setStart_time(start + i * 3_600_000L);
+            programme.setEnd_time(start + (i + 1) * 3_600_000L);
+            PlaylistRepository.initInstance(RuntimeEnvironment.getApplication()).saveEpgModelList(programme);
+        }
+        LiveClassicFragment classic = classic(open("live", "News"));
+        item(classic.channelGrid, 0).requestFocusFromTouch();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        LiveCategoryFragmentTest.idleUntil(() -> classic.epgNameView.length() > 0);
+        assertEquals("Morning News", classic.epgNameView.getText().toString());
+        assertEquals("Weather", classic.secondNextEpgNameView.getText().toString());
+    }
+
+    @Test
     public void theFirstChannelPlaysAndClickingAnotherSwitchesToIt() throws Exception {
         LiveTVActivity live = open("live", "News");
         LiveClassicFragment classic = classic(live);
