@@ -114,14 +114,7 @@ public class LoginScreensTest {
     @Test
     public void playlistFormAddsOneTypedXtreamConnection() throws Exception {
         storeConfig("Playlist");
-        okhttp3.mockwebserver.MockWebServer server = new okhttp3.mockwebserver.MockWebServer();
-        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
-            @Override
-            public okhttp3.mockwebserver.MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
-                return new okhttp3.mockwebserver.MockResponse().setBody("{\"user_info\":{\"username\":\"demo\",\"status\":\"Active\",\"exp_date\":\"1900000000\",\"auth\":1},\"server_info\":{\"timezone\":\"UTC\"}}");
-            }
-        });
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        okhttp3.mockwebserver.MockWebServer server = activeAccountServer();
         PlaylistLoginActivity activity = Robolectric.buildActivity(PlaylistLoginActivity.class).setup().get();
         activity.showFragment(PlaylistLoginActivity.FRAGMENT_PORTAL);
         ShadowLooper.idleMainLooper();
@@ -183,14 +176,7 @@ public class LoginScreensTest {
     // a login on a wildcard server saves the typed sub-domain with the connection; a later auto-login puts it in for the "*"
     @Test
     public void wildcardServerLoginSavesTheTypedSubDomain() throws Exception {
-        okhttp3.mockwebserver.MockWebServer server = new okhttp3.mockwebserver.MockWebServer();
-        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
-            @Override
-            public okhttp3.mockwebserver.MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
-                return new okhttp3.mockwebserver.MockResponse().setBody("{\"user_info\":{\"username\":\"demo\",\"status\":\"Active\",\"exp_date\":\"1900000000\",\"auth\":1},\"server_info\":{\"timezone\":\"UTC\"}}");
-            }
-        });
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        okhttp3.mockwebserver.MockWebServer server = activeAccountServer();
         // the "*" stands for the last part of the loopback address, so the sub-domain "1" reaches the server
         CustomLoginActivity activity = pickWildcardServer("http://127.0.0.*:" + server.getPort());
         ((TextView) activity.findViewById(R.id.etSubDomainName)).setText("1");
@@ -210,5 +196,18 @@ public class LoginScreensTest {
         server.shutdown();
 
         assertEquals("1", saved[0].getSubDomainUrl());
+    }
+
+    // a panel on loopback that answers every request with an active account
+    private static okhttp3.mockwebserver.MockWebServer activeAccountServer() throws java.io.IOException {
+        okhttp3.mockwebserver.MockWebServer server = new okhttp3.mockwebserver.MockWebServer();
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public okhttp3.mockwebserver.MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
+                return new okhttp3.mockwebserver.MockResponse().setBody("{\"user_info\":{\"username\":\"demo\",\"status\":\"Active\",\"exp_date\":\"1900000000\",\"auth\":1},\"server_info\":{\"timezone\":\"UTC\"}}");
+            }
+        });
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        return server;
     }
 }
