@@ -43,6 +43,27 @@ public class CatchupActivityTest {
                 + ",\"start_timestamp\":\"" + startSeconds + "\",\"stop_timestamp\":\"" + (startSeconds + 3600) + "\"}";
     }
 
+    /** Opens catch-up for the channel "Sport 1" (stream 101) on an Xtream connection to the given panel. */
+    private static CatchupActivity openCatchup(MockWebServer server) {
+        ConnectionInfoModel connection = new ConnectionInfoModel();
+        connection.setUid(1);
+        connection.setType("xstream");
+        connection.setDomain_url("http://127.0.0.1:" + server.getPort());
+        connection.setUsername("user");
+        connection.setPassword("pass");
+        LiveChannelModel channel = new LiveChannelModel();
+        channel.setStream_id("101");
+        channel.setName("Sport 1");
+        LiveChannelWithEpgModel withEpg = new LiveChannelWithEpgModel();
+        withEpg.setLiveTVModel(channel);
+        MyApplication.getInstance().setLiveChannelWithEpgModel(withEpg);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CatchupActivity.class)
+                .putExtra("connectionInfoModel", connection)
+                .putExtra("currentlySelectedGroupName", "Sports");
+        return Robolectric.buildActivity(CatchupActivity.class, intent).setup().get();
+    }
+
     @Test
     public void catchupListsTheChannelsArchivedProgrammes() throws Exception {
         long start = 1_700_000_000L;
@@ -51,23 +72,7 @@ public class CatchupActivityTest {
                 + listing("2", "Not kept", start + 3600, 0) + "," + listing("3", "Evening film", start + 7200, 1) + "]}"));
         server.start();
         try {
-            ConnectionInfoModel connection = new ConnectionInfoModel();
-            connection.setUid(1);
-            connection.setType("xstream");
-            connection.setDomain_url("http://127.0.0.1:" + server.getPort());
-            connection.setUsername("user");
-            connection.setPassword("pass");
-            LiveChannelModel channel = new LiveChannelModel();
-            channel.setStream_id("101");
-            channel.setName("Sport 1");
-            LiveChannelWithEpgModel withEpg = new LiveChannelWithEpgModel();
-            withEpg.setLiveTVModel(channel);
-            MyApplication.getInstance().setLiveChannelWithEpgModel(withEpg);
-
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CatchupActivity.class)
-                    .putExtra("connectionInfoModel", connection)
-                    .putExtra("currentlySelectedGroupName", "Sports");
-            CatchupActivity activity = Robolectric.buildActivity(CatchupActivity.class, intent).setup().get();
+            CatchupActivity activity = openCatchup(server);
             ShadowLooper.idleMainLooper();
             CatchupViewpagerFragment fragment = (CatchupViewpagerFragment) activity.getSupportFragmentManager()
                     .findFragmentByTag(CatchupViewpagerFragment.class.getName());
@@ -111,20 +116,7 @@ public class CatchupActivityTest {
         });
         server.start();
         try {
-            ConnectionInfoModel connection = new ConnectionInfoModel();
-            connection.setUid(1);
-            connection.setType("xstream");
-            connection.setDomain_url("http://127.0.0.1:" + server.getPort());
-            connection.setUsername("user");
-            connection.setPassword("pass");
-            LiveChannelModel channel = new LiveChannelModel();
-            channel.setStream_id("101");
-            channel.setName("Sport 1");
-            LiveChannelWithEpgModel withEpg = new LiveChannelWithEpgModel();
-            withEpg.setLiveTVModel(channel);
-            MyApplication.getInstance().setLiveChannelWithEpgModel(withEpg);
-            Robolectric.buildActivity(CatchupActivity.class, new Intent(RuntimeEnvironment.getApplication(), CatchupActivity.class)
-                    .putExtra("connectionInfoModel", connection).putExtra("currentlySelectedGroupName", "Sports")).setup();
+            openCatchup(server);
             for (long end = System.currentTimeMillis() + 3_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
                 ShadowLooper.idleMainLooper();
             }
