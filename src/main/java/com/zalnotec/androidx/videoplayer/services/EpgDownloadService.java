@@ -34,7 +34,6 @@ public class EpgDownloadService extends IntentService {
     public static final String TAG = "EpgDownloadService";
     public static final Handler handler = new Handler();
     public static Runnable statusRunnable;
-    public ArrayList<EPGModel> epgModels = null;
     public EpgDownloadService service = this;
     public ConnectionInfoModel connectionInfo;
     public String fromAction;
@@ -91,7 +90,7 @@ public class EpgDownloadService extends IntentService {
 
         BackgroundTask<Void, Void> bgTask = new BackgroundTask<Void, Void>() {
             // This fetch's own connection and list: the next intent is handled while this one may
-            // still be parsing, and it sets the service's fields anew.
+            // still be parsing, and it sets the service's connection anew.
             final ConnectionInfoModel connectionInfo = EpgDownloadService.this.connectionInfo;
             ArrayList<EPGModel> epgModels = null;
 
