@@ -1327,10 +1327,10 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                                 UtilMethods.log("LiveClassicFragmentfetch1231_lengthoffile", String.valueOf(fileLength));
                                 byte[] buffer = new byte[8192];
                                 long totalBytesRead = 0;
-                                ByteArrayOutputStream stringBuilder = new ByteArrayOutputStream();
+                                ByteArrayOutputStream replyBytes = new ByteArrayOutputStream();
                                 while ((bytesRead = inputStream.read(buffer)) != -1) {
                                     totalBytesRead += bytesRead;
-                                    stringBuilder.write(buffer, 0, (int) bytesRead);
+                                    replyBytes.write(buffer, 0, (int) bytesRead);
                                     // Publish progress if the total length is known
                                     if (fileLength != -1) {
                                         int progressValue = (int) (totalBytesRead * 100 / fileLength);
@@ -1339,8 +1339,8 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                                         publishProgress("");
                                     }
                                 }
-                                UtilMethods.log("LiveClassicFragmentfetch1231_stringBuilder", String.valueOf(stringBuilder.toString()));
-                                String jsonString = stringBuilder.toString("UTF-8");
+                                String jsonString = replyBytes.toString("UTF-8");
+                                UtilMethods.log("LiveClassicFragmentfetch1231_stringBuilder", jsonString);
                                 parseChannels(jsonString);
                                 inputStream.close();
                                 resultCode = 1;
