@@ -620,6 +620,7 @@ public class EpgDownloader {
                     parser.setInput(new FileInputStream(outFile), "UTF-8");
                     int event = parser.getEventType();
                     epgModels = new ArrayList();
+                    PlaylistRepository.initInstance(context).deleteEpgs(connectionInfo.getUid());
                     sendStatus("running");
                     while (event != XmlPullParser.END_DOCUMENT && isActive) {
                         String name = parser.getName();

@@ -250,6 +250,41 @@ public class FetchDataActivityTest {
         assertNotNull("the failure is reported", await(() -> statuses.stream().filter(s -> s.startsWith("failed")).findFirst().orElse(null)));
     }
 
+    /** Fetching a playlist's gzip guide again replaces its programmes instead of adding them a second time. */
+    @Test
+    public void aGzipGuideFetchedAgainKeepsOneCopyOfEachProgramme() throws Exception {
+        String guide = "<tv><programme start=\"20261220080000 +0000\" stop=\"20261220090000 +0000\" channel=\"n1\">"
+                + "<title>Morning News</title></programme></tv>";
+        java.io.ByteArrayOutputStream gzipped = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.GZIPOutputStream out = new java.util.zip.GZIPOutputStream(gzipped)) {
+            out.write(guide.getBytes("UTF-8"));
+        }
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/guide.xml.gz")) return new MockResponse().setBody(new okio.Buffer().write(gzipped.toByteArray()));
+                return new MockResponse().setBody("#EXTM3U\n#EXTINF:-1 tvg-id=\"n1\" group-title=\"News\",News 24\nhttp://127.0.0.1/live/n1.ts\n");
+            }
+        });
+        ConnectionInfoModel connection = connection("playlist", server.url("/get.php").toString());
+        connection.setEpg_url(server.url("/guide.xml.gz").toString());
+        java.util.List<String> statuses = new java.util.concurrent.CopyOnWriteArrayList<>();
+        RuntimeEnvironment.getApplication().registerReceiver(new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(android.content.Context context, Intent intent) {
+                statuses.add(intent.getStringExtra("status"));
+            }
+        }, new android.content.IntentFilter("EPGSERVICE"));
+        PlaylistRepository db = PlaylistRepository.initInstance(RuntimeEnvironment.getApplication());
+
+        for (int fetch = 1; fetch <= 2; fetch++) {
+            statuses.clear();
+            start(connection);
+            assertNotNull("fetch " + fetch + " ends", await(() -> statuses.contains("completed") ? "" : null));
+            assertEquals("programmes after fetch " + fetch, 1, db.getEpgModels().size());
+        }
+    }
+
     /** Channel names outside ASCII are stored as the panel sends them in UTF-8. */
     @Test
     public void nonAsciiChannelNamesAreStoredIntact() throws Exception {
