@@ -6,4 +6,8 @@ import androidx.room.RoomDatabase;
 // ConnectionInfoModel objects.
 public final class ConnectionInfoDao extends DatabaseDaos.ConnectionInfoModelDao {
     public final RoomDatabase database;
+
+    public ConnectionInfoDao(final RoomDatabase database) {
+        this.database = database;
+    }
 }
