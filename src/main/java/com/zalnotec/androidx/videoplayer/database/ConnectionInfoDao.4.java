@@ -9,4 +9,8 @@ import androidx.room.RoomDatabase;
  */
 public final class ConnectionInfoDao extends DatabaseDaos.ConnectionInfoModelDao {
     public final RoomDatabase database;
+
+    public ConnectionInfoDao(final RoomDatabase database) {
+        this.database = database;
+    }
 }
