@@ -31,6 +31,33 @@ public final class ConnectionInfoDao extends DatabaseDaos.ConnectionInfoDao {
   public final SharedSQLiteStatement deleteAllStatement;
   public final SharedSQLiteStatement otherSharedStatement;
 
+  public ConnectionInfoDao(final RoomDatabase database,
+      final androidx.room.u182du182fu1819_2<ConnectionInfoModel> insertionAdapter2,
+      final SharedSQLiteStatement sharedStatement, final SharedSQLiteStatement otherSharedStatement) {
+    this.database = database;
+    this.insertionAdapter2 = insertionAdapter2;
+    this.clearStatement3 = new SharedSQLiteStatement(database) {
+      @Override
+      public String createQuery() {
+        return "UPDATE ConnectionInfoModel SET last_live_updated_time = -1 WHERE uid LIKE ?";
+      }
+    };
+    this.eighthStatement = new SharedSQLiteStatement(database) {
+      @Override
+      public String createQuery() {
+        return "UPDATE ConnectionInfoModel SET is_default_login_profile = ? WHERE uid LIKE ?";
+      }
+    };
+    this.sharedStatement = sharedStatement;
+    this.deleteAllStatement = new SharedSQLiteStatement(database) {
+      @Override
+      public String createQuery() {
+        return "UPDATE ConnectionInfoModel SET last_live_updated_time='-1'";
+      }
+    };
+    this.otherSharedStatement = otherSharedStatement;
+  }
+
   @Override
   public List<ConnectionInfoModel> getByLastLogin(final boolean lastfetched) {
     final String _sql = "SELECT * From ConnectionInfoModel where last_login=? ";
