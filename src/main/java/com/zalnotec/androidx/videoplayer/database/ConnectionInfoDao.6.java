@@ -35,6 +35,26 @@ public final class ConnectionInfoDao extends DatabaseDaos.ConnectionInfoModelDao
 
   public final SharedSQLiteStatement __preparedStmtOfUpdateSeriesUpdatedTime;
 
+  public ConnectionInfoDao(final RoomDatabase __db,
+      final SharedSQLiteStatement __preparedStmtOfUpdateVODUpdatedTime,
+      final SharedSQLiteStatement __preparedStmtOfUpdateSeriesUpdatedTime) {
+    this.__db = __db;
+    this.__preparedStmtOfUpdateLiveUpdatedTime = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE ConnectionInfoModel SET last_live_updated_time = ? WHERE uid LIKE ?";
+      }
+    };
+    this.__preparedStmtOfUpdateVODUpdatedTime = __preparedStmtOfUpdateVODUpdatedTime;
+    this.__preparedStmtOfDeleteByDomainUrl = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE From ConnectionInfoModel WHERE domain_url=?";
+      }
+    };
+    this.__preparedStmtOfUpdateSeriesUpdatedTime = __preparedStmtOfUpdateSeriesUpdatedTime;
+  }
+
   @Override
   public List<ConnectionInfoModel> getChildProfiles(final long uid) {
     final String _sql = "SELECT * From ConnectionInfoModel where parent_profile_id=?";
