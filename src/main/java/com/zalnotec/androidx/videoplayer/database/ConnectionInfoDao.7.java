@@ -19,7 +19,7 @@ public final class ConnectionInfoDao extends DatabaseDaos.ConnectionInfoModelDao
   public final RoomDatabase database;
   /**
    * Holds the two-argument update used by updateLiveUpdatedTime247: slot 1 is
-   * last_live_updated_time, slot 2 is the id.
+   * last_live_updated_time247, slot 2 is the id.
    */
   public final SharedSQLiteStatement clearStatement;
   /**
@@ -28,6 +28,25 @@ public final class ConnectionInfoDao extends DatabaseDaos.ConnectionInfoModelDao
   public final SharedSQLiteStatement deleteStatement2;
   public final SharedSQLiteStatement fourteenthStatement;
   public final SharedSQLiteStatement seventeenthStatement;
+
+  public ConnectionInfoDao(final RoomDatabase database, final SharedSQLiteStatement fourteenthStatement,
+      final SharedSQLiteStatement seventeenthStatement) {
+    this.database = database;
+    this.clearStatement = new SharedSQLiteStatement(database) {
+      @Override
+      public String createQuery() {
+        return "UPDATE ConnectionInfoModel SET last_live_updated_time247 = ? WHERE uid LIKE ?";
+      }
+    };
+    this.deleteStatement2 = new SharedSQLiteStatement(database) {
+      @Override
+      public String createQuery() {
+        return "UPDATE ConnectionInfoModel SET last_vod_updated_time = -1 WHERE uid LIKE ?";
+      }
+    };
+    this.fourteenthStatement = fourteenthStatement;
+    this.seventeenthStatement = seventeenthStatement;
+  }
 
   /**
    * Sets last_live_updated_time247 for one connection row inside its own transaction. An id that
