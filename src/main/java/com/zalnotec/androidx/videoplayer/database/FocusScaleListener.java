@@ -42,6 +42,19 @@ public final class FocusScaleListener extends DatabaseDaos.LiveChannelDao {
     public final SharedSQLiteStatement __preparedStmtOfSetAsDefault;
 
     /**
+     * Keeps the database and creates the shared write statement that setDefaultByStream uses.
+     */
+    public FocusScaleListener(final RoomDatabase __db) {
+        this.__db = __db;
+        this.__preparedStmtOfSetAsDefault = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                return "UPDATE LiveChannelModel SET set_as_default = '1' WHERE connection_id = ? AND stream_id= ?";
+            }
+        };
+    }
+
+    /**
      * Returns one model per category for a connection and stream type, in default_category_index
      * order, each carrying how many channels share that category. Example: connection 7 and type
      * "live" with three rows in category A and one in category B give a two-element list whose
