@@ -42,6 +42,15 @@ public final class FocusScaleListener extends DatabaseDaos.LiveChannelDao {
   public final androidx.room.u182du182fu1819_2<LiveChannelModel> __insertionAdapterOfLiveChannelModel;
 
   /**
+   * Keeps the database and the insertion adapter that insertAll uses; the adapter is handed in.
+   */
+  public FocusScaleListener(final RoomDatabase __db,
+      final androidx.room.u182du182fu1819_2<LiveChannelModel> __insertionAdapterOfLiveChannelModel) {
+    this.__db = __db;
+    this.__insertionAdapterOfLiveChannelModel = __insertionAdapterOfLiveChannelModel;
+  }
+
+  /**
    * Returns every channel of one connection whose category_name equals groupName, with its EPG
    * list, in cursor order. Rows whose epg_channel_id is null get a new empty list, so epg_list is
    * set on every returned item.
