@@ -32,6 +32,19 @@ public final class VodDaoImpl extends DatabaseDaos.VodDao {
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteByCategory;
 
+  public VodDaoImpl(RoomDatabase __db, androidx.room.u1839u1835u182a_2<VodModel> __insertionAdapterOfVodModel,
+      SharedSQLiteStatement __preparedStmtOfClear) {
+    this.__db = __db;
+    this.__insertionAdapterOfVodModel = __insertionAdapterOfVodModel;
+    this.__preparedStmtOfClear = __preparedStmtOfClear;
+    this.__preparedStmtOfDeleteByCategory = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE From VodModel WHERE connection_id = ? AND category_id = ?";
+      }
+    };
+  }
+
   /**
    * Returns every stored entry for one connection. The SQL has no ORDER BY, so callers get rows in
    * whatever order SQLite yields them.
