@@ -29,6 +29,19 @@ public final class VodDaoImpl extends DatabaseDaos.VodDao {
 
   public final SharedSQLiteStatement deleteByConnectionStatement;
 
+  public VodDaoImpl(RoomDatabase database, EntityInsertionAdapter<VodModel> insertionAdapter2,
+      SharedSQLiteStatement categoryParentalStatement) {
+    this.database = database;
+    this.insertionAdapter2 = insertionAdapter2;
+    this.categoryParentalStatement = categoryParentalStatement;
+    this.deleteByConnectionStatement = new SharedSQLiteStatement(database) {
+      @Override
+      public String createQuery() {
+        return "DELETE From VodModel WHERE connection_id LIKE ?";
+      }
+    };
+  }
+
   /**
    * Returns every VodModel row for one connection in storage order, with no filtering and no
    * sorting.
