@@ -47,6 +47,22 @@ public final class LiveChannelDaoImpl2 extends Daos.LiveChannelModelDao {
    */
   public final SharedSQLiteStatement __preparedStmtOfArchive;
 
+  public LiveChannelDaoImpl2(RoomDatabase __db) {
+    this.__db = __db;
+    this.__preparedStmtOfClear_3 = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE LiveChannelModel SET category_name = ? WHERE category_id LIKE ?";
+      }
+    };
+    this.__preparedStmtOfArchive = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE VodModel SET archive = ? WHERE connection_id = ? AND category_id= ?";
+      }
+    };
+  }
+
   /**
    * Returns every channel of the given connection whose parental_control equals islock, each
    * paired with the EPG list for its epg_channel_id. A row with a NULL epg_channel_id gets a new
