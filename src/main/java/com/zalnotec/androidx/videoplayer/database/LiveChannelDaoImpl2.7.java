@@ -47,6 +47,15 @@ public final class LiveChannelDaoImpl2 extends DatabaseDaos.LiveChannelModelDao 
     public final u1831u1833u1823_2 deleteByCategoryStatement;
     public final u1831u1833u1823_2 otherPreparedStatement;
 
+    public LiveChannelDaoImpl2(final RoomDatabase database, final u1831u1833u1823_2 preparedStatement,
+                               final u1831u1833u1823_2 deleteByCategoryStatement,
+                               final u1831u1833u1823_2 otherPreparedStatement) {
+        this.database = database;
+        this.preparedStatement = preparedStatement;
+        this.deleteByCategoryStatement = deleteByCategoryStatement;
+        this.otherPreparedStatement = otherPreparedStatement;
+    }
+
     /**
      * Returns one LiveChannelModel per category_id for the connection, keeping only rows that
      * match the stream type, parental flag and archive flag and whose category_name contains the
