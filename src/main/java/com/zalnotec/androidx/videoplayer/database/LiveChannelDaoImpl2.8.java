@@ -46,6 +46,19 @@ public final class LiveChannelDaoImpl2 extends AppDatabase.LiveChannelDao {
 
   public final SharedSQLiteStatement otherSharedStatement;
 
+  public LiveChannelDaoImpl2(RoomDatabase database, SharedSQLiteStatement sharedStatement,
+      SharedSQLiteStatement otherSharedStatement) {
+    this.database = database;
+    this.sharedStatement = sharedStatement;
+    this.clearStatement2 = new SharedSQLiteStatement(database) {
+      @Override
+      public String createQuery() {
+        return "DELETE From LiveChannelModel WHERE connection_id LIKE ?";
+      }
+    };
+    this.otherSharedStatement = otherSharedStatement;
+  }
+
   // Returns every row for one connection whose channelarchive and parental_control columns equal
   // the two flags, each wrapped with its EPG list; when nothing matches the result is an empty
   // list, never null.
