@@ -8,7 +8,6 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.u1831u1833u1823_2;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -46,8 +45,6 @@ public final class VodDaoImpl extends DatabaseDaos.VodDao {
     public final SharedSQLiteStatement __preparedStmtOfDeleteByCategory;
 
     public final SharedSQLiteStatement __preparedStmtOfDeleteByConnection;
-
-  public final u1831u1833u1823_2 __vodModelAdapter;
 
     public VodDaoImpl(@NonNull final RoomDatabase __db) {
         this.__db = __db;
@@ -549,11 +546,6 @@ public final class VodDaoImpl extends DatabaseDaos.VodDao {
             _statement.release();
         }
     }
-
-  public VodDaoImpl(RoomDatabase __db, u1831u1833u1823_2 __vodModelAdapter) {
-    this.__db = __db;
-    this.__vodModelAdapter = __vodModelAdapter;
-  }
 
   // Returns one VodModel per category_id for a connection. Each row carries
   // channel_count_per_group, the number of rows that share that category. For example, three rows
