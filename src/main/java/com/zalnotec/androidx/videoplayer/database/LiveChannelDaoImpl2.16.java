@@ -38,6 +38,17 @@ public final class LiveChannelDaoImpl2 extends Daos.LiveChannelDao {
 
   public final SharedSQLiteStatement __preparedStmtOfClear;
 
+  public LiveChannelDaoImpl2(RoomDatabase __db, SharedSQLiteStatement __preparedStmtOfClear) {
+    this.__db = __db;
+    this.__preparedStmtOfUpdateStreamType = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE LiveChannelModel SET stream_type = ? WHERE connection_id LIKE ? AND category_id = ?";
+      }
+    };
+    this.__preparedStmtOfClear = __preparedStmtOfClear;
+  }
+
   /**
    * Returns all channels of one connection in one category, one model per row, in the order the
    * database yields them; the list is empty, never null, when nothing matches.
