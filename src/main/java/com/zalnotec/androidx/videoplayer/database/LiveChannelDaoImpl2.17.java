@@ -59,6 +59,42 @@ public final class LiveChannelDaoImpl2 extends LiveChannelDaos.LiveChannelDao {
    */
   public final SharedSQLiteStatement __preparedStmtOfClearDefault;
 
+  public LiveChannelDaoImpl2(RoomDatabase __db,
+      androidx.room.u182du182fu1819_2<LiveChannelModel> __insertionAdapterOfLiveChannelModel_1) {
+    this.__db = __db;
+    this.__insertionAdapterOfLiveChannelModel_1 = __insertionAdapterOfLiveChannelModel_1;
+    this.__preparedStmtOfUpdateSeriesArchiveByCategory = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE SeriesModel SET archive = ? WHERE connection_id = ? AND category_id= ?";
+      }
+    };
+    this.__preparedStmtOfUpdateFavouriteByStream = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE LiveChannelModel SET favourite = ? WHERE connection_id = ? AND stream_id = ? ";
+      }
+    };
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM LiveChannelModel";
+      }
+    };
+    this.__preparedStmtOfDeleteByConnection = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE From LiveChannelModel WHERE connection_id LIKE ?";
+      }
+    };
+    this.__preparedStmtOfClearDefault = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE LiveChannelModel SET set_as_default = '0' WHERE connection_id = ?";
+      }
+    };
+  }
+
   /**
    * Binds connection_id and runs the shared statement in its own transaction. The result of ᠯᠴᠠ is
    * ignored, so the caller cannot tell how many rows were touched.
