@@ -39,6 +39,11 @@ public final class LiveChannelDaoImpl2 extends LiveChannelDaos.LiveChannelModelD
 
     public final u1831u1833u1823_2 __entityAdapter;
 
+    public LiveChannelDaoImpl2(RoomDatabase __db, u1831u1833u1823_2 __entityAdapter) {
+        this.__db = __db;
+        this.__entityAdapter = __entityAdapter;
+    }
+
     /**
      * Returns one model per category among this connection's archive-capable channels whose
      * archive flag equals isarchive, ordered by default_category_index.
