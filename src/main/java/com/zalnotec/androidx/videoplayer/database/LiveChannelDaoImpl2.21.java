@@ -238,8 +238,10 @@ public final class LiveChannelDaoImpl2 extends DatabaseDaos.LiveChannelModelDao 
         }
         // Large key sets are fetched in smaller batches.
         if (_map.size() > 999) {
-            RelationUtil.recursiveFetchArrayMap(_map, true, (_tmpMap) ->
-                    LiveChannelDaoImpl2.this.populateEpgMap(_tmpMap));
+            RelationUtil.recursiveFetchArrayMap(_map, true, (_tmpMap) -> {
+                LiveChannelDaoImpl2.this.fetchRelationshipEPGModel(_tmpMap);
+                return kotlin.Unit.INSTANCE;
+            });
             return;
         }
         // Builds the IN list with one placeholder per key; for three keys the SQL ends with IN
