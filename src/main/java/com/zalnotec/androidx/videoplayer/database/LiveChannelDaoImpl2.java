@@ -19,6 +19,8 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DbUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zalnotec.androidx.videoplayer.models.EPGModel;
@@ -30,6 +32,7 @@ import dbutil.DbUtil;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Raw List parameters in the static helpers and the deprecated Room utilities used below would
@@ -877,6 +880,120 @@ public final class LiveChannelDaoImpl2 extends DatabaseDaos.LiveChannelDao {
         } finally {
             _cursor.close();
             _statement.release();
+        }
+    }
+
+    /**
+     * Appends to each list in _map every EPGModel row whose epg_channel_id equals that list's key.
+     * Keys with no programmes keep their empty list, and nothing is returned, so the caller reads
+     * the results from the map itself.
+     */
+    public final void __fetchRelationshipEPGModelAscomMediaAndroidxVideoplayerModelsEPGModel(
+            @NonNull final ArrayMap<String, ArrayList<EPGModel>> _map) {
+        final Set<String> __mapKeySet = _map.keySet();
+        // An empty map has nothing to look up, so no query is built or run.
+        if (__mapKeySet.isEmpty()) {
+            return;
+        }
+        // Large key sets are fetched in smaller batches.
+        if (_map.size() > 999) {
+            RelationUtil.recursiveFetchArrayMap(_map, true, (_tmpMap) -> {
+                LiveChannelDaoImpl2.this.__fetchRelationshipEPGModelAscomMediaAndroidxVideoplayerModelsEPGModel(_tmpMap);
+                return kotlin.Unit.INSTANCE;
+            });
+            return;
+        }
+        // Builds the IN list with one placeholder per key; for three keys the SQL ends with IN
+        // (?,?,?).
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+        _stringBuilder.append("SELECT `uid`,`connection_id`,`programme_title`,`programme_desc`,`epg_channel_id`,`start_time`,`end_time` FROM `EPGModel` WHERE `epg_channel_id` IN (");
+        final int _inputSize = __mapKeySet.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        _stringBuilder.append(")");
+        final String _sql = _stringBuilder.toString();
+        // There is one bound argument per key and no others, so the argument count equals the key
+        // count.
+        final int _argCount = 0 + _inputSize;
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
+        // SQLite bind positions start at 1 and follow the key set's iteration order, which matches
+        // the placeholders from left to right.
+        int _argIndex = 1;
+        for (final String _item : __mapKeySet) {
+            // Keys put in the map by getAllChannelsWithEpg are never null. Binding NULL still keeps
+            // the positions aligned, and such a key matches no row, because IN never matches NULL.
+            if (_item == null) {
+                _stmt.bindNull(_argIndex);
+            } else {
+                _stmt.bindString(_argIndex, _item);
+            }
+            _argIndex++;
+        }
+        // false means the cursor is not copied; it is read only once, from front to back.
+        final Cursor _cursor = DbUtil.query(__db, _stmt, false, null);
+        try {
+            // getColumnIndex returns -1 instead of throwing when the column is absent, and the
+            // method then returns with every list left as it was.
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "epg_channel_id");
+            if (_itemKeyIndex == -1) {
+                return;
+            }
+            // These fixed positions follow the column order of the SELECT built above; reordering
+            // that column list requires changing these numbers too.
+            final int _cursorIndexOfuid = 0;
+            final int _cursorIndexOfconnectionId = 1;
+            final int _cursorIndexOfprogrammeTitle = 2;
+            final int _cursorIndexOfprogrammeDesc = 3;
+            final int _cursorIndexOfepgChannelId = 4;
+            final int _cursorIndexOfstartTime = 5;
+            final int _cursorIndexOfendTime = 6;
+            while (_cursor.moveToNext()) {
+                final String _tmpKey;
+                if (_cursor.isNull(_itemKeyIndex)) {
+                    _tmpKey = null;
+                } else {
+                    _tmpKey = _cursor.getString(_itemKeyIndex);
+                }
+                if (_tmpKey != null) {
+                    // The lookup matches the key string exactly; a programme row is added only
+                    // when its key already has a list in the map.
+                    final ArrayList<EPGModel> _tmpRelation = _map.get(_tmpKey);
+                    if (_tmpRelation != null) {
+                        final EPGModel _item_1 = new EPGModel();
+                        _item_1.setUid(_cursor.getLong(_cursorIndexOfuid));
+                        _item_1.setConnection_id(_cursor.getLong(_cursorIndexOfconnectionId));
+                        final String _tmpProgramme_title;
+                        if (_cursor.isNull(_cursorIndexOfprogrammeTitle)) {
+                            _tmpProgramme_title = null;
+                        } else {
+                            _tmpProgramme_title = _cursor.getString(_cursorIndexOfprogrammeTitle);
+                        }
+                        _item_1.setProgramme_title(_tmpProgramme_title);
+                        final String _tmpProgramme_desc;
+                        if (_cursor.isNull(_cursorIndexOfprogrammeDesc)) {
+                            _tmpProgramme_desc = null;
+                        } else {
+                            _tmpProgramme_desc = _cursor.getString(_cursorIndexOfprogrammeDesc);
+                        }
+                        _item_1.setProgramme_desc(_tmpProgramme_desc);
+                        final String _tmpEpg_channel_id;
+                        if (_cursor.isNull(_cursorIndexOfepgChannelId)) {
+                            _tmpEpg_channel_id = null;
+                        } else {
+                            _tmpEpg_channel_id = _cursor.getString(_cursorIndexOfepgChannelId);
+                        }
+                        _item_1.setEpg_channel_id(_tmpEpg_channel_id);
+                        _item_1.setStart_time(_cursor.getLong(_cursorIndexOfstartTime));
+                        _item_1.setEnd_time(_cursor.getLong(_cursorIndexOfendTime));
+                        // Programmes are appended in cursor order. The query has no ORDER BY, so
+                        // the order within each list is whatever SQLite returns.
+                        _tmpRelation.add(_item_1);
+                    }
+                }
+            }
+        } finally {
+            // The cursor is closed on every path, including the early return taken when the key
+            // column is missing.
+            _cursor.close();
         }
     }
 }
