@@ -55,6 +55,20 @@ public final class LiveChannelDaoImpl2 extends DatabaseDaos.LiveChannelModelDao 
      */
     public final SharedSQLiteStatement updateFavouriteStatement;
 
+    public LiveChannelDaoImpl2(RoomDatabase database, SharedSQLiteStatement sharedStatement,
+            SharedSQLiteStatement pooledStatement, SharedSQLiteStatement cachedStatement) {
+        this.database = database;
+        this.sharedStatement = sharedStatement;
+        this.pooledStatement = pooledStatement;
+        this.cachedStatement = cachedStatement;
+        this.updateFavouriteStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return "UPDATE LiveChannelModel SET channelarchive = ? WHERE connection_id = ? AND stream_id = ? AND name=?";
+            }
+        };
+    }
+
     @Override
     public List<LiveChannelWithEpgModel> getEpgFavouritesList(final long connection_id) {
         // The != tests drop rows whose epg_channel_id is the text 'null' or is empty. A NULL
