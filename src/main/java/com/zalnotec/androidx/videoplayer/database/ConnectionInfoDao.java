@@ -116,6 +116,96 @@ public final class ConnectionInfoDao extends Daos.ConnectionInfoModelDao {
 
     public final SharedSQLiteStatement fourteenthStatement;
 
+    public ConnectionInfoDao(final RoomDatabase __db,
+            final EntityInsertionAdapter<ConnectionInfoModel> __insertionAdapterOfConnectionInfoModel,
+            final EntityDeletionOrUpdateAdapter<ConnectionInfoModel> __deleteAdapterOfConnectionInfoModel,
+            final EntityDeletionOrUpdateAdapter<ConnectionInfoModel> __updateAdapterOfConnectionInfoModel,
+            final SharedSQLiteStatement __preparedStmtOfDeleteAll,
+            final SharedSQLiteStatement __preparedStmtOfDeleteByUrl,
+            final SharedSQLiteStatement __preparedStmtOfDeleteAll_1,
+            final SharedSQLiteStatement __preparedStmtOfUpdateSyncStatus,
+            final SharedSQLiteStatement __preparedStmtOfUpdateSyncIds,
+            final SharedSQLiteStatement __preparedStmtOfSetPaused,
+            final SharedSQLiteStatement __preparedStmtOfSetDeletedState,
+            final SharedSQLiteStatement __preparedStmtOfClearAdPartner,
+            final SharedSQLiteStatement __preparedStmtOfSetAdPartnerByDomain,
+            final SharedSQLiteStatement __preparedStmtOfSetHitFilterByDomain,
+            final SharedSQLiteStatement __preparedStmtOfSetDetectorBlockedByDomain,
+            final SharedSQLiteStatement __preparedStmtOfClearCookies,
+            final SharedSQLiteStatement __preparedStmt13,
+            final SharedSQLiteStatement __preparedStmt14,
+            final SharedSQLiteStatement __preparedStmt15,
+            final SharedSQLiteStatement __preparedStmt16,
+            final SharedSQLiteStatement __preparedStmt17,
+            final SharedSQLiteStatement __preparedStmt18,
+            final SharedSQLiteStatement __preparedStmt19,
+            final SharedSQLiteStatement __preparedStmt20,
+            final SharedSQLiteStatement __preparedStmt21,
+            final RoomDatabase database,
+            final u1839u1835u182a_2<ConnectionInfoModel> connectionInfoInsertionAdapter,
+            final SharedSQLiteStatement eighthStatement,
+            final SharedSQLiteStatement deleteStatement,
+            final SharedSQLiteStatement fifthStatement,
+            final SharedSQLiteStatement flagUpdateAdapter,
+            final androidx.room.u1839u1835u182a_2<ConnectionInfoModel> connectionInfoModelAdapter,
+            final SharedSQLiteStatement clearStatement,
+            final SharedSQLiteStatement clearStatement2,
+            final SharedSQLiteStatement fourteenthStatement) {
+        this.__db = __db;
+        this.__insertionAdapterOfConnectionInfoModel = __insertionAdapterOfConnectionInfoModel;
+        this.__deleteAdapterOfConnectionInfoModel = __deleteAdapterOfConnectionInfoModel;
+        this.__updateAdapterOfConnectionInfoModel = __updateAdapterOfConnectionInfoModel;
+        this.__preparedStmtOfDeleteAll = __preparedStmtOfDeleteAll;
+        this.__preparedStmtOfDeleteByUrl = __preparedStmtOfDeleteByUrl;
+        this.__preparedStmtOfDeleteAll_1 = __preparedStmtOfDeleteAll_1;
+        this.__preparedStmtOfUpdateSyncStatus = __preparedStmtOfUpdateSyncStatus;
+        this.__preparedStmtOfUpdateSyncIds = __preparedStmtOfUpdateSyncIds;
+        this.__preparedStmtOfSetPaused = __preparedStmtOfSetPaused;
+        this.__preparedStmtOfSetDeletedState = __preparedStmtOfSetDeletedState;
+        this.__preparedStmtOfClearAdPartner = __preparedStmtOfClearAdPartner;
+        this.__preparedStmtOfSetAdPartnerByDomain = __preparedStmtOfSetAdPartnerByDomain;
+        this.__preparedStmtOfSetHitFilterByDomain = __preparedStmtOfSetHitFilterByDomain;
+        this.__preparedStmtOfSetDetectorBlockedByDomain = __preparedStmtOfSetDetectorBlockedByDomain;
+        this.__preparedStmtOfClearCookies = __preparedStmtOfClearCookies;
+        this.__preparedStmt13 = __preparedStmt13;
+        this.__preparedStmt14 = __preparedStmt14;
+        this.__preparedStmt15 = __preparedStmt15;
+        this.__preparedStmt16 = __preparedStmt16;
+        this.__preparedStmt17 = __preparedStmt17;
+        this.__preparedStmt18 = __preparedStmt18;
+        this.__preparedStmt19 = __preparedStmt19;
+        this.__preparedStmt20 = __preparedStmt20;
+        this.__preparedStmt21 = __preparedStmt21;
+        this.database = database;
+        this.connectionInfoInsertionAdapter = connectionInfoInsertionAdapter;
+        this.eighthStatement = eighthStatement;
+        this.clearStatement6 = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return "UPDATE ConnectionInfoModel SET subDomainUrl = ? ,resolvebeforedomain=? WHERE uid LIKE ?";
+            }
+        };
+        this.eleventhStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return "UPDATE ConnectionInfoModel SET last_sub_profile_login=? WHERE uid =?";
+            }
+        };
+        this.deleteStatement = deleteStatement;
+        this.fifthStatement = fifthStatement;
+        this.flagUpdateAdapter = flagUpdateAdapter;
+        this.connectionInfoModelAdapter = connectionInfoModelAdapter;
+        this.clearStatement = clearStatement;
+        this.clearStatement2 = clearStatement2;
+        this.clearStatement5 = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return "DELETE From ConnectionInfoModel WHERE friendly_name =? AND domain_url =? AND sub_profile_name=?";
+            }
+        };
+        this.fourteenthStatement = fourteenthStatement;
+    }
+
     @u182du1827u1812_2
     public static List<Class<?>> getDependencies() {
         return Collections.emptyList();
