@@ -226,6 +226,18 @@ public class FetchDataActivityTest {
         assertNotNull("an unreachable server is shown", await(ShadowToast::getTextOfLatestToast));
     }
 
+    /** The guide fetch's statuses, in the order it broadcasts them. */
+    private static java.util.List<String> guideStatuses() {
+        java.util.List<String> statuses = new java.util.concurrent.CopyOnWriteArrayList<>();
+        RuntimeEnvironment.getApplication().registerReceiver(new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(android.content.Context context, Intent intent) {
+                statuses.add(intent.getStringExtra("status"));
+            }
+        }, new android.content.IntentFilter("EPGSERVICE"));
+        return statuses;
+    }
+
     /** A playlist's gzip guide that cannot be downloaded is reported as failed. */
     @Test
     public void aGzipGuideThatFailsToDownloadIsReportedAsFailed() throws Exception {
@@ -238,13 +250,7 @@ public class FetchDataActivityTest {
         });
         ConnectionInfoModel connection = connection("playlist", server.url("/get.php").toString());
         connection.setEpg_url(server.url("/guide.xml.gz").toString());
-        java.util.List<String> statuses = new java.util.concurrent.CopyOnWriteArrayList<>();
-        RuntimeEnvironment.getApplication().registerReceiver(new android.content.BroadcastReceiver() {
-            @Override
-            public void onReceive(android.content.Context context, Intent intent) {
-                statuses.add(intent.getStringExtra("status"));
-            }
-        }, new android.content.IntentFilter("EPGSERVICE"));
+        java.util.List<String> statuses = guideStatuses();
         start(connection);
 
         assertNotNull("the failure is reported", await(() -> statuses.stream().filter(s -> s.startsWith("failed")).findFirst().orElse(null)));
@@ -268,13 +274,7 @@ public class FetchDataActivityTest {
         });
         ConnectionInfoModel connection = connection("playlist", server.url("/get.php").toString());
         connection.setEpg_url(server.url("/guide.xml.gz").toString());
-        java.util.List<String> statuses = new java.util.concurrent.CopyOnWriteArrayList<>();
-        RuntimeEnvironment.getApplication().registerReceiver(new android.content.BroadcastReceiver() {
-            @Override
-            public void onReceive(android.content.Context context, Intent intent) {
-                statuses.add(intent.getStringExtra("status"));
-            }
-        }, new android.content.IntentFilter("EPGSERVICE"));
+        java.util.List<String> statuses = guideStatuses();
         PlaylistRepository db = PlaylistRepository.initInstance(RuntimeEnvironment.getApplication());
 
         for (int fetch = 1; fetch <= 2; fetch++) {
