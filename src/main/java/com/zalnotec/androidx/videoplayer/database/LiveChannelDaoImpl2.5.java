@@ -49,109 +49,11 @@ public final class LiveChannelDaoImpl2 extends AppDatabase.LiveChannelDao {
    */
   public final SharedSQLiteStatement __preparedStmtOfUpdateParentalControlByCategory;
 
-  public LiveChannelDaoImpl2(RoomDatabase __db, SharedSQLiteStatement __preparedStmtOfClear) {
+  public LiveChannelDaoImpl2(RoomDatabase __db,
+      EntityInsertionAdapter<LiveChannelModel> __insertAdapterOfLiveChannelModel,
+      SharedSQLiteStatement __preparedStmtOfClear) {
     this.__db = __db;
-    this.__insertAdapterOfLiveChannelModel = new EntityInsertionAdapter<LiveChannelModel>(__db) {
-      @Override
-      public String createQuery() {
-        return "INSERT OR ABORT INTO `LiveChannelModel` (`uid`,`connection_id`,`category_id`,`category_name`,`num`,`name`,`stream_type`,`stream_id`,`stream_icon`,`epg_channel_id`,`user_agent`,`added`,`custom_sid`,`tv_archive`,`direct_source`,`tv_archive_duration`,`parental_control`,`favourite`,`channel_count_per_group`,`default_category_index`,`set_as_default`,`archive`,`channelarchive`,`linkM3u8`,`linkTS`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
-      }
-
-      @Override
-      public void bind(final SupportSQLiteStatement statement,
-          final LiveChannelModel entity) {
-        statement.bindLong(1, entity.getUid());
-        statement.bindLong(2, entity.getConnection_id());
-        if (entity.getCategory_id() == null) {
-          statement.bindNull(3);
-        } else {
-          statement.bindString(3, entity.getCategory_id());
-        }
-        if (entity.getCategory_name() == null) {
-          statement.bindNull(4);
-        } else {
-          statement.bindString(4, entity.getCategory_name());
-        }
-        statement.bindLong(5, entity.getNum());
-        if (entity.getName() == null) {
-          statement.bindNull(6);
-        } else {
-          statement.bindString(6, entity.getName());
-        }
-        if (entity.getStream_type() == null) {
-          statement.bindNull(7);
-        } else {
-          statement.bindString(7, entity.getStream_type());
-        }
-        if (entity.getStream_id() == null) {
-          statement.bindNull(8);
-        } else {
-          statement.bindString(8, entity.getStream_id());
-        }
-        if (entity.getStream_icon() == null) {
-          statement.bindNull(9);
-        } else {
-          statement.bindString(9, entity.getStream_icon());
-        }
-        if (entity.getEpg_channel_id() == null) {
-          statement.bindNull(10);
-        } else {
-          statement.bindString(10, entity.getEpg_channel_id());
-        }
-        if (entity.getUser_agent() == null) {
-          statement.bindNull(11);
-        } else {
-          statement.bindString(11, entity.getUser_agent());
-        }
-        if (entity.getAdded() == null) {
-          statement.bindNull(12);
-        } else {
-          statement.bindString(12, entity.getAdded());
-        }
-        if (entity.getCustom_sid() == null) {
-          statement.bindNull(13);
-        } else {
-          statement.bindString(13, entity.getCustom_sid());
-        }
-        if (entity.getTv_archive() == null) {
-          statement.bindNull(14);
-        } else {
-          statement.bindString(14, entity.getTv_archive());
-        }
-        if (entity.getDirect_source() == null) {
-          statement.bindNull(15);
-        } else {
-          statement.bindString(15, entity.getDirect_source());
-        }
-        if (entity.getTv_archive_duration() == null) {
-          statement.bindNull(16);
-        } else {
-          statement.bindString(16, entity.getTv_archive_duration());
-        }
-        final int _tmp = entity.isParental_control() ? 1 : 0;
-        statement.bindLong(17, _tmp);
-        final int _tmp_1 = entity.isFavourite() ? 1 : 0;
-        statement.bindLong(18, _tmp_1);
-        statement.bindLong(19, entity.getChannel_count_per_group());
-        statement.bindLong(20, entity.getDefault_category_index());
-        final int _tmp_2 = entity.isSet_as_default() ? 1 : 0;
-        statement.bindLong(21, _tmp_2);
-        final int _tmp_3 = entity.isArchive() ? 1 : 0;
-        statement.bindLong(22, _tmp_3);
-        final int _tmp_4 = entity.isChannelarchive() ? 1 : 0;
-        statement.bindLong(23, _tmp_4);
-        if (entity.getLinkM3u8() == null) {
-          statement.bindNull(24);
-        } else {
-          statement.bindString(24, entity.getLinkM3u8());
-        }
-        if (entity.getLinkTS() == null) {
-          statement.bindNull(25);
-        } else {
-          statement.bindString(25, entity.getLinkTS());
-        }
-      }
-    };
+    this.__insertAdapterOfLiveChannelModel = __insertAdapterOfLiveChannelModel;
     this.__preparedStmtOfClear = __preparedStmtOfClear;
     this.__preparedStmtOfUpdateParentalControlByCategory = new SharedSQLiteStatement(__db) {
       @Override

@@ -6,7 +6,6 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.sqlite.db.SupportSQLiteStatement;
 import com.zalnotec.androidx.videoplayer.models.VodModel;
 import roomutil.CursorUtil;
 import roomutil.DbUtil;
@@ -26,175 +25,11 @@ public final class VodDaoImpl extends Daos.VodDao {
 
   public final EntityDeletionOrUpdateAdapter<VodModel> updateAdapter;
 
-  public VodDaoImpl(RoomDatabase database) {
+  public VodDaoImpl(RoomDatabase database, EntityInsertionAdapter<VodModel> insertionAdapter,
+      EntityDeletionOrUpdateAdapter<VodModel> updateAdapter) {
     this.database = database;
-    this.insertionAdapter = new EntityInsertionAdapter<VodModel>(database) {
-      @Override
-      protected String createQuery() {
-        return "INSERT OR ABORT INTO `VodModel` (`uid`,`connection_id`,`category_id`,`category_name`,`num`,`name`,`stream_type`,`stream_id`,`stream_icon`,`rating`,`rating_5based`,`added`,`custom_sid`,`container_extension`,`direct_source`,`parental_control`,`favourite`,`channel_count_per_group`,`epg_channel_id`,`user_agent`,`default_category_index`,`archive`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
-      }
-
-      @Override
-      protected void bind(SupportSQLiteStatement statement, final VodModel entity) {
-        statement.bindLong(1, entity.getUid());
-        statement.bindLong(2, entity.getConnection_id());
-        if (entity.getCategory_id() == null) {
-          statement.bindNull(3);
-        } else {
-          statement.bindString(3, entity.getCategory_id());
-        }
-        if (entity.getCategory_name() == null) {
-          statement.bindNull(4);
-        } else {
-          statement.bindString(4, entity.getCategory_name());
-        }
-        statement.bindLong(5, entity.getNum());
-        if (entity.getName() == null) {
-          statement.bindNull(6);
-        } else {
-          statement.bindString(6, entity.getName());
-        }
-        if (entity.getStream_type() == null) {
-          statement.bindNull(7);
-        } else {
-          statement.bindString(7, entity.getStream_type());
-        }
-        if (entity.getStream_id() == null) {
-          statement.bindNull(8);
-        } else {
-          statement.bindString(8, entity.getStream_id());
-        }
-        if (entity.getStream_icon() == null) {
-          statement.bindNull(9);
-        } else {
-          statement.bindString(9, entity.getStream_icon());
-        }
-        statement.bindLong(10, entity.getRating());
-        statement.bindLong(11, entity.getRating_5based());
-        if (entity.getAdded() == null) {
-          statement.bindNull(12);
-        } else {
-          statement.bindString(12, entity.getAdded());
-        }
-        if (entity.getCustom_sid() == null) {
-          statement.bindNull(13);
-        } else {
-          statement.bindString(13, entity.getCustom_sid());
-        }
-        if (entity.getContainer_extension() == null) {
-          statement.bindNull(14);
-        } else {
-          statement.bindString(14, entity.getContainer_extension());
-        }
-        if (entity.getDirect_source() == null) {
-          statement.bindNull(15);
-        } else {
-          statement.bindString(15, entity.getDirect_source());
-        }
-        final int _tmp = entity.isParental_control() ? 1 : 0;
-        statement.bindLong(16, _tmp);
-        final int _tmp_1 = entity.isFavourite() ? 1 : 0;
-        statement.bindLong(17, _tmp_1);
-        statement.bindLong(18, entity.getChannel_count_per_group());
-        if (entity.getEpg_channel_id() == null) {
-          statement.bindNull(19);
-        } else {
-          statement.bindString(19, entity.getEpg_channel_id());
-        }
-        if (entity.getUser_agent() == null) {
-          statement.bindNull(20);
-        } else {
-          statement.bindString(20, entity.getUser_agent());
-        }
-        statement.bindLong(21, entity.getDefault_category_index());
-        final int _tmp_2 = entity.isArchive() ? 1 : 0;
-        statement.bindLong(22, _tmp_2);
-      }
-    };
-    this.updateAdapter = new EntityDeletionOrUpdateAdapter<VodModel>(database) {
-      @Override
-      protected String createQuery() {
-        return "UPDATE OR ABORT `VodModel` SET `uid` = ?,`connection_id` = ?,`category_id` = ?,`category_name` = ?,`num` = ?,`name` = ?,`stream_type` = ?,`stream_id` = ?,`stream_icon` = ?,`rating` = ?,`rating_5based` = ?,`added` = ?,`custom_sid` = ?,`container_extension` = ?,`direct_source` = ?,`parental_control` = ?,`favourite` = ?,`channel_count_per_group` = ?,`epg_channel_id` = ?,`user_agent` = ?,`default_category_index` = ?,`archive` = ? WHERE `uid` = ?";
-      }
-
-      @Override
-      protected void bind(SupportSQLiteStatement statement, final VodModel entity) {
-        statement.bindLong(1, entity.getUid());
-        statement.bindLong(2, entity.getConnection_id());
-        if (entity.getCategory_id() == null) {
-          statement.bindNull(3);
-        } else {
-          statement.bindString(3, entity.getCategory_id());
-        }
-        if (entity.getCategory_name() == null) {
-          statement.bindNull(4);
-        } else {
-          statement.bindString(4, entity.getCategory_name());
-        }
-        statement.bindLong(5, entity.getNum());
-        if (entity.getName() == null) {
-          statement.bindNull(6);
-        } else {
-          statement.bindString(6, entity.getName());
-        }
-        if (entity.getStream_type() == null) {
-          statement.bindNull(7);
-        } else {
-          statement.bindString(7, entity.getStream_type());
-        }
-        if (entity.getStream_id() == null) {
-          statement.bindNull(8);
-        } else {
-          statement.bindString(8, entity.getStream_id());
-        }
-        if (entity.getStream_icon() == null) {
-          statement.bindNull(9);
-        } else {
-          statement.bindString(9, entity.getStream_icon());
-        }
-        statement.bindLong(10, entity.getRating());
-        statement.bindLong(11, entity.getRating_5based());
-        if (entity.getAdded() == null) {
-          statement.bindNull(12);
-        } else {
-          statement.bindString(12, entity.getAdded());
-        }
-        if (entity.getCustom_sid() == null) {
-          statement.bindNull(13);
-        } else {
-          statement.bindString(13, entity.getCustom_sid());
-        }
-        if (entity.getContainer_extension() == null) {
-          statement.bindNull(14);
-        } else {
-          statement.bindString(14, entity.getContainer_extension());
-        }
-        if (entity.getDirect_source() == null) {
-          statement.bindNull(15);
-        } else {
-          statement.bindString(15, entity.getDirect_source());
-        }
-        final int _tmp = entity.isParental_control() ? 1 : 0;
-        statement.bindLong(16, _tmp);
-        final int _tmp_1 = entity.isFavourite() ? 1 : 0;
-        statement.bindLong(17, _tmp_1);
-        statement.bindLong(18, entity.getChannel_count_per_group());
-        if (entity.getEpg_channel_id() == null) {
-          statement.bindNull(19);
-        } else {
-          statement.bindString(19, entity.getEpg_channel_id());
-        }
-        if (entity.getUser_agent() == null) {
-          statement.bindNull(20);
-        } else {
-          statement.bindString(20, entity.getUser_agent());
-        }
-        statement.bindLong(21, entity.getDefault_category_index());
-        final int _tmp_2 = entity.isArchive() ? 1 : 0;
-        statement.bindLong(22, _tmp_2);
-        statement.bindLong(23, entity.getUid());
-      }
-    };
+    this.insertionAdapter = insertionAdapter;
+    this.updateAdapter = updateAdapter;
   }
 
   @Override
