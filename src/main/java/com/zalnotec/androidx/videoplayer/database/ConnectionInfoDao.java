@@ -940,7 +940,7 @@ public final class ConnectionInfoDao extends Daos.ConnectionInfoModelDao {
     @Override
     public void updateSubProfileLoginFlag(final boolean isSelected, final long uid) {
         this.database.assertNotMainThread();
-        final SupportSQLiteStatement _stmt = this.fifthStatement.acquire();
+        final SupportSQLiteStatement _stmt = this.eleventhStatement.acquire();
         // The flag is stored as an integer: true becomes 1 and false becomes 0.
         _stmt.bindLong(1, isSelected ? 1L : 0L);
         _stmt.bindLong(2, uid);
@@ -957,7 +957,7 @@ public final class ConnectionInfoDao extends Daos.ConnectionInfoModelDao {
         } finally {
             // The shared statement must go back to its pool even if the update throws, or later
             // callers cannot reuse it.
-            this.fifthStatement.release(_stmt);
+            this.eleventhStatement.release(_stmt);
         }
     }
 
